@@ -1,0 +1,77 @@
+package com.dalnorio.lib.battery;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.widget.ImageView;
+
+/**
+ * This class is a user defined BroadcastReceiver. A BroadcastReceiver is an android component which allows you to register for system or application events.
+ *
+ * All registered receivers for an event is notified by the Android runtime once this event happens.
+ */
+public final class Capsule1BatteryWidgetView$receiver$1 extends BroadcastReceiver {
+
+    /**
+     * Held strongly, so the view stays reachable while this receiver is registered.
+     */
+    public final Capsule1BatteryWidgetView widgetView;
+
+    public Capsule1BatteryWidgetView$receiver$1(Capsule1BatteryWidgetView view) {
+        this.widgetView = view;
+    }
+
+    /**
+     * A null intent changes nothing; otherwise icon, tint, status, fill and number all come from
+     * the one intent.
+     */
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+
+        ImageView icon = widgetView.batteryIcon;
+        if (intent != null) {
+            // Same bands and fill mapping as Capsule1BatteryWidget; a missing extra reads as 0.
+            int brightness = intent.getIntExtra("level", 0);
+            long col;
+            if (brightness > 50) {
+                icon.setImageDrawable(widgetView.getResources().getDrawable(2131232385));
+                col = 4287228671L;
+            } else if (brightness > 21) {
+                icon.setImageDrawable(widgetView.getResources().getDrawable(2131232384));
+                col = 4294825796L;
+            } else if (brightness > 11) {
+                icon.setImageDrawable(widgetView.getResources().getDrawable(2131232383));
+                col = 4294814313L;
+            } else {
+                icon.setImageDrawable(widgetView.getResources().getDrawable(2131232382));
+                col = 4294866294L;
+            }
+            // 2 is BATTERY_STATUS_CHARGING; the default 4 makes a missing extra show the other
+            // text.
+            int status = intent.getIntExtra("status", 4);
+
+            if (status == 2) {
+                widgetView.statusText.setText(widgetView.getResources().getText(2131952192));
+            } else {
+                widgetView.statusText.setText(widgetView.getResources().getText(2131952194));
+            }
+            Drawable mask = widgetView.getResources().getDrawable(2131232381);
+            mask.setColorFilter(new PorterDuffColorFilter((int) col, PorterDuff.Mode.SRC_IN));
+            // Level 100 gives 10000 × 0.756 + 1218 = 8778, so the fill never reaches the full
+            // 10000.
+            Drawable img = new ClipDrawable(mask, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+            // 0..100 % mapped to clip levels 1218..8778
+            img.
+                    setLevel((int) ((brightness * 100) * 0.756f + 1218));
+            widgetView.batteryImage.setImageDrawable(img);
+            widgetView.levelText.setText(String.valueOf(brightness));
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.solririo.iconpack.activity
+
+import android.content.ComponentName
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import android.view.WindowManager
+
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.solririo.iconpack.R
+import com.solririo.iconpack.util.IconPackBean
+import com.google.gson.reflect.TypeToken
+import com.lib.request.NodeBean
+import com.lib.request.Request
+
+import java.util.ArrayList
+import java.util.HashMap
+
+import unnamed.BackgroundTask
+import unnamed.ButtonClickListener
+import unnamed.ClockDelayedTask
+import unnamed.FeatureFlags2
+import unnamed.GridSpacingDecoration
+import unnamed.IconPackAdapter
+import unnamed.IconPackConfigBinding
+import unnamed.InsetsListener
+import unnamed.ListSpacingDecoration
+import unnamed.SystemBars
+
+/**
+ * Receives icon-pack configuration through Request.Callback. Results may arrive off the main
+ * thread, so UI updates are posted with runOnUiThread.
+ */
+class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean> {
+    private lateinit var binding: IconPackConfigBinding
+    lateinit var source: Bitmap
+    var originBitmap: Bitmap? = null
+    private var cachedBitmap: Bitmap? = null
+    private var componentName: ComponentName? = null
+    private val iconPacks = ArrayList<IconPackBean>()
+    private lateinit var workThread: HandlerThread
+    private var workHandler: Handler? = null
+    /**
+     * Mode constants. currentMode starts as gridMode and is set again in onCreate depending on
+     * whether a component name was passed.
+     */
+    private val gridMode = 1
+    private val fullMode = 2
+    var currentMode = 1
+    private val backIconIds = intArrayOf(
+        R.id.layer_back_circle,
+        R.id.layer_back_rect,
+        R.id.layer_back_circle_transparent,
+        R.id.layer_back_rect_transparent,
+        R.id.layer_back_round_square,
+        R.id.layer_back_round_triangle,
+        R.id.cartoon_cover,
+        R.id.cartoon_origin
+    )
+    private val maskIconIds = intArrayOf(
+        R.id.layer_circle,
+        R.id.layer_rect,
+        R.id.layer_round_square,
+        R.id.layer_round_triangle,
+        R.id.layer_asymmetric_triangle,
+        R.id.symbol_star
+    )
+    /**
+     * Both caches are cleared in onDestroy, so entries last only for the life of this activity.
+     */
+    val bitmapCache = HashMap<Any, Any?>()
+    val drawableCache = HashMap<Any, Any?>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // enableEdgeToEdge runs before super.onCreate and before the content view is set, so the
+        // window is edge-to-edge from the first layout.
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        // The translucent navigation flags are added only when a navigation bar is present and the
+        // flag allows it.
+        if (SystemBars.navigationBarHeight() > 0 && FeatureFlags2.translucentBarsSupported) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+        }
+        binding = DataBindingUtil.setContentView(this, R.layout.icon_pack_config)
+        // Tiramisu and later use the typed getParcelableExtra. The untyped overload is kept for
+        // older releases.
+        componentName = if (FeatureFlags2.isAtLeastTiramisu) {
+            intent.getParcelableExtra("component_name", ComponentName::class.java)
+        } else {
+            intent.getParcelableExtra<ComponentName>("component_name")
+        }
+        if (componentName != null) {
+            currentMode = gridMode
+            // In grid mode the "source" and "origin" extras are required. If either is missing,
+            // the !! throws and onCreate fails.
+            source = intent.getParcelableExtra<Bitmap>("source")!!
+            originBitmap = intent.getParcelableExtra<Bitmap>("origin")!!
+            binding.g.setImageBitmap(source)
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(this, 1))
+        } else {
+            currentMode = fullMode
+            // Any failure here is swallowed, so the rest of the full-mode setup still runs.
+            try { binding.h.visibility = View.GONE } catch (_: Throwable) {}
+            try { binding.a.visibility = View.GONE } catch (_: Throwable) {}
+            binding.d.background = ColorDrawable(Color.WHITE)
+            // This is 64dp in pixels using the system density. For example, at density 3.0 the
+            // height is 192px.
+            binding.d.layoutParams.height = (64f * Resources.getSystem().displayMetrics.density).toInt()
+            binding.b.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
+            binding.i.setTextColor(Color.BLACK)
+            binding.c.background = ColorDrawable(Color.WHITE)
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(this, 0))
+        }
+        workThread = HandlerThread("icon_pack_config")
+        workThread.start()
+        workHandler = Handler(workThread.looper)
+        binding.e.adapter = IconPackAdapter(this)
+        if (currentMode == gridMode) {
+            // The shorter screen side is used, so four columns fit in either orientation. For
+            // example, with 1080 x 2340 at density 3: itemSize = 180, itemSpacing = (1080 - 720) /
+            // 5 = 72, and itemVerticalSpacing = 1080 / 4 - 180 = 90.
+            var displayPixels = resources.displayMetrics.heightPixels
+            val size: Int = resources.displayMetrics.widthPixels
+            if (displayPixels > size) {
+                displayPixels = size
+            }
+            val itemSize = (60f * Resources.getSystem().displayMetrics.density).toInt()
+            val itemSpacing = ((displayPixels - itemSize * 4) / 5)
+            val itemVerticalSpacing = (displayPixels / 4 - itemSize)
+            binding.e.layoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
+            binding.e.addItemDecoration(GridSpacingDecoration(itemSpacing, itemVerticalSpacing))
+        } else {
+            binding.e.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            binding.e.addItemDecoration(ListSpacingDecoration())
+        }
+        // Each mode loads its own config key and cache name from the same base URL.
+        if (currentMode != fullMode) {
+            Request.load(
+                this,
+                "https://res.iconhost.example/icon-pack/",
+                "icon_pack_cfg",
+                "super",
+                this,
+                TypeToken.get(IconPackBean::class.java).type
+            )
+        } else {
+            Request.load(
+                this,
+                "https://res.iconhost.example/icon-pack/",
+                "icon_pack_cfg_full",
+                "super_full",
+                this,
+                TypeToken.get(IconPackBean::class.java).type
+            )
+        }
+        binding.b.setOnClickListener(ButtonClickListener(this, 0))
+        binding.a.setOnClickListener(ButtonClickListener(this, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        bitmapCache.clear()
+        drawableCache.clear()
+        // If onCreate failed before workThread was assigned, the lateinit access throws. The catch
+        // keeps onDestroy from crashing.
+        try {
+            workThread.quit()
+        } catch (_: Throwable) {}
+    }
+
+    override fun onResult(result: ArrayList<*>) = parse(result)
+
+    override fun onFail(e: Throwable?) {
+        runOnUiThread(ClockDelayedTask(this, 27))
+    }
+
+    /**
+     * Every element must be a NodeBean whose resources is an IconPackBean, otherwise the casts
+     * throw. Only packs with version 1 or lower are kept, and name and preview are copied from the
+     * node. An empty result still posts an empty list.
+     */
+    fun parse(result: ArrayList<*>) {
+        val size = result.size
+        val iconPacks = ArrayList<IconPackBean>()
+        for (node in result) {
+            node as NodeBean
+            val iconPackBean = node.resources as IconPackBean
+            if (iconPackBean.version <= 1) {
+                iconPackBean.name = node.name
+                iconPackBean.previewUrl = node.preview
+                iconPacks.add(iconPackBean)
+            }
+        }
+        runOnUiThread(
+            BackgroundTask(17, this, iconPacks)
+        )
+    }
+
+    /**
+     * Upgraded data goes through the same filtering as a normal result.
+     */
+    override fun onUpgrade(result: ArrayList<*>) = parse(result)
+
+    override fun onUpgrade(scheme: String) {}
+
+    companion object {
+        var enabled: Boolean = false
+    }
+}

@@ -1,0 +1,5 @@
+package com.sp.ad;
+
+public interface AdClickCallback {
+    void onClicked();
+}

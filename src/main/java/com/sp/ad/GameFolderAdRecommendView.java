@@ -1,0 +1,45 @@
+package com.sp.ad;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Keeps references to its icon, cover, title, description and call-to-action children. They are
+ * looked up only after inflation, so all stay null when the view is built in code.
+ */
+public class GameFolderAdRecommendView extends LinearLayout {
+    private ImageView iconView;
+    private ImageView coverView;
+    private TextView titleView, descView, ctaView;
+
+    public GameFolderAdRecommendView(Context context) {
+        super(context);
+    }
+
+    public GameFolderAdRecommendView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GameFolderAdRecommendView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public GameFolderAdRecommendView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        iconView = (ImageView) findViewById(2131821057);
+        coverView = (ImageView) findViewById(2131821058);
+
+        titleView = (TextView) findViewById(2131821060);
+        descView = (TextView) findViewById(2131821061);
+        ctaView = (TextView) findViewById(2131821059);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sp.ad;
+
+import android.view.View;
+
+final class RewardAdRetryListener implements View.OnClickListener {
+
+	final RewardAdView rewardView;
+	
+	RewardAdRetryListener(RewardAdView rewardView) {
+		this.rewardView = rewardView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		rewardView.hide();
+		if (rewardView.rewardAd.d()) {
+			rewardView.rewardAd.b();
+		}
+	}
+
+}

@@ -1,0 +1,546 @@
+package com.sp.launcher;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import androidx.core.app.r;
+
+import com.sp.common.PrefsHelper;
+import com.sp.launcher.setting.prefs.ToolbarSettings;
+import com.sp.launcher.util.NetworkToggle;
+import com.sp.notificationtoolbar.CleanToastView;
+import com.sp.notificationtoolbar.NotificationToolbarMoreActivity;
+import com.sp.sidebar.controller.SidebarController;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+/**
+ * Holds the notification toolbar, the torch camera and the sidebar. After each command it stops
+ * itself unless the toolbar is shown or it is in persistent or foreground mode.
+ */
+public class LauncherService extends Service {
+    public static int notificationCode = 49;
+    private static int notificationId = 110;
+    private static String channelId = "launcher_notification";
+    private SidebarController sidebar;
+    private r builder;
+    private NotificationManager notificationManager;
+    private RemoteViews remoteViews;
+    boolean wifiEnabled;
+    boolean dataEnabled;
+    private boolean torchOn;
+    private Camera camera;
+    CleanToastView cleanToast;
+    private boolean running = false;
+    private boolean persistent = false;
+    private boolean foreground = false;
+    /**
+     * View ids of the icons showing Wi-Fi, data and torch state, one per slot holding that tool.
+     * refreshToolbar redraws exactly these.
+     */
+    private ArrayList<Integer> wifiIds = new ArrayList();
+    private ArrayList<Integer> dataIds = new ArrayList();
+    private ArrayList<Integer> torchIds = new ArrayList();
+    private BroadcastReceiver stateReceiver = new StateReceiver(this);
+
+    // Collapses the notification shade, falling back to the older collapse() method
+    private static void collapseStatusBar(Context context) {
+        try {
+            Class statusBarClass = Class.forName("android.app.StatusBarManager");
+            Object systemService = context.getSystemService("statusbar");
+            Method method = statusBarClass.getMethod("collapsePanels", new Class[0]);
+            method.setAccessible(true);
+            method.invoke(systemService, new Object[0]);
+        } catch (Exception e) {
+            try {
+                Class statusBarClass2 = Class.forName("android.app.StatusBarManager");
+                Object systemService2 = context.getSystemService("statusbar");
+                statusBarClass2.getMethod("collapse", new Class[0]).invoke(systemService2, new Object[0]);
+            } catch (Exception e2) {
+                // If both calls fail, the error is only logged.
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    private void recordClick(String clickName) {
+        // Keeps only the latest clicked tool type, because each click overwrites the value.
+        PrefsHelper.putString(getApplicationContext(), "click_notification_toolbar_type", clickName);
+    }
+
+    /**
+     * The config is a ';'-separated list with one entry per slot, in order. Slots 0..4 get their
+     * own three view ids, and later entries get 0 for all three. An entry that cannot be built is
+     * skipped, but its index still advances, so following entries keep their slots.
+     */
+    private void loadToolbarItems(String str, ArrayList<ToolbarItem> arrayList) {
+        int mMore;
+        int mClean;
+        int i;
+        String[] split = str.split(";");
+        // Cleared first so ids from a previous config stop receiving state icons.
+        if (this.wifiIds == null) {
+            this.wifiIds = new ArrayList();
+        } else {
+            this.wifiIds.clear();
+        }
+        if (this.dataIds == null) {
+            this.dataIds = new ArrayList();
+        } else {
+            this.dataIds.clear();
+        }
+        if (this.torchIds == null) {
+            this.torchIds = new ArrayList();
+        } else {
+            this.torchIds.clear();
+        }
+        Resources resources = getApplicationContext().getResources();
+        LauncherModel Model = LauncherHolder.getInstance().edit();
+        PackageManager packageManager = getApplicationContext().getPackageManager();
+        for (int i2 = 0; i2 < split.length; i2++) {
+            if (i2 == 0) {
+                mMore = 2131231914;
+                i = 2131231920;
+                mClean = 2131231908;
+            } else if (i2 == 1) {
+                mMore = 2131231915;
+                i = 2131231921;
+                mClean = 2131231909;
+            } else if (i2 == 2) {
+                mMore = 2131231916;
+                i = 2131231922;
+                mClean = 2131231910;
+            } else if (i2 == 3) {
+                mMore = 2131231917;
+                i = 2131231923;
+                mClean = 2131231911;
+            } else if (i2 == 4) {
+                mMore = 2131231919;
+                i = 2131231925;
+                mClean = 2131231913;
+            } else {
+                mMore = 0;
+                mClean = 0;
+                i = 0;
+            }
+            ToolbarItem toolbarItem = null;
+            if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_ALL_APPS)) {
+                // Operation codes here must match the cases in onStartCommand: 0 clean, 2 Wi-Fi, 3
+                // data, 4 torch, 5 all apps, 10 app. These drawables must be bitmap drawables,
+                // because the cast is outside any try.
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131166169)).getBitmap(), resources.getString(2131755851), 5, split[i2], mMore, mClean, i);
+            } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_WIFI)) {
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131166077)).getBitmap(), resources.getString(2131755879), 2, split[i2], mMore, mClean, i);
+                this.wifiIds.add(Integer.valueOf(mClean));
+            } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_DATA)) {
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131166062)).getBitmap(), resources.getString(2131755852), 3, split[i2], mMore, mClean, i);
+                this.dataIds.add(Integer.valueOf(mClean));
+            } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_TORCH)) {
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131166058)).getBitmap(), resources.getString(2131755865), 4, split[i2], mMore, mClean, i);
+                this.torchIds.add(Integer.valueOf(mClean));
+            } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_CLEAN)) {
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131165828)).getBitmap(), resources.getString(2131755855), 0, split[i2], mMore, mClean, i);
+            } else {
+                // Any other entry is a flattened component name of an app
+                try {
+                    // An empty config still yields one empty entry, which lands here. Any failure
+                    // while resolving or loading the app leaves its slot empty.
+                    ComponentName unflattenFromString = ComponentName.unflattenFromString(split[i2]);
+                    Intent intent = new Intent();
+                    intent.setComponent(unflattenFromString);
+                    AppInfo appInfo = new AppInfo(packageManager.resolveActivity(intent, 0), Model.iconCache);
+                    toolbarItem = new ToolbarItem(this, appInfo.iconBitmap, appInfo.title.toString(), 10, split[i2], mMore, mClean, i);
+                } catch (Exception e) {
+                }
+            }
+            if (toolbarItem != null) {
+                arrayList.add(toolbarItem);
+            }
+        }
+    }
+
+    private void bindToolbarItems(ArrayList<ToolbarItem> arrayList) {
+        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The more button uses request code 1 and
+        // each tool uses its click view id, so the pending intents stay distinct instead of
+        // sharing one set of extras.
+        this.remoteViews.setOnClickPendingIntent(2131231918, PendingIntent.getService(getApplicationContext(), 1, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", 1), 134217728));
+        for (ToolbarItem item : arrayList) {
+            this.remoteViews.setImageViewBitmap(item.iconViewId, item.icon);
+            this.remoteViews.setTextViewText(item.labelViewId, item.label);
+            if (item.operation != 10) {
+                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", item.operation), 134217728));
+            } else {
+                // App slots also carry the flattened component, so the click knows what to launch.
+                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", item.operation).putExtra("extra_tools_notify_com", item.component), 134217728));
+            }
+        }
+    }
+
+    /**
+     * True only while this service holds an open camera in torch mode. The camera starts out null,
+     * so the first check reports off.
+     */
+    private boolean isTorchOn() {
+        if (getPackageManager().hasSystemFeature("android.hardware.camera.flash") && this.camera != null) {
+            try {
+                Camera.Parameters parameters = this.camera.getParameters();
+                if (parameters != null && "torch".equals(parameters.getFlashMode())) {
+                    return true;
+                }
+                return false;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The camera stays open for as long as the torch is on and is released when it goes off.
+     * torchOn tracks which of the two states holds.
+     */
+    private void toggleTorch() {
+        if (getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+            try {
+                if (this.camera == null) {
+                    this.camera = Camera.open();
+                }
+                Camera.Parameters parameters;
+                if (this.torchOn) {
+                    this.camera.stopPreview();
+                    this.camera.release();
+                    this.camera = null;
+                    this.torchOn = false;
+                } else {
+                    parameters = this.camera.getParameters();
+                    parameters.setFlashMode("torch");
+                    this.camera.setParameters(parameters);
+                    // A preview needs a target, and an unattached SurfaceTexture provides one
+                    // without any visible view.
+                    this.camera.setPreviewTexture(new SurfaceTexture(0));
+                    this.camera.startPreview();
+                    this.torchOn = true;
+                }
+                refreshToolbar();
+            } catch (Exception e) {
+                // Any failure releases the camera and resets torchOn, so the next toggle starts
+                // from a fresh open.
+                if (this.camera != null) {
+                    this.camera.stopPreview();
+                    this.camera.release();
+                    this.camera = null;
+                    this.torchOn = false;
+                }
+                // A RuntimeException, as thrown when Camera.open cannot connect, hands over to the
+                // launcher activity.
+                if (e instanceof RuntimeException) {
+                    collapseStatusBar(getApplicationContext());
+                    Intent intent = new Intent("com.sp.launcher.CHECK_ACMERA_ACTION");
+                    intent.setComponent(new ComponentName(getApplicationContext(), Launcher.class));
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+                    // service.
+                    intent.setFlags(268435456);
+                    startActivity(intent);
+                }
+            }
+        }
+    }
+
+    // Reads the hidden mobile data flag of ConnectivityManager by reflection
+    public final boolean isMobileDataEnabled() {
+        String networkOperatorName = ((TelephonyManager) getSystemService("phone")).getNetworkOperatorName();
+        // No operator name is taken as no mobile network, so the data tool shows off.
+        if (networkOperatorName == null || networkOperatorName.length() == 0) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT < 9) {
+            return false;
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        try {
+            Object obj = connectivityManager.getClass().getMethod("getMobileDataEnabled").invoke(connectivityManager);
+            if (obj != null) {
+                // The reflected value is read through its string form. A null result or any
+                // failure counts as off.
+                return Boolean.valueOf(obj.toString()).booleanValue();
+            }
+            return false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Does nothing until the toolbar views exist. Each tool has an on and an off icon, and the one
+     * shown follows the cached flags, not a fresh query. Failures to post are ignored.
+     */
+    public final void refreshToolbar() {
+        int i;
+        if (this.remoteViews != null) {
+            for (i = 0; i < this.torchIds.size(); i++) {
+                if (this.torchOn) {
+                    this.remoteViews.setImageViewResource(((Integer) this.torchIds.get(i)).intValue(), 2131166059);
+                } else {
+                    this.remoteViews.setImageViewResource(((Integer) this.torchIds.get(i)).intValue(), 2131166058);
+                }
+            }
+            for (i = 0; i < this.dataIds.size(); i++) {
+                if (this.dataEnabled) {
+                    this.remoteViews.setImageViewResource(((Integer) this.dataIds.get(i)).intValue(), 2131166063);
+                } else {
+                    this.remoteViews.setImageViewResource(((Integer) this.dataIds.get(i)).intValue(), 2131166062);
+                }
+            }
+            for (i = 0; i < this.wifiIds.size(); i++) {
+                if (this.wifiEnabled) {
+                    this.remoteViews.setImageViewResource(((Integer) this.wifiIds.get(i)).intValue(), 2131166078);
+                } else {
+                    this.remoteViews.setImageViewResource(((Integer) this.wifiIds.get(i)).intValue(), 2131166077);
+                }
+            }
+            try {
+                // Posting under the same id replaces the toolbar notification already shown.
+                this.notificationManager.notify(notificationId, this.builder.d());
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Created once per service instance. Commands 100 and 101 create it only if it is still
+        // missing.
+        if (this.sidebar == null) {
+            this.sidebar = new SidebarController(this);
+            this.sidebar.update(this);
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A null intent, as on a sticky restart, does nothing here.
+        if (intent != null) {
+            int intentFlags = intent.getFlags();
+            String Action = intent.getAction();
+            if ("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR".equals(Action)) {
+                // The operation is -1 when the extra is missing. That matches no case, so nothing
+                // happens.
+                int operation = intent.getIntExtra("extra_tools_notify_operation", -1);
+                switch (operation) {
+                    case 0:
+                        recordClick("CLEAN");
+                        collapseStatusBar(getApplicationContext());
+                        new CleanTask(this).execute(new Integer[0]);
+                        break;
+                    case 1:
+                        recordClick("MORE");
+                        collapseStatusBar(getApplicationContext());
+                        NotificationToolbarMoreActivity.start(getApplicationContext());
+                        break;
+                    case 2:
+                        recordClick("WIFI");
+                        // Flips the cached flag instead of reading the current Wi-Fi state, so the
+                        // request follows what the icon showed.
+                        this.wifiEnabled = !this.wifiEnabled;
+                        ((WifiManager) getSystemService("wifi")).setWifiEnabled(this.wifiEnabled);
+                        refreshToolbar();
+                        break;
+                    case 3:
+                        recordClick("DATA");
+                        this.dataEnabled = !this.dataEnabled;
+                        NetworkToggle.setMobileDataEnabled(getApplicationContext(), this.dataEnabled);
+                        refreshToolbar();
+                        break;
+                    case 4:
+                        recordClick("TORCH");
+                        toggleTorch();
+                        refreshToolbar();
+                        break;
+                    case 5:
+                        recordClick("ALL_APPS");
+                        Intent launcherIntent = new Intent(getApplicationContext(), Launcher.class);
+                        launcherIntent.addFlags(268435456);
+                        launcherIntent.putExtra("EXTRA_IS_START_ALL_APPS", true);
+                        startActivity(launcherIntent);
+                        sendBroadcast(new Intent("com.sp.launcher.ACTION_ALL_APPS"));
+                        collapseStatusBar(getApplicationContext());
+                        break;
+                    case 10:
+                        recordClick("APP");
+                        collapseStatusBar(getApplicationContext());
+                        String string = intent.getStringExtra("extra_tools_notify_com");
+                        Intent appIntent = new Intent("android.intent.action.MAIN");
+                        appIntent.addCategory("android.intent.category.LAUNCHER");
+                        // 270532608 is FLAG_ACTIVITY_NEW_TASK combined with
+                        // FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, so the app opens in its own task.
+                        appIntent.addFlags(270532608);
+                        appIntent.setComponent(ComponentName.unflattenFromString(string));
+                        try {
+                            // Launch failures are ignored, and the shade is already collapsed by
+                            // then.
+                            getApplicationContext().startActivity(appIntent);
+                            break;
+                        } catch (Exception e) {
+                            break;
+                        }
+                    case 100:
+                        // Show the toolbar notification
+                        this.notificationManager = (NotificationManager) getSystemService("notification");
+                        r rVar;
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            // Importance 3 is IMPORTANCE_DEFAULT. Creating a channel whose id
+                            // already exists does not add a second one.
+                            NotificationChannel notificationChannel = new NotificationChannel(channelId, getResources().getString(2131755545), 3);
+                            this.notificationManager.createNotificationChannel(notificationChannel);
+                            rVar = new r(getApplicationContext(), channelId);
+                        } else {
+                            rVar = new r(getApplicationContext());
+                        }
+                        this.builder = rVar;
+                        this.builder.a(true);
+                        this.builder.a();
+                        this.builder.b("Hello");
+                        this.builder.a((CharSequence) "Notification");
+                        this.builder.a(channelId);
+                        // One device brand gets a different small icon.
+                        if (Build.BRAND.equals("Xiaomi")) {
+                            this.builder.a(2131165658);
+                        } else {
+                            this.builder.a(2131165829);
+                        }
+                        this.builder.a(System.currentTimeMillis());
+                        String toolbarConfig = ToolbarSettings.getToolbarItems(getApplicationContext());
+                        // Built fresh on each show, so icons and click targets follow the current
+                        // toolbar settings.
+                        this.remoteViews = new RemoteViews(getPackageName(), 2131427577);
+                        ArrayList<ToolbarItem> arrayList = new ArrayList();
+                        loadToolbarItems(toolbarConfig, arrayList);
+                        bindToolbarItems(arrayList);
+                        this.builder.a(this.remoteViews);
+                        // The state receiver is registered only when a Wi-Fi slot exists. Command
+                        // 101 unregisters it inside a try, since it may never have been
+                        // registered.
+                        if (this.wifiIds.size() > 0) {
+                            try {
+                                registerReceiver(this.stateReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                            } catch (Exception e2) {
+                            }
+                            try {
+                                registerReceiver(this.stateReceiver, new IntentFilter("con.kk.launcher.ACTION_MOBILE_STATE"));
+                            } catch (Exception e3) {
+                            }
+                        }
+                        if (this.torchIds.size() > 0) {
+                            // Read once at show time so the first icons match the device. Later
+                            // changes come from the toggles.
+                            this.torchOn = isTorchOn();
+                        }
+                        if (this.dataIds.size() > 0) {
+                            this.dataEnabled = isMobileDataEnabled();
+                        }
+                        refreshToolbar();
+                        // Keeps the service alive past the stop check at the end.
+                        this.running = true;
+                        if (this.sidebar == null) {
+                            this.sidebar = new SidebarController(this);
+                        }
+                        this.sidebar.update(this);
+                        break;
+                    case 101:
+                        // Remove the toolbar notification
+                        if (this.notificationManager != null) {
+                            this.notificationManager.cancel(notificationId);
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                try {
+                                    // Deleting the channel on hide means the next show creates it
+                                    // again.
+                                    this.notificationManager.deleteNotificationChannel(channelId);
+                                } catch (Exception e4) {
+                                }
+                            }
+                        }
+                        if (this.stateReceiver != null) {
+                            try {
+                                unregisterReceiver(this.stateReceiver);
+                            } catch (Exception e5) {
+                            }
+                        }
+                        // Turning the torch off here also releases the camera.
+                        if (this.torchOn) {
+                            toggleTorch();
+                        }
+                        // With the id lists empty, later refreshToolbar calls change no icons.
+                        if (this.wifiIds != null) {
+                            this.wifiIds.clear();
+                            this.dataIds.clear();
+                            this.torchIds.clear();
+                        }
+                        this.running = false;
+                        if (this.sidebar == null) {
+                            this.sidebar = new SidebarController(this);
+                        }
+                        this.sidebar.update(this);
+                        break;
+                }
+            } else if (Action.equals("com.sp.launcher.LauncherService.ACTION_NOT_BE_KILL")) {
+                // Flags 200 enter foreground mode and return 1 (START_STICKY) before the stop
+                // check. Flags 201 leave it and fall through, so the service may stop right after.
+                if (intentFlags == 200) {
+                    if (Build.VERSION.SDK_INT < 18) {
+                        // A blank notification is posted only below API 18. On newer versions only
+                        // the flag is set.
+                        startForeground(42, new Notification());
+                    }
+                    this.foreground = true;
+                    return 1;
+                } else if (intentFlags == 201) {
+                    stopForeground(true);
+                    this.foreground = false;
+                }
+            }
+            String tag = ">>>>>>>>>>>>>>>>>>".concat(String.valueOf(Action));
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("laucherservice的个数");
+            stringBuilder.append(this.running);
+            stringBuilder.append(this.persistent);
+            stringBuilder.append(this.foreground);
+            Log.e(tag, stringBuilder.toString());
+            // Stops only when neither the toolbar, persistent mode nor foreground mode holds the
+            // service.
+            if (!this.running && !this.persistent && !this.foreground) {
+                stopSelf();
+            }
+        }
+        // Returns the default result of Service, which is START_STICKY for current target SDKs.
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

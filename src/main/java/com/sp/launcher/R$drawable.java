@@ -1,0 +1,460 @@
+package com.sp.launcher;
+
+/**
+ * Integer IDs for drawable resources, used with calls such as Resources.getDrawable or
+ * ImageView.setImageResource. Each value must match the entry of the same name in the resource
+ * table packaged with the app. A lookup with an ID that has no entry there throws
+ * Resources.NotFoundException. The fields are static final int compile-time constants, so javac
+ * copies their values into every class that reads them. If a value changes, every class that uses
+ * it must be recompiled, or it keeps the old number.
+ */
+public final class R$drawable {
+	  /**
+	   * Android resource IDs have the layout 0xPPTTEEEE: package byte, type byte, then a 16-bit
+	   * entry index. Every value here has package 0x7f and type 0x08, so only the low four hex
+	   * digits differ. Here the entry is 0x0330 = 816, and each following name is exactly one
+	   * higher.
+	   */
+	  public static final int ic_close_drawer_guide=0x7f080330;
+	  public static final int ic_close_gm2_24px=0x7f080331;
+	  public static final int ic_color_none_empty=0x7f080332;
+	  public static final int ic_color_option_auto_fit=0x7f080333;
+	  public static final int ic_color_option_custom=0x7f080334;
+	  public static final int ic_color_option_random=0x7f080335;
+	  public static final int ic_color_select=0x7f080336;
+	  public static final int ic_colorful=0x7f080337;
+	  public static final int ic_colorize_24px=0x7f080338;
+	  public static final int ic_corp=0x7f080339;
+	  public static final int ic_deepshortcut_placeholder=0x7f08033a;
+	  public static final int ic_delete_24px=0x7f08033b;
+	  public static final int ic_done_gm2_24px=0x7f08033c;
+	  public static final int ic_download_badge=0x7f08033d;
+	  public static final int ic_drag_handle=0x7f08033e;
+	  public static final int ic_effect_black_24dp=0x7f08033f;
+	  public static final int ic_expand_less=0x7f080340;
+	  public static final int ic_expand_more=0x7f080341;
+	  public static final int ic_explore_24px=0x7f080342;
+	  public static final int ic_eye_invisible=0x7f080343;
+	  public static final int ic_eye_select_img=0x7f080344;
+	  public static final int ic_eye_visible=0x7f080345;
+	  public static final int ic_file_download_gm2_24px=0x7f080346;
+	  public static final int ic_fill_light=0x7f080347;
+	  public static final int ic_finger_unlock=0x7f080348;
+	  public static final int ic_fingerprint=0x7f080349;
+	  public static final int ic_folder_preview_clipped=0x7f08034a;
+	  public static final int ic_folder_preview_fan = 0x7f08034b;
+	  public static final int ic_folder_preview_grid2 = 0x7f08034c;
+	  public static final int ic_folder_preview_grid2x3 = 0x7f08034d;
+	  public static final int ic_folder_preview_grid3 = 0x7f08034e;
+	  public static final int ic_folder_preview_line = 0x7f08034f;
+	  public static final int ic_folder_preview_stack = 0x7f080350;
+	  public static final int ic_font=0x7f080351;
+	  public static final int ic_geom_wallpaper=0x7f080352;
+	  public static final int ic_geom_wallpaper_tips=0x7f080353;
+	  public static final int ic_glossy=0x7f080354;
+	  public static final int ic_gm_close_24=0x7f080355;
+	  public static final int ic_grid_24px=0x7f080356;
+	  public static final int ic_iconpack_preload=0x7f080357;
+	  public static final int ic_images=0x7f080358;
+	  public static final int ic_info_gm2_24px=0x7f080359;
+	  public static final int ic_info_no_shadow=0x7f08035a;
+	  public static final int ic_instant_app_badge=0x7f08035b;
+	  public static final int ic_keyboard_black_24dp=0x7f08035c;
+	  /**
+	   * A name that is a prefix of another sorts before it, so ic_launcher (0x35d) comes just
+	   * before ic_launcher_background (0x35e). Inserting or removing any name shifts every later
+	   * value by one.
+	   */
+	  public static final int ic_launcher=0x7f08035d;
+	  public static final int ic_launcher_background=0x7f08035e;
+	  public static final int ic_launcher_clear_active_holo=0x7f08035f;
+	  public static final int ic_launcher_clear_normal_holo=0x7f080360;
+	  public static final int ic_launcher_edit_active_holo=0x7f080361;
+	  public static final int ic_launcher_edit_normal_holo=0x7f080362;
+	  public static final int ic_launcher_foreground=0x7f080363;
+	  public static final int ic_launcher_home_active_holo=0x7f080364;
+	  public static final int ic_launcher_home_normal_holo=0x7f080365;
+	  public static final int ic_launcher_iconpack=0x7f080366;
+	  public static final int ic_launcher_info_active_holo=0x7f080367;
+	  public static final int ic_launcher_info_normal_holo=0x7f080368;
+	  public static final int ic_launcher_market_holo=0x7f080369;
+	  public static final int ic_launcher_trashcan_active_holo=0x7f08036a;
+	  public static final int ic_launcher_trashcan_normal_holo=0x7f08036b;
+	  public static final int ic_lib_widget=0x7f08036c;
+	  public static final int ic_lock_outline_24px=0x7f08036d;
+	  public static final int ic_logo_blur=0x7f08036e;
+	  public static final int ic_m3_chip_check=0x7f08036f;
+	  public static final int ic_m3_chip_checked_circle=0x7f080370;
+	  public static final int ic_m3_chip_close=0x7f080371;
+	  public static final int ic_menu_recent_history = 0x7f080372;
+	  public static final int ic_mic_dark=0x7f080373;
+	  public static final int ic_mic_light=0x7f080374;
+	  public static final int ic_mic_m=0x7f080375;
+	  public static final int ic_mic_m_land=0x7f080376;
+	  public static final int ic_more_arrow=0x7f080377;
+	  public static final int ic_moreoverflow_dark=0x7f080378;
+	  public static final int ic_moreoverflow_light=0x7f080379;
+	  public static final int ic_move_h=0x7f08037a;
+	  public static final int ic_move_v=0x7f08037b;
+	  public static final int ic_mtrl_checked_circle=0x7f08037c;
+	  public static final int ic_mtrl_chip_checked_black=0x7f08037d;
+	  public static final int ic_mtrl_chip_checked_circle=0x7f08037e;
+	  public static final int ic_mtrl_chip_close_circle=0x7f08037f;
+	  public static final int ic_nav_clock=0x7f080380;
+	  public static final int ic_nav_grid=0x7f080381;
+	  public static final int ic_nav_theme=0x7f080382;
+	  public static final int ic_nav_wallpaper=0x7f080383;
+	  public static final int ic_navigation=0x7f080384;
+	  public static final int ic_opacity=0x7f080385;
+	  public static final int ic_padlock=0x7f080386;
+	  public static final int ic_pageindicator_add = 0x7f080387;
+	  public static final int ic_pageindicator_apps_selector=0x7f080388;
+	  public static final int ic_pageindicator_current = 0x7f080389;
+	  public static final int ic_pageindicator_current_night = 0x7f08038a;
+	  public static final int ic_pageindicator_default=0x7f08038b;
+	  public static final int ic_pageindicator_home = 0x7f08038c;
+	  public static final int ic_pageindicator_userguide_current=0x7f08038d;
+	  public static final int ic_pageindicator_userguide_default=0x7f08038e;
+	  public static final int ic_pan_zoom_24dp=0x7f08038f;
+	  public static final int ic_parallax=0x7f080390;
+	  public static final int ic_pic_holder=0x7f080391;
+	  public static final int ic_place_hold=0x7f080392;
+	  public static final int ic_prime_btn_bg=0x7f080393;
+	  public static final int ic_prime_default_bg=0x7f080394;
+	  public static final int ic_prime_normal_bg=0x7f080395;
+	  public static final int ic_qm_dock_gesture = 0x7f080396;
+	  public static final int ic_qm_edit = 0x7f080397;
+	  public static final int ic_qm_info = 0x7f080398;
+	  public static final int ic_qm_remove = 0x7f080399;
+	  public static final int ic_qm_resize = 0x7f08039a;
+	  public static final int ic_qm_setting = 0x7f08039b;
+	  public static final int ic_qm_share = 0x7f08039c;
+	  public static final int ic_qm_theme=0x7f08039d;
+	  public static final int ic_qm_uninstall = 0x7f08039e;
+	  /**
+	   * Numeric suffixes sort as text, not as numbers: "0" < "100" < "15" < "28". Code that picks
+	   * one of these by a level must map each level to a field by name. It cannot add an offset to
+	   * the _0 ID, because 0x39f + 1 is the _100 entry, not the _15 one.
+	   */
+	  public static final int ic_qs_stat_sys_battery_0 = 0x7f08039f;
+	  public static final int ic_qs_stat_sys_battery_100 = 0x7f0803a0;
+	  public static final int ic_qs_stat_sys_battery_15 = 0x7f0803a1;
+	  public static final int ic_qs_stat_sys_battery_28 = 0x7f0803a2;
+	  public static final int ic_qs_stat_sys_battery_43 = 0x7f0803a3;
+	  public static final int ic_qs_stat_sys_battery_57 = 0x7f0803a4;
+	  public static final int ic_qs_stat_sys_battery_71 = 0x7f0803a5;
+	  public static final int ic_qs_stat_sys_battery_85 = 0x7f0803a6;
+	  /**
+	   * The same text order applies to the charging set. 0x7f0803a7 through 0x7f0803af are nine
+	   * consecutive entries, with animfull last because letters sort after digits.
+	   */
+	  public static final int ic_qs_stat_sys_battery_charge_anim0 = 0x7f0803a7;
+	  public static final int ic_qs_stat_sys_battery_charge_anim100 = 0x7f0803a8;
+	  public static final int ic_qs_stat_sys_battery_charge_anim15 = 0x7f0803a9;
+	  public static final int ic_qs_stat_sys_battery_charge_anim28 = 0x7f0803aa;
+	  public static final int ic_qs_stat_sys_battery_charge_anim43 = 0x7f0803ab;
+	  public static final int ic_qs_stat_sys_battery_charge_anim57 = 0x7f0803ac;
+	  public static final int ic_qs_stat_sys_battery_charge_anim71 = 0x7f0803ad;
+	  public static final int ic_qs_stat_sys_battery_charge_anim85 = 0x7f0803ae;
+	  public static final int ic_qs_stat_sys_battery_charge_animfull = 0x7f0803af;
+	  public static final int ic_qsb_l_mic_hollow=0x7f0803b0;
+	  public static final int ic_qsb_l_search=0x7f0803b1;
+	  public static final int ic_qsb_l_search_vertical=0x7f0803b2;
+	  public static final int ic_radius=0x7f0803b3;
+	  public static final int ic_rate=0x7f0803b4;
+	  public static final int ic_rate_hand=0x7f0803b5;
+	  public static final int ic_rate_stars=0x7f0803b6;
+	  public static final int ic_refresh_18px=0x7f0803b7;
+	  public static final int ic_refresh_black=0x7f0803b8;
+	  public static final int ic_restore=0x7f0803b9;
+	  public static final int ic_rotate=0x7f0803ba;
+	  public static final int ic_rotate_x=0x7f0803bb;
+	  public static final int ic_rotate_y=0x7f0803bc;
+	  public static final int ic_scroll_handle=0x7f0803bd;
+	  public static final int ic_scroll_handle_default=0x7f0803be;
+	  public static final int ic_scroll_handle_pressed=0x7f0803bf;
+	  public static final int ic_search_black_24=0x7f0803c0;
+	  public static final int ic_search_dark=0x7f0803c1;
+	  public static final int ic_search_light=0x7f0803c2;
+	  public static final int ic_search_locate=0x7f0803c3;
+	  public static final int ic_selected=0x7f0803c4;
+	  public static final int ic_shapes_24px=0x7f0803c5;
+	  public static final int ic_slideshow_24dp=0x7f0803c6;
+	  public static final int ic_spinner_arrow=0x7f0803c7;
+	  public static final int ic_statusbar=0x7f0803c8;
+	  public static final int ic_storke =  0x7f0803c9;
+	  public static final int ic_storke_bg = 0x7f0803ca;
+	  public static final int ic_themed_icon = 0x7f0803cb;
+	  public static final int ic_tool_box = 0x7f0803cc;
+	  public static final int ic_tool_box_app_manage = 0x7f0803cd;
+	  public static final int ic_tool_box_data_usage = 0x7f0803ce;
+	  public static final int ic_top_selected =  0x7f0803cf;
+	  public static final int ic_tune_black_24dp=0x7f0803d0;
+	  public static final int ic_user_guide =  0x7f0803d1;
+	  public static final int ic_visibilityoff_24px=0x7f0803d2;
+	  public static final int ic_wallpaper=0x7f0803d3;
+	  public static final int ic_wallpapers_change=0x7f0803d4;
+	  public static final int ic_wallpapers_change_rotate=0x7f0803d5;
+	  public static final int ic_white_arrow=0x7f0803d6;
+	  public static final int ic_white_top_arrow=0x7f0803d7;
+	  public static final int ic_widget=0x7f0803d8;
+	  /**
+	   * "ic_" sorts before "icon" because '_' (0x5F) is lower than 'o' (0x6F). So every ic_ name
+	   * comes before every icon_ name, and icon_about follows ic_widget directly at 0x3d9.
+	   */
+	  public static final int icon_about=0x7f0803d9;
+	  public static final int icon_app_checked=0x7f0803da;
+	  public static final int icon_app_unchecked=0x7f0803db;
+	  public static final int icon_apply=0x7f0803dc;
+	  public static final int icon_back=0x7f0803dd;
+	  public static final int icon_back_colorful_mask=0x7f0803de;
+	  public static final int icon_back_dec_edit=0x7f0803df;
+	  public static final int icon_back_item_selected=0x7f0803e0;
+	  public static final int icon_back_item_selector=0x7f0803e1;
+	  public static final int icon_back_spirograph_mask=0x7f0803e2;
+	  public static final int icon_base = 0x7f0803e3;
+	  public static final int icon_bg_selector=0x7f0803e4;
+	  public static final int icon_change_color=0x7f0803e5;
+	  public static final int icon_change_radius=0x7f0803e6;
+	  public static final int icon_change_style=0x7f0803e7;
+	  public static final int icon_checkbox_off=0x7f0803e8;
+	  public static final int icon_checkbox_on=0x7f0803e9;
+	  public static final int icon_dec_item_bg=0x7f0803ea;
+	  public static final int icon_dec_item_bg_selected=0x7f0803eb;
+	  public static final int icon_dec_item_bg_unselected=0x7f0803ec;
+	  public static final int icon_dec_item_selected=0x7f0803ed;
+	  public static final int icon_dec_item_selector=0x7f0803ee;
+	  public static final int icon_dec_item_unselected=0x7f0803ef;
+	  public static final int icon_enable=0x7f0803f0;
+	  public static final int icon_feedback=0x7f0803f1;
+	  public static final int icon_hide=0x7f0803f2;
+	  public static final int icon_in_shadow_ic=0x7f0803f3;
+	  public static final int icon_long_shadow_ic=0x7f0803f4;
+	  public static final int icon_mask=0x7f0803f5;
+	  public static final int icon_mask_item_selected=0x7f0803f6;
+	  public static final int icon_mask_item_selector=0x7f0803f7;
+	  public static final int icon_mask_item_unselected=0x7f0803f8;
+	  public static final int icon_none=0x7f0803f9;
+	  public static final int icon_out_shadow_ic=0x7f0803fa;
+	  public static final int icon_pack=0x7f0803fb;
+	  public static final int icon_pack_item_bg=0x7f0803fc;
+	  public static final int icon_pack_item_bg_1=0x7f0803fd;
+	  public static final int icon_pack_item_bg_2=0x7f0803fe;
+	  public static final int icon_pack_item_bg_3=0x7f0803ff;
+	  /**
+	   * The entry index carries into the next hex digit like any integer: bg_3 is 0x03ff and bg_4
+	   * is 0x0400. The run stays contiguous across the carry.
+	   */
+	  public static final int icon_pack_item_bg_4=0x7f080400;
+	  public static final int icon_pack_item_bg_5=0x7f080401;
+	  public static final int icon_pack_item_bg_6=0x7f080402;
+	  public static final int icon_pack_item_default=0x7f080403;
+	  public static final int icon_pack_item_selector=0x7f080404;
+	  public static final int icon_pack_loading_bg=0x7f080405;
+	  public static final int icon_pack_logo_base_icon=0x7f080406;
+	  /**
+	   * The _1 to _8 suffixes here are single digits, so text order matches numeric order. The
+	   * dock set spans 0x407 to 0x40e, and the icon set continues at 0x40f to 0x416.
+	   */
+	  public static final int icon_pack_preview_dock_1=0x7f080407;
+	  public static final int icon_pack_preview_dock_2=0x7f080408;
+	  public static final int icon_pack_preview_dock_3=0x7f080409;
+	  public static final int icon_pack_preview_dock_4=0x7f08040a;
+	  public static final int icon_pack_preview_dock_5=0x7f08040b;
+	  public static final int icon_pack_preview_dock_6=0x7f08040c;
+	  public static final int icon_pack_preview_dock_7=0x7f08040d;
+	  public static final int icon_pack_preview_dock_8=0x7f08040e;
+	  public static final int icon_pack_preview_icon_1=0x7f08040f;
+	  public static final int icon_pack_preview_icon_2=0x7f080410;
+	  public static final int icon_pack_preview_icon_3=0x7f080411;
+	  public static final int icon_pack_preview_icon_4=0x7f080412;
+	  public static final int icon_pack_preview_icon_5=0x7f080413;
+	  public static final int icon_pack_preview_icon_6=0x7f080414;
+	  public static final int icon_pack_preview_icon_7=0x7f080415;
+	  public static final int icon_pack_preview_icon_8=0x7f080416;
+	  public static final int icon_pressed=0x7f080417;
+	  public static final int icon_rate=0x7f080418;
+	  public static final int icon_round_corner=0x7f080419;
+	  public static final int icon_s8_na=0x7f08041a;
+	  public static final int icon_s8_null=0x7f08041b;
+	  public static final int icon_select=0x7f08041c;
+	  public static final int icon_select_corner=0x7f08041d;
+	  public static final int icon_setting=0x7f08041e;
+	  public static final int icon_shadow_item_selector=0x7f08041f;
+	  public static final int icon_shadow_item_unselected=0x7f080420;
+	  /**
+	   * With two-digit suffixes the text order breaks numeric order: shape_1 (0x421) is followed
+	   * by shape_10 through shape_15 (0x422 to 0x427), and only then by shape_2 (0x428). Looping
+	   * from the _1 ID by adding an index therefore does not visit the shapes in numeric order.
+	   */
+	  public static final int icon_shape_edit_shape_1=0x7f080421;
+	  public static final int icon_shape_edit_shape_10=0x7f080422;
+	  public static final int icon_shape_edit_shape_11=0x7f080423;
+	  public static final int icon_shape_edit_shape_12=0x7f080424;
+	  public static final int icon_shape_edit_shape_13=0x7f080425;
+	  public static final int icon_shape_edit_shape_14=0x7f080426;
+	  public static final int icon_shape_edit_shape_15=0x7f080427;
+	  public static final int icon_shape_edit_shape_2=0x7f080428;
+	  public static final int icon_shape_edit_shape_3=0x7f080429;
+	  public static final int icon_shape_edit_shape_4=0x7f08042a;
+	  public static final int icon_shape_edit_shape_5=0x7f08042b;
+	  public static final int icon_shape_edit_shape_6=0x7f08042c;
+	  public static final int icon_shape_edit_shape_7=0x7f08042d;
+	  public static final int icon_shape_edit_shape_8=0x7f08042e;
+	  public static final int icon_shape_edit_shape_9=0x7f08042f;
+	  /**
+	   * The named shapes follow the numbered ones because letters sort after digits. Within the
+	   * named group the order is plain alphabetical, from amber (0x430) to toast (0x447).
+	   */
+	  public static final int icon_shape_edit_shape_amber=0x7f080430;
+	  public static final int icon_shape_edit_shape_butterfly=0x7f080431;
+	  public static final int icon_shape_edit_shape_circle=0x7f080432;
+	  public static final int icon_shape_edit_shape_cloud=0x7f080433;
+	  public static final int icon_shape_edit_shape_fire=0x7f080434;
+	  public static final int icon_shape_edit_shape_fried_egg=0x7f080435;
+	  public static final int icon_shape_edit_shape_heart=0x7f080436;
+	  public static final int icon_shape_edit_shape_hexagon=0x7f080437;
+	  public static final int icon_shape_edit_shape_hive=0x7f080438;
+	  public static final int icon_shape_edit_shape_lemon=0x7f080439;
+	  public static final int icon_shape_edit_shape_mango=0x7f08043a;
+	  public static final int icon_shape_edit_shape_milk=0x7f08043b;
+	  public static final int icon_shape_edit_shape_octagon=0x7f08043c;
+	  public static final int icon_shape_edit_shape_round_pentagon=0x7f08043d;
+	  public static final int icon_shape_edit_shape_round_rectangle=0x7f08043e;
+	  public static final int icon_shape_edit_shape_round_square=0x7f08043f;
+	  public static final int icon_shape_edit_shape_setting_customize=0x7f080440;
+	  public static final int icon_shape_edit_shape_square=0x7f080441;
+	  public static final int icon_shape_edit_shape_square_round=0x7f080442;
+	  public static final int icon_shape_edit_shape_stamp=0x7f080443;
+	  public static final int icon_shape_edit_shape_star=0x7f080444;
+	  public static final int icon_shape_edit_shape_sugar=0x7f080445;
+	  public static final int icon_shape_edit_shape_teardrop=0x7f080446;
+	  public static final int icon_shape_edit_shape_toast=0x7f080447;
+	  /**
+	   * This name lacks the second "shape" segment. It sorts after icon_shape_edit_shape_toast
+	   * because "square_small_round" is compared against "shape_..." at the fifth character of
+	   * that segment, where 'u' > 'h'.
+	   */
+	  public static final int icon_shape_edit_square_small_round=0x7f080448;
+	  public static final int icon_share=0x7f080449;
+	  public static final int icon_show_notification=0x7f08044a;
+	  public static final int icon_stroke_item_selector=0x7f08044b;
+	  public static final int icon_stroke_item_unselected=0x7f08044c;
+	  public static final int icon_switch_off=0x7f08044d;
+	  public static final int icon_switch_on=0x7f08044e;
+	  /**
+	   * "iconback" sorts after every "icon_" name because '_' (0x5F) is lower than 'b' (0x62). So
+	   * this group starts right after icon_switch_on, at 0x44f.
+	   */
+	  public static final int iconback_bird_mask=0x7f08044f;
+	  public static final int iconback_mask_big=0x7f080450;
+	  public static final int iconback_mask_medium=0x7f080451;
+	  public static final int iconback_mask_small=0x7f080452;
+	  public static final int iconback_purecolor_mask=0x7f080453;
+	  public static final int indeterminate_static=0x7f080454;
+	  public static final int indicator_code_lock_drag_direction_green_up=0x7f080455;
+	  public static final int indicator_code_lock_drag_direction_red_up=0x7f080456;
+	  public static final int indicator_code_lock_point_area_default_holo=0x7f080457;
+	  public static final int indicator_code_lock_point_area_green_holo=0x7f080458;
+	  public static final int indicator_code_lock_point_area_red_holo=0x7f080459;
+	  public static final int info_target_selector=0x7f08045a;
+	  public static final int ios_setting_go_dark = 0x7f08045b;
+	  /**
+	   * All ip_1_ entries (0x45c to 0x4a9) come before any ip_2_ entry. Within each prefix the
+	   * order is alphabetical by the following segment: allapps, desktop_theme, ic_, iconback,
+	   * iconmask, setting, theme_, tool_box.
+	   */
+	  public static final int ip_1_allapps_1=0x7f08045c;
+	  public static final int ip_1_allapps_2=0x7f08045d;
+	  public static final int ip_1_allapps_3=0x7f08045e;
+	  public static final int ip_1_allapps_4=0x7f08045f;
+	  public static final int ip_1_allapps_5=0x7f080460;
+	  public static final int ip_1_desktop_theme_1=0x7f080461;
+	  public static final int ip_1_desktop_theme_2=0x7f080462;
+	  public static final int ip_1_desktop_theme_3=0x7f080463;
+	  public static final int ip_1_desktop_theme_4=0x7f080464;
+	  public static final int ip_1_ic_live_effect_1=0x7f080465;
+	  public static final int ip_1_ic_live_effect_2=0x7f080466;
+	  public static final int ip_1_ic_live_effect_3=0x7f080467;
+	  public static final int ip_1_ic_live_effect_4=0x7f080468;
+	  public static final int ip_1_ic_live_effect_5=0x7f080469;
+	  public static final int ip_1_ic_themed_icon_1=0x7f08046a;
+	  public static final int ip_1_ic_themed_icon_2=0x7f08046b;
+	  public static final int ip_1_ic_themed_icon_3=0x7f08046c;
+	  public static final int ip_1_ic_themed_icon_4=0x7f08046d;
+	  public static final int ip_1_ic_themed_icon_5=0x7f08046e;
+	  public static final int ip_1_iconback=0x7f08046f;
+	  public static final int ip_1_iconmask=0x7f080470;
+	  public static final int ip_1_setting_1=0x7f080471;
+	  public static final int ip_1_setting_2=0x7f080472;
+	  public static final int ip_1_setting_3=0x7f080473;
+	  public static final int ip_1_setting_4=0x7f080474;
+	  public static final int ip_1_setting_5=0x7f080475;
+	  public static final int ip_1_theme_browser_1=0x7f080476;
+	  public static final int ip_1_theme_browser_2=0x7f080477;
+	  public static final int ip_1_theme_browser_3=0x7f080478;
+	  public static final int ip_1_theme_browser_4=0x7f080479;
+	  /**
+	   * Each theme_<name> run has its own length, from three to five entries. The count of
+	   * variants for one name cannot be derived from another run's length.
+	   */
+	  public static final int ip_1_theme_calculator_1=0x7f08047a;
+	  public static final int ip_1_theme_calculator_2=0x7f08047b;
+	  public static final int ip_1_theme_calculator_3=0x7f08047c;
+	  public static final int ip_1_theme_calculator_4=0x7f08047d;
+	  public static final int ip_1_theme_calculator_5=0x7f08047e;
+	  public static final int ip_1_theme_calendar_1=0x7f08047f;
+	  public static final int ip_1_theme_calendar_2=0x7f080480;
+	  public static final int ip_1_theme_calendar_3=0x7f080481;
+	  public static final int ip_1_theme_camera_1=0x7f080482;
+	  public static final int ip_1_theme_camera_2=0x7f080483;
+	  public static final int ip_1_theme_camera_3=0x7f080484;
+	  public static final int ip_1_theme_camera_4=0x7f080485;
+	  public static final int ip_1_theme_clock_1=0x7f080486;
+	  public static final int ip_1_theme_clock_2=0x7f080487;
+	  public static final int ip_1_theme_clock_3=0x7f080488;
+	  public static final int ip_1_theme_clock_4=0x7f080489;
+	  public static final int ip_1_theme_contacts_1=0x7f08048a;
+	  public static final int ip_1_theme_contacts_2=0x7f08048b;
+	  public static final int ip_1_theme_contacts_3=0x7f08048c;
+	  public static final int ip_1_theme_contacts_4=0x7f08048d;
+	  public static final int ip_1_theme_downloads_1=0x7f08048e;
+	  public static final int ip_1_theme_downloads_2=0x7f08048f;
+	  public static final int ip_1_theme_downloads_3=0x7f080490;
+	  public static final int ip_1_theme_downloads_4=0x7f080491;
+	  public static final int ip_1_theme_email_1=0x7f080492;
+	  public static final int ip_1_theme_email_2=0x7f080493;
+	  public static final int ip_1_theme_email_3=0x7f080494;
+	  public static final int ip_1_theme_email_4=0x7f080495;
+	  public static final int ip_1_theme_gallery_1=0x7f080496;
+	  public static final int ip_1_theme_gallery_2=0x7f080497;
+	  public static final int ip_1_theme_gallery_3=0x7f080498;
+	  public static final int ip_1_theme_gallery_4=0x7f080499;
+	  public static final int ip_1_theme_gallery_5=0x7f08049a;
+	  public static final int ip_1_theme_phone_1=0x7f08049b;
+	  public static final int ip_1_theme_phone_2=0x7f08049c;
+	  public static final int ip_1_theme_phone_3=0x7f08049d;
+	  public static final int ip_1_theme_phone_4=0x7f08049e;
+	  public static final int ip_1_theme_settings_1=0x7f08049f;
+	  public static final int ip_1_theme_settings_2=0x7f0804a0;
+	  public static final int ip_1_theme_settings_3=0x7f0804a1;
+	  public static final int ip_1_theme_sms_1=0x7f0804a2;
+	  public static final int ip_1_theme_sms_2=0x7f0804a3;
+	  public static final int ip_1_theme_sms_3=0x7f0804a4;
+	  public static final int ip_1_theme_sms_4=0x7f0804a5;
+	  public static final int ip_1_theme_sms_5=0x7f0804a6;
+	  public static final int ip_1_tool_box_tool_box_1=0x7f0804a7;
+	  public static final int ip_1_tool_box_tool_box_2=0x7f0804a8;
+	  public static final int ip_1_tool_box_tool_box_3=0x7f0804a9;
+	  public static final int ip_2_allapps_1=0x7f0804aa;
+	  public static final int ip_2_allapps_2=0x7f0804ab;
+	  public static final int ip_2_allapps_3=0x7f0804ac;
+	  public static final int ip_2_desktop_theme_1=0x7f0804ad;
+	  public static final int ip_2_desktop_theme_2=0x7f0804ae;
+	  /**
+	   * This is the last entry shown. The range runs from 0x330 to 0x4af, which is 0x4af - 0x330 +
+	   * 1 = 0x180 = 384 consecutive IDs, one per field, with no gaps or duplicates. The 16-bit
+	   * entry field allows indexes up to 0xffff within this type.
+	   */
+	  public static final int ip_2_desktop_theme_3=0x7f0804af;
+}

@@ -1,0 +1,36 @@
+package com.sp.launcher.setting.pref;
+
+import com.rey.material.widget.Switch;
+import com.rey.material.widget.l;
+
+/**
+ * Keeps a CheckBoxPreference in step with its Switch and tracks which switch is the current one.
+ */
+final class CheckBoxSwitchListener implements l {
+    final CheckBoxPreference preference;
+
+    CheckBoxSwitchListener(CheckBoxPreference preference) {
+        this.preference = preference;
+    }
+
+    @Override
+    public final void a(Switch sw, boolean checked) {
+        boolean newValue = !preference.isChecked();
+        // When the change comes from onClick, the change listener was already called there,
+        // so it is not fired again.
+        if (preference.clickInProgress || preference.callChangeListener(newValue)) {
+            // The stored value is the one the switch reports.
+            preference.setChecked(checked);
+        }
+
+        if (sw != preference.switchWidget) {
+            preference.switchWidget = sw;
+        }
+        // Cleared after every switch change, so the next change that did not come from a click
+        // asks the listener again.
+        preference.clickInProgress = false;
+    }
+
+    @Override
+    public void citrus() {}
+}

@@ -1,0 +1,25 @@
+package com.sp.launcher.setting.sub;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds TwoNumberPickerPreference.SavedState from a Parcel. newArray makes arrays of that exact
+ * type.
+ */
+public final class TwoNumberPickerPreferenceCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new TwoNumberPickerPreference.SavedState[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel p) {
+        TwoNumberPickerPreference.SavedState savedState = new TwoNumberPickerPreference.SavedState(p);
+        // Read after the SavedState constructor has taken its share, so the writer must put this
+        // string last.
+        savedState.value = p.readString();
+        return savedState;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+
+public final class BitmapHolder2 {
+    /**
+     * A 1x1 sentinel meaning no icon; it is compared by identity.
+     */
+    public static final Bitmap EMPTY_BITMAP = Bitmap.createBitmap(1, 1,
+            android.graphics.Bitmap.Config.ALPHA_8);
+
+    public static final BitmapHolder2 EMPTY = of(EMPTY_BITMAP);
+
+    public final int flags;
+    public final Bitmap bitmap;
+
+    public BitmapHolder2(Bitmap el, int f) {
+        this.bitmap = el;
+        this.flags = f;
+    }
+
+    public static BitmapHolder2 of(Bitmap bitmap) {
+        return new BitmapHolder2(bitmap, 0);
+    }
+
+    public final BitmapIconDrawable createDrawable(Context context) {
+        BitmapIconDrawable result;
+        Bitmap el = bitmap;
+
+        // Only this exact sentinel gets a placeholder; any other 1x1 bitmap is drawn as a normal
+        // icon.
+        if (EMPTY_BITMAP == el) {
+            result = new PlaceholderIconDrawable(this, context);
+        } else {
+            result = new BitmapIconDrawable(el, flags, false);
+        }
+
+        int[] attributes = new int[]{2130969039};
+        TypedArray values = context.obtainStyledAttributes(attributes);
+
+        // Icon scale comes from a theme attribute, 1 when the theme does not set it.
+        float scale = values.getFloat(0, 1f);
+        values.recycle();
+
+        result.iconScale = scale;
+
+        return result;
+    }
+}

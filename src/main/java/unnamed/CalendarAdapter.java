@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Month grid for the current month: one blank cell per weekday before day 1, followed by the day
+ * numbers.
+ */
+public final class CalendarAdapter extends BaseAdapter {
+    public final Context context;
+    public final Calendar calendar;
+    public final int layoutType;
+    public final ArrayList days;
+    public final int firstDayOffset;
+
+    public CalendarAdapter(Context context, int layoutType) {
+        this.context = context;
+        this.days = new ArrayList();
+        this.calendar = Calendar.getInstance();
+        this.layoutType = layoutType;
+        this.calendar.get(5);
+        this.days.clear();
+        new SimpleDateFormat("dd", Locale.getDefault());
+        Calendar monthStart = Calendar.getInstance();
+        monthStart.setTimeInMillis(this.calendar.getTimeInMillis());
+        monthStart.set(5, 1);
+        // Field 7 is DAY_OF_WEEK, where Sunday is 1, so this counts the blanks in a Sunday-first
+        // grid. A month starting on Wednesday (4) gets 3 blanks.
+        int offset = monthStart.get(7) - 1;
+        this.firstDayOffset = offset;
+        // Field 5 is DAY_OF_MONTH, so this gives the month's length, between 28 and 31.
+        int actualMaximum = monthStart.getActualMaximum(5);
+        for (int blank = 1; blank < this.firstDayOffset + 1; blank++) {
+            this.days.add("");
+        }
+        for (int day = 1; day <= actualMaximum; day++) {
+            this.days.add(String.valueOf(day));
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return this.days.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.days.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            Context context = this.context;
+            int type = this.layoutType;
+            if (type == 2) {
+                // The layout is chosen only when inflating. Recycled views keep theirs, which
+                // works because layoutType is fixed per adapter.
+                view = LayoutInflater.from(context).inflate(2131558530, viewGroup, false);
+            } else if (type == 3) {
+                view = LayoutInflater.from(context).inflate(2131558529, viewGroup, false);
+            } else if (type != 6) {
+                view = LayoutInflater.from(context).inflate(2131558527, viewGroup, false);
+            } else {
+                view = LayoutInflater.from(context).inflate(2131558528, viewGroup, false);
+            }
+        }
+        TextView textView = (TextView) view.findViewById(2131362267);
+        ImageView imageView = (ImageView) view.findViewById(2131362256);
+        String str = (String) this.days.get(i);
+        int offset = this.firstDayOffset;
+        // Leading blank cells also lose their background.
+        if (i < offset || str.isEmpty()) {
+            textView.setText("");
+            textView.setBackground(null);
+        } else {
+            textView.setText(str);
+        }
+        // Position of today. Day 15 with an offset of 3 gives position 17. -1 is opaque white.
+        if (i == (this.calendar.get(5) + offset) - 1) {
+            imageView.setVisibility(0);
+            textView.setTextColor(-1);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.ComponentName;
+
+public final class ComponentKey4 {
+
+    public ComponentName componentName;
+
+    public long installTime;
+    public long lastUpdateTime;
+
+    /**
+     * Equality uses componentName only. Install and update times do not affect it.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        boolean oneEquals = false;
+
+        if (obj instanceof ComponentKey4) {
+            ComponentKey4 other = (ComponentKey4) obj;
+            oneEquals = componentName.equals(other.componentName);
+        }
+
+        return oneEquals;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A flow that can be rebuilt with another context, buffer capacity and overflow policy.
+ */
+public interface ContextualFactory extends Flow {
+    Flow createFrom(CoroutineContext2 context, int capacity, BufferOverflow onBufferOverflow);
+}

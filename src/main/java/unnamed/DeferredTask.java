@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.OverScroller;
+
+import com.sp.launcher.Launcher;
+import com.gardera.launcher.util.PendingRequestArgs;
+
+/**
+ * Mode 0 forwards a pending request to the Launcher once. Mode 1 drives a scroll by reposting
+ * itself every animation frame until the scroller finishes.
+ */
+public final class DeferredTask implements Runnable {
+
+    public final int mode;
+    public final View.OnTouchListener target;
+    public int posX;
+    public final Object payload;
+    public int posY;
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        Object payload = this.payload;
+        View.OnTouchListener target = this.target;
+        switch (mode) {
+            case 0: {
+                Launcher launcher = (Launcher) target;
+                int posX = this.posX;
+                int posY = this.posY;
+                PendingRequestArgs args = (PendingRequestArgs) payload;
+                BitmapDrawable sharedDrawable = Launcher.sharedDrawable;
+                launcher.handlePendingRequest(posX, posY, args);
+                return;
+            }
+            default: {
+                ZoomController zoomController = (ZoomController) target;
+                ComponentTask scrollTask = (ComponentTask) payload;
+                if (!((OverScroller) scrollTask.target).isFinished()) {
+                    View view = zoomController.getTargetView();
+                    if (view != null && ((OverScroller) scrollTask.target).computeScrollOffset()) {
+                        int currX = ((OverScroller) scrollTask.target).getCurrX();
+                        int currY = ((OverScroller) scrollTask.target).getCurrY();
+                        boolean debug = ZoomController.DEBUG;
+                        int posX = this.posX;
+                        int posY = this.posY;
+                        // posX and posY hold the previous frame's position, so the matrix moves
+                        // only by the change since the last frame. Before the first run they must
+                        // hold the scroller's start position, or the first frame jumps by the
+                        // difference.
+                        zoomController.translateMatrix.postTranslate(posX - currX, posY - currY);
+                        zoomController.applyDisplayMatrix(zoomController.getDisplayMatrix());
+                        this.posX = currX;
+                        this.posY = currY;
+                        // Reposts only while the scroller is still moving and a target view
+                        // exists.
+                        view.postOnAnimation(this);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public DeferredTask(Launcher launcher, int posX, int posY, PendingRequestArgs pendingRequestArgs) {
+        this.mode = 0;
+        this.target = launcher;
+        this.posX = posX;
+        this.posY = posY;
+        this.payload = pendingRequestArgs;
+    }
+
+    public DeferredTask(ZoomController zoomController, Context context) {
+        this.mode = 1;
+        this.target = zoomController;
+        this.payload = new ComponentTask(context);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.view.View;
+
+import com.sp.blurfilter.TeachingView;
+import com.sp.launcher.Launcher;
+import com.sp.slidingmenu.lib.SlidingMenu;
+import com.evmeria.store.view.PreviewGLSurfaceView;
+
+/**
+ * Runnable posted to change a view later. kind selects the action, and visible is its flag.
+ */
+public final class DelayedAction implements Runnable {
+    public final int kind;
+    public final View view;
+    public final boolean visible;
+
+    public DelayedAction(View view, int i, boolean z) {
+        this.kind = i;
+        this.view = view;
+        this.visible = z;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        boolean z = this.visible;
+        View view = this.view;
+        switch (i) {
+            // 0 is VISIBLE and 4 is INVISIBLE, so hiding keeps the surface's layout space.
+            case 0:
+                ((PreviewGLSurfaceView) view).setVisibility(!z ? 4 : 0);
+                return;
+            case 1:
+                Context context = ((ToggleStripView) view).context;
+                // visible holds the current Wi-Fi state, so the toggle requests the opposite.
+                boolean z2 = !z;
+                // Where Wi-Fi cannot be toggled directly, open the system settings screen instead
+                if (FeatureFlags2.wifiToggleRestricted) {
+                    Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+                    // context that may not be an Activity.
+                    intent.setFlags(268435456);
+                    try {
+                        context.startActivity(intent);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                ((WifiManager) context.getApplicationContext().getSystemService("wifi")).setWifiEnabled(z2);
+                return;
+            default:
+                TeachingView teachingView = (TeachingView) view;
+                // Runs only while teaching is enabled. 8 is GONE, so both hint views stop taking
+                // layout space.
+                if (Launcher.teachingEnabled) {
+                    teachingView.handView.setVisibility(8);
+                    teachingView.slideRightView.setVisibility(8);
+                    if (z) {
+                        ((SlidingMenu) teachingView.launcher.menuHelper.slidingMenu).a.h(0, true, false, 0);
+                    }
+                    // Schedules the next step on the teaching view two seconds later.
+                    teachingView.postDelayed(new TaskDispatcher(this, 2), 2000L);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Scheduler task that only delegates run() to block.
+ */
+public final class DelayedTask2 extends SchedulerTask {
+    public final Runnable block;
+
+    public DelayedTask2(long submissionTime, Runnable block, boolean blocking) {
+        super(submissionTime, blocking);
+        this.block = block;
+    }
+
+    @Override
+    public final void run() {
+        this.block.run();
+    }
+
+    /**
+     * Builds Task[SimpleName@hex, submissionTime, Blocking] or Non-blocking in the last slot.
+     */
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("Task[");
+        Runnable block = this.block;
+        return StringUtil.appendAndBuild(builder.append(block.getClass().getSimpleName()).append('@').append(CollectionUtil.hexAddress(block)).append(", ").append(this.submissionTime)
+                .append(", "), this.blocking ? "Blocking" : "Non-blocking", ']');
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+
+import com.google.common.util.concurrent.Callables;
+import com.sp.launcher.Launcher;
+import com.gardera.launcher.notification.NotificationListener;
+import com.gardera.launcher.util.Executors;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one deferred task chosen by kind. The target must have the type that kind casts it to, or
+ * call() throws ClassCastException.
+ */
+public final class DispatchCallable implements Callable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchCallable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // The kind picks which deferred task this instance runs.
+        switch (this.kind) {
+            case 0:
+                return Callables.d(this.target);
+            case 1: {
+                Context context = (Context) this.target;
+                // A failure while building the task is swallowed, and UnitValue.INSTANCE is
+                // returned, so this kind never returns null.
+                try {
+                    return new BackgroundTask2(context, 3);
+                } catch (Exception unused) {
+                    return UnitValue.INSTANCE;
+                }
+            }
+            case 2: {
+                Activity activity = (Activity) this.target;
+                BitmapDrawable drawable = Launcher.sDrawable;
+                // This kind only acts when PurchaseChecks.isPurchased is false, and it returns
+                // null on every path.
+                if (!PurchaseChecks.isPurchased(activity)) {
+                    String packageName = activity.getSharedPreferences("appvendor_pref", 0).getString("trans_s_pkgn", "");
+                    // An empty or missing stored package name never matches, so nothing runs
+                    // unless it equals this app's own package name.
+                    if (!TextUtils.isEmpty(packageName) && TextUtils.equals(packageName, activity.getPackageName())) {
+                        String link = activity.getSharedPreferences("appvendor_pref", 0)
+                                .getString("trans_t_link", "");
+                        // Only links starting with http are posted, and only while the activity is
+                        // not destroyed.
+                        if (link != null && (link.startsWith("https") || link.startsWith("http"))
+                                && !activity.isDestroyed()) {
+                            activity.runOnUiThread(new UiTask(27, activity, link));
+                        }
+                    }
+                }
+                return null;
+            }
+            case 3: {
+                NotificationListener.NotificationsChangedListener listener = (NotificationListener.NotificationsChangedListener) this.target;
+                boolean connected = NotificationListener.sConnected;
+                // Returns the worker's Future; the listener task runs later on that executor.
+                return Executors.WORKER.submit(new ListenerTask(listener, 6));
+            }
+            case 4: {
+                ThumbnailTask task = (ThumbnailTask) this.target;
+                ThumbnailCache.init();
+                return ThumbnailCache.load(task.source, task.options, task.target);
+            }
+            // Any other kind returns the target unchanged, cast to ColorInfo.
+            default:
+                return (ColorInfo) this.target;
+        }
+    }
+}

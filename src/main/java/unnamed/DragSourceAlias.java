@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.gardera.launcher.DragSourceLib;
+
+/**
+ * Adds no members to DragSourceLib.
+ */
+public interface DragSourceAlias extends DragSourceLib {
+}

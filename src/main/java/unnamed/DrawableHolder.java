@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Mutable holder; the no-arg constructor leaves flags at 0 and icon and colors null.
+ */
+public final class DrawableHolder {
+    public Drawable icon;
+    public int[] colors;
+    public int flags;
+
+    public DrawableHolder(int i) {
+        this.flags = i;
+    }
+
+    public DrawableHolder() {
+    }
+}

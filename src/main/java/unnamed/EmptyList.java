@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * A shared empty source: iterating yields nothing and every subSource returns this same instance.
+ */
+public final class EmptyList implements IterableSource, SizedIterable {
+    public static final EmptyList INSTANCE;
+
+    static {
+        INSTANCE = new EmptyList();
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return EmptyIterator.INSTANCE;
+    }
+
+    @Override
+    public final IterableSource subSource(int i) {
+        return INSTANCE;
+    }
+}

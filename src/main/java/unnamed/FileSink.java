@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public interface FileSink {
+
+	/**
+	 * Writes object to file with the given options; the boolean reports the outcome.
+	 */
+	boolean writeToFile(Object object, File file, DecodeOptions options);
+
+}

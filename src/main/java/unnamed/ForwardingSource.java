@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A Source2 that hands every call to its delegate. Subclasses override individual methods to
+ * intercept them.
+ */
+public abstract class ForwardingSource implements Source2 {
+  public final Source2 delegate;
+
+  public ForwardingSource(Source2 delegate) {
+    // The delegate is rejected when null at construction, so later calls need no check.
+    if (delegate == null) {
+      throw new NullPointerException("delegate == null");
+    } else {
+      this.delegate = delegate;
+    }
+  }
+
+  @Override
+  public long read(Buffer2 sink, long byteCount) {
+    // Throws NullPointerException when sink is null.
+    sink.getClass();
+    return this.delegate.read(sink, 8192L);
+  }
+
+  @Override
+  public final Timeout timeout() {
+    return this.delegate.timeout();
+  }
+
+  @Override
+  public void close() throws IOException {
+    this.delegate.close();
+  }
+
+  @Override
+  public final String toString() {
+    // Produces output such as "Name(delegate)".
+    return this.getClass().getSimpleName() + "(" + this.delegate.toString() + ")";
+  }
+}

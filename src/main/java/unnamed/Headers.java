@@ -1,0 +1,131 @@
+package unnamed;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Names and values alternate in one flat array: name at 2i, value at 2i+1. size() is the length
+ * halved.
+ */
+public final class Headers implements Iterable, MapMarker {
+    public final String[] namesAndValues;
+
+    public Headers(String[] strArr) {
+        this.namesAndValues = strArr;
+    }
+
+    public final String get(String str) {
+        // A null name throws NullPointerException.
+        str.getClass();
+        String[] strArr = this.namesAndValues;
+        int index = strArr.length - 2;
+        int last = ProgressionMath.lastElement(index, 0, -2);
+        if (last <= index) {
+            // Scan names from the end so the last matching header wins
+            for (; !str.equalsIgnoreCase(strArr[index]); index -= 2) {
+                if (index == last) {
+                    return null;
+                }
+            }
+            return strArr[index + 1];
+        }
+        return null;
+    }
+
+    /**
+     * i is a pair index: name(1) reads array slot 2.
+     */
+    public final String name(int i) {
+        return this.namesAndValues[i * 2];
+    }
+
+    /**
+     * The builder gets every pair in order, duplicates included.
+     */
+    public final HeadersBuilder newBuilder() {
+        HeadersBuilder builder = new HeadersBuilder(3);
+        List list = builder.namesAndValues;
+        String[] strArr = this.namesAndValues;
+        CollectionOps.addAll(list, strArr);
+        return builder;
+    }
+
+    public final String value(int i) {
+        return this.namesAndValues[(i * 2) + 1];
+    }
+
+    /**
+     * Returns all matching values in header order as an unmodifiable list, or the shared empty
+     * list when none match.
+     */
+    public final List values(String key) {
+        key.getClass();
+        int size = size();
+        List list = null;
+        for (int i = 0; i < size; i++) {
+            if (key.equalsIgnoreCase(name(i))) {
+                if (list == null) {
+                    list = new ArrayList(2);
+                }
+                list.add(value(i));
+            }
+        }
+        if (list != null) {
+            List unmodifiable = DesugarCollections.unmodifiableList(list);
+            unmodifiable.getClass();
+            return unmodifiable;
+        }
+        return EmptyCollection.INSTANCE;
+    }
+
+    /**
+     * Compares the raw array, so order and letter case matter: the same pairs in another order are
+     * not equal.
+     */
+    public final boolean equals(Object obj) {
+        return (obj instanceof Headers) && Arrays.equals(this.namesAndValues, ((Headers) obj).namesAndValues);
+    }
+
+    public final int hashCode() {
+        return Arrays.hashCode(this.namesAndValues);
+    }
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        SavedThreadState[] savedThreadStateArr = new SavedThreadState[size()];
+        int length = savedThreadStateArr.length;
+        for (int i = 0; i < length; i++) {
+            String name = name(i);
+            String value = value(i);
+            savedThreadStateArr[i] = new SavedThreadState(name, value);
+        }
+        return new ReadOnlyIterator(savedThreadStateArr);
+    }
+
+    public final int size() {
+        return this.namesAndValues.length / 2;
+    }
+
+    /**
+     * One "name: value" line per pair, with values of sensitive header names masked.
+     */
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        int size = size();
+        for (int i = 0; i < size; i++) {
+            String name = name(i);
+            String value = value(i);
+            sb.append(name);
+            sb.append(": ");
+            String shown = IoUtils.isSensitiveHeader(name) ? "██" : value;
+            sb.append(shown);
+            sb.append("\n");
+        }
+        String result = sb.toString();
+        return result;
+    }
+}

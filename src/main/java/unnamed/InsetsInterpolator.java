@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.adservices.topics.TopicsManager;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.common.base.VerifyException;
+import com.sp.launcher.locker.UnlockPatternActivity;
+
+import j$.util.stream.IntStream;
+import j$.util.stream.IntStream$VivifiedWrapper;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Interpolator whose curve is chosen by kind, also usable as a window-insets listener. It also
+ * holds static helpers that throw exceptions or return platform types.
+ */
+public final class InsetsInterpolator implements Interpolator, OnApplyWindowInsetsListener {
+    public final int kind;
+
+    public InsetsInterpolator(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Configuration.fontWeightAdjustment exists only from API 31, so callers must check the SDK
+     * level first.
+     */
+    public static int fontWeightAdjustment(Configuration configuration) {
+        return configuration.fontWeightAdjustment;
+    }
+
+    public static TopicsManager asTopicsManager(Object obj) {
+        return (TopicsManager) obj;
+    }
+
+    /**
+     * RGBA_F16 and HARDWARE need API 26 or later.
+     */
+    public static Bitmap.Config rgbaF16Config() {
+        return Bitmap.Config.RGBA_F16;
+    }
+
+    /**
+     * TopicsManager needs API 33 or later.
+     */
+    public static Class topicsManagerClass() {
+        return TopicsManager.class;
+    }
+
+    /**
+     * Converts the platform IntStream into the j$ IntStream type.
+     */
+    public static IntStream codePoints(CharSequence sequence) {
+        return IntStream$VivifiedWrapper.convert(sequence.codePoints());
+    }
+
+    public static void throwAssertion() {
+        throw new AssertionError();
+    }
+
+    public static void throwWriteFailure(int ch, int index) {
+        // (char) ch puts the character itself in the message, not its number.
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + (char) ch + " at index " + index);
+    }
+
+    public static void throwInvalidChar(int capacity, Object prefix, Object source, int ch, int index) {
+        // capacity only sizes the builder. For example, prefix "Bad '", ch 65, index 1 and source
+        // "xAz" give "Bad 'A' with value 65 at index 1 in 'xAz'".
+        String message = new StringBuilder(capacity).append(prefix).append((char) ch).append("' with value ").append(ch)
+                .append(" at index ").append(index).append(" in '").append(source).append("'")
+                .toString();
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwUtf8TooLong(long length) {
+        String message = "UTF-8 length does not fit in int: " + length;
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalArgument(Object value, String prefix) {
+        String message = new StringBuilder(prefix).append(value).toString();
+        throw new IllegalArgumentException(message.toString());
+    }
+
+    public static void throwIllegalArgumentJoined(Object first, String prefix, Object second, Object third) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(second).append(third).toString());
+    }
+
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static Bitmap.Config hardwareConfig() {
+        return Bitmap.Config.HARDWARE;
+    }
+
+    public static IntStream chars(CharSequence sequence) {
+        return IntStream$VivifiedWrapper.convert(sequence.chars());
+    }
+
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
+    }
+
+    public static void throwNoSuchElementMessage(String message) {
+        throw new NoSuchElementException(message);
+    }
+
+    public static void throwVerify(String message) {
+        throw new VerifyException(message);
+    }
+
+    @Override // androidx.constraintlayout.core.state.Interpolator
+    public final float getInterpolation(float f) {
+        // Kinds 4 to 9 each select their own Transition curve; any other kind falls back to b.
+        switch (this.kind) {
+            case 4:
+                return Transition.a(f);
+            case 5:
+                return Transition.h(f);
+            case 6:
+                return Transition.f(f);
+            case 7:
+                return Transition.e(f);
+            case 8:
+                return Transition.c(f);
+            case 9:
+                return Transition.g(f);
+            default:
+                return Transition.b(f);
+        }
+    }
+
+    // Adds the system bar insets to the view's padding.
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        int zero = UnlockPatternActivity.ZERO_VALUE;
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        int left = insets.left;
+        // Insets are added to the current padding, so each call adds them again. The insets are
+        // returned unconsumed, so children still receive them.
+        int paddingLeft = view.getPaddingLeft() + left;
+        int top = insets.top;
+        int paddingTop = view.getPaddingTop() + top;
+        int right = insets.right;
+        int paddingRight = view.getPaddingRight() + right;
+        int bottom = insets.bottom;
+        view.setPadding(paddingLeft, paddingTop, paddingRight, view.getPaddingBottom() + bottom);
+        return windowInsets;
+    }
+}

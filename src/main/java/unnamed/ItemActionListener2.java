@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ItemActionListener2
+{
+    /**
+     * Receives an int and the view the action came from.
+     */
+    void onItemAction(int i, View view);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
+    public TextView textView;
+    
+    /**
+     * The constructor leaves textView null, so whoever creates the holder must set it.
+     */
+    public ItemViewHolder4(final View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.sp.launcher.Launcher;
+
+public final class LauncherRunnable implements Runnable {
+    public final int kind;
+
+    public final Launcher launcher;
+
+    public final boolean flag;
+
+    public LauncherRunnable(Launcher launcher, boolean z, int i) {
+        this.kind = i;
+        this.launcher = launcher;
+        this.flag = z;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 acts only while the launcher is resumed. If flag is true, it sets
+                // overlayView to GONE (8) and shows the workspace; if false, it calls hideOverlay.
+                if (this.launcher.resumed) {
+                    if (this.flag) {
+                        Launcher launcher = this.launcher;
+                        launcher.overlayView.setVisibility(8);
+                        launcher.showWorkspace(true);
+                    } else {
+                        this.launcher.hideOverlay();
+                    }
+                }
+                return;
+            default:
+                // Any other kind passes flag to updateOverlay whether or not the launcher is
+                // resumed.
+                this.launcher.updateOverlay(this.flag);
+                return;
+        }
+    }
+}

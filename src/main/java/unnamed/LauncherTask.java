@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.sp.launcher.Launcher;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the intent from the view through the launcher. It always returns null, and exceptions
+ * from startIntent are swallowed.
+ */
+public final class LauncherTask implements Callable {
+   public final Launcher launcher;
+
+   public final View view;
+
+   public final Intent intent;
+
+   public final Object extra;
+
+   @Override // java.util.concurrent.Callable
+   public final Object call() {
+       Launcher launcher = this.launcher;
+       View view = this.view;
+       Intent intent = this.intent;
+       Object object = this.extra;
+       BitmapDrawable icon = Launcher.sDrawable;
+       try {
+           launcher.startIntent(view, intent, object);
+           return null;
+       } catch (Exception unused) {
+           return null;
+       }
+   }
+
+    public LauncherTask(Launcher launcher, View view, Intent intent, Object obj) {
+        this.launcher = launcher;
+        this.view = view;
+        this.intent = intent;
+        this.extra = obj;
+    }
+}

@@ -1,0 +1,397 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.UserHandle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.android.wallpaper.util.WallpaperColorWrap;
+import com.sp.launcher.CellLayout;
+import com.sp.launcher.Launcher;
+import com.sp.launcher.LauncherModel;
+import com.sp.launcher.LauncherProvider;
+import com.sp.launcher.R;
+import com.sp.launcher.Workspace;
+import com.gardera.launcher.LauncherAppWidgetHostView;
+import com.gardera.launcher.LooperExecutor;
+import com.gardera.launcher.model.data.ItemInfo;
+import com.gardera.launcher.model.data.ItemInfoWithIcon;
+import com.gardera.launcher.model.data.PackageItemInfo;
+import com.gardera.launcher.util.Executors;
+
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runnable whose action is chosen by type; what first, second and third hold depends on that type.
+ */
+public final class LauncherTask3 implements Runnable {
+    public final int type;
+    public  Object first;
+    public  Object second;
+    public  Object third;
+
+    /**
+     * The boolean argument is ignored.
+     */
+    public LauncherTask3(int i, Object obj, Object obj2, Object obj3, boolean z) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    /**
+     * Note the argument order: obj goes to second, obj2 to third and obj3 to first.
+     */
+    public LauncherTask3(Object obj, int i, Object obj2, Object obj3) {
+        this.type = i;
+        this.second = obj;
+        this.third = obj2;
+        this.first = obj3;
+    }
+
+    /**
+     * Type 10 runs the default branch; itemInfo is not kept.
+     */
+    public LauncherTask3(Workspace cellLayout, ItemInfo itemInfo, LauncherAppWidgetHostView launcherAppWidgetHostView, CellLayout cellLayout2) {
+        this.type = 10;
+        this.first = cellLayout;
+        this.second = launcherAppWidgetHostView;
+        this.third = cellLayout2;
+    }
+
+    /**
+     * Fields stay null here, so first, and second for the request, must be set before run.
+     */
+    public LauncherTask3() {
+        this.type = 1;
+    }
+
+    /**
+     * Replaces every row at the uri with one row per screen id, ranked by list position. The
+     * database is written before the shared screen order is updated under LOCK. [7, 3] gives 7
+     * rank 0 and 3 rank 1.
+     */
+    private final void updateScreenRanks() {
+        ((ContentResolver) this.second).delete((Uri) this.third, null, null);
+        int size = ((ArrayList) this.first).size();
+        ContentValues[] valuesArr = new ContentValues[size];
+        for (int i = 0; i < size; i++) {
+            ContentValues contentValues = new ContentValues();
+            Long l = (Long) ((ArrayList) this.first).get(i);
+            // getClass() throws NullPointerException on a null id, so a null never reaches the
+            // row.
+            l.getClass();
+            contentValues.put("_id", l);
+            contentValues.put("screenRank", Integer.valueOf(i));
+            valuesArr[i] = contentValues;
+        }
+        ((ContentResolver) this.second).bulkInsert((Uri) this.third, valuesArr);
+        synchronized (LauncherModel.LOCK) {
+            ArrayList arrayList = LauncherModel.sScreenOrder;
+            arrayList.clear();
+            arrayList.addAll((ArrayList) this.first);
+        }
+    }
+
+    /**
+     * Deletes the folder's own row and in-memory entries first, then every row it contains and
+     * their in-memory entries.
+     */
+    private final void deleteItem() {
+        ((ContentResolver) this.second).delete(FavoritesContract.getContentUri(((FolderInfo2) this.third).id), (String) null, (String[]) null);
+        LauncherModel.unbindFolder((Context) this.first, ((FolderInfo2) this.third).id);
+        LauncherModel.removeFolder((Context) this.first, (FolderInfo2) this.third);
+        Object obj = LauncherModel.LOCK;
+        synchronized (obj) {
+            LauncherModel.sItemsById.remove(Long.valueOf(((ItemInfo) ((FolderInfo2) this.third)).id));
+            LauncherModel.sFolderIdMap.remove(Long.valueOf(((ItemInfo) ((FolderInfo2) this.third)).id));
+            LauncherModel.sAllItems.remove((FolderInfo2) this.third);
+            LauncherModel.sFolders.remove((FolderInfo2) this.third);
+        }
+        ((ContentResolver) this.second).delete(FavoritesContract.CONTENT_URI, "container=" + ((FolderInfo2) this.third).id, null);
+        synchronized (obj) {
+            Iterator it = ((FolderInfo2) this.third).contents.iterator();
+            while (it.hasNext()) {
+                ItemInfo itemInfo = (ItemInfo) it.next();
+                LauncherModel.sItemsById.remove(Long.valueOf(itemInfo.id));
+                LauncherModel.sAllItems.remove(itemInfo);
+            }
+        }
+    }
+
+    /**
+     * Builds the default dock and first-screen layout and hands it to the main thread for binding.
+     */
+    private final void loadDockItems() {
+        AnimationTracker animationTracker = new AnimationTracker(1);
+        LauncherAppState launcherAppState = (LauncherAppState) LauncherAppState.instance.get((SyncQueue) this.second);
+        IconCache iconCache = launcherAppState.iconCache;
+        synchronized (iconCache) {
+            iconCache.loadOverlayPackages(IconUtils.getLauncherPrefs(iconCache.context).getString("theme_customization_overlay_packages_preview", "{}"), WallpaperColorWrap.f, null);
+        }
+        ShortcutFactory shortcutFactory = (ShortcutFactory) this.first;
+        LauncherAppState launcherAppState2 = (LauncherAppState) this.third;
+        Context context = shortcutFactory.context;
+        // Each setting is "package;activity"; only the package part at [0] is queried.
+        String[] splitUrl = LauncherUtils.getDefaultMissedCallApp(context).split(";");
+        String[] splitUrl2 = LauncherUtils.getDefaultSmsCountApp(context).split(";");
+        String[] split = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_missed_browser_dock_default", "com.android.browser;com.android.browser.BrowserActivity;").split(";");
+        String[] split2 = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_missed_camera_dock_default", "com.android.camera;" + "com.android.camera.Camera").split(";");
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(splitUrl[0]);
+        arrayList.add(splitUrl2[0]);
+        arrayList.add(split[0]);
+        arrayList.add(split2[0]);
+        ArrayList arrayList2 = new ArrayList();
+        context.getPackageManager();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            try {
+                List queryPackage = AppQueryUtils.queryPackage(context, str);
+                if (queryPackage.size() > 0) {
+                    ResolveInfo resolveInfo = (ResolveInfo) queryPackage.get(0);
+                    // Chrome's package is skipped even when it resolves.
+                    if (!TextUtils.equals("com.android.chrome", resolveInfo.activityInfo.packageName)) {
+                        arrayList2.add(new AppInfo(resolveInfo, launcherAppState2.iconCache));
+                    }
+                }
+            } catch (Exception e) {
+                // A failure for one package is logged, and the remaining packages are still tried.
+                e.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+        ControllerHost controllerHost = launcherAppState2.profile;
+        IconCache iconCache2 = launcherAppState2.iconCache;
+        DeviceProfile deviceProfile = (DeviceProfile) controllerHost.target;
+        int i = (int) deviceProfile.numColumns;
+        int i2 = (int) deviceProfile.numRows;
+        ArrayList<AppInfo> loadSuggestedApps = LauncherProvider.loadSuggestedApps(context, iconCache2);
+        ArrayList arrayList3 = new ArrayList();
+        for (int i3 = 0; i3 < loadSuggestedApps.size(); i3++) {
+            AppInfo appInfo = loadSuggestedApps.get(i3);
+            if (!TextUtils.isEmpty(iconCache2.labelCache.getLabel(appInfo.label.toString()))) {
+                arrayList3.add(appInfo);
+            }
+        }
+        // Suggested apps with a non-empty label from labelCache are removed, and only the first
+        // two are put back at the front. Labelled [A, B, C] and others [X, Y] give [A, B, X, Y],
+        // and C is dropped.
+        loadSuggestedApps.removeAll(arrayList3);
+        loadSuggestedApps.addAll(0, arrayList3.subList(0, Math.min(2, arrayList3.size())));
+        arrayList2.addAll(loadSuggestedApps);
+        LauncherShortcutInfo launcherShortcutInfo = new LauncherShortcutInfo();
+        launcherShortcutInfo.title = "Setting";
+        launcherShortcutInfo.componentName = new ComponentName("launcher.super.p.launcher", "launcher_setting");
+        ShortcutFactory.setIcon(context, launcherShortcutInfo, iconCache2, R.mipmap.launcher_setting);
+        // Needs at least one item already in the list; with none the index is -1 and add throws
+        // IndexOutOfBoundsException. Each fixed shortcut goes before the last item, or at index 8
+        // once the list has ten or more. The final order of the four shortcuts therefore depends
+        // on the list size.
+        arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo);
+        LauncherShortcutInfo launcherShortcutInfo2 = new LauncherShortcutInfo();
+        launcherShortcutInfo2.title = "Theme";
+        launcherShortcutInfo2.componentName = new ComponentName("launcher.super.p.launcher", "desktop_theme");
+        ShortcutFactory.setIcon(context, launcherShortcutInfo2, iconCache2, R.drawable.desktop_theme);
+        arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo2);
+        LauncherShortcutInfo launcherShortcutInfo3 = new LauncherShortcutInfo();
+        launcherShortcutInfo3.title = "Toolbox";
+        launcherShortcutInfo3.componentName = new ComponentName("launcher.super.p.launcher", "ic_tool_box");
+        ShortcutFactory.setIcon(context, launcherShortcutInfo3, iconCache2, R.drawable.ic_tool_box);
+        arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo3);
+        LauncherShortcutInfo launcherShortcutInfo4 = new LauncherShortcutInfo();
+        launcherShortcutInfo4.title = "ThemeIcons";
+        launcherShortcutInfo4.componentName = new ComponentName("launcher.super.p.launcher", "ic_themed_icon");
+        ShortcutFactory.setIcon(context, launcherShortcutInfo4, iconCache2, R.drawable.ic_themed_icon);
+        arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo4);
+        for (int i4 = 0; i4 < arrayList2.size(); i4++) {
+            ItemInfo itemInfo = (ItemInfo) arrayList2.get(i4);
+            // AppInfo entries are wrapped as LauncherShortcutInfo; existing shortcuts are used as
+            // they are.
+            ItemInfo withIcon = itemInfo instanceof LauncherShortcutInfo ? (LauncherShortcutInfo) itemInfo : new LauncherShortcutInfo((AppInfo) itemInfo);
+            // The first row goes to the hotseat, the rest fill the bottom rows of the first screen
+            if (i4 < i) {
+                withIcon.container = -101;
+                withIcon.cellX = i4;
+                withIcon.cellY = 0;
+                // Hotseat items get screenId 1000 plus their position.
+                withIcon.screenId = i4 + 1000;
+            } else {
+                withIcon.container = -100;
+                // numColumns must be positive; zero makes % and / throw ArithmeticException.
+                withIcon.cellX = i4 % i;
+                withIcon.screenId = 1;
+                // With 5 columns and 6 rows, index 7 gets cellX 2 and cellY 1 + 3 = 4. Rows start
+                // at numRows - 2, so index 3 * numColumns and later get cellY of at least numRows.
+                withIcon.cellY = (i4 / i) + (i2 - 3);
+            }
+            ((IntItemMap) animationTracker.items).put(i4, withIcon);
+            ((ArrayList) animationTracker.list).add(withIcon);
+        }
+        HashMap hashMap = new HashMap();
+        final LooperExecutor mainExecutor = Executors.MAIN_EXECUTOR;
+        final SyncQueue syncQueue = (SyncQueue) this.second;
+        // The map passed along starts empty.
+        mainExecutor.execute(new DropCompleteRunnable(this, syncQueue, animationTracker, hashMap));
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                Activity activity = (Activity) this.third;
+                BaseAdSlot baseAdSlot = (BaseAdSlot) this.second;
+                // With an ad slot the ad is shown in the container; without one the interstitial
+                // is shown if ready. The activity is finished right after, in both cases.
+                if (baseAdSlot != null) {
+                    baseAdSlot.setCallback(new ControllerHost(this, 3));
+                    Analytics.getInstance(activity).showAd(baseAdSlot, activity, (ViewGroup) this.first);
+                } else {
+                    IronSourceAdManager.getInstance().getClass();
+                    IronSourceAdManager.showInterstitialIfReady();
+                }
+                CollectionsBase.finishSafely(activity);
+                return;
+            case 1:
+                String result = null;
+                try {
+                    // A missing parameter bundle is replaced with an empty one so the request
+                    // still goes out.
+                    if (((Bundle) this.third) == null) {
+                        this.third = new Bundle();
+                    }
+                    String str = (String) this.second;
+                    result = MiscUtils.httpGetWithParams((Bundle) this.third, str);
+                } catch (IOException e) {
+                    // On IOException the listener still runs once, with a null result.
+                    e.printStackTrace();
+                }
+                ((Bundle) this.third).toString();
+                ((ResponseListener) this.first).onResult(result);
+                return;
+            case 2:
+                ItemInfoWithIcon itemInfoWithIcon = (ItemInfoWithIcon) this.second;
+                if (itemInfoWithIcon instanceof AppInfo) {
+                    ((IconCache) this.first).cacheIcon((AppInfo) itemInfoWithIcon, null, false);
+                } else if (itemInfoWithIcon instanceof LauncherShortcutInfo) {
+                    LauncherShortcutInfo launcherShortcutInfo = (LauncherShortcutInfo) itemInfoWithIcon;
+                    IconCache iconCache = (IconCache) this.first;
+                    Intent intent = launcherShortcutInfo.intent;
+                    UserHandle userHandle = launcherShortcutInfo.user.handle;
+                    synchronized (iconCache) {
+                        ComponentName component = intent.getComponent();
+                        // A shortcut without a component gets only the user badge and an empty
+                        // title.
+                        if (component == null) {
+                            launcherShortcutInfo.userBadge = iconCache.getUserBadge(userHandle);
+                            launcherShortcutInfo.title = "";
+                        } else {
+                            iconCache.cacheShortcut(launcherShortcutInfo, component, iconCache.helper.queryActivity(intent, UserHandles.getUserId(userHandle)), UserHandles.getUserId(userHandle), true);
+                        }
+                    }
+                } else if (itemInfoWithIcon instanceof PackageItemInfo) {
+                    PackageItemInfo packageItemInfo = (PackageItemInfo) itemInfoWithIcon;
+                    ((IconCache) this.first).cacheItem(packageItemInfo.intent, packageItemInfo.user, packageItemInfo);
+                }
+                ((IconCache) this.first).executor.execute(new DispatchRunnable2(this, 27));
+                return;
+            case 3:
+                ArrayList arrayList = (ArrayList) this.second;
+                LoaderState loaderState = (LoaderState) this.first;
+                LauncherHolder launcherHolder = (LauncherHolder) loaderState.folderIds;
+                LauncherHolder boundLauncher = null;
+                Reference reference = ((LauncherModel) loaderState.launcher).launcherRef;
+                if (reference != null) {
+                    boundLauncher = (LauncherHolder) reference.get();
+                }
+                // Binds only if the launcher this load began with is still the one the model
+                // holds; a cleared reference skips binding.
+                if (launcherHolder == boundLauncher && boundLauncher != null) {
+                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList arrayList3 = new ArrayList();
+                    // An empty list skips the split, and both lists are still bound, empty.
+                    if (!arrayList.isEmpty()) {
+                        // Items on the same screen as the last item are bound apart from the rest
+                        long j = ((ItemInfo) CommonUtils.getFromEnd(arrayList, 1)).screenId;
+                        for (ItemInfo itemInfo : (ArrayList<ItemInfo>) arrayList) {
+                            if (itemInfo.screenId == j) {
+                                arrayList2.add(itemInfo);
+                                continue;
+                            }
+                            arrayList3.add(itemInfo);
+                        }
+                    }
+                    ArrayList arrayList4 = (ArrayList) this.third;
+                    ArrayList itemsToRemove = loaderState.itemsToRemove;
+                    ((Launcher) launcherHolder).bindAppsAdded(arrayList4, arrayList3, arrayList2, itemsToRemove);
+                }
+                return;
+            case 4:
+                updateScreenRanks();
+                return;
+            case 5:
+                deleteItem();
+                return;
+            case 6:
+                LauncherHolder launcherHolder2 = ((PageScrollController) this.first).getLauncher((LauncherHolder) this.second);
+                if (launcherHolder2 != null) {
+                    HashMap hashMap = (HashMap) this.third;
+                    Launcher launcher2 = (Launcher) launcherHolder2;
+                    // When the launcher is not attached, the widgets replace the whole static
+                    // pending map.
+                    if (!launcher2.postIfAttached(new DelayedAction2(13, launcher2, hashMap))) {
+                        HashMap hashMap2 = Launcher.pendingWidgets;
+                        hashMap2.clear();
+                        hashMap2.putAll(hashMap);
+                    }
+                }
+                return;
+            case 7:
+                LauncherHolder launcherHolder3 = ((PageScrollController) this.first).getLauncher((LauncherHolder) this.second);
+                if (launcherHolder3 != null) {
+                    LauncherItem launcherItem = (LauncherItem) this.third;
+                    ((Launcher) launcherHolder3).bindItem(launcherItem);
+                    return;
+                }
+                return;
+            case 8:
+                LauncherHolder boundLauncher2 = null;
+                Reference reference2 = ((LauncherModel) ((IconUpdateTask) this.first).target).launcherRef;
+                if (reference2 != null) {
+                    boundLauncher2 = (LauncherHolder) reference2.get();
+                }
+                LauncherHolder launcherHolder4 = (LauncherHolder) this.second;
+                // Same check as type 3: skip unless this launcher is still the bound one.
+                if (launcherHolder4 != boundLauncher2 || boundLauncher2 == null) {
+                    return;
+                }
+                ArrayList arrayList5 = (ArrayList) this.third;
+                ((Launcher) launcherHolder4).bindItemsUpdated(arrayList5);
+                return;
+            case 9:
+                loadDockItems();
+                return;
+            // Handles type 10 and any value outside 0 to 9.
+            default:
+                ((Workspace) this.first).mLauncher.appWidgetHost.addAppWidget((LauncherAppWidgetHostView) this.second, (CellLayout) this.third);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.sp.launcher.Launcher;
+
+import java.util.ArrayList;
+
+/**
+ * Defers a launcher item operation to run later: mode 0 binds the items, 1 updates them, and any
+ * other value refreshes them.
+ */
+public final class LauncherTask4 implements Runnable
+{
+    public final int mode;
+    public final Launcher launcher;
+    public final ArrayList items;
+
+    public LauncherTask4(Launcher launcher, ArrayList items, int mode) {
+        this.mode = mode;
+        this.launcher = launcher;
+        this.items = items;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Launcher launcher = this.launcher;
+        ArrayList arrayList = this.items;
+        switch (this.mode) {
+            case 0:
+                launcher.bindItems(arrayList, null, -1L);
+                break;
+            case 1:
+                launcher.updateItems(arrayList);
+                break;
+            default:
+                launcher.refreshItems(arrayList);
+                break;
+        }
+    }
+}

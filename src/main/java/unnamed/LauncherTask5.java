@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.sp.customwidget.FreeStyleWidget;
+import com.sp.customwidget.contact.ContactWidgetFactory;
+import com.sp.customwidget.freestyle.util.FreeStyleSettingData;
+import com.sp.customwidget.rahmen.util.PhotoWidgetFactory;
+import com.sp.launcher.Launcher;
+import com.sp.launcher.LauncherModel;
+import com.gardera.launcher.model.data.ItemInfo;
+import com.gardera.launcher.util.ContentWriter;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Runnable whose job is picked by kind. What target and arg1..arg3 hold depends on kind, so the
+ * casts in run() must match the constructor that was used.
+ */
+public final class LauncherTask5 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    /**
+     * The argument order differs from the field order: the fourth object becomes target, and the
+     * first three become arg1..arg3.
+     */
+    public LauncherTask5(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+        this.arg3 = obj3;
+        this.target = obj4;
+    }
+
+    /**
+     * Kind 0: target is the launcher, arg1 is the animation, and arg2 and arg3 are the two views
+     * it affects.
+     */
+    public LauncherTask5(Launcher launcher, AnimatorSet animatorSet, View view, View view2) {
+        this.kind = 0;
+        this.target = launcher;
+        this.arg1 = animatorSet;
+        this.arg2 = view;
+        this.arg3 = view2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        int i2 = 0;
+        switch (i) {
+            case 0:
+                View view = (View) arg3;
+                AnalyticsTracker.instance.logEvent("Launcher");
+                ItemClickListener.refresh();
+                Launcher launcher = (Launcher) target;
+                // The animation starts only if it is still the launcher's current one. If it was
+                // replaced in the meantime, this task does nothing.
+                if (launcher.currentAnimation == ((AnimatorSet) arg1)) {
+                    launcher.dispatchTransitionStart((View) arg2, true, false);
+                    launcher.dispatchTransitionStart(view, true, false);
+                    // The arg3 view takes focus and is raised above its siblings before the
+                    // animation starts.
+                    view.requestFocus();
+                    view.bringToFront();
+                    ((AnimatorSet) arg1).start();
+                    return;
+                }
+                return;
+            // Kind 1: arg1 is the resolver, arg2 the writer, arg3 the context and target the item.
+            // The row is inserted into the favorites table before the in-memory model is touched.
+            case 1:
+                Context context = (Context) arg3;
+                ((ContentResolver) arg1).insert(FavoritesTable.CONTENT_URI, ((ContentWriter) arg2).getValues(context));
+                // In-memory model collections are changed only while holding itemsLock.
+                synchronized (LauncherModel.itemsLock) {
+                    ItemInfo itemInfo = (ItemInfo) target;
+                    LauncherModel.checkItemInfo(itemInfo.id, itemInfo, null);
+                    LauncherModel.itemsIdMap.put(((ItemInfo) target).id, (ItemInfo) target);
+                    ItemInfo itemInfo2 = (ItemInfo) target;
+                    int i3 = itemInfo2.itemType;
+                    // Types -4 and 2 are registered as folders, and 0, 1 and 6 go on to the
+                    // workspace step below. Types 4 and 5 are widgets and return early, so they
+                    // skip the container, broadcast and user steps. Any other type stays only in
+                    // itemsIdMap.
+                    switch (i3) {
+                        case -4:
+                        case 2:
+                            LauncherModel.folders.put(itemInfo2.id, (FolderInfo2) itemInfo2);
+                            break;
+                        case 0:
+                        case 1:
+                        case 6:
+                            break;
+                        case 4:
+                            LauncherModel.appWidgets.add((LauncherItem) itemInfo2);
+                            ItemInfo itemInfo3 = (ItemInfo) target;
+                            if (((LauncherItem) itemInfo3).componentName != null) {
+                                Objects.toString(((LauncherItem) itemInfo3).componentName);
+                            }
+                            return;
+                        case 5:
+                            LauncherModel.appWidgets.add((LauncherItem) itemInfo2);
+                            return;
+                        default:
+                            return;
+                    }
+                    ItemInfo itemInfo4 = (ItemInfo) target;
+                    long j = itemInfo4.container;
+                    // Containers -100 and -101 are added to workspaceItems. Any other container is
+                    // taken as a folder id; if that folder is unknown, the item is only logged and
+                    // is not put in any list.
+                    if (j == -100 || j == -101) {
+                        LauncherModel.workspaceItems.add(itemInfo4);
+                        if (((ItemInfo) target) instanceof AppShortcutItem) {
+                            Intent intent = new Intent("com.sp.launcher.ACTION_UNREAD_UPDATE_APP");
+                            // The extra is "package;class", for example "a.b;a.b.Main". The
+                            // broadcast goes only to the one package named here.
+                            intent.putExtra("extra_app_componentname", ((AppShortcutItem) ((ItemInfo) target)).getPackageName2() + ";" + ((AppShortcutItem) ((ItemInfo) target)).getTargetClassName());
+                            intent.setPackage("launcher.super.p.launcher");
+                            context.sendBroadcast(intent);
+                        }
+                    } else if (!LauncherModel.folders.containsKey(j)) {
+                        Log.e("Launcher.Model", "adding item: " + ((ItemInfo) target) + " to a folder that  doesn't exist");
+                    }
+                    Callback user = ((ItemInfo) target).user;
+                    // onItemAdded runs only for items with a non-null user that differs from the
+                    // default one.
+                    if (user != null && !user.equals(Callback.getDefault())) {
+                        HexUtil.onItemAdded(context, ((ItemInfo) target).id);
+                    }
+                }
+                return;
+            // Kind 2: arg1 is the resolver, arg2 the row Uri and arg3 the context. The database
+            // delete and removeItemData run before the lock is taken.
+            case 2:
+                ((ContentResolver) arg1).delete((Uri) arg2, null, null);
+                LauncherModel.removeItemData((Context) arg3, ((ItemInfo) target).id);
+                synchronized (LauncherModel.itemsLock) {
+                    ItemInfo itemInfo5 = (ItemInfo) target;
+                    int i4 = itemInfo5.itemType;
+                    // For a folder, its contents are deleted before the folder leaves the map. The
+                    // loop only logs children still present in itemsIdMap; it does not remove
+                    // them.
+                    if (i4 == -4 || i4 == 2) {
+                        LauncherModel.deleteFolderContents((Context) arg3, (FolderInfo2) itemInfo5);
+                        LauncherModel.folders.remove(Long.valueOf(((ItemInfo) target).id));
+                        for (ItemInfo itemInfo6 : (Collection<ItemInfo>) LauncherModel.itemsIdMap.values()) {
+                            if (itemInfo6.container == ((ItemInfo) target).id) {
+                                Log.e("Launcher.Model", "deleting a folder (" + ((ItemInfo) target) + ") which still contains items (" + itemInfo6 + ")");
+                            }
+                        }
+                        LauncherModel.workspaceItems.remove((ItemInfo) target);
+                    } else if (i4 == 0 || i4 == 1 || i4 == 6) {
+                        LauncherModel.workspaceItems.remove(itemInfo5);
+                        HexUtil.onItemRemoved((Context) arg3, ((ItemInfo) target).id);
+                    } else if (i4 == 4) {
+                        LauncherModel.appWidgets.remove((LauncherItem) itemInfo5);
+                        if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) ((ItemInfo) target)).componentName.getClassName())) {
+                            FreeStyleSettingData.deleteWidgetPref((Context) arg3, (int) ((ItemInfo) target).id);
+                        } else if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) ((ItemInfo) target)).componentName.getClassName())) {
+                            new PhotoWidgetFactory((Context) arg3).deleteWidgetInfo((Context) arg3, (int) ((ItemInfo) target).id);
+                        }
+                    } else if (i4 == 5) {
+                        // Type 5: the stored settings for each widgetType are removed, keyed by
+                        // the item id cast to int.
+                        if (((LauncherItem) itemInfo5).widgetType == 8087) {
+                            new PhotoWidgetFactory((Context) arg3).deleteWidgetInfo((Context) arg3, (int) ((ItemInfo) target).id);
+                        } else if (((LauncherItem) itemInfo5).widgetType == 8088) {
+                            new ContactWidgetFactory((Context) arg3).deleteWidgetInfo((Context) arg3, (int) ((ItemInfo) target).id);
+                        } else if (((LauncherItem) itemInfo5).widgetType == 8091) {
+                            FreeStyleSettingData.deleteWidgetPref((Context) arg3, (int) itemInfo5.id);
+                        } else if (((LauncherItem) itemInfo5).widgetType == 8089) {
+                            Context context3 = (Context) arg3;
+                            int widgetId = (int) itemInfo5.id;
+                            // Mode 4 is Context.MODE_MULTI_PROCESS. The key is the id as a decimal
+                            // string, so id 12 gives "12".
+                            context3.getSharedPreferences("switch_order", 4).edit().remove("" + widgetId).apply();
+                        }
+                        LauncherModel.appWidgets.remove((LauncherItem) ((ItemInfo) target));
+                    }
+                    // Whatever the type, the item always leaves itemsIdMap and trackedItems.
+                    LauncherModel.itemsIdMap.remove(Long.valueOf(((ItemInfo) target).id));
+                    LauncherModel.trackedItems.remove(((ItemInfo) target));
+                }
+                return;
+            // Any other kind: arg1 holds the items, arg2 the ContentValues at matching indexes,
+            // arg3 a stack trace and target the resolver. arg2 must be at least as long as arg1.
+            default:
+                ArrayList<ContentProviderOperation> arrayList = new ArrayList<>();
+                ArrayList arrayList2 = (ArrayList) arg1;
+                int size = arrayList2.size();
+                while (i2 < size) {
+                    ItemInfo itemInfo7 = (ItemInfo) arrayList2.get(i2);
+                    long j3 = itemInfo7.id;
+                    arrayList.add(ContentProviderOperation.newUpdate(FavoritesTable.getItemUri(j3)).withValues((ContentValues) ((ArrayList) arg2).get(i2)).build());
+                    // The in-memory arrays are updated before the batch is applied. If the batch
+                    // fails, memory has already changed while the database has not.
+                    LauncherModel.updateItemArrays(j3, itemInfo7, (StackTraceElement[]) arg3);
+                    i2++;
+                }
+                try {
+                    ((ContentResolver) target).applyBatch("com.sp.launcher.settings", arrayList);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+}

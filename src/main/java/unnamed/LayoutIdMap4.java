@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public abstract class LayoutIdMap4 {
+
+    /**
+     * Lookups for any other layout name return null.
+     */
+    public static final HashMap layoutIds = new HashMap<>(1);
+
+    static {
+        LayoutIdMap4.layoutIds.put("layout/lib_applist_item_layout_0", 2131558729);
+    }
+}

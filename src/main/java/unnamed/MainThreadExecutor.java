@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class MainThreadExecutor implements Executor {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public final void execute(Runnable runnable) {
+        // Always queued on the main looper, even when called from the main thread.
+        this.handler.post(runnable);
+    }
+}

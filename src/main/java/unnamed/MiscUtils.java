@@ -1,0 +1,581 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.preference.PreferenceManager;
+
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.solririo.iconpack.activity.IconPackConfigActivity;
+import com.google.gson.Gson;
+import com.welrovan.lib.theme.KKStoreTabHostActivity;
+import com.sp.launcher.widget.weather.WeatherCfgBean;
+import com.sp.launcher.widget.weather.WeatherConfigActivity;
+import com.gardera.launcher.model.data.ItemInfo;
+import com.weather.widget.WidgetWeatherActivity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Static helpers for coroutine thread-context bookkeeping, color math, parcels, lists and app
+ * preference flags. Only queryWithArgs is abstract.
+ */
+public abstract class MiscUtils {
+    public static final Symbol noThreadElements;
+    public static final SortKey countFolder;
+    public static final SortKey threadStateFolder;
+    public static final SortKey updateStateFolder;
+
+    static {
+        noThreadElements = new Symbol("NO_THREAD_ELEMENTS", 6);
+        countFolder = new SortKey(8);
+        threadStateFolder = new SortKey(9);
+        updateStateFolder = new SortKey(10);
+    }
+
+    /**
+     * Folds from 0 with countFolder, and updateThreadState expects the result to be an Integer.
+     * getClass() throws on a null result.
+     */
+    public static final Object countThreadElements(CoroutineContext2 coroutineContext) {
+        Object fold = coroutineContext.fold(0, countFolder);
+        fold.getClass();
+        return fold;
+    }
+
+    /**
+     * A null obj means the count was not computed yet, so it is computed here. A zero count
+     * returns the noThreadElements sentinel, which restoreThreadState returns on at once.
+     */
+    public static final Object updateThreadState(CoroutineContext2 coroutineContext, Object obj) {
+        if (obj == null) {
+            obj = countThreadElements(coroutineContext);
+        }
+        // This is an identity test, and it holds because Integer.valueOf caches -128 to 127. Any
+        // autoboxed 0 is this same instance.
+        if (obj == Integer.valueOf(0)) {
+            return noThreadElements;
+        }
+        if (obj instanceof Integer) {
+            return coroutineContext.fold(new SlotArrays(((Integer) obj).intValue(), coroutineContext), updateStateFolder);
+        }
+        ConfigLoader.fail();
+        return null;
+    }
+
+    /**
+     * Returns null unless continuation is a CallerFrame and the context has a CoroutineKeys.KEY
+     * element. The loop steps to the caller before testing, so the starting frame itself is never
+     * taken. It stops at a RootFrame or a null caller.
+     */
+    public static final ThreadLocalCoroutine resumeCallerWithValue(Continuation continuation, CoroutineContext2 coroutineContext, Object obj) {
+        ThreadLocalCoroutine threadLocalCoroutine = null;
+        if (!(continuation instanceof CallerFrame)) {
+            return null;
+        }
+        if (coroutineContext.get(CoroutineKeys.KEY) == null) {
+            return null;
+        }
+        CallerFrame callerFrame = (CallerFrame) continuation;
+        // walk up the caller frames until the root frame or the first thread-local coroutine
+        while (!(callerFrame instanceof RootFrame)) {
+            callerFrame = callerFrame.getCallerFrame();
+            if (callerFrame == null) {
+                break;
+            }
+            if (callerFrame instanceof ThreadLocalCoroutine) {
+                threadLocalCoroutine = (ThreadLocalCoroutine) callerFrame;
+                break;
+            }
+        }
+        if (threadLocalCoroutine != null) {
+            threadLocalCoroutine.saveThreadContext(coroutineContext, obj);
+        }
+        return threadLocalCoroutine;
+    }
+
+    public abstract List queryWithArgs(String str, List list);
+
+    /**
+     * Keeps the default color's alpha and recolors from its hue and chroma, with 85 as the fixed
+     * third argument. Example: default 0x80RRGGBB gives alpha 128, rounded by +0.5 and clamped to
+     * 0..255.
+     */
+    public static ColorStateList tintColorStateList(ColorStateList colorStateList) {
+        colorStateList.getClass();
+        int defaultColor = colorStateList.getDefaultColor();
+        float alpha = Color.alpha(defaultColor);
+        ThreadLocal threadLocal = ColorMath.threadCache;
+        int i = (int) ((1.0f * alpha) + 0.5f);
+        if (i < 0) {
+            i = 0;
+        } else if (i > 255) {
+            i = 255;
+        }
+        Cam16Color from = Cam16Color.fromColor(defaultColor);
+        // The 0xFFFFFF mask drops the alpha from fromHueChroma, so the original alpha is the one
+        // kept.
+        ColorStateList valueOf = ColorStateList.valueOf((i << 24) | (ColorMath.fromHueChroma(from.hue, from.chroma, 85.0f) & 16777215));
+        valueOf.getClass();
+        return valueOf;
+    }
+
+    /**
+     * A null list returns null. A null element throws NullPointerException when unboxed.
+     */
+    public static int[] toIntArray(List list) {
+        if (list == null) {
+            return null;
+        }
+        int[] iArr = new int[list.size()];
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            Integer value = (Integer) list.get(i);
+            iArr[i] = value.intValue();
+        }
+        return iArr;
+    }
+
+    /**
+     * Sorts only if some element is smaller than the one before it, so input already in order
+     * skips Arrays.sort. Example: [1,3,2] gives [1,2,3]. Duplicates are kept.
+     */
+    public static int[] toSortedIntArray(List list) {
+        if (list == null) {
+            return null;
+        }
+        int[] iArr = new int[list.size()];
+        int size = list.size();
+        boolean z = false;
+        for (int i = 0; i < size; i++) {
+            Integer value = (Integer) list.get(i);
+            iArr[i] = value.intValue();
+            z |= i > 0 ? iArr[i + (-1)] > iArr[i] : false;
+        }
+        if (z) {
+            Arrays.sort(iArr);
+        }
+        return iArr;
+    }
+
+    /**
+     * Any nonzero flag means a payload follows. This must stay in step with
+     * writeNullableParcelable.
+     */
+    public static Object readNullableParcelable(Parcel parcel, Parcelable.Creator creator) {
+        if (parcel.readInt() != 0) {
+            return creator.createFromParcel(parcel);
+        }
+        return null;
+    }
+
+    /**
+     * Writes a 1 flag before the payload, or a lone 0 for null, and readNullableParcelable
+     * consumes it in the same order.
+     */
+    public static void writeNullableParcelable(Parcel parcel, Parcelable parcelable, int flags) {
+        if (parcelable != null) {
+            parcel.writeInt(1);
+            parcelable.writeToParcel(parcel, flags);
+        } else {
+            parcel.writeInt(0);
+        }
+    }
+
+    /**
+     * Null arguments throw through getClass(). Self-suppression is skipped because
+     * Throwable.addSuppressed throws IllegalArgumentException for it. Below API 19 it goes through
+     * reflection and does nothing if the method is absent. A null sdkInt takes the direct call.
+     */
+    public static void addSuppressedSafely(Throwable th, Throwable th2) {
+        try {
+            th.getClass();
+            th2.getClass();
+            if (th != th2) {
+                Integer num = PlatformVersion.sdkInt;
+                if (num != null && num.intValue() < 19) {
+                    Method method = ReflectedThrowable.addSuppressed;
+                    if (method != null) {
+                        method.invoke(th, th2);
+                    }
+                } else {
+                    th.addSuppressed(th2);
+                }
+            }
+        } catch (Throwable th3) {
+            throw rethrowUnchecked(th3);
+        }
+    }
+
+    /**
+     * Rejects any value below 1, so 0 and negative values throw.
+     */
+    public static final void checkPositiveParallelism(int i) {
+        if (i < 1) {
+            CompatHelper.throwIllegalArgumentFromObject(CommonUtils.appendInt(i, "Expected positive parallelism level, but got "));
+        }
+    }
+
+    /**
+     * Adds a copy of every in-order selection from arrayList2, starting at index i3, whose size
+     * lies in [i, i2]. arrayList3 is the working prefix and is restored after each branch.
+     * Example: [a,b,c] with i=i2=2 gives [a,b], [a,c], [b,c].
+     */
+    public static final void collectCombinations(int i, int i2, ArrayList arrayList, ArrayList arrayList2, int i3, ArrayList arrayList3) {
+        if (i <= arrayList3.size() && arrayList3.size() <= i2) {
+            arrayList.add(new ArrayList(arrayList3));
+        }
+        if (arrayList3.size() == i2) {
+            return;
+        }
+        int size = arrayList2.size();
+        while (i3 < size) {
+            arrayList3.add(arrayList2.get(i3));
+            collectCombinations(i, i2, arrayList, arrayList2, i3 + 1, arrayList3);
+            if (!arrayList3.isEmpty()) {
+                arrayList3.remove(arrayList3.size() - 1);
+            }
+            i3++;
+        }
+    }
+
+    /**
+     * KB and MB are whole units from shifting, so 1536 prints "1.00KB". Exactly 1073741824 takes
+     * the MB branch and prints "1024MB". 1610612736 prints "1.5GB".
+     */
+    public static String formatByteSize(long j) {
+        if (j < 1024) {
+            return j + "byte";
+        }
+        if (j < 1048576) {
+            return new DecimalFormat("####.00").format(((float) (j >> 10)) / 1.0f) + "KB";
+        } else if (j > 1073741824) {
+            return new DecimalFormat("####.0").format(j / 1024.0d / 1024.0d / 1024.0d) + "GB";
+        } else {
+            return new DecimalFormat("####").format(((float) (j >> 20)) / 1.0f) + "MB";
+        }
+    }
+
+    /**
+     * Drops null items in place, walking backwards so indices stay valid, then sorts with
+     * SortComparator3(4). An item in any container other than -100 or -101 is accepted only if
+     * that container's id was accepted earlier in the sorted order. The result therefore depends
+     * on the comparator.
+     */
+    public static void partitionItems(IntSet intSet, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3) {
+        for (int size = arrayList.size() - 1; size >= 0; size--) {
+            if (((ItemInfo) arrayList.get(size)) == null) {
+                arrayList.remove(size);
+            }
+        }
+        IntSet intSet2 = new IntSet();
+        Collections.sort(arrayList, new SortComparator3(4));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ItemInfo info = (ItemInfo) it.next();
+            long j = info.container;
+            if (j == -100) {
+                int i = (int) info.screenId;
+                IntList intList = intSet.set;
+                // Arrays.binarySearch needs the first size values ascending. A result of 0 or more
+                // means screenId is present.
+                if (Arrays.binarySearch(intList.values, 0, intList.size, i) >= 0) {
+                    arrayList2.add(info);
+                    intSet2.add((int) info.id);
+                } else {
+                    arrayList3.add(info);
+                }
+            } else if (j == -101) {
+                arrayList2.add(info);
+                intSet2.add((int) info.id);
+            } else {
+                IntList intList2 = intSet2.set;
+                if (Arrays.binarySearch(intList2.values, 0, intList2.size, (int) j) >= 0) {
+                    arrayList2.add(info);
+                    intSet2.add((int) info.id);
+                } else {
+                    arrayList3.add(info);
+                }
+            }
+        }
+    }
+
+    /**
+     * Each side folds from FALSE with SortKey(3) into a flag. With neither flag set, the contexts
+     * are plain-added. Otherwise the left side is refolded from DefaultDispatcher.INSTANCE, and
+     * the right side only if its own flag is set.
+     */
+    public static final CoroutineContext2 mergeCoroutineContext(CoroutineContext2 coroutineContext2, CoroutineContext2 coroutineContext3, boolean z) {
+        boolean z2 = ((Boolean) coroutineContext2.fold(Boolean.FALSE, new SortKey(3))).booleanValue();
+        boolean z3 = ((Boolean) coroutineContext3.fold(Boolean.FALSE, new SortKey(3))).booleanValue();
+        if (!z2 && !z3) {
+            return coroutineContext2.plus(coroutineContext3);
+        }
+        CoroutineContext2 coroutineContext2Merged = (CoroutineContext2) coroutineContext2.fold(DefaultDispatcher.INSTANCE, new SortKey(4));
+        return coroutineContext2Merged.plus((CoroutineContext2) (z3 ? coroutineContext3.fold(DefaultDispatcher.INSTANCE, new SortKey(5)) : coroutineContext3));
+    }
+
+    /**
+     * "?" is added only when the bundle has keys. Keys go in raw and values are encoded, so {q:"a
+     * b"} gives base?q=a%20b. A non-String value gives "q=" because Bundle.getString returns null.
+     */
+    public static String httpGetWithParams(Bundle bundle, String str) throws IOException {
+        StringBuilder urlBuilder = CommonUtils.newBuilderWith(str);
+        Iterator<String> it = bundle.keySet().iterator();
+        if (it.hasNext()) {
+            urlBuilder.append("?");
+        }
+        while (it.hasNext()) {
+            String next = it.next();
+            urlBuilder.append(next);
+            urlBuilder.append("=");
+            String string = bundle.getString(next);
+            if (string != null) {
+                urlBuilder.append(MiscHelpers.urlEncodeRfc3986(string));
+            }
+            if (it.hasNext()) {
+                urlBuilder.append("&");
+            }
+        }
+        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(urlBuilder.toString()).openConnection();
+        // Connect and read each time out after 30 seconds.
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(30000);
+        httpURLConnection.addRequestProperty("Cache-Control", "no-cache,max-age=0");
+        httpURLConnection.addRequestProperty("Pragma", "no-cache");
+        httpURLConnection.setRequestMethod("GET");
+        httpURLConnection.connect();
+        try (InputStream inputStream = httpURLConnection.getInputStream()) {
+            if (inputStream != null) {
+                StringBuilder responseBuilder = new StringBuilder();
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
+                    // readLine strips line terminators and lines are joined with no separator, so
+                    // a multi-line body comes back as one line.
+                    for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
+                        responseBuilder.append(line);
+                    }
+                }
+                return responseBuilder.toString();
+            }
+            // A null stream returns an empty string.
+            return "";
+        }
+    }
+
+    /**
+     * Returns opaque black (0xFF000000) only if getColor throws. An unset attribute yields the
+     * default 0, which is transparent.
+     */
+    public static int getThemeColorSafe(int i, Context context) {
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(new int[]{i});
+        int color = -16777216;
+        try {
+            color = typedArrayObtainStyledAttributes.getColor(0, 0);
+        } catch (Exception unused) {
+        }
+        typedArrayObtainStyledAttributes.recycle();
+        return color;
+    }
+
+    /**
+     * An unset attribute returns 0.
+     */
+    public static int getThemeColor(Context context, int i) {
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(new int[]{i});
+        int color = typedArrayObtainStyledAttributes.getColor(0, 0);
+        typedArrayObtainStyledAttributes.recycle();
+        return color;
+    }
+
+    public static int getCornerColor(Context context) {
+        // Opaque black when the preference was never written.
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_corner_color", -16777216);
+    }
+
+    public static Uri gmailLabelsUri(String str) {
+        // str goes into the path without encoding.
+        return Uri.parse("content://com.google.android.gm/" + str + "/labels");
+    }
+
+    /**
+     * Fills layer slots 0 and 1 by hand with two black layers. The cached opacity and stateful
+     * checks are cleared after each fill. layersReady is set before setBounds(0,0,100,100). The
+     * returned Path is a copy, so callers may change it without touching the drawable's path.
+     */
+    public static Path buildStateDrawablePath() {
+        Drawable colorDrawable = new ColorDrawable(-16777216);
+        Drawable colorDrawable2 = new ColorDrawable(-16777216);
+        ShapeLayerDrawable shapeLayerDrawable = new ShapeLayerDrawable(null, null);
+        ChildLayer firstLayer = new ChildLayer(shapeLayerDrawable.layerState.density);
+        firstLayer.drawable = colorDrawable;
+        colorDrawable.setCallback(shapeLayerDrawable);
+        shapeLayerDrawable.layerState.childrenChangingConfigurations |= firstLayer.drawable.getChangingConfigurations();
+        LayerState layerState = shapeLayerDrawable.layerState;
+        ((ChildLayer[]) layerState.children)[0] = firstLayer;
+        layerState.checkedOpacity = false;
+        layerState.checkedStateful = false;
+        ChildLayer secondLayer = new ChildLayer(layerState.density);
+        secondLayer.drawable = colorDrawable2;
+        colorDrawable2.setCallback(shapeLayerDrawable);
+        shapeLayerDrawable.layerState.childrenChangingConfigurations |= secondLayer.drawable.getChangingConfigurations();
+        LayerState layerState2 = shapeLayerDrawable.layerState;
+        ((ChildLayer[]) layerState2.children)[1] = secondLayer;
+        layerState2.checkedOpacity = false;
+        layerState2.checkedStateful = false;
+        shapeLayerDrawable.layersReady = true;
+        shapeLayerDrawable.setBounds(0, 0, 100, 100);
+        Path path = shapeLayerDrawable.path;
+        return new Path(path);
+    }
+
+    /**
+     * Returns the first entry of getColors. An empty array or any reflection failure is rethrown
+     * unchecked.
+     */
+    public static int getColorStateListColors(ColorStateList colorStateList) {
+        try {
+            Method method = colorStateList.getClass().getMethod("getColors", null);
+            method.setAccessible(true);
+            Object objInvoke = method.invoke(colorStateList, null);
+            objInvoke.getClass();
+            return ((int[]) objInvoke)[0];
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    /**
+     * Linear scan that returns the first matching index, or -1 if none.
+     */
+    public static int indexOfInt(int i, int[] iArr) {
+        int length = iArr.length;
+        for (int i2 = 0; i2 < length; i2++) {
+            if (iArr[i2] == i) {
+                return i2;
+            }
+        }
+        return -1;
+    }
+
+    public static final CoroutineContext2 newCoroutineContext(CoroutineScope coroutineScope, CoroutineContext2 coroutineContext2) {
+        CoroutineContext2 coroutineContext2MergeCoroutineContext = mergeCoroutineContext(coroutineScope.getCoroutineContext(), coroutineContext2, true);
+        Constants2 constants2 = AppConstants.DEFAULT_VALUE;
+        // DEFAULT_VALUE is added only when the merged context is not already it and has no
+        // BitmapHolder.KEY element.
+        return (coroutineContext2MergeCoroutineContext == constants2 || coroutineContext2MergeCoroutineContext.get(BitmapHolder.KEY) != null) ? coroutineContext2MergeCoroutineContext : coroutineContext2MergeCoroutineContext.plus(constants2);
+    }
+
+    /**
+     * Null gives obj2 alone, an ArrayList gets obj2 appended in place, and any other value becomes
+     * [obj, obj2]. A first value that is itself an ArrayList is therefore treated as the
+     * accumulator.
+     */
+    public static final Object appendToList(Object obj, Object obj2) {
+        if (obj == null) {
+            return obj2;
+        }
+        if (obj instanceof ArrayList) {
+            ((ArrayList) obj).add(obj2);
+        } else {
+            ArrayList arrayList = new ArrayList(4);
+            arrayList.add(obj);
+            arrayList.add(obj2);
+            obj = arrayList;
+        }
+        return obj;
+    }
+
+    public static final void restoreThreadState(CoroutineContext2 coroutineContext, Object obj) {
+        // The sentinel from updateThreadState means nothing was saved.
+        if (obj == noThreadElements) {
+            return;
+        }
+        if (!(obj instanceof SlotArrays)) {
+            coroutineContext.fold(null, threadStateFolder).getClass();
+            ConfigLoader.fail();
+            return;
+        }
+        Slot[] slots = ((SlotArrays) obj).slots;
+        for (int length = slots.length - 1; length >= 0; length--) {
+            Slot slot = slots[length];
+            throw null;
+        }
+    }
+
+    /**
+     * Clamps alpha to 0..255 and replaces the top byte. Example: withAlpha(0xFF112233, 128) gives
+     * 0x80112233.
+     */
+    public static int withAlpha(int color, int i) {
+        if (i < 0) {
+            i = 0;
+        } else if (i > 255) {
+            i = 255;
+        }
+        return (color & 0xffffff) | (i << 24);
+    }
+
+    public static void markPurchased(Context context) {
+        // commit() writes synchronously before the in-process static flags are updated.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_purchased", true).commit();
+        CustomizationPickerActivity.premiumUnlocked = true;
+        IconPackConfigActivity.enabled = true;
+        KKStoreTabHostActivity.premium = LauncherUtils2.isPremium(context);
+        WidgetWeatherActivity.premium = LauncherUtils2.isPremium(context);
+    }
+
+    /**
+     * The unlock flags are only ever set here, never cleared for false. The premium fields are
+     * re-read from isPremium either way.
+     */
+    public static void setSubUser(Context context, boolean z) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_sub_user", z).commit();
+        if (z) {
+            CustomizationPickerActivity.premiumUnlocked = true;
+            IconPackConfigActivity.enabled = true;
+        }
+        KKStoreTabHostActivity.premium = LauncherUtils2.isPremium(context);
+        WidgetWeatherActivity.premium = LauncherUtils2.isPremium(context);
+    }
+
+    public static void startWeatherConfig(Context context, int i, WeatherCfgBean weatherCfgBean) {
+        context.getClass();
+        Bundle bundle = new Bundle();
+        bundle.putInt("widget_id", i);
+        // The config travels as JSON under "widget_cfg" only when weatherCfgBean is non-null.
+        if (weatherCfgBean != null) {
+            bundle.putString("widget_cfg", new Gson().toJson(weatherCfgBean));
+        }
+        Intent intent = new Intent(context, WeatherConfigActivity.class);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    // rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable leaves unchanged. Callers write
+        // `throw rethrowUnchecked(t)` so the compiler sees the path end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class NameFilter implements PseudoClass {
+    public final String name;
+
+    public NameFilter(String str) {
+        this.name = str;
+    }
+
+    @Override // unnamed.PseudoClass
+    public final boolean accept(MatchTarget target) {
+        // Rejects every target. The name is only used for toString.
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class PooledResource implements CacheResource, PoolMember {
+    public static final ObjectPool2 POOL = PoolFactory.create(20, new UrlCodec(16));
+    public final StateChecker stateVerifier = new StateChecker();
+    public boolean locked;
+    public boolean recycled;
+    public CacheResource resource;
+
+    @Override
+    public final int getSize() {
+        return this.resource.getSize();
+    }
+
+    @Override
+    public final Class getResourceClass() {
+        return this.resource.getResourceClass();
+    }
+
+    @Override
+    public final StateChecker getVerifier() {
+        return this.stateVerifier;
+    }
+
+    /**
+     * Completes any recycle requested while locked. A second unlock throws.
+     */
+    public final synchronized void unlock() {
+        this.stateVerifier.checkState();
+        if (this.locked) {
+            this.locked = false;
+            if (this.recycled) {
+                recycle();
+            }
+        } else {
+            throw new IllegalStateException("Already unlocked");
+        }
+    }
+
+    @Override
+    public final Object get() {
+        return this.resource.get();
+    }
+
+    @Override
+    public final synchronized void recycle() {
+        this.stateVerifier.checkState();
+        // While locked, this only records the request; unlock performs the release. After release,
+        // resource is null, so getSize and get must not be called.
+        this.recycled = true;
+        // Only return to the pool once no lock holds the resource
+        if (!this.locked) {
+            this.resource.recycle();
+            this.resource = null;
+            POOL.release(this);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Receives either the list result or the error that stopped it.
+ */
+public interface ResultCallback2 {
+    void onError(Throwable th);
+
+    void onSuccess2(List list);
+}

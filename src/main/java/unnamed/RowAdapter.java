@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RowAdapter extends RecyclerView.Adapter {
+    public final IconShapeSection data;
+    public final Context context;
+
+    public RowAdapter(IconShapeSection iconShapeSection, Context context) {
+        this.data = iconShapeSection;
+        this.context = context;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        int size = this.data.shapeOptions.size();
+        IconShapeSection iconShapeSection = this.data;
+        // Page count, rounded up: 10 options at 3 columns by 2 rows give 6 per page, so 2 pages.
+        // No options give 0 pages; a zero column or row count throws ArithmeticException.
+        int i = size / (iconShapeSection.columnCount * iconShapeSection.rowsPerPage);
+        return this.data.shapeOptions.size() % (this.data.columnCount * iconShapeSection.rowsPerPage) > 0 ? i + 1 : i;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        PageViewHolder pageViewHolder = (PageViewHolder) viewHolder;
+        IconShapeSection iconShapeSection = this.data;
+        Context context = this.context;
+        // Each bind gets a fresh adapter, limited to this page by pageIndex.
+        ShapeOptionAdapter shapeOptionAdapter = new ShapeOptionAdapter(iconShapeSection, context);
+        shapeOptionAdapter.pageIndex = i;
+        pageViewHolder.recycler.setAdapter(shapeOptionAdapter);
+        // Orientation 1 is vertical, so each grid row holds columnCount options.
+        pageViewHolder.recycler.setLayoutManager(new GridLayoutManager(context, this.data.columnCount, 1, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The root of the inflated layout must be a RecyclerView, or the cast fails.
+        RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(this.context).inflate(2131559020, viewGroup, false);
+        PageViewHolder pageViewHolder = new PageViewHolder(recyclerView);
+        pageViewHolder.recycler = recyclerView;
+        return pageViewHolder;
+    }
+}

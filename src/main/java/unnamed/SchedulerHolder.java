@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds a scheduler that is built from its initializer on the first getValue.
+ */
+public abstract class SchedulerHolder {
+    public static final LazyDispatcher scheduler;
+
+    static {
+        TaskRunnable3 initializer = new TaskRunnable3(9);
+        LazyDispatcher lazyDispatcher = new LazyDispatcher(initializer);
+        scheduler = lazyDispatcher;
+    }
+}

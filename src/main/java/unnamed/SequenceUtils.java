@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Static helpers for building and draining sequences.
+ */
+public abstract class SequenceUtils extends SequenceBase
+{
+    public static IterableSource fromIterator(Iterator iterator)
+    {
+        IterableAdapter iterableAdapter = new IterableAdapter(iterator, 4);
+        return new IterableSequence(iterableAdapter);
+    }
+
+    /**
+     * Returns null for an empty sequence, so a null first element cannot be told apart from no
+     * element.
+     */
+    public static Object firstOrNull(Sequence sequence)
+    {
+        FileTreeWalkIterator iterator = new FileTreeWalkIterator(sequence);
+        if (!iterator.hasNext())
+        {
+            return null;
+        }
+        return iterator.next();
+    }
+
+    /**
+     * A null element gives the shared empty source. Otherwise the source starts at element and is
+     * advanced by nextFunction.
+     */
+    public static IterableSource singleOrEmpty(Function1 nextFunction, Object element)
+    {
+        if (element == null)
+        {
+            return EmptyList.INSTANCE;
+        }
+        BackgroundTask2 backgroundTask2 = new BackgroundTask2(element, 5);
+        return new SourceWrapper(backgroundTask2, nextFunction);
+    }
+
+    public static Sequence withScheduler(IterableSource source, Function1 iterate)
+    {
+        SourceWrapper sourceWrapper = new SourceWrapper(source, iterate);
+        MappingFunction mapper = new MappingFunction(6);
+        return new Sequence(sourceWrapper, false, mapper);
+    }
+
+    /**
+     * Drains the source once. No elements gives a shared empty list and one element gives a
+     * singleton, so only two or more elements produce a fresh ArrayList. Callers should not rely
+     * on the result being mutable.
+     */
+    public static List toList(IterableSource source)
+    {
+        Iterator it = source.iterator();
+        if (!it.hasNext())
+        {
+            return EmptyItemList.INSTANCE;
+        }
+        Object next = it.next();
+        if (!it.hasNext())
+        {
+            return CollectionsBase.singletonList(next);
+        }
+        ArrayList result = new ArrayList();
+        result.add(next);
+        while (it.hasNext())
+        {
+            result.add(it.next());
+        }
+        return result;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.iconlib.edit.studio.MainActivity;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Observer whose behaviour depends on kind. Kind 0 pushes a combined texture list to the adapter.
+ * Any other kind applies the chosen texture type and notifies listeners.
+ */
+public final class ShapeListObserver
+    implements b40 {
+
+    public final int kind;
+    public final TextureEditFragment fragment;
+
+    public ShapeListObserver(TextureEditFragment textureEditFragment, int i) {
+        this.kind  = i;
+        this.fragment = textureEditFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kindWrapper = this.kind;
+        cl1 unit = cl1.a;
+        TextureEditFragment textureEdit = this.fragment;
+        switch (kindWrapper) {
+            case 0:
+                List list = (List) obj;
+                Objects.toString(list);
+
+                ListAdapter list_adapter = textureEdit.adapter;
+                ArrayList arrayList = textureEdit.textures;
+                // Throws NullPointerException on a null list before anything is submitted.
+                list.getClass();
+                list_adapter.submitList(mg.c0(arrayList, list));
+                return unit;
+            default:
+                TextureItem textureImage = (TextureItem) obj;
+                // Fails fast on a null item before the texture type is changed.
+                textureImage.getClass();
+                textureEdit.getTexture().setType(textureImage.type);
+                int i = MainActivity.sharedState;
+                Context context = textureEdit.requireContext();
+                context.getClass();
+                CamUtils.notifyChanged(context);
+                return unit;
+        }
+    }
+}

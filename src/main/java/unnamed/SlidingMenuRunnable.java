@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.sp.slidingmenu.lib.SlidingMenu;
+
+/**
+ * holder.value is read when the runnable runs, not when it is built, and it must be a SlidingMenu.
+ */
+public final class SlidingMenuRunnable implements Runnable {
+    public final ObjectHolder $holder;
+    public final boolean $is_open;
+    public final boolean $show_animation;
+
+    public SlidingMenuRunnable(ObjectHolder holder, boolean isOpen, boolean showAnimation) {
+        this.$holder = holder;
+        this.$is_open = isOpen;
+        this.$show_animation = showAnimation;
+    }
+
+    // Moves the menu to item 2 or 0 when opening, otherwise closes it.
+    @Override
+    public final void run() {
+        boolean isOpen = this.$is_open;
+        ObjectHolder holder = this.$holder;
+        if (!isOpen) {
+            ((SlidingMenu) holder.value).closeMenu(false);
+            return;
+        }
+        SlidingMenu slidingMenu = (SlidingMenu) holder.value;
+        if (this.$show_animation) {
+            slidingMenu.slider.moveToItem(2, false, false, 0);
+        } else {
+            slidingMenu.slider.moveToItem(0, false, false, 0);
+        }
+    }
+}

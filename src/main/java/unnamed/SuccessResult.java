@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Equality and hash depend only on data. Null data hashes to 0.
+ */
+public final class SuccessResult extends MiscHelpers {
+    public final Object data;
+
+    /**
+     * Only strings are accepted, although the field is typed Object.
+     */
+    public SuccessResult(String str) {
+        this.data = str;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SuccessResult)) {
+            return false;
+        }
+        if (!MiscHelpers.equalsNullSafe(this.data, ((SuccessResult) obj).data)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        Object obj = this.data;
+        if (obj == null) {
+            return 0;
+        }
+        return obj.hashCode();
+    }
+
+    public final String toString() {
+        return "Success(data=" + this.data + ')';
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends AbstractSuspendLambda {
+    public Object result;
+    public int label;
+    public final JobKey delegate;
+
+    public SuspendContinuation2(JobKey delegate, AbstractSuspendLambda completion) {
+        super(completion);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call, so invokeStep continues from the stored label instead
+        // of starting over.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = delegate.invokeStep(null, 0, this);
+        if (outcome == CoroutineState.COROUTINE_SUSPENDED) {
+            return outcome;
+        } else {
+            return new ResultUtils(outcome);
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.liblauncher.compat.ComponentKey;
+import com.sp.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class SystemSettingsUtils {
+
+    /**
+     * Splits on ";" and returns at most 10 entries. The text before the first "/" is the lookup
+     * key for fetchItems. Entries from this app's own package are skipped, and any part that
+     * throws is skipped silently.
+     */
+    public static ArrayList parseComponentList(Context context, String str) {
+        ArrayList entryList = new ArrayList();
+
+        if (TextUtils.isEmpty(str)) {
+            return entryList;
+        }
+
+        String[] parts = TextUtils.isEmpty(str) ? null : str.split(";");
+        if (parts != null) {
+            int index = 0;
+            for (String str2 : parts) {
+                try {
+                    String iconHash = str2.split("/")[0];
+                    ComponentKey componentKey = new ComponentKey(context, str2);
+
+                    UserHandles userHandle = componentKey.user;
+                    ComponentName componentName = componentKey.componentName;
+                    if (context.getPackageName().equals(componentName.getPackageName())) {
+                        continue;
+                    }
+
+                    List newEntries = LauncherUtils3.getInstance(context).fetchItems(iconHash, userHandle);
+                    index = 0;
+                    while (index < newEntries.size()) {
+                        // An entry counts only when both its user and its component match. Only
+                        // the first match per part is added.
+                        if (userHandle.equals(((ActivityEntry) newEntries.get(index)).getUser())) {
+                            if (componentName.equals(((ActivityEntry) newEntries.get(index)).getComponentName())) {
+                                entryList.add((ActivityEntry) newEntries.get(index));
+                                break;
+                            }
+                        }
+                        index++;
+                    }
+                    if (entryList.size() >= 10) {
+                        break;
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        }
+
+        return entryList;
+    }
+
+    /**
+     * Returns -1 in automatic mode (mode 1). A missing mode is treated as manual.
+     */
+    public static int getBrightnessSetting(Context context) {
+        int i = 0;
+        try {
+            i = Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode");
+        } catch (Settings.SettingNotFoundException ignored) {
+            ignored.printStackTrace();
+        }
+
+        if (i == 1) {
+            return -1;
+        }
+
+        int brightness = -1;
+        try {
+            brightness = Settings.System.getInt(context.getContentResolver(), "screen_brightness");
+        } catch (Settings.SettingNotFoundException ignored) {
+            ignored.printStackTrace();
+        }
+
+        // On Xiaomi above API 23, the stored value is read on a 0-1000 scale and converted to
+        // 0-255, so 500 becomes 127. An unread value of -1 becomes 0 here, not -1.
+        return TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > 23 ? (int) ((brightness / 1000.0f) * 255.0f) : brightness;
+    }
+
+    /**
+     * Returns up to 5 top apps for the current user, excluding this app's own package. An
+     * exception ends the scan but keeps the entries already found.
+     */
+    public static ArrayList getTopApps(Context context) {
+        ArrayList topApps = new ArrayList();
+
+        try {
+            int index = 0;
+            for (ComponentKey4 componentKey : (List<ComponentKey4>) AnimationTracker.getInstance(context).getTopComponents()) {
+                ComponentName componentName = componentKey.componentName;
+
+                if (context.getPackageName().equals(componentName.getPackageName())) {
+                    continue;
+                }
+
+                List newEntries = LauncherUtils3.getInstance(context).fetchItems(componentName.getPackageName(), UserHandles.myUserHandle());
+                index = 0;
+                while (index < newEntries.size()) {
+                    if (componentName.equals(((ActivityEntry) newEntries.get(index)).getComponentName())) {
+                        topApps.add((ActivityEntry) newEntries.get(index));
+                        break;
+                    }
+                    index++;
+                }
+                if (topApps.size() >= 5) {
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return topApps;
+    }
+
+    public static boolean hasStoragePermission(Activity activity) {
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
+
+        // On Android 13 with target 33 or higher, READ_MEDIA_IMAGES is checked instead of
+        // READ_EXTERNAL_STORAGE.
+        if (FeatureFlags2.isAtLeastT && activity.getApplicationInfo().targetSdkVersion >= 33) {
+            return activity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") ==
+                    PackageManager.PERMISSION_GRANTED;
+        }
+
+        return activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Returns false from API 28 up, whatever the permission state. Below 23 it always returns
+     * true.
+     */
+    public static boolean canReadExternalStorage(Context context) {
+        int i = Build.VERSION.SDK_INT;
+        if (i >= 28) {
+            return false;
+        }
+        if (i >= 23) {
+            return context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        }
+
+        return true;
+    }
+
+    public static void setBrightness(ContentResolver contentResolver, int i, boolean z) {
+        Uri uriFor = Settings.System.getUriFor("screen_brightness");
+        // z true switches to automatic mode and leaves the stored level untouched. The brightness
+        // URI is still notified for the mode change.
+        if (z) {
+            Settings.System.putInt(contentResolver, "screen_brightness_mode", 1);
+            contentResolver.notifyChange(uriFor, null);
+        } else {
+            Settings.System.putInt(contentResolver, "screen_brightness_mode", 0);
+            contentResolver.notifyChange(uriFor, null);
+
+            if (TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > 23) {
+                // Converts 0-255 back to Xiaomi's 0-1000 scale, so 128 becomes 501.
+                i = (int) ((i / 255.0f) * 1000.0f);
+            }
+            Settings.System.putInt(contentResolver, "screen_brightness", i);
+            contentResolver.notifyChange(uriFor, null);
+        }
+    }
+
+    public static void setRingerMode(int i, Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        // Without notification policy access, the user is sent to the settings screen and the
+        // ringer is left unchanged. The caller must call again once access is granted.
+        if (Build.VERSION.SDK_INT >= 24 && notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
+            context.startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
+            Toast.makeText(context, R.string.notification_permission_allow, Toast.LENGTH_LONG).show();
+            return;
+        }
+        AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
+        if (audioManager != null) {
+            audioManager.setRingerMode(i);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.gardera.launcher.LauncherLib;
+import com.gardera.launcher.model.data.ItemInfo;
+import com.gardera.launcher.popup.SystemShortcut;
+import com.gardera.launcher.util.PackageUserKey;
+
+/**
+ * Type 0 builds the widgets shortcut and type 1 the app info shortcut; any other type gives null.
+ */
+public final class SystemShortcutFactory implements SystemShortcut.Factory {
+	
+	public final int type;
+
+	public SystemShortcutFactory(int i) {
+		this.type = i;
+	}
+
+	@Override
+	public final SystemShortcut getShortcut(LauncherLib standardActivity, ItemInfo itemInfo) {
+		
+		SystemShortcut shortcut = null;
+		final int getType = this.type;
+		switch (getType) {
+			case 0:
+				// Widgets are offered only when the item has a target component and its package
+				// has widgets for the item's user.
+				if (itemInfo.getTargetComponent() != null && !MiscHelpers.isNullOrEmpty(standardActivity.getPopupDataProvider().getWidgetsForPackageUser(new PackageUserKey(itemInfo.getTargetComponent().getPackageName(), itemInfo.user.handle)))) {
+
+					return new SystemShortcut.Widgets((int) 2131231596, (int) 2131953085, standardActivity, itemInfo);
+				} else return shortcut;
+				
+			case 1: {
+				return new SystemShortcut.AppInfo((int)2131231578,(int)2131951699, standardActivity, itemInfo);
+			}
+		
+		}
+		return null;
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.sp.slidingmenu.custom.SidebarTaboolaNews;
+import com.taboola.android.listeners.TBLClassicListener;
+
+/**
+ * Switches the sidebar between the news view and the failure view, based on the ad load result.
+ */
+public final class TaboolaNewsListener extends TBLClassicListener {
+    public final SidebarTaboolaNews sidebar;
+    public final ViewGroup.LayoutParams layoutParams;
+
+    public TaboolaNewsListener(final SidebarTaboolaNews sidebar, final ViewGroup.LayoutParams layoutParams) {
+        this.sidebar = sidebar;
+        this.layoutParams = layoutParams;
+    }
+
+    @Override
+    public void onAdReceiveFail(final String s) {
+        super.onAdReceiveFail(s);
+        final SidebarTaboolaNews sidebar = this.sidebar;
+        // Cleared to -1 on failure; success leaves it untouched.
+        sidebar.lastRefreshTime = -1L;
+        final ViewGroup.LayoutParams layoutParams = this.layoutParams;
+        // WRAP_CONTENT lets the container shrink to the failure view. setLayoutParams is needed so
+        // the changed height is laid out again.
+        layoutParams.height = -2;
+        sidebar.newsContainer.setLayoutParams(layoutParams);
+        sidebar.progressBar.setVisibility(8);
+        sidebar.scrollView.setVisibility(8);
+        sidebar.loadFailView.setVisibility(0);
+        // INVISIBLE rather than GONE keeps the ad view's layout space.
+        sidebar.taboolaView.setVisibility(4);
+    }
+
+    @Override
+    public void onAdReceiveSuccess() {
+        super.onAdReceiveSuccess();
+        final SidebarTaboolaNews sidebar = this.sidebar;
+        sidebar.progressBar.setVisibility(8);
+        sidebar.loadFailView.setVisibility(8);
+        sidebar.scrollView.setVisibility(0);
+        final ViewGroup.LayoutParams layoutParams = this.layoutParams;
+        // MATCH_PARENT lets the news fill the container again.
+        layoutParams.height = -1;
+        sidebar.newsContainer.setLayoutParams(layoutParams);
+        sidebar.taboolaView.setVisibility(0);
+    }
+}

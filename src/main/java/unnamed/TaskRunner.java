@@ -1,0 +1,192 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.logging.Logger;
+
+public final class TaskRunner {
+    public static final TaskRunner defaultRunner = new TaskRunner(new ComponentTask(new ThreadFactoryHolder(Strings.build(new StringBuilder(), IoUtils.THREAD_NAME_PREFIX, " TaskRunner"), true)));
+    public static final Logger logger = Logger.getLogger(TaskRunner.class.getName());
+    public boolean coordinatorWaiting;
+    public long coordinatorWakeUpAt;
+    public final ComponentTask backend;
+    public int nextQueueId;
+    public final TaskDispatcher runnable;
+    public final ArrayList readyQueues = new ArrayList();
+    public final ArrayList busyQueues = new ArrayList();
+
+    public TaskRunner(ComponentTask componentTask) {
+        this.backend = componentTask;
+        this.nextQueueId = 10000;
+        this.runnable = new TaskDispatcher(this, 1);
+    }
+
+    /**
+     * Runs one pass of the task under the task's name and passes the result to finishTask. A task
+     * that throws is finished with -1, so it is not rescheduled, and the error is rethrown after
+     * the thread name is restored.
+     */
+    public static final void runTask(TaskRunner taskRunner, Task task) {
+        byte[] bArr = IoUtils.EMPTY_BYTES;
+        Thread currentThread = Thread.currentThread();
+        String name = currentThread.getName();
+        currentThread.setName(task.name);
+        long jRunOnce;
+        try {
+            jRunOnce = task.runOnce();
+        } catch (Throwable th) {
+            synchronized (taskRunner) {
+                taskRunner.finishTask(task, -1L);
+            }
+            currentThread.setName(name);
+            throw th;
+        }
+        synchronized (taskRunner) {
+            taskRunner.finishTask(task, jRunOnce);
+        }
+        currentThread.setName(name);
+    }
+
+    /**
+     * The caller must hold this runner's lock. Only the queue's active task may finish; anything
+     * else fails the check. The task is rescheduled after j nanos unless j is -1, a cancel was
+     * requested while it ran, or the queue is shut down.
+     */
+    public final void finishTask(Task task, long j) {
+        byte[] bArr = IoUtils.EMPTY_BYTES;
+        TaskQueue taskQueue = task.queue;
+        if (taskQueue.activeTask == task) {
+            boolean z = taskQueue.cancelRequested;
+            taskQueue.cancelRequested = false;
+            taskQueue.activeTask = null;
+            this.busyQueues.remove(taskQueue);
+            if (j != -1 && !z && !taskQueue.shutdown) {
+                taskQueue.reschedule(task, j, true);
+            }
+            // A queue goes back into readyQueues only with pending tasks, so nextTask can always
+            // read index 0.
+            if (!taskQueue.futureTasks.isEmpty()) {
+                this.readyQueues.add(taskQueue);
+            }
+            return;
+        }
+        Failures.checkFailed("Check failed.");
+    }
+
+    /**
+     * The caller must hold the lock, because this method waits and notifies on it. Returns the
+     * first task whose time has come, or null when nothing is queued or another thread is already
+     * coordinating.
+     */
+    public final Task nextTask() {
+        byte[] bArr = IoUtils.EMPTY_BYTES;
+        while (true) {
+            ArrayList readyQueues = this.readyQueues;
+            if (readyQueues.isEmpty()) {
+                return null;
+            }
+            long now = System.nanoTime();
+            Iterator iterator = readyQueues.iterator();
+            long minDelayNanos = Long.MAX_VALUE;
+            Task readyTask = null;
+            boolean multipleReadyTasks = false;
+            while (iterator.hasNext()) {
+                Task candidate = (Task) ((TaskQueue) iterator.next()).futureTasks.get(0);
+                // Overdue tasks clamp to 0 and count as ready.
+                long delayNanos = Math.max(0L, candidate.nextRunNanos - now);
+                if (delayNanos > 0L) {
+                    minDelayNanos = Math.min(delayNanos, minDelayNanos);
+                    continue;
+                }
+                if (readyTask != null) {
+                    multipleReadyTasks = true;
+                    // A second ready task is enough to justify another worker, so the scan stops
+                    // here.
+                    break;
+                }
+                readyTask = candidate;
+            }
+            ArrayList busyQueues = this.busyQueues;
+            if (readyTask != null) {
+                byte[] bArr2 = IoUtils.EMPTY_BYTES;
+                // -1 marks the task as no longer scheduled.
+                readyTask.nextRunNanos = -1L;
+                TaskQueue taskQueue = readyTask.queue;
+                taskQueue.futureTasks.remove(readyTask);
+                readyQueues.remove(taskQueue);
+                taskQueue.activeTask = readyTask;
+                busyQueues.add(taskQueue);
+                // start another thread if more work is ready or nobody is coordinating
+                if (multipleReadyTasks || !this.coordinatorWaiting && !readyQueues.isEmpty()) {
+                    ((ThreadPoolExecutor) this.backend.target).execute(this.runnable);
+                }
+                return readyTask;
+            }
+            if (this.coordinatorWaiting) {
+                // The coordinator is woken only if this delay ends before its planned wake-up.
+                if (minDelayNanos < this.coordinatorWakeUpAt - now) {
+                    notify();
+                }
+                return null;
+            }
+            this.coordinatorWaiting = true;
+            this.coordinatorWakeUpAt = now + minDelayNanos;
+            try {
+                // Split for wait(ms, nanos); e.g. 2,500,000 ns is 2 ms plus 500,000 ns.
+                long waitMs = minDelayNanos / 1000000L;
+                long waitNanos = minDelayNanos - 1000000L * waitMs;
+                if (waitMs > 0L || minDelayNanos > 0L) {
+                    wait(waitMs, (int) waitNanos);
+                }
+            } catch (InterruptedException e) {
+                // On interrupt, everything is cancelled. The loops run backward so removal by
+                // index skips nothing, and ready queues left empty are dropped.
+                for (int i = busyQueues.size() - 1; -1 < i; i--) {
+                    ((TaskQueue) busyQueues.get(i)).cancelAll();
+                }
+                for (int i = readyQueues.size() - 1; -1 < i; i--) {
+                    TaskQueue taskQueue = (TaskQueue) readyQueues.get(i);
+                    taskQueue.cancelAll();
+                    if (taskQueue.futureTasks.isEmpty()) {
+                        readyQueues.remove(i);
+                    }
+                }
+            } finally {
+                // The coordinator role is always given up, then the scan runs again.
+                this.coordinatorWaiting = false;
+            }
+        }
+    }
+
+    /**
+     * The caller must hold the lock. A queue with an active task is left alone here; finishTask
+     * adds it back.
+     */
+    public void scheduleQueue(TaskQueue taskQueue) {
+        byte[] bArr = IoUtils.EMPTY_BYTES;
+        if (taskQueue.activeTask == null) {
+            if (taskQueue.futureTasks.isEmpty()) {
+                this.readyQueues.remove(taskQueue);
+            } else if (!this.readyQueues.contains(taskQueue)) {
+                this.readyQueues.add(taskQueue);
+            }
+        }
+        if (this.coordinatorWaiting) {
+            notify();
+        } else {
+            ((ThreadPoolExecutor) this.backend.target).execute(this.runnable);
+        }
+    }
+
+    public final TaskQueue newQueue() {
+        int i;
+        synchronized (this) {
+            // Ids start at 10000 and are taken under the lock, so concurrent callers get distinct
+            // names.
+            i = this.nextQueueId;
+            this.nextQueueId = i + 1;
+        }
+        return new TaskQueue(this, Strings.withPrefix(i, "Q"));
+    }
+}

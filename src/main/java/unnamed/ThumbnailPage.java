@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A thumbnail page supplies its layout, its title, and how it binds the inflated tile.
+ */
+public interface ThumbnailPage {
+    int getLayoutResId();
+
+    String getTitle();
+
+    boolean isActive(ThemeOption themeOption);
+
+    void bindThumbnailTile(View viewInflated);
+
+}

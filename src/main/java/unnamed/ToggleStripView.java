@@ -1,0 +1,262 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.welrovan.sidebar.widget.BaseContainer;
+
+/**
+ * Sidebar strip of quick toggles: Wi-Fi, traffic, data mode, brightness and an optional extra
+ * button.
+ */
+public final class ToggleStripView extends LinearLayout implements View.OnClickListener, View.OnLongClickListener {
+
+    public Context context;
+
+    public PanelReceiver panelReceiver;
+
+    public NetworkChangeListener networkListener;
+
+    public SidebarClickListener extraClickListener;
+
+    public TextView titleLabel;
+
+    public TextView subtitleLabel;
+
+    public LinearLayout wifiButton;
+
+    public LinearLayout trafficButton;
+
+    public LinearLayout dataModeButton;
+
+    public LinearLayout brightnessModeButton;
+
+    public LinearLayout extraButton;
+
+    public ImageView brightnessIcon;
+
+    public int[] brightnessIconIds;
+
+    public int[] brightnessValues;
+
+    public int brightnessIndex;
+
+    public TextView dataModeLabel;
+
+    public ImageView dataModeIcon;
+
+    public int[] dataModeIconIds;
+
+    public int[] dataModeLabelIds;
+
+    public int dataModeIndex;
+
+    public static final int INITIAL_MODE;
+
+    public View root;
+
+    public PanelReceiver secondPanelReceiver;
+
+    public SettingsObserver settingsObserver;
+
+    static {
+        INITIAL_MODE = 0;
+    }
+
+    public ToggleStripView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context1 = this.context;
+        // All clicks are ignored while BaseContainer.isLocked is set.
+        if (BaseContainer.isLocked) {
+            return;
+        }
+        if (view == this.wifiButton) {
+            try {
+                boolean isSelected = this.wifiButton.isSelected();
+                // Passes the button's current selected state. Any exception raised while
+                // scheduling is swallowed.
+                TaskRunner2.execute(new DelayedAction(this, 1, isSelected));
+            } catch (Exception e) {
+            }
+            return;
+        }
+        if (view == this.dataModeButton) {
+            int currentModeIndex;
+            // Cycles the index and wraps from the last icon back to 0. With three icons the order
+            // is 0, 1, 2, 0.
+            if (this.dataModeIndex >= this.dataModeIconIds.length - 1) {
+                currentModeIndex = -1;
+            } else currentModeIndex = this.dataModeIndex;
+            this.dataModeIndex = currentModeIndex + 1;
+            this.setDataMode(this.dataModeIndex, true);
+            return;
+        }
+        if (view == this.brightnessModeButton) {
+            boolean isCanWrite = true;
+            // Brightness changes only from an Activity context. On API 23+ it also needs
+            // Settings.System.canWrite; without that a dialog is shown and the index does not
+            // advance.
+            if (!(context1 instanceof Activity)) {
+                isCanWrite = false;
+            } else if (Build.VERSION.SDK_INT >= 23) {
+                isCanWrite = Settings.System.canWrite(context1);
+                if (!isCanWrite) {
+                    new MaterialAlertDialogBuilder(context1, R.style.Theme_MaterialComponents_DayNight_Dialog_Alert)
+                            .setTitle(2131952405)
+                            .setMessage(2131952764)
+                            .setPositiveButton(2131952069, new DialogClickHandler3(context1, 8))
+                            .show();
+                }
+            }
+            if (isCanWrite) {
+                int currentLevelIndex;
+                // Same wraparound as the data-mode cycle.
+                if (this.brightnessIndex >= this.brightnessIconIds.length - 1) {
+                    currentLevelIndex = -1;
+                } else currentLevelIndex = this.brightnessIndex;
+                this.brightnessIndex = currentLevelIndex + 1;
+                this.setBrightnessLevel(this.brightnessIndex, true);
+                return;
+            }
+        } else if (view == this.trafficButton) {
+            Intent trafficIntent = new Intent();
+            // Xiaomi devices on API 24+ open the security center's traffic screen, and all others
+            // open the stock data usage screen. A failure to start the activity is swallowed.
+            if (Build.BRAND.equals("Xiaomi") && Build.VERSION.SDK_INT >= 24) {
+                trafficIntent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.networkassistant.ui.activity.TrafficSortedActivity"));
+            } else {
+                trafficIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
+            }
+            try {
+                context1.startActivity(trafficIntent);
+            } catch (Exception e) {
+            }
+        } else if (view == this.extraButton) {
+            SidebarClickListener listener = this.extraClickListener;
+            if (listener != null) {
+                listener.onClick(view);
+            }
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (v == this.wifiButton) {
+            Context ctx2 = this.context;
+            try {
+                Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                // FLAG_ACTIVITY_NEW_TASK, needed because the stored context may not be an
+                // Activity.
+                intent.setFlags(268435456);
+                ctx2.startActivity(intent);
+            } catch (Exception e) {
+            }
+        }
+        return false;
+    }
+
+    public final void setBrightnessLevel(int level, boolean isUserInitiated) {
+        int idx = level;
+        Context context = this.context;
+        // level must be a valid index into both brightnessIconIds and brightnessValues. The icon
+        // always updates, but the window changes only for user-initiated calls from an Activity.
+        this.brightnessIcon.setImageResource(this.brightnessIconIds[idx]);
+        if (isUserInitiated) {
+            ActivityDelegate.dispatchSave(new Object[0]);
+        } else {
+            return;
+        }
+        if (!(context instanceof Activity)) {
+            return;
+        }
+
+        ActivityDelegate.record();
+        int brightness = this.brightnessValues[idx];
+        try {
+            if (!TextUtils.equals(Build.BRAND, "samsung")) {
+                Activity activity = (Activity) context;
+                Window window = activity.getWindow();
+                WindowManager.LayoutParams lp = window.getAttributes();
+                // Converts a 0–255 value to the 0..1 range of screenBrightness. For example, 128
+                // gives about 0.502. The change is skipped when Build.BRAND is exactly "samsung".
+                lp.screenBrightness = brightness / 255f;
+                window.setAttributes(lp);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void onBrightnessProgress(int progress) {
+        // The raw progress is broadcast before it is mapped to an icon index.
+        Intent intent = new Intent(getContext().getPackageName() + ".ACTION_TOUCHER_BY_UPDATA_BRIGHTNESS");
+        intent.putExtra("extra_change_brightness_progress", progress);
+        context.sendBroadcast(intent);
+        // Progress maps to an index: below 0 gives 3, 0–96 gives 0, 97–160 gives 1, and above 160
+        // gives 2. Index 3 needs at least four icon ids. Passing false updates only the icon.
+        if (progress < 0) {
+            this.brightnessIndex = 3;
+        } else if (progress <= 96) {
+            this.brightnessIndex = 0;
+        } else if (progress <= 160) {
+            this.brightnessIndex = 1;
+        } else if (progress > 160) {
+            this.brightnessIndex = 2;
+        }
+
+        this.setBrightnessLevel(this.brightnessIndex, false);
+    }
+
+    public final void setDataMode(int mode, boolean user) {
+        // Negative modes are ignored. mode must also be below the lengths of both arrays.
+        if (mode < 0) {
+            return;
+        }
+
+        this.dataModeIcon.setImageResource(this.dataModeIconIds[mode]);
+        this.dataModeLabel.setText(this.dataModeLabelIds[mode]);
+        // The label is marked selected for every mode except 0.
+        if (mode == 0) {
+            this.dataModeLabel.setSelected(false);
+        } else {
+            this.dataModeLabel.setSelected(true);
+        }
+
+        if (user) {
+            int ringerMode;
+            // Index 0 maps to silent, 1 to normal and 2 to vibrate. Any other index passes -1.
+            switch (mode) {
+                case 0:
+                    ringerMode = AudioManager.RINGER_MODE_SILENT;
+                    break;
+                case 1:
+                    ringerMode = AudioManager.RINGER_MODE_NORMAL;
+                    break;
+                case 2:
+                    ringerMode = AudioManager.RINGER_MODE_VIBRATE;
+                    break;
+                default:
+                    ringerMode = -1;
+                    break;
+            }
+            SystemSettingsUtils.setRingerMode(ringerMode, this.context);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Converts an object of getTargetType() into a DataLoader.
+ */
+public interface TypeConverter
+{
+    Class getTargetType();
+    DataLoader convert(Object o);
+}

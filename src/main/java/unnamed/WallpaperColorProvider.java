@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+/**
+ * Resolves the color for the "system_light" key, stopping at the first hit. The order is: memory
+ * cache, JSON preference cache, v2 hex preference, WallpaperColors, palette extracted from the
+ * wallpaper bitmap, and finally the default color.
+ */
+public abstract class WallpaperColorProvider {
+    public static final ExecutorService executor;
+    static {
+        ExecutorService executorServiceNewSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        executor = executorServiceNewSingleThreadExecutor;
+        // The main-thread Handler is created and immediately discarded.
+        new Handler(Looper.getMainLooper());
+    }
+
+    public static int getWallpaperColor(Context context) {
+        String str = "WallpaperColorProvider";
+        LogProvider.instance.setTag(str);
+        DebugLog.flushLog();
+        String strConcat = "system".concat("_light");
+        LinkedHashMap linkedHashMap = WallpaperCache.memoryCache;
+        CachedColor cachedColor = (CachedColor) linkedHashMap.get(strConcat);
+        Integer num = null;
+        // 3600000 ms is one hour. An entry exactly one hour old still counts as fresh.
+        if (cachedColor != null && System.currentTimeMillis() - cachedColor.timestamp <= 3600000) {
+            num = cachedColor.color;
+        } else {
+            SharedPreferences shPrefs = context.getSharedPreferences("wallpaper_color_cache", 0);
+            String string = shPrefs.getString("cache_data", null);
+            if (string != null) {
+                try {
+                    JSONObject jSONObject = new JSONObject(string);
+                    if (jSONObject.has(strConcat)) {
+                        JSONObject entry = jSONObject.getJSONObject(strConcat);
+                        int color = entry.getInt("color");
+                        long timestamp = entry.getLong("timestamp");
+                        boolean isDarkMode = entry.getBoolean("isDarkMode");
+                        CachedColor restored = new CachedColor(color, isDarkMode, timestamp);
+                        // Dark-mode and stale entries are skipped. A usable entry is copied into
+                        // the memory cache, so later calls skip the JSON parse.
+                        if (System.currentTimeMillis() - timestamp <= 3600000 && !isDarkMode) {
+                            linkedHashMap.put(strConcat, restored);
+                            num = color;
+                        }
+                    }
+                } catch (Exception unused) {
+                    WallpaperCache.clearCache(context);
+                    num = null;
+                }
+            }
+        }
+        if (num != null) {
+            int iIntValue = num.intValue();
+            DebugLog debugLog = LogProvider.instance;
+            debugLog.setTag(str);
+            Integer.toHexString(iIntValue);
+            DebugLog.flushLog();
+            return iIntValue;
+        }
+        try {
+            // The v2 hex string is consulted only when isUsable returns false.
+            if (!MathUtils2.isUsable(context)) {
+                String string2 = context.getSharedPreferences("wallpaper_color_cache_v2", 0).getString("color_".concat(strConcat), null);
+                Integer storedColor = null;
+                if (string2 != null) {
+                    try {
+                        AppUtils.validateRadix(16);
+                        // A parse failure leaves storedColor null, and the lookup continues with
+                        // the live sources.
+                        storedColor = Integer.parseInt(string2, 16);
+                    } catch (Exception unused2) {
+                        storedColor = null;
+                    }
+                }
+                if (storedColor != null) {
+                    int iIntValue2 = storedColor.intValue();
+                    DebugLog debugLog2 = LogProvider.instance;
+                    debugLog2.setTag(str);
+                    DebugLog.flushLog();
+                    WallpaperCache.storeColor(context, "system", iIntValue2);
+                    return iIntValue2;
+                }
+            }
+            // WallpaperColors is used only on API 29 and above with the feature flag on. Both
+            // branches ask for flag 1, WallpaperManager.FLAG_SYSTEM.
+            if (FeatureFlags2.wallpaperColorEnabled && Build.VERSION.SDK_INT >= 29) {
+                WallpaperColors wallpaperColors = null;
+                try {
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        wallpaperColors = wallpaperManager.getWallpaperColors(1);
+                    } else {
+                        wallpaperColors = wallpaperManager.getWallpaperColors(1);
+                    }
+                } catch (Exception unused3) {
+                    LogProvider.instance.setTag("WallpaperLoader");
+                    DebugLog.logError();
+                }
+                // A null result, or an exception above, falls through to bitmap extraction.
+                if (wallpaperColors != null) {
+                    int iDefaultColor = Build.VERSION.SDK_INT >= 31 ? wallpaperColors.getPrimaryColor().toArgb() : Build.VERSION.SDK_INT >= 27 ? wallpaperColors.getPrimaryColor().toArgb() : DefaultColors.defaultColor();
+                    DebugLog debugLog3 = LogProvider.instance;
+                    debugLog3.setTag(str);
+                    Integer.toHexString(iDefaultColor);
+                    DebugLog.flushLog();
+                    WallpaperCache.storeColor(context, "system", iDefaultColor);
+                    SharedPreferences shPrefs3 = context.getSharedPreferences("wallpaper_color_cache_v2", 0);
+                    shPrefs3.edit().putString("color_".concat(strConcat), Integer.toHexString(iDefaultColor)).apply();
+                    return iDefaultColor;
+                }
+            }
+            Bitmap bitmapLoad = WallpaperBitmapLoader.load(context);
+            // Recycled bitmaps are skipped. The bitmap is recycled right after extraction, so it
+            // must not be used later.
+            if (bitmapLoad != null && !bitmapLoad.isRecycled()) {
+                DebugLog debugLog = LogProvider.instance;
+                debugLog.setTag(str);
+                DebugLog.flushLog();
+                ColorScheme colorSchemeExtractScheme = PaletteSchemeExtractor.extractScheme(bitmapLoad);
+                bitmapLoad.recycle();
+                int primary = colorSchemeExtractScheme.primaryColor;
+                // 0 (transparent) and -1 (0xFFFFFFFF, opaque white) mean no color was found. In
+                // that case the default color is used.
+                if (primary != 0 && primary != -1) {
+                    WallpaperCache.storeColor(context, "system", primary);
+                    int primaryToStore = colorSchemeExtractScheme.primaryColor;
+                    SharedPreferences shPrefs4 = context.getSharedPreferences("wallpaper_color_cache_v2", 0);
+                    shPrefs4.edit().putString("color_".concat(strConcat), Integer.toHexString(primaryToStore)).apply();
+                    debugLog.setTag(str);
+                    Integer.toHexString(colorSchemeExtractScheme.primaryColor);
+                    DebugLog.flushLog();
+                    return colorSchemeExtractScheme.primaryColor;
+                }
+            }
+        } catch (Exception unused4) {
+            LogProvider.instance.setTag(str);
+            DebugLog.logFailure();
+        }
+        int iDefaultColor2 = DefaultColors.defaultColor();
+        LogProvider.instance.setTag(str);
+        Integer.toHexString(iDefaultColor2);
+        DebugLog.logFallback();
+        return iDefaultColor2;
+    }
+}
