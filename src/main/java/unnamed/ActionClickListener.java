@@ -28,8 +28,7 @@ import com.sp.launcher.FolderIcon;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherLoadingTermsView;
 import com.sp.launcher.LauncherModel;
-import com.sp.launcher.R$layout;
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 import com.sp.launcher.Workspace;
 import com.sp.launcher.util.HelpActivity;
 import com.sp.slidingmenu.lib.SidebarGuideView;
@@ -120,13 +119,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         cellY = first.cellY;
                     }
                     FolderInfo2 folderInfo = new FolderInfo2();
-                    folderInfo.title = ((ButtonDropTarget) createFolderDropTarget).launcher.getString(R$string.folder_name);
+                    folderInfo.title = ((ButtonDropTarget) createFolderDropTarget).launcher.getString(R.string.folder_name);
                     // The folder row is inserted before it is registered in Launcher.folders and
                     // before its id is copied into the children.
                     LauncherModel.addItemToDatabase(((ButtonDropTarget) createFolderDropTarget).launcher, folderInfo, -100, currentScreenId, cellX, cellY);
                     Launcher.folders.put(folderInfo.id, folderInfo);
                     IconCache iconCache = LauncherAppState.getInstance(((ButtonDropTarget) createFolderDropTarget).launcher).iconCache;
-                    FolderIcon newFolder = FolderIcon.expandLayout(R$layout.folder_icon, ((ButtonDropTarget) createFolderDropTarget).launcher, currentDropLayout, folderInfo);
+                    FolderIcon newFolder = FolderIcon.expandLayout(R.layout.folder_icon, ((ButtonDropTarget) createFolderDropTarget).launcher, currentDropLayout, folderInfo);
                     Iterator it2 = selectedChildren.iterator();
                     // Selected views leave their layouts before the folder is placed, so a cell
                     // taken from one of them is free again.

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 import com.sp.launcher.gesture.AppChooserActivity;
 
 import java.util.ArrayList;
@@ -31,8 +30,8 @@ public final class AppChooserTabs {
     public final void addTab(final int n, final int n2) {
         final AppChooserActivity activity = this.activity;
         final String string = activity.getString(n);
-        final View inflate = LayoutInflater.from((Context)activity).inflate(R$layout.tab, this.container, false);
-        ((TextView)inflate.findViewById(R$id.tab)).setText(string);
+        final View inflate = LayoutInflater.from((Context)activity).inflate(R.layout.tab, this.container, false);
+        ((TextView)inflate.findViewById(R.id.tab)).setText(string);
         inflate.setOnClickListener(this.tabClickListener);
         final ArrayList tabs = this.tabs;
         // The size before adding is the new tab's index: with two tabs, the third gets 2.

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 import android.widget.Toast;
 
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 import com.sp.launcher.ShortcutActivity;
 import com.sp.launcher.TNineAppSearch;
 import com.sp.launcher.setting.sub.MaterialListPreference;
@@ -53,10 +53,10 @@ public final class ClickDispatcher2 implements AdapterView.OnItemClickListener {
                 ShortcutInfo2 shortcutInfo = (ShortcutInfo2) activity.shortcuts.get(i);
                 // A toast is shown when the shortcut has no intent, or when it is the search
                 // shortcut and no search activity is found.
-                if (shortcutInfo.intent == null || (shortcutInfo.labelRes == R$string.shortcut_search && s9.findSearchActivity(activity) == null)) {
-                    Toast.makeText(activity, R$string.search_widget_no_search_and_voice, Toast.LENGTH_SHORT).show();
+                if (shortcutInfo.intent == null || (shortcutInfo.labelRes == R.string.shortcut_search && s9.findSearchActivity(activity) == null)) {
+                    Toast.makeText(activity, R.string.search_widget_no_search_and_voice, Toast.LENGTH_SHORT).show();
                 } else {
-                    if (shortcutInfo.labelRes == R$string.shortcut_voice) {
+                    if (shortcutInfo.labelRes == R.string.shortcut_voice) {
                         s9.prepareVoiceSearch(activity);
                     }
                     // -1 is Activity.RESULT_OK. The shortcut's intent is returned as the result.

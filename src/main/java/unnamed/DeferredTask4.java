@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.sp.launcher.BubbleTextView;
 import com.sp.launcher.CellLayout;
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$integer;
+import com.sp.launcher.R;
 import com.sp.launcher.Workspace;
 
 /**
@@ -87,8 +87,8 @@ public final class DeferredTask4 implements Runnable {
                                             canvas.setBitmap(badged);
                                             // Unit 2 is COMPLEX_UNIT_SP. The size in pixels is
                                             // then scaled by iconScale.
-                                            int textSize = (int) (TypedValue.applyDimension(2, launcher.getResources().getInteger(R$integer.config_text_size_small), Resources.getSystem().getDisplayMetrics()) * iconScale);
-                                            int paddingScale = launcher.getResources().getInteger(R$integer.config_text_padding_scale);
+                                            int textSize = (int) (TypedValue.applyDimension(2, launcher.getResources().getInteger(R.integer.config_text_size_small), Resources.getSystem().getDisplayMetrics()) * iconScale);
+                                            int paddingScale = launcher.getResources().getInteger(R.integer.config_text_padding_scale);
                                             int unit = (int) (IconUtils.unitScale * Resources.getSystem().getDisplayMetrics().density);
                                             paint.setColor(-65536);
                                             // 257 combines ANTI_ALIAS_FLAG (1) and

@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 
 /**
  * Each constant pairs an enabled flag with its label string.
  */
 public enum DialogButton {
-    Cancel(true, R$string.cancel),
-    CancelDisabled(false, R$string.cancel),
-    Retry(true, R$string.lockpattern_retry_button_text),
-    RetryDisabled(false, R$string.lockpattern_retry_button_text),
-    Back(true, R$string.lockpattern_back_button_text),
+    Cancel(true, R.string.cancel),
+    CancelDisabled(false, R.string.cancel),
+    Retry(true, R.string.lockpattern_retry_button_text),
+    RetryDisabled(false, R.string.lockpattern_retry_button_text),
+    Back(true, R.string.lockpattern_back_button_text),
     /**
      * Gone has no label; check for textRes -1 before loading text.
      */

@@ -20,7 +20,7 @@ import com.welrovan.lib.theme.KKStoreTabHostActivity;
 import com.welrovan.lib.theme.ThemeOnlineView;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 import com.sp.launcher.Workspace;
 import com.sp.launcher.setting.fragment.GmailUnreadPreFragment;
 import com.sp.launcher.setting.fragment.MorePreFragment;
@@ -118,15 +118,15 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          String name = "" + text.getText();
          // An empty name shows a toast and leaves the dialog open so the user can retry.
          if (TextUtils.isEmpty(name)) {
-            Toast.makeText(context, context.getString(R$string.pref_file_name_not_none), 0).show();
+            Toast.makeText(context, context.getString(R.string.pref_file_name_not_none), 0).show();
          } else {
             try {
                BackupUtils.backup(context, name);
             } catch (IOException e) {
-               Toast.makeText(context, context.getString(R$string.pref_error), 0).show();
+               Toast.makeText(context, context.getString(R.string.pref_error), 0).show();
                BackupUtils.deleteFile(StoragePaths.getBackupDirPath() + "/" + name);
             } catch (Exception e) {
-               Toast.makeText(context, context.getString(R$string.pref_error), 0).show();
+               Toast.makeText(context, context.getString(R.string.pref_error), 0).show();
                BackupUtils.deleteFile(StoragePaths.getBackupDirPath() + "/" + name);
             }
             di.dismiss();
@@ -138,7 +138,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          PurchaseHelper helper = (PurchaseHelper) extra;
          // Prime users only get a toast, and the dialog stays open.
          if (AppUtils.isPrimeUser(activity)) {
-            Toast.makeText(activity, R$string.prime_user, 0).show();
+            Toast.makeText(activity, R.string.prime_user, 0).show();
          } else {
             PurchaseTask task = new PurchaseTask(helper);
             // When the helper is not yet connected, the purchase task is handed to the background
@@ -160,7 +160,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             // This is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);
             if (!AppUtils.startActivitySafely(context, intent)) {
-               Toast.makeText(context, context.getString(R$string.no_browser_app_toast), 0).show();
+               Toast.makeText(context, context.getString(R.string.no_browser_app_toast), 0).show();
             }
          } else if (TextUtils.equals(link, "theme_store")) {
             KKStoreTabHostActivity.P(context, "THEME", false);

@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
-import com.sp.launcher.R$dimen;
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 import com.sp.launcher.setting.DockBgSettingActivity;
 import com.sp.launcher.setting.fragment.DockPreFragment;
 import com.sp.launcher.setting.pref.SettingsActivity;
@@ -43,9 +40,9 @@ public final class DockPreferenceClickListener implements Preference.OnPreferenc
                 int i2 = SettingsActivity.DEFAULT_VALUE;
                 Activity activity = dockPreFragment.getActivity();
                 int i3 = DockPreFragment.defaultIndex;
-                View inflate = activity.getLayoutInflater().inflate(R$layout.preference_seekbar_drawericonsize, null);
-                SeekBar seekBar = (SeekBar) inflate.findViewById(R$id.drawerIconSizeseekBar);
-                TextView textView = (TextView) inflate.findViewById(R$id.drawerIconSizetextView);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.preference_seekbar_drawericonsize, null);
+                SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.drawerIconSizeseekBar);
+                TextView textView = (TextView) inflate.findViewById(R.id.drawerIconSizetextView);
                 // The stored size is a scale factor, so 1.0 shows as "100%".
                 int dockIconSize = (int) (LauncherUtils.getDockIconSize(activity) * 100.0f);
                 textView.setText(dockIconSize + "%");
@@ -56,12 +53,12 @@ public final class DockPreferenceClickListener implements Preference.OnPreferenc
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 // Confirm passes the seek bar to DialogClickHandler, which applies the chosen
                 // value. Cancel has no handler and only dismisses the dialog.
-                builder.setTitle(R$string.pref_dock_icon_size_title).setView(inflate).setPositiveButton(R$string.confirm, new DialogClickHandler(dockPreFragment, 2, activity, seekBar)).setNegativeButton(R$string.cancel, null);
+                builder.setTitle(R.string.pref_dock_icon_size_title).setView(inflate).setPositiveButton(R.string.confirm, new DialogClickHandler(dockPreFragment, 2, activity, seekBar)).setNegativeButton(R.string.cancel, null);
                 Drawable background = builder.getBackground();
                 // Corner rounding is applied only when the builder's background is a
                 // MaterialShapeDrawable.
                 if (background instanceof MaterialShapeDrawable) {
-                    ((MaterialShapeDrawable) background).setCornerSize(dockPreFragment.getResources().getDimension(R$dimen.theme_card_round_corner));
+                    ((MaterialShapeDrawable) background).setCornerSize(dockPreFragment.getResources().getDimension(R.dimen.theme_card_round_corner));
                 }
                 builder.show();
                 return false;

@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
-import com.sp.launcher.R$style;
+import com.sp.launcher.R;
 
 import java.util.ArrayList;
 
 public final class DropDownAdapter extends BaseAdapter {
-    public static final int LAYOUT = R$layout.drop_down_list_item;
+    public static final int LAYOUT = R.layout.drop_down_list_item;
 
     public final LayoutInflater inflater;
     public final ArrayList items;
@@ -23,7 +21,7 @@ public final class DropDownAdapter extends BaseAdapter {
     public DropDownAdapter(Context context, ArrayList items) {
         // Inflating through a themed wrapper gives rows the dialog style rather than the caller's
         // theme.
-        inflater = LayoutInflater.from(new ContextThemeWrapper(context, R$style.LibTheme_MD_Dialog));
+        inflater = LayoutInflater.from(new ContextThemeWrapper(context, R.style.LibTheme_MD_Dialog));
         this.items = items;
     }
 
@@ -53,7 +51,7 @@ public final class DropDownAdapter extends BaseAdapter {
 
         ViewGroup root = (ViewGroup) convertView;
         SpinnerItem item = (SpinnerItem) getItem(position);
-        ((TextView) root.findViewById(R$id.title)).setText(item.title);
+        ((TextView) root.findViewById(R.id.title)).setText(item.title);
         return root;
     }
 }

@@ -15,7 +15,7 @@ import com.sp.launcher.DragLayer;
 import com.sp.launcher.DragView;
 import com.sp.launcher.Folder;
 import com.sp.launcher.FolderIcon;
-import com.sp.launcher.R$drawable;
+import com.sp.launcher.R;
 
 import java.util.ArrayList;
 
@@ -177,7 +177,7 @@ public final class FolderIconAnimation extends AnimationPool {
 
     @Override
     public final int getColumnCount() {
-        return R$drawable.portal_ring_inner_holo;
+        return R.drawable.portal_ring_inner_holo;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public final class IconTextureAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R$layout.item_icon_texture, viewGroup, false);
+        final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.item_icon_texture, viewGroup, false);
         return new TextureViewHolder((ImageView)inflate);
     }
 }

@@ -16,8 +16,7 @@ import com.sp.launcher.LauncherApplication;
 import com.sp.launcher.LauncherModel;
 import com.sp.launcher.LauncherProvider;
 import com.sp.launcher.MemoryTracker;
-import com.sp.launcher.R$bool;
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,19 +47,19 @@ public final class LauncherAppState {
         Log.v("Launcher", "LauncherAppState inited " + context);
         // Tracking starts only when debug_memory_enabled is true, and it passes this process id
         // and the label "L".
-        if (context.getResources().getBoolean(R$bool.debug_memory_enabled)) {
+        if (context.getResources().getBoolean(R.bool.debug_memory_enabled)) {
             int initMarker = MemoryTracker.initMarker;
             context.startService(new Intent(context, MemoryTracker.class).setPackage("launcher.super.p.launcher")
                     .setAction("com.sp.launcher.action.START_TRACKING").putExtra("pid", android.os.Process.myPid())
                     .putExtra("name", "L"));
         }
-        this.isLargeTablet = context.getResources().getBoolean(R$bool.is_large_tablet);
+        this.isLargeTablet = context.getResources().getBoolean(R.bool.is_large_tablet);
         this.density = context.getResources().getDisplayMetrics().density;
         this.iconCache = new IconCache(context);
         this.widgetPreviewCache = new WidgetPreviewCache(context);
         // A filter name that cannot be loaded or instantiated is logged under "AppFilter", and
         // construction continues. No filter object is kept.
-        String filterClass = context.getString(R$string.app_filter_class);
+        String filterClass = context.getString(R.string.app_filter_class);
         if (!TextUtils.isEmpty(filterClass)) {
             try {
                 // Any instantiated filter is rejected as an incompatible type.

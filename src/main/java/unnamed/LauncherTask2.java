@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 
 import java.io.File;
 
@@ -50,7 +50,7 @@ public final class LauncherTask2 implements Runnable {
                 break;
             }
             case 2: {
-                Toast.makeText(launcher, R$string.activity_not_found, Toast.LENGTH_SHORT).show();
+                Toast.makeText(launcher, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {

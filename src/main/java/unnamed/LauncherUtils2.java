@@ -20,8 +20,7 @@ import android.widget.Toast;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$layout;
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 
 import j$.util.Objects;
 
@@ -230,7 +229,7 @@ public abstract class LauncherUtils2 {
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + pkg));
         intent.setPackage((String) null);
         if (!startActivitySafely(context, intent)) {
-            Toast.makeText(context, context.getString(R$string.no_google_play_toast), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.no_google_play_toast), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -251,7 +250,7 @@ public abstract class LauncherUtils2 {
         if (startActivitySafely(context, intent)) {
             return;
         }
-        Toast.makeText(context, context.getString(R$string.no_google_play_toast), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.no_google_play_toast), Toast.LENGTH_SHORT).show();
     }
 
     public static boolean isPackageInstalled(Context context, String pkg) {
@@ -399,7 +398,7 @@ public abstract class LauncherUtils2 {
                 Launcher launcher = (Launcher) activity;
                 // The loading view is inflated once and kept on the launcher for reuse.
                 if (launcher.adLoadingView == null && launcher.rootLayer != null) {
-                    launcher.adLoadingView = launcher.getLayoutInflater().inflate(R$layout.chaye_ad_loading_layout, launcher.rootLayer, false);
+                    launcher.adLoadingView = launcher.getLayoutInflater().inflate(R.layout.chaye_ad_loading_layout, launcher.rootLayer, false);
                     launcher.rootLayer.addView(launcher.adLoadingView);
                 }
                 if (launcher.adLoadingView != null) {

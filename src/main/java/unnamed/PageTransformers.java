@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sp.launcher.Launcher;
 import com.sp.launcher.PagedView;
-import com.sp.launcher.R$integer;
+import com.sp.launcher.R;
 import com.sp.launcher.Workspace;
 
 public final class PageTransformers implements PageTransformer {
@@ -36,7 +36,7 @@ public final class PageTransformers implements PageTransformer {
                             // A camera distance of 0 means it has not been read yet, so it is
                             // loaded once from resources and cached in config.
                             if (config.cameraDistance == 0) {
-                                config.cameraDistance = context.getResources().getInteger(R$integer.config_cameraDistance);
+                                config.cameraDistance = context.getResources().getInteger(R.integer.config_cameraDistance);
                             }
                             pageView.setCameraDistance(density * config.cameraDistance);
                         }

@@ -25,9 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$drawable;
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 import com.sp.slidingmenu.lib.SlidingMenu;
 import com.gardera.launcher.model.data.ItemInfo;
 
@@ -489,7 +487,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
     }
 
     public void inflateMenu() {
-        content = (SlidingMenu) LayoutInflater.from((Activity) buffer).inflate(R$layout.slidingmenumain, null);
+        content = (SlidingMenu) LayoutInflater.from((Activity) buffer).inflate(R.layout.slidingmenumain, null);
     }
 
     public boolean handleBackKey(int keyCode) {
@@ -715,19 +713,19 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         builder.dialog.getWindow().clearFlags(131080);
         builder.dialog.getWindow().setSoftInputMode(4);
         Window window = builder.dialog.getWindow();
-        View view = LayoutInflater.from(launcher).inflate(R$layout.layout_materialdialog, null);
+        View view = LayoutInflater.from(launcher).inflate(R.layout.layout_materialdialog, null);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
-        window.setBackgroundDrawableResource(R$drawable.material_dialog_window);
+        window.setBackgroundDrawableResource(R.drawable.material_dialog_window);
         window.setContentView(view);
         builder.dialog.setCancelable(true);
         new WindowManager.LayoutParams(-2, -2, 2002, 131072, -3);
-        TextView titleView = (TextView) window.findViewById(R$id.title);
+        TextView titleView = (TextView) window.findViewById(R.id.title);
         this.buffer = titleView;
-        TextView messageView = (TextView) window.findViewById(R$id.message);
+        TextView messageView = (TextView) window.findViewById(R.id.message);
         this.content = messageView;
-        LinearLayout buttonLayout = (LinearLayout) window.findViewById(R$id.buttonLayout);
-        this.counts = window.findViewById(R$id.empty_view);
+        LinearLayout buttonLayout = (LinearLayout) window.findViewById(R.id.buttonLayout);
+        this.counts = window.findViewById(R.id.empty_view);
         int titleRes = builder.titleRes;
         if (titleRes != 0) {
             titleView.setText(titleRes);

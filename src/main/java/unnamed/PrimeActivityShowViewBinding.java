@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.sp.da.billing.PrimeActivityShowView;
-import com.sp.launcher.R$id;
+import com.sp.launcher.R;
 
 /**
  * Binding with no variables. setVariable accepts any id and reports it handled, and field changes
@@ -19,7 +19,7 @@ public final class PrimeActivityShowViewBinding extends PrimeActivityBinding {
     static {
         sViewIds = new SparseIntArray();
         // Registers view1 under binding index 1.
-        sViewIds.put(R$id.view1, 1);
+        sViewIds.put(R.id.view1, 1);
     }
 
     public PrimeActivityShowViewBinding(DataBindingComponent bindingComponent, View root, PrimeActivityShowView mainBinding, View view1) {

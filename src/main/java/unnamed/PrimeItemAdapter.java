@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sp.da.billing.UpgradePrimeDialogActivity;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 
 /**
  * Item count and binding both read the activity's primeItems live, so the adapter shows whatever
@@ -52,7 +52,7 @@ public final class PrimeItemAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflated without a parent and not attached; RecyclerView attaches the root itself.
-        PrimeShowItemBinding binding = (PrimeShowItemBinding) DataBindingUtil.inflate(inflater, R$layout.prime_show_item, null, false, defaultComponent);
+        PrimeShowItemBinding binding = (PrimeShowItemBinding) DataBindingUtil.inflate(inflater, R.layout.prime_show_item, null, false, defaultComponent);
         View root = binding.getRoot();
         PrimeItemHolder holder = new PrimeItemHolder(root);
         holder.binding = binding;

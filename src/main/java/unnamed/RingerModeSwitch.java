@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 import com.sp.switchwidget.SwitchViewImageView;
 
 /**
@@ -58,7 +58,7 @@ public final class RingerModeSwitch extends SwitchItem {
         // user is sent to settings and nothing changes.
         if (Build.VERSION.SDK_INT >= 24 && !systemService.isNotificationPolicyAccessGranted()) {
             activity.startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
-            Toast.makeText(activity, R$string.sound_permission_req, 1).show();
+            Toast.makeText(activity, R.string.sound_permission_req, 1).show();
             return;
         }
         // Cycles silent -> normal -> vibrate

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$id;
+import com.sp.launcher.R;
 import com.sp.launcher.Workspace;
 
 public final class SearchBarDialogListener implements DialogInterface.OnClickListener {
@@ -33,7 +33,7 @@ public final class SearchBarDialogListener implements DialogInterface.OnClickLis
             boolean show = LauncherUtils.isSearchBarShown(launcher.getApplicationContext());
             // The workspace is looked up once and cached on the launcher.
             if (launcher.workspace == null) {
-               launcher.workspace = (Workspace) launcher.findViewById(R$id.workspace);
+               launcher.workspace = (Workspace) launcher.findViewById(R.id.workspace);
             }
             Workspace workspace = launcher.workspace;
             if (workspace != null) {
@@ -47,7 +47,7 @@ public final class SearchBarDialogListener implements DialogInterface.OnClickLis
                }
                DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(launcher).profileHolder.value;
                if (launcher.workspace == null) {
-                  launcher.workspace = (Workspace) launcher.launcherView.findViewById(R$id.workspace);
+                  launcher.workspace = (Workspace) launcher.launcherView.findViewById(R.id.workspace);
                }
                View workspaceView = launcher.workspace;
                if (workspaceView != null) {

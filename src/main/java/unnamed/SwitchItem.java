@@ -5,8 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.sp.launcher.R$string;
-import com.sp.launcher.R$style;
+import com.sp.launcher.R;
 import com.sp.switchwidget.SwitchViewImageView;
 
 /**
@@ -40,8 +39,8 @@ public abstract class SwitchItem {
             if (activity != null) {
                 final boolean canWrite = Settings.System.canWrite(activity);
                 if (!canWrite) {
-                    final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R$style.LibTheme_MD_Dialog);
-                    builder.setTitle(R$string.notice).setMessage(R$string.request_write_setting_permission).setPositiveButton(R$string.go_to_set, new DialogButtonListener(this, 6));
+                    final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.LibTheme_MD_Dialog);
+                    builder.setTitle(R.string.notice).setMessage(R.string.request_write_setting_permission).setPositiveButton(R.string.go_to_set, new DialogButtonListener(this, 6));
                     builder.show();
                 }
                 return canWrite;

@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import com.sp.launcher.R$drawable;
-import com.sp.launcher.R$layout;
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 import com.gardera.launcher.widget.CustomAppWidget;
 
 @Keep
@@ -30,12 +28,12 @@ public class ComposeWidget implements CustomAppWidget {
 
     @Override
     public int getIcon() {
-        return R$drawable.widget_preview_s26_calendar_date;
+        return R.drawable.widget_preview_s26_calendar_date;
     }
 
     @Override
     public String getLabel() {
-        return this.mContext.getResources().getString(R$string.compose_style_widget);
+        return this.mContext.getResources().getString(R.string.compose_style_widget);
     }
 
     @Override
@@ -54,7 +52,7 @@ public class ComposeWidget implements CustomAppWidget {
 
     @Override
     public int getPreviewImage() {
-        return R$drawable.widget_preview_s26_calendar_date;
+        return R.drawable.widget_preview_s26_calendar_date;
     }
 
     @Override
@@ -77,7 +75,7 @@ public class ComposeWidget implements CustomAppWidget {
 
     @Override
     public int getWidgetLayout() {
-        return R$layout.compose_widget_layout;
+        return R.layout.compose_widget_layout;
     }
 
     @Override

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import com.sp.launcher.R$drawable;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 import com.gardera.launcher.widget.CustomAppWidget;
 
 /**
@@ -33,7 +32,7 @@ public final class OSWeather4x2Widget implements CustomAppWidget {
     @Override
     public int getIcon() {
 
-        return R$drawable.os_26_weather_4x2_widget_preview;
+        return R.drawable.os_26_weather_4x2_widget_preview;
     }
 
     @Override
@@ -58,7 +57,7 @@ public final class OSWeather4x2Widget implements CustomAppWidget {
     @Override
     public int getPreviewImage() {
 
-        return R$drawable.os_26_weather_4x2_widget_preview;
+        return R.drawable.os_26_weather_4x2_widget_preview;
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class OSWeather4x2Widget implements CustomAppWidget {
     @Override
     public int getWidgetLayout() {
 
-        return R$layout.os_weather_4x2_widget;
+        return R.layout.os_weather_4x2_widget;
     }
 
     @Override

@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.sp.launcher.R$color;
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 import com.sp.switchwidget.util.AlarmsSeekBar;
 import com.sp.switchwidget.util.DraggableGridView;
 import com.sp.switchwidget.util.MediaSeekBar;
@@ -59,8 +57,8 @@ public class SettingSwitchActivity extends Activity {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(R$layout.switchwidget_settings);
-		parentView = findViewById(R$id.parent);
+		setContentView(R.layout.switchwidget_settings);
+		parentView = findViewById(R.id.parent);
 		Intent intent = getIntent();
 		// Without a WidgetId extra the id reads as defaultId (0) and setup stops here, leaving
 		// only the layout and parentView bound.
@@ -69,9 +67,9 @@ public class SettingSwitchActivity extends Activity {
 			return;
 		}
 		density = getResources().getDisplayMetrics().density;
-		progressView = findViewById(R$id.progree);
-		titleView = (TextView) findViewById(R$id.title);
-		TextView settingsTitle = (TextView) findViewById(R$id.settings_title);
+		progressView = findViewById(R.id.progree);
+		titleView = (TextView) findViewById(R.id.title);
+		TextView settingsTitle = (TextView) findViewById(R.id.settings_title);
 		Typeface customTypeface = ItemSelection.loadThemeFont(this);
 		if (customTypeface != null) {
 			int themeFontStyle = ItemSelection.getThemeFontStyle(this);
@@ -80,12 +78,12 @@ public class SettingSwitchActivity extends Activity {
 		}
 		switchNames = ObjectsUtil.loadSwitchOrder(widgetId, this);
 
-		ringtoneSeekBar = (RingtoneSeekBar) findViewById(R$id.ringtone);
-		mediaSeekBar = (MediaSeekBar) findViewById(R$id.media);
-		alarmsSeekBar = (AlarmsSeekBar) findViewById(R$id.alarms);
-		switchGrid = (DraggableGridView) findViewById(R$id.switch_draggable);
-		switchCheckBox = (CheckBox) findViewById(R$id.switch_set);
-		scrollView = (MyScrollView) findViewById(R$id.scroll);
+		ringtoneSeekBar = (RingtoneSeekBar) findViewById(R.id.ringtone);
+		mediaSeekBar = (MediaSeekBar) findViewById(R.id.media);
+		alarmsSeekBar = (AlarmsSeekBar) findViewById(R.id.alarms);
+		switchGrid = (DraggableGridView) findViewById(R.id.switch_draggable);
+		switchCheckBox = (CheckBox) findViewById(R.id.switch_set);
+		scrollView = (MyScrollView) findViewById(R.id.scroll);
 
 		// An id of -1 hides the checkbox for this widget.
 		if (widgetId == -1) {
@@ -110,15 +108,15 @@ public class SettingSwitchActivity extends Activity {
 		// third name gets tag 2. The view is kept in the grid's list as well as among its
 		// children.
 		while (i < ((SettingSwitchActivity) switchGrid.callback.target).switchNames.size()) {
-			View item = View.inflate((SettingSwitchActivity) switchGrid.callback.target, R$layout.switchwidget_item, null);
-			SwitchViewImageView switchView = (SwitchViewImageView) item.findViewById(R$id.switchview);
+			View item = View.inflate((SettingSwitchActivity) switchGrid.callback.target, R.layout.switchwidget_item, null);
+			SwitchViewImageView switchView = (SwitchViewImageView) item.findViewById(R.id.switchview);
 			SwitchItem switchItem = LauncherUtils3.createQuickSwitch(
 					(SettingSwitchActivity) switchGrid.callback.target, (String) ((SettingSwitchActivity) switchGrid.callback.target).switchNames.get(i));
 			// Any earlier item is unregistered before the new one is bound.
 			switchView.release();
 			switchView.item = switchItem;
 			switchItem.bindView(switchView);
-			TextView textView = (TextView) item.findViewById(R$id.title);
+			TextView textView = (TextView) item.findViewById(R.id.title);
 			textView.setText(switchItem.getKey());
 			Typeface customTypeface2 = ItemSelection.loadThemeFont((SettingSwitchActivity) switchGrid.callback.target);
 			if (customTypeface2 != null) {
@@ -131,7 +129,7 @@ public class SettingSwitchActivity extends Activity {
 			switchGrid.list.add(item);
 			i++;
 		}
-		parentView.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R$color.sidebar_background_color)));
+		parentView.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.sidebar_background_color)));
 	}
 
 	@Override
@@ -139,7 +137,7 @@ public class SettingSwitchActivity extends Activity {
 		// Every grid cell gives up its item, and the seek bars' receiver and observers are
 		// unregistered, before the activity is torn down.
 		for (int i = 0; i < switchGrid.getChildCount(); i++) {
-			((SwitchViewImageView) switchGrid.getChildAt(i).findViewById(R$id.switchview)).release();
+			((SwitchViewImageView) switchGrid.getChildAt(i).findViewById(R.id.switchview)).release();
 		}
 		RingtoneSeekBar ringtone = ringtoneSeekBar;
 		ringtone.getContext().unregisterReceiver(ringtone.receiver);

@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ public class SwitchWidgetView extends DraggableWidgetHostView {
 		updateReceiver = new ActionReceiver(this, 13);
 		groupId = 100;
 		// Inflating with this as root attaches the layout directly to the widget view.
-		container = (ViewGroup) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R$layout.switchwidget_groupview, this);
+		container = (ViewGroup) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.switchwidget_groupview, this);
 		buildSwitchGroup();
 	}
 
@@ -56,18 +55,18 @@ public class SwitchWidgetView extends DraggableWidgetHostView {
 		// The order list needs at least four names, as indices 0 to 3 are read, and the context
 		// must be an Activity for the casts below.
 		switchNames = ObjectsUtil.loadSwitchOrder(i, context);
-		View groupView = View.inflate(context, R$layout.switchwidget_switchgroup, null);
+		View groupView = View.inflate(context, R.layout.switchwidget_switchgroup, null);
 		// This id is how onDetachedFromWindow finds the group again.
 		groupView.setId(i);
 		SwitchItem item1 = LauncherUtils3.createQuickSwitch((Activity) context, (String) switchNames.get(0));
 		SwitchItem item2 = LauncherUtils3.createQuickSwitch((Activity) context, (String) switchNames.get(1));
 		SwitchItem item3 = LauncherUtils3.createQuickSwitch((Activity) context, (String) switchNames.get(2));
 		SwitchItem item4 = LauncherUtils3.createQuickSwitch((Activity) context, (String) switchNames.get(3));
-		SwitchViewImageView switchView1 = (SwitchViewImageView) groupView.findViewById(R$id.position_1);
-		SwitchViewImageView switchView2 = (SwitchViewImageView) groupView.findViewById(R$id.position_2);
-		SwitchViewImageView switchView3 = (SwitchViewImageView) groupView.findViewById(R$id.position_3);
-		SwitchViewImageView switchView4 = (SwitchViewImageView) groupView.findViewById(R$id.position_4);
-		groupView.findViewById(R$id.more).setOnClickListener(new ClickHandler3(10, this, context));
+		SwitchViewImageView switchView1 = (SwitchViewImageView) groupView.findViewById(R.id.position_1);
+		SwitchViewImageView switchView2 = (SwitchViewImageView) groupView.findViewById(R.id.position_2);
+		SwitchViewImageView switchView3 = (SwitchViewImageView) groupView.findViewById(R.id.position_3);
+		SwitchViewImageView switchView4 = (SwitchViewImageView) groupView.findViewById(R.id.position_4);
+		groupView.findViewById(R.id.more).setOnClickListener(new ClickHandler3(10, this, context));
 		switchView1.release();
 		switchView1.item = item1;
 		item1.bindView(switchView1);
@@ -99,10 +98,10 @@ public class SwitchWidgetView extends DraggableWidgetHostView {
 		getContext();
 		// Each of the four slots gives up its item when the view leaves the window.
 		View groupView = findViewById(groupId);
-		SwitchViewImageView switchView1 = (SwitchViewImageView) groupView.findViewById(R$id.position_1);
-		SwitchViewImageView switchView2 = (SwitchViewImageView) groupView.findViewById(R$id.position_2);
-		SwitchViewImageView switchView3 = (SwitchViewImageView) groupView.findViewById(R$id.position_3);
-		SwitchViewImageView switchView4 = (SwitchViewImageView) groupView.findViewById(R$id.position_4);
+		SwitchViewImageView switchView1 = (SwitchViewImageView) groupView.findViewById(R.id.position_1);
+		SwitchViewImageView switchView2 = (SwitchViewImageView) groupView.findViewById(R.id.position_2);
+		SwitchViewImageView switchView3 = (SwitchViewImageView) groupView.findViewById(R.id.position_3);
+		SwitchViewImageView switchView4 = (SwitchViewImageView) groupView.findViewById(R.id.position_4);
 		switchView1.release();
 		switchView2.release();
 		switchView3.release();

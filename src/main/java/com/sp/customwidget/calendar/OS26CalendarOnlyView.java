@@ -23,9 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sp.customwidget.OSBasicWidget;
 import com.sp.launcher.CellLayout;
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$drawable;
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 import com.sp.launcher.liquidglass.LiquidGlassView;
 import com.sp.launcher.views.LocalWallpaperBlurView;
 
@@ -225,12 +223,12 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
         mWidgetContainer.setEndColor(0);
 
         LayoutInflater.from(mLauncher).inflate(
-                R$layout.os26_calendar_only_2x2,
+                R.layout.os26_calendar_only_2x2,
                 mWidgetContainer
         );
-        mParent = findViewById(R$id.calendar_parent);
-        mWeekTv = findViewById(R$id.calendar_week);
-        mDayRecyclerView = findViewById(R$id.calendar_day_rv);
+        mParent = findViewById(R.id.calendar_parent);
+        mWeekTv = findViewById(R.id.calendar_week);
+        mDayRecyclerView = findViewById(R.id.calendar_day_rv);
 
         // Seven columns, one per weekday, Sunday first.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 7);
@@ -419,7 +417,7 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             CalendarDayItemBinding viewDataBinding = DataBindingUtil.inflate(
                     layoutInflater,
-                    R$layout.widget_ios_calendar_day_item,
+                    R.layout.widget_ios_calendar_day_item,
                     parent,
                     false);
             return new DayHolder(viewDataBinding);
@@ -464,7 +462,7 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
             boolean isTodayCell = TextUtils.equals("" + dayOfMonth, dayList.get(position));
             if (isTodayCell) {
                 holder.binding.dayText.setTextColor(Color.WHITE);
-                holder.binding.dayBackground.setImageResource(R$drawable.lib_os_calendar_day_selector);
+                holder.binding.dayBackground.setImageResource(R.drawable.lib_os_calendar_day_selector);
                 // Returns early so the white text and selector are not overwritten below.
                 return;
             }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.welrovan.sidebar.widget.BaseContainer;
 import com.welrovan.sidebar.widget.FavoriteAppContainerView;
-import com.sp.launcher.R$dimen;
+import com.sp.launcher.R;
 import com.sp.launcher.liquidglass.LiquidGlassView;
 import com.sp.launcher.views.LocalWallpaperBlurView;
 import com.sp.slidingmenu.BaseActivity;
@@ -66,7 +66,7 @@ public class PFavoriteAppContainerView extends FavoriteAppContainerView {
             glassView.setup(getContext());
 
             // Apply Corner Radius
-            float radius = getResources().getDimension(R$dimen.card_round_corner_28);
+            float radius = getResources().getDimension(R.dimen.card_round_corner_28);
             glassView.setCornerRadius(radius);
             // Clears this view's own background so the glass layer is the card backdrop.
             setBackground(null);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$id;
+import com.sp.launcher.R;
 import com.sp.launcher.viewmodels.LocalWallpaperViewModel;
 
 import j$.util.Objects;
@@ -101,7 +101,7 @@ public final class LocalWallpaperBlurView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        View findViewById = findViewById(R$id.local_view);
+        View findViewById = findViewById(R.id.local_view);
         // getClass() throws NullPointerException when the layout has no local_view child.
         findViewById.getClass();
         wallpaperImageView = (ImageView) findViewById;

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 
-import com.sp.launcher.R$layout;
-import com.sp.launcher.R$xml;
+import com.sp.launcher.R;
 import com.sp.launcher.setting.pref.CheckBoxPreference;
 import com.sp.launcher.setting.pref.SettingsActivity;
 import com.sp.launcher.setting.sub.CustomPreference;
@@ -21,7 +20,7 @@ import unnamed.ProfileListFragment;
 import unnamed.ThemeGridChangeListener;
 
 /**
- * Theme settings screen. Each entry from R$xml.preference_theme is wired to a handler. When the
+ * Theme settings screen. Each entry from R.xml.preference_theme is wired to a handler. When the
  * host activity is not prime, the icon scale and UI size mode entries get the pro layout and a
  * premium lock.
  */
@@ -39,7 +38,7 @@ public class ThemePreFragment extends ProfileListFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        addPreferencesFromResource(R$xml.preference_theme);
+        addPreferencesFromResource(R.xml.preference_theme);
         // Every lookup is null-checked, so a key missing from the XML leaves its field null. Later
         // code checks those fields again before using them.
         CustomPreference preference = (CustomPreference) findPreference("pref_icon_theme");
@@ -98,22 +97,22 @@ public class ThemePreFragment extends ProfileListFragment {
             if (IconUtils.isS10Launcher) {
                 Preference preference2 = this.iconScalePreference;
                 if (preference2 != null) {
-                    preference2.setLayoutResource(R$layout.preference_layout_pro);
+                    preference2.setLayoutResource(R.layout.preference_layout_pro);
                 }
                 Preference preference3 = this.uiSizeModePreference;
                 if (preference3 != null) {
-                    preference3.setLayoutResource(R$layout.preference_layout_pro);
+                    preference3.setLayoutResource(R.layout.preference_layout_pro);
                 }
             }
             if (!isPrime) {
                 Preference preference4 = this.iconScalePreference;
                 if (preference4 != null) {
-                    preference4.setLayoutResource(R$layout.preference_layout_pro);
+                    preference4.setLayoutResource(R.layout.preference_layout_pro);
                     SettingsActivity.applyPremiumLock(activity, this.iconScalePreference);
                 }
                 Preference preference5 = this.uiSizeModePreference;
                 if (preference5 != null) {
-                    preference5.setLayoutResource(R$layout.preference_layout_pro);
+                    preference5.setLayoutResource(R.layout.preference_layout_pro);
                     SettingsActivity.applyPremiumLock(activity, this.uiSizeModePreference);
                 }
             }

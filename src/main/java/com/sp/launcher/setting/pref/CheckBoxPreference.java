@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.material.widget.Switch;
-import com.sp.launcher.R$color;
-import com.sp.launcher.R$layout;
-import com.sp.launcher.R$string;
+import com.sp.launcher.R;
 
 import unnamed.ControllerHost;
 import unnamed.IconUtils;
@@ -32,7 +30,7 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
         // Created once and attached again to each newly bound switch, so a rebind never needs a
         // new instance.
         this.switchChangeListener = new ControllerHost(this, 8);
-        setWidgetLayoutResource(R$layout.pref_layout_widget_switch);
+        setWidgetLayoutResource(R.layout.pref_layout_widget_switch);
     }
 
     public CheckBoxPreference(Context context, AttributeSet attributeSet) {
@@ -114,9 +112,9 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
         // -65536.
         if (!(textView2 == null || !TextUtils.equals(getKey(), "pref_set_default_launcher") || this.summaryView == null)) {
             String charSequence = this.summaryView.getText().toString();
-            if (TextUtils.equals(getContext().getResources().getString(R$string.application_name), charSequence)) {
-                textView2.setTextColor(getContext().getResources().getColor(R$color.primary_text_default_material_light));
-                this.summaryView.setTextColor(getContext().getResources().getColor(R$color.secondary_text_default_material_light));
+            if (TextUtils.equals(getContext().getResources().getString(R.string.application_name), charSequence)) {
+                textView2.setTextColor(getContext().getResources().getColor(R.color.primary_text_default_material_light));
+                this.summaryView.setTextColor(getContext().getResources().getColor(R.color.secondary_text_default_material_light));
                 if (IconUtils.isSuper13Launcher || IconUtils.isS10Launcher) {
                     this.summaryView.setVisibility(View.VISIBLE);
                     textView2.setSingleLine(true);
@@ -127,7 +125,7 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
                 if (IconUtils.isSuper13Launcher || IconUtils.isS10Launcher) {
                     this.summaryView.setVisibility(View.GONE);
                     textView2.setSingleLine(false);
-                    textView2.setText(textView2.getContext().getResources().getString(R$string.pref_set_default_launcher_title_app));
+                    textView2.setText(textView2.getContext().getResources().getString(R.string.pref_set_default_launcher_title_app));
                 }
             }
         }

@@ -8,8 +8,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 import com.sp.launcher.setting.fragment.CommonSecurityAndPrivacyPreFragment;
 
 import unnamed.FeatureFlags2;
@@ -58,17 +57,17 @@ public class CommonSecurityAndPrivacyPrefActivity extends AppCompatActivity {
         // content is added.
         EdgeToEdge.enable(this);
         super.onCreate(bundle);
-        setContentView(R$layout.appearence_settings_activity);
+        setContentView(R.layout.appearence_settings_activity);
 
         FeatureFlags2.setupSystemBars(getWindow().getDecorView(), true);
 
 
-        this.toolbar = findViewById(R$id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         this.fragment = new CommonSecurityAndPrivacyPreFragment(0);
         // The "SETTINGS_FRAGMENT" tag lets this fragment be found again through the fragment
         // manager.
-        getFragmentManager().beginTransaction().add(R$id.fragment_container, this.fragment, "SETTINGS_FRAGMENT").commit();
+        getFragmentManager().beginTransaction().add(R.id.fragment_container, this.fragment, "SETTINGS_FRAGMENT").commit();
         getFragmentManager().addOnBackStackChangedListener(new SettingsTitleListener(this, DEFAULT_CODE));
     }
 

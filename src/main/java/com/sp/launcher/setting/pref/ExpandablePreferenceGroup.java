@@ -8,10 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.sp.launcher.R$drawable;
-import com.sp.launcher.R$id;
-import com.sp.launcher.R$layout;
-import com.sp.launcher.R$styleable;
+import com.sp.launcher.R;
 
 import java.lang.ref.WeakReference;
 
@@ -30,10 +27,10 @@ public class ExpandablePreferenceGroup extends PreferenceGroup {
 
     public ExpandablePreferenceGroup(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.ExpandablePreferenceGroup);
-        obtainStyledAttributes.getBoolean(R$styleable.ExpandablePreferenceGroup_autoExpand, true);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ExpandablePreferenceGroup);
+        obtainStyledAttributes.getBoolean(R.styleable.ExpandablePreferenceGroup_autoExpand, true);
         obtainStyledAttributes.recycle();
-        setLayoutResource(R$layout.preference_expandable);
+        setLayoutResource(R.layout.preference_expandable);
     }
 
     @Override
@@ -46,9 +43,9 @@ public class ExpandablePreferenceGroup extends PreferenceGroup {
         // Stored before super binds, so onClick always sees the most recently bound row.
         this.boundView = new WeakReference(view);
         super.onBindView(view);
-        ImageView imageView = (ImageView) view.findViewById(R$id.expander);
+        ImageView imageView = (ImageView) view.findViewById(R.id.expander);
         if (imageView != null) {
-            imageView.setImageResource(this.expanded ? R$drawable.ic_action_arrow_up : R$drawable.ic_action_arrow_down);
+            imageView.setImageResource(this.expanded ? R.drawable.ic_action_arrow_up : R.drawable.ic_action_arrow_down);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import com.sp.launcher.R$id;
+import com.sp.launcher.R;
 
 import unnamed.HomeStyleClickListener;
 import unnamed.PrefsHelper;
@@ -37,10 +37,10 @@ public class HomeStylePreference extends Preference {
         // Precondition: the layout must contain all four ids, because they are used without null
         // checks.
         View view = super.onCreateView(parent);
-        ViewGroup desktopGroup = (ViewGroup) view.findViewById(R$id.home_screen_desktop);
-        ViewGroup drawerGroup = (ViewGroup) view.findViewById(R$id.home_screen_drawer);
-        RadioButton drawerButton = (RadioButton) view.findViewById(R$id.home_screen_drawer_button);
-        RadioButton desktopButton = (RadioButton) view.findViewById(R$id.home_screen_desktop_button);
+        ViewGroup desktopGroup = (ViewGroup) view.findViewById(R.id.home_screen_desktop);
+        ViewGroup drawerGroup = (ViewGroup) view.findViewById(R.id.home_screen_drawer);
+        RadioButton drawerButton = (RadioButton) view.findViewById(R.id.home_screen_drawer_button);
+        RadioButton desktopButton = (RadioButton) view.findViewById(R.id.home_screen_desktop_button);
 
         Context context = getContext();
         // The state is read only when the view is created, not on rebind. Both buttons are always

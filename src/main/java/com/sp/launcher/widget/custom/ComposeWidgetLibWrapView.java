@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$id;
+import com.sp.launcher.R;
 import com.gardera.launcher.LauncherLib;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class ComposeWidgetLibWrapView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        View findViewById = findViewById(R$id.compose_widget_view);
+        View findViewById = findViewById(R.id.compose_widget_view);
 
         // getClass() throws NullPointerException when the layout lacks compose_widget_view.
         findViewById.getClass();

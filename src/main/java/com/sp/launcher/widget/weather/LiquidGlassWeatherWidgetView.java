@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import com.sp.customwidget.OSBasicWidget;
 import com.sp.launcher.Launcher;
-import com.sp.launcher.R$layout;
+import com.sp.launcher.R;
 import com.sp.launcher.liquidglass.LiquidGlassView;
 import com.sp.launcher.viewmodels.LocalWallpaperViewModel;
 import com.sp.launcher.views.LocalWallpaperBlurView;
@@ -170,7 +170,7 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
         var logger = AppLog.logger;
         Logger.log();
         // 1. Inflate layout first
-        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.liquid_glass_weather_widget_layout, this, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.liquid_glass_weather_widget_layout, this, false);
         inflate.getClass();
         this.binding = (LiquidGlassWeatherWidgetLayoutBinding) inflate;
         // The binding was inflated with attachToParent false, so its root is added to
