@@ -24,7 +24,10 @@ done
 
 packages=()
 res_args=()
+# The copies are made again whenever the set of AARs changes.
 stamp="$out/aapt-res/.done"
+aar_list=$(ls "$out"/aar-files)
+[ -f "$stamp" ] && [ "$(cat "$stamp")" = "$aar_list" ] || rm -f "$stamp"
 for dir in "$aars"/*/; do
   name=$(basename "$dir")
   if [ -f "$dir/classes.jar" ] && [ ! -f "$stamp" ]; then
@@ -47,7 +50,7 @@ done
 cp -r "$out/aar-classes/." "$out/classes/"
 if [ ! -f "$stamp" ]; then
   python3 "$root/build/fix_res.py" "$attrs" "$copies"
-  touch "$stamp"
+  echo "$aar_list" > "$stamp"
 fi
 
 # The packages whose R the code imports besides the libraries'.
@@ -63,6 +66,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$out/generated-sources/r" -F "$out/resources.ap_" \
   --extra-packages "$extra"
+
+python3 "$root/build/fix_r.py" "$out/generated-sources/r" "$copies/dropped-styleable-attrs.txt"
 
 mkdir -p "$out/classes/com/android/tools"
 cat > "$out/classes/com/android/tools/test_config.properties" <<EOF

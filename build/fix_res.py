@@ -15,8 +15,14 @@ def fix_values(text):
     # style items and styleable attrs naming framework attributes the framework lacks
     text = re.sub(r'\s*<item name="android:(\w+)"[^>]*?(/>|>.*?</item>)',
                   lambda m: m.group(0) if m.group(1) in known else "", text, flags=re.S)
-    text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
-                  lambda m: m.group(0) if m.group(1) in known else "", text)
+    def drop_newer(s):
+        def one(m):
+            if m.group(1) in known:
+                return m.group(0)
+            dropped.add((s.group(1), m.group(1)))
+            return ""
+        return re.sub(r'\s*<attr name="android:(\w+)"\s*/>', one, s.group(0))
+    text = re.sub(r'<declare-styleable name="(\w+)".*?</declare-styleable>', drop_newer, text, flags=re.S)
     # a framework attribute given a format again in a library styleable
     text = re.sub(r'<attr format="[^"]*" name="(android:\w+)"\s*/>', r'<attr name="\1"/>', text)
     text = re.sub(r"\s*<macro\b.*?</macro>", "", text, flags=re.S)
@@ -46,6 +52,7 @@ def expand_macros(text):
         text = re.sub(r"@macro/(\w+)", lambda m: macros.get(m.group(1), m.group(0)), text)
     return text
 
+dropped = set()
 macros = {}
 for p in glob.glob(os.path.join(root, "*", "res", "values*", "*.xml")):
     for m in re.finditer(r'<macro name="(\w+)">(.*?)</macro>', open(p, encoding="utf-8").read(), re.S):
@@ -69,3 +76,6 @@ for lib in os.listdir(root):
             new = fix_values(new) if d.startswith("values") else fix_xml(new)
             if new != text:
                 open(p, "w", encoding="utf-8").write(new)
+
+with open(os.path.join(root, "dropped-styleable-attrs.txt"), "w") as out:
+    out.writelines("%s %s\n" % d for d in sorted(dropped))

@@ -13,7 +13,7 @@ import com.welrovan.lib.theme.ThemeDownloadActivity;
 import com.sp.launcher.InstallShortcutReceiver;
 import com.sp.launcher.LauncherModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

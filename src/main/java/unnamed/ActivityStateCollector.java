@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.iconlib.edit.studio.MainActivity;
 import com.iconlib.edit.studio.bean.IconConfig;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.List;

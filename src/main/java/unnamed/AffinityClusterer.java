@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.List$_EL;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,7 +114,7 @@ public final class AffinityClusterer {
                 for (int column = 0; column < min; column++) {
                     entries.add(new NeighborEntry(column, this.similarities[row][column]));
                 }
-                List$_EL.sort(entries, new SortComparator3(7));
+                entries.sort(new SortComparator3(7));
                 for (int column = 0; column < min; column++) {
                     this.neighbors[row][column] = ((NeighborEntry) entries.get(column)).index;
                 }

@@ -10,8 +10,7 @@ import com.google.android.gms.common.server.response.FastParser;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 import java.io.IOException;
 
@@ -25,14 +24,14 @@ public final class ApiCompat {
     ) {
         // TimeConversions turns the j$.time Instant into the java.time Instant that the builder
         // takes.
-        return builder.setActivationTime(TimeConversions.convert(instant));
+        return builder.setActivationTime(instant);
     }
 
     public static CustomAudience.Builder setExpirationTime(
         CustomAudience.Builder builder,
         Instant instant
     ) {
-        return builder.setExpirationTime(TimeConversions.convert(instant));
+        return builder.setExpirationTime(instant);
     }
 
     public static void setFontWeightAdjustment(Configuration configuration, int i) {

@@ -39,7 +39,7 @@ public final class BackgroundTask3 implements Callable {
                 PaletteCallback paletteCallback = new PaletteCallback(19, this, list);
                 // The list is delivered through a coroutine on the main dispatcher, so call()
                 // itself always returns null here.
-                CoroutineResultUtils.launch(AsyncLaunch.scope, MainDispatcher.main, new ColorOptionsLoader(paletteCallback, null, 2), 2);
+                CoroutineResultUtils.launch(AsyncLaunch.scope, MainDispatcher.dispatcher, new ColorOptionsLoader(paletteCallback, null, 2), 2);
                 return null;
             default:
                 BillingConnection connection = (BillingConnection) target;

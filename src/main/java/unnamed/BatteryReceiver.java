@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.sp.launcher.R;
+
 /**
  * Updates a widget from a battery broadcast that carries level, scale and status extras. The
  * variant picks which views are used and how the level is drawn. Each variant looks up its views

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sp.launcher.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -12,6 +13,8 @@ public final class BitmapHolder2 {
             android.graphics.Bitmap.Config.ALPHA_8);
 
     public static final BitmapHolder2 EMPTY = of(EMPTY_BITMAP);
+    /** The placeholder of an icon not loaded at full size yet; compared by identity. */
+    public static final Bitmap LOW_RES_ICON = EMPTY_BITMAP;
 
     public final int flags;
     public final Bitmap bitmap;
@@ -37,7 +40,7 @@ public final class BitmapHolder2 {
             result = new BitmapIconDrawable(el, flags, false);
         }
 
-        int[] attributes = new int[]{2130969039};
+        int[] attributes = new int[]{R.attr.iconScale};
         TypedArray values = context.obtainStyledAttributes(attributes);
 
         // Icon scale comes from a theme attribute, 1 when the theme does not set it.

@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Sliding of the side menu is turned back on only when the sidebar feature is
                     // enabled.
                     if (BaseActivity.sidebarEnabled) {
-                        ((SlidingMenu) baseActivity.slidingHelper.slidingMenu).contentView.slidingEnabled = true;
+                        ((SlidingMenu) baseActivity.slidingHelper.slidingMenu).viewAbove.slidingEnabled = true;
                     }
                 }
                 MathUtils2.execute(new TaskRunnable2(7));

@@ -102,13 +102,13 @@ public final class CompatHelper implements OnApplyWindowInsetsListener {
       AbstractCalendar calendar = (AbstractCalendar) calendarObj;
       switch (mode) {
          case 23:
-            return ((ResultKt.dayOfMonth(date) - 1) / 7 + 1);
+            return ((PackedDate.getDay(date) - 1) / 7 + 1);
          case 24:
-            return ((ResultKt.dayOfMonth(date) - calendar.daysInMonth(ResultKt.year(date), ResultKt.month(date))) / 7 - 1);
+            return ((PackedDate.getDay(date) - calendar.daysInMonth(PackedDate.getYear(date), PackedDate.getMonth(date))) / 7 - 1);
          case 25:
-            return ((calendar.dayOfYear(ResultKt.year(date), ResultKt.month(date), ResultKt.dayOfMonth(date)) - 1) / 7 + 1);
+            return ((calendar.dayOfYear(PackedDate.getYear(date), PackedDate.getMonth(date), PackedDate.getDay(date)) - 1) / 7 + 1);
          default:
-            return ((calendar.dayOfYear(ResultKt.year(date), ResultKt.month(date), ResultKt.dayOfMonth(date)) - calendar.daysInYear(ResultKt.year(date))) / 7 - 1);
+            return ((calendar.dayOfYear(PackedDate.getYear(date), PackedDate.getMonth(date), PackedDate.getDay(date)) - calendar.daysInYear(PackedDate.getYear(date))) / 7 - 1);
       }
    }
 

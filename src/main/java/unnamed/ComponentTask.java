@@ -413,7 +413,7 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
 
     public void postDelayedHide() {
         SlidingMenu slidingMenu = (SlidingMenu) this.target;
-        TaskRunnable2 hideRunnable = slidingMenu.hideRunnable;
+        Runnable hideRunnable = slidingMenu.hideRunnable;
         if (slidingMenu.handler == null) {
             slidingMenu.handler = new Handler();
         }

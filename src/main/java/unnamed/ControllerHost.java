@@ -38,7 +38,7 @@ import com.sp.launcher.R;
 import com.sp.launcher.locker.ChooseLockPattern;
 import com.sp.launcher.setting.pref.CheckBoxPreference;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

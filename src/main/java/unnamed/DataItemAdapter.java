@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sp.launcher.R;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;

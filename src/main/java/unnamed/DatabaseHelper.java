@@ -58,9 +58,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context context) {
 		super(context, "launcher.db", null, 16);
 		this.context = context;
-		tableExists(FavoritesTable.TABLE_NAME);
+		tableExists(LauncherProvider.TABLE_FAVORITES);
 		// Re-creating with IF NOT EXISTS leaves a table that does exist intact.
-		if (!tableExists(FavoritesTable.TABLE_NAME) || !tableExists(WorkspaceScreensTable.TABLE_NAME)) {
+		if (!tableExists(LauncherProvider.TABLE_FAVORITES) || !tableExists(LauncherProvider.TABLE_WORKSPACE_SCREENS)) {
 			Log.e("Launcher.LauncherProvider", "Tables are missing after onCreate has been called. Trying to recreate");
 			createFavoritesTable(this.getWritableDatabase(), true);
 			createScreensTable(this.getWritableDatabase(), true);
@@ -69,10 +69,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// The database access above may already have run onCreate and set these counters; -1 means
 		// not yet known.
 		if (this.maxItemId == -1) {
-			this.maxItemId = queryMaxId(this.getWritableDatabase(), FavoritesTable.TABLE_NAME);
+			this.maxItemId = queryMaxId(this.getWritableDatabase(), LauncherProvider.TABLE_FAVORITES);
 		}
 		if (this.maxScreenId == -1) {
-			this.maxScreenId = queryMaxId(this.getWritableDatabase(), WorkspaceScreensTable.TABLE_NAME);
+			this.maxScreenId = queryMaxId(this.getWritableDatabase(), LauncherProvider.TABLE_WORKSPACE_SCREENS);
 		}
 	}
 
@@ -95,9 +95,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public final boolean tableExists(String tableName) {
-		// PlatformFlags.querySqliteMaster chooses between a sqlite_master lookup by name and a
+		// FeatureFlags2.querySqliteMaster chooses between a sqlite_master lookup by name and a
 		// direct query on the table.
-		if (PlatformFlags.querySqliteMaster) {
+		if (FeatureFlags2.querySqliteMaster) {
 			Cursor cursor = getReadableDatabase().query(true, "sqlite_master", new String[] { "tbl_name" },
 					"tbl_name = ?", new String[] { tableName }, null, null, null, null, null);
 			try {
@@ -135,11 +135,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public final void createFavoritesTable(SQLiteDatabase db, boolean ifExists) {
-		long defaultUserSerialNumber = ((UserManager) ActivityDelegate.forContext(this.context).userManager)
+		long defaultUserSerialNumber = ((UserManager) ActivityDelegate.forContext(this.context).host)
 				.getSerialNumberForUser(UserHandles.current().handle);
 		// profileId defaults to the current user's serial number as it is when the table is
 		// created.
-		db.execSQL("CREATE TABLE " + (ifExists ? " IF NOT EXISTS " : "") + FavoritesTable.TABLE_NAME
+		db.execSQL("CREATE TABLE " + (ifExists ? " IF NOT EXISTS " : "") + LauncherProvider.TABLE_FAVORITES
 				+ " (_id INTEGER PRIMARY KEY," + "title TEXT," + "intent TEXT," + "container INTEGER," + "screen INTEGER,"
 				+ "cellX INTEGER," + "cellY INTEGER," + "spanX INTEGER," + "spanY INTEGER," + "itemType INTEGER,"
 				+ "appWidgetId INTEGER NOT NULL DEFAULT -1," + "isShortcut INTEGER," + "iconType INTEGER,"
@@ -150,7 +150,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public static void createScreensTable(SQLiteDatabase db, boolean ifNotExists) {
-		db.execSQL("CREATE TABLE " + (ifNotExists ? " IF NOT EXISTS " : "") + LauncherProvider.workspaceScreensTable
+		db.execSQL("CREATE TABLE " + (ifNotExists ? " IF NOT EXISTS " : "") + LauncherProvider.TABLE_WORKSPACE_SCREENS
 				+ " (" + "_id INTEGER," + "screenRank INTEGER," + "modified INTEGER NOT NULL DEFAULT 0" + ");");
 	}
 
@@ -166,9 +166,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// frees the widget ids of a previous database, since the new one holds no widget rows.
 		if (this.appWidgetHost != null) {
 			this.appWidgetHost.deleteHost();
-			context.getContentResolver().notifyChange(LauncherProvider.appWidgetResetUri, null);
+			context.getContentResolver().notifyChange(LauncherProvider.APPWIDGET_RESET_URI, null);
 		}
-		this.maxItemId = DatabaseHelper.queryMaxId(db, FavoritesTable.TABLE_NAME);
+		this.maxItemId = DatabaseHelper.queryMaxId(db, LauncherProvider.TABLE_FAVORITES);
 		SharedPreferences preferences = context.getSharedPreferences("com.sp.launcher.prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		// Which flag is set depends on LauncherApplication.disableAllApps. commit writes
@@ -258,7 +258,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			values.put("spanY", spanY);
 			values.put("appWidgetId", widgetId);
 			values.put("_id", nextItemId());
-			LauncherProvider.insertWithId(db, LauncherProvider.favoritesTable, values);
+			LauncherProvider.insertWithId(db, LauncherProvider.TABLE_FAVORITES, values);
 		} catch (RuntimeException ex) {
 			Log.e("Launcher.LauncherProvider", "Problem allocating appWidgetId", ex);
 			return false;
@@ -304,7 +304,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		long id = nextItemId();
 		values.put("_id", id);
 		// A row id of 0 also counts as failure.
-		if (LauncherProvider.insertWithId(db, LauncherProvider.favoritesTable, values) <= 0) {
+		if (LauncherProvider.insertWithId(db, LauncherProvider.TABLE_FAVORITES, values) <= 0) {
 			return -1;
 		}
 		return id;
@@ -317,21 +317,21 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			final Context context = this.context;
 			if (pkgName.equals("com.android.dialer")) {
 				String value = cp.getPackageName() + ";" + cp.getClassName() + ";";
-				LauncherPrefs.setDialerDockDefault(context, value);
+				LauncherUtils.setMissedCallCountDockDefault(context, value);
 			} else if (pkgName.equals("com.android.mms")) {
 				String value = cp.getPackageName() + ";" + cp.getClassName() + ";";
-				LauncherPrefs.setSmsDockDefault(context, value);
+				LauncherUtils.setUnreadSmsCountDockDefault(context, value);
 			} else if (pkgName.equals("com.android.contacts")) {
 				String value = cp.getPackageName() + ";" + cp.getClassName() + ";";
-				PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+				PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 						"pref_more_missed_contact_dock_default", value);
 			} else if (pkgName.equals("com.android.browser")) {
 				String value = cp.getPackageName() + ";" + cp.getClassName() + ";";
-				PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+				PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 						"pref_more_missed_browser_dock_default", value);
 			} else if (pkgName.equals("com.android.camera")) {
 				String value = cp.getPackageName() + ";" + cp.getClassName() + ";";
-				PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+				PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 						"pref_more_missed_camera_dock_default", value);
 			}
 		}
@@ -378,13 +378,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			intent.setAction(Intent.ACTION_CALL_BUTTON);
 
 			if (validPackage && calorie != null) {
-				intent = AppIntents.makeComponentIntent(calorie.packageName, calorie.name);
+				intent = LauncherUtils2.createLauncherIntent(calorie.packageName, calorie.name);
 			}
 
 			ComponentName userColl = intent.getComponent();
 			if (userColl != null) {
 				String value = userColl.getPackageName() + ";" + userColl.getClassName() + ";";
-				LauncherPrefs.setDialerDockDefault(context, value);
+				LauncherUtils.setMissedCallCountDockDefault(context, value);
 			} else {
 				updateType = 0;
 			}
@@ -395,7 +395,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			ComponentName userColl = intent.getComponent();
 			if (userColl != null) {
 				String value = userColl.getPackageName() + ";" + userColl.getClassName() + ";";
-				PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+				PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 						"pref_more_missed_contact_dock_default", value);
 			} else {
 				updateType = 1;
@@ -460,14 +460,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 				}
 			}
 			if (validPackage && calorie != null) {
-				intent = AppIntents.makeComponentIntent(calorie.packageName, calorie.name);
+				intent = LauncherUtils2.createLauncherIntent(calorie.packageName, calorie.name);
 			} else {
 				intent = viewIntent;
 			}
 			ComponentName userColl = intent.getComponent();
 			if (userColl != null) {
 				String userCollSms = userColl.getPackageName() + ";" + userColl.getClassName() + ";";
-				LauncherPrefs.setSmsDockDefault(context, userCollSms);
+				LauncherUtils.setUnreadSmsCountDockDefault(context, userCollSms);
 			} else {
 				updateType = 2;
 			}
@@ -536,12 +536,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			intent.setDataAndType(Uri.parse("http://"), null);
 
 			if (calorieAvailable && calorie != null) {
-				intent = AppIntents.makeComponentIntent(calorie.packageName, calorie.name);
+				intent = LauncherUtils2.createLauncherIntent(calorie.packageName, calorie.name);
 			}
 			ComponentName userColl = intent.getComponent();
 			if (userColl != null) {
 				String userCollSms = userColl.getPackageName() + ";" + userColl.getClassName() + ";";
-				PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+				PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 						"pref_more_missed_browser_dock_default", userCollSms);
 			} else {
 				updateType = 3;
@@ -549,13 +549,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		} else if (pkgName.equals("com.android.camera")) {
 			// Only an intent with an explicit component is saved here; updateType stays -1, so
 			// nothing is written below.
-			intent = AppIntents.getCameraIntent(packageManager);
+			intent = LauncherUtils2.getCameraIntent(packageManager);
 
 			if (intent != null) {
 				ComponentName userColl = intent.getComponent();
 				if (userColl != null) {
 					String userCollSms = userColl.getPackageName() + ";" + userColl.getClassName() + ";";
-					PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+					PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 							"pref_more_missed_camera_dock_default", userCollSms);
 				}
 			}
@@ -660,7 +660,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
 				intent.addCategory(Intent.CATEGORY_APP_GALLERY);
 			} else if (calorie != null) {
-				intent = AppIntents.makeComponentIntent(calorie.packageName, calorie.name);
+				intent = LauncherUtils2.createLauncherIntent(calorie.packageName, calorie.name);
 			}
 		} else if (pkgName.equals("com.google.android.gm")) {
 			ComponentName[] name = new ComponentName[] {
@@ -707,7 +707,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			}
 
 			if (calorieAvailable && calorie != null) {
-				intent = AppIntents.makeComponentIntent(calorie.packageName, calorie.name);
+				intent = LauncherUtils2.createLauncherIntent(calorie.packageName, calorie.name);
 			}
 		}
 
@@ -740,12 +740,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 				}
 			} catch (Exception ex) {
 			}
-			String contact = LauncherPrefs.getContactDockDefault(context);
+			String contact = LauncherUtils.getContactDockDefault(context);
 
 			// For contacts, a handler that did not resolve, or one equal to the saved contact
 			// default, switches the lookup to the camera intent and the camera preference.
 			if (TextUtils.isEmpty(resolveInfo) || TextUtils.equals(contact, resolveInfo)) {
-				intent = AppIntents.getCameraIntent(packageManager);
+				intent = LauncherUtils2.getCameraIntent(packageManager);
 				updateType = 4;
 			}
 		}
@@ -775,25 +775,25 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			switch (updateType) {
 			case 0:
 				userCollSms = activity.packageName + ";" + activity.name + ";";
-				LauncherPrefs.setDialerDockDefault(context, userCollSms);
+				LauncherUtils.setMissedCallCountDockDefault(context, userCollSms);
 				break;
 			case 1:
 				userCollSms = activity.packageName + ";" + activity.name + ";";
-				PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+				PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 						"pref_more_missed_contact_dock_default", userCollSms);
 				break;
 			case 2:
 				userCollSms = activity.packageName + ";" + activity.name + ";";
-				LauncherPrefs.setSmsDockDefault(context, userCollSms);
+				LauncherUtils.setUnreadSmsCountDockDefault(context, userCollSms);
 				break;
 			case 3:
 				userCollSms = activity.packageName + ";" + activity.name + ";";
-				PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+				PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 						"pref_more_missed_browser_dock_default", userCollSms);
 				break;
 			case 4:
 				userCollSms = activity.packageName + ";" + activity.name + ";";
-				PrefsStore.getInstance(context).putString(PrefsStore.getPrefsName(context),
+				PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
 						"pref_more_missed_camera_dock_default", userCollSms);
 				break;
 			case -1:
@@ -873,11 +873,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// With the dock drawer enabled, an all-apps shortcut in the dock (container -101) is
 		// placed by the position preference: "0" first cell, "1" middle, "2" last, any other
 		// number the middle. Example: with 5 dock icons these give cells 0, 2 and 4.
-		if (AppIntents.isDockDrawerEnabled(context) && Launcher.isAllAppsIntent(intent)
+		if (LauncherUtils.isDockDrawerEnabled(context) && Launcher.isAllAppsIntent(intent)
 				&& values.getAsInteger("container") == -101) {
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 			String position = prefs.getString("pref_app_drawer_icon_position", "1");
-			int dockNum = LauncherPrefs.getDockIconCount(context);
+			int dockNum = LauncherUtils.getDockIconCount(context);
 			int iconCell = dockNum / 2;
 			switch (Integer.parseInt(position)) {
 			case 1:
@@ -895,7 +895,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		}
 
 		// Only a negative insert result returns -1; the id is already consumed either way.
-		if (LauncherProvider.insertWithId(db, LauncherProvider.favoritesTable, values) < 0) {
+		if (LauncherProvider.insertWithId(db, LauncherProvider.TABLE_FAVORITES, values) < 0) {
 			return -1;
 		}
 
@@ -988,7 +988,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			values.put("appWidgetId", appWidgetId);
 			values.put("appWidgetProvider", cn.flattenToString());
 			values.put("_id", nextItemId());
-			LauncherProvider.insertWithId(db, LauncherProvider.favoritesTable, values);
+			LauncherProvider.insertWithId(db, LauncherProvider.TABLE_FAVORITES, values);
 			allocatedAppWidgets = true;
 
 			widgetManager.bindAppWidgetIdIfAllowed(appWidgetId, cn);
@@ -1049,27 +1049,27 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			final Context context = this.context;
 			switch (packageName) {
 			case "com.android.dialer":
-				values.put("intent", AppIntents.getDockIntentUri("dock_phone"));
+				values.put("intent", LauncherUtils.getDockIntentUri("dock_phone"));
 				values.put("title",
 						context.getResources().getString(R.string.dock_phone_title));
 				values.put("iconResource",
 						context.getResources().getResourceName(R.drawable.theme_round_phone));
 				break;
 			case "com.android.mms":
-				values.put("intent", AppIntents.getDockIntentUri("dock_sms"));
+				values.put("intent", LauncherUtils.getDockIntentUri("dock_sms"));
 				values.put("title", context.getResources().getString(R.string.dock_sms_title));
 				values.put("iconResource",
 						context.getResources().getResourceName(R.drawable.theme_round_sms));
 				break;
 			case "com.android.camera":
-				values.put("intent", AppIntents.getDockIntentUri("dock_camera"));
+				values.put("intent", LauncherUtils.getDockIntentUri("dock_camera"));
 				values.put("title",
 						context.getResources().getString(R.string.dock_camera_title));
 				values.put("iconResource",
 						context.getResources().getResourceName(R.drawable.theme_round_camera));
 				break;
 			case "com.android.browser":
-				values.put("intent", AppIntents.getDockIntentUri("dock_browser"));
+				values.put("intent", LauncherUtils.getDockIntentUri("dock_browser"));
 				values.put("title",
 						context.getResources().getString(R.string.dock_browser_title));
 				values.put("iconResource",
@@ -1084,7 +1084,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 				values.put("spanY", 1);
 				id = this.nextItemId();
 				values.put("_id", id);
-				if (LauncherProvider.insertWithId(db, LauncherProvider.favoritesTable, values) < 0) {
+				if (LauncherProvider.insertWithId(db, LauncherProvider.TABLE_FAVORITES, values) < 0) {
 					return -1;
 				}
 			} catch (Exception e) {
@@ -1108,7 +1108,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 				values.put("spanY", 1);
 				id = this.nextItemId();
 				values.put("_id", id);
-				if (LauncherProvider.insertWithId(db, LauncherProvider.favoritesTable, values) < 0) {
+				if (LauncherProvider.insertWithId(db, LauncherProvider.TABLE_FAVORITES, values) < 0) {
 					return -1;
 				}
 			} catch (Exception e) {
@@ -1123,8 +1123,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		// drops. onCreate also deletes the widget host, which releases every bound widget id.
 		db.beginTransaction();
 		try {
-			db.execSQL("DROP TABLE IF EXISTS " + FavoritesTable.TABLE_NAME);
-			db.execSQL("DROP TABLE IF EXISTS " + WorkspaceScreensTable.TABLE_NAME);
+			db.execSQL("DROP TABLE IF EXISTS " + LauncherProvider.TABLE_FAVORITES);
+			db.execSQL("DROP TABLE IF EXISTS " + LauncherProvider.TABLE_WORKSPACE_SCREENS);
 
 			onCreate(db);
 			db.setTransactionSuccessful();
@@ -1206,7 +1206,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
 				// In the hotseat table, items get options 1 when hotseat options are enabled.
 				if (workspaceResourceId == R.xml.dw_table_hotseat
-						&& (HotseatOptions.isEnabledFor(context) || HotseatOptions.isEnabledByDefault())) {
+						&& LauncherUtils.isDockOptionsEnabled(context)) {
 					final int anyPackageInstalledValue = 1;
 					values.put("options", anyPackageInstalledValue);
 				}
@@ -1263,7 +1263,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 					}
 					if ("toolbox".equals(folder_cate)) {
 						// The toolbox folder id is saved even when it is -1 from a failed insert.
-						FolderPrefs.setToolboxFolderId(context, folderId);
+						FolderInfo2.persistFolderContents(context, folderId);
 					}
 
 					ArrayList<Long> folderItems = new ArrayList<Long>();
@@ -1316,7 +1316,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 					} else if (TextUtils.equals(title, context.getResources().getString(R.string.mostuse_folder_title))) {
 						LauncherProvider.firstScreenId = folderId;
 						if (folderId > 0) {
-							FolderPrefs.setMostUsedFolderId(context, folderId);
+							FolderInfo2.setMostUseFolder(context, folderId);
 						}
 					}
 
@@ -1328,10 +1328,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
 							&& !TextUtils.equals(title, context.getResources().getString(R.string.system_folder))
 							&& !TextUtils.equals(title, context.getResources().getString(R.string.mostuse_folder_title))) {
-						LauncherProvider.deleteRowsForUri(folderId, db);
+						LauncherProvider.deleteId(folderId, db);
 						added = false;
 						if (folderItems.size() > 0) {
-							LauncherProvider.deleteRowsForUri(folderItems.get(0), db);
+							LauncherProvider.deleteId(folderItems.get(0), db);
 						}
 					}
 				}
@@ -1367,8 +1367,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		// Parse and runtime errors end the load early but keep the rows already inserted. The
 		// counters are re-read here, so later ids continue past those rows.
-		this.maxItemId = queryMaxId(db, FavoritesTable.TABLE_NAME);
-		this.maxScreenId = queryMaxId(db, WorkspaceScreensTable.TABLE_NAME);
+		this.maxItemId = queryMaxId(db, LauncherProvider.TABLE_FAVORITES);
+		this.maxScreenId = queryMaxId(db, LauncherProvider.TABLE_WORKSPACE_SCREENS);
 		return organizerNumber;
 	}
 
@@ -1509,9 +1509,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 					// Folders with fewer than two items are removed here with no exception for
 					// special folders.
 					if (folderItems.size() < 2 && folderId >= 0) {
-						LauncherProvider.deleteRowsForUri(folderId, db);
+						LauncherProvider.deleteId(folderId, db);
 						if (folderItems.size() > 0) {
-							LauncherProvider.deleteRowsForUri(folderItems.get(0), db);
+							LauncherProvider.deleteId(folderItems.get(0), db);
 						}
 					}
 				}

@@ -106,7 +106,7 @@ public final class DeviceProfile {
      */
     public final boolean isNotFolded() {
         if (isTablet || isLargeTablet) {
-            final FoldingFeature feat = ItemSelection.foldingFeature;
+            final FoldingFeature feat = DeviceUtils2.foldingFeature;
             if (feat == null || !(MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 return false;
             }
@@ -118,7 +118,7 @@ public final class DeviceProfile {
      */
     public final boolean isTabletUnfolded() {
         if (isTablet) {
-            final FoldingFeature feat = ItemSelection.foldingFeature;
+            final FoldingFeature feat = DeviceUtils2.foldingFeature;
             if (feat == null || !(MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 return true;
             }
@@ -127,7 +127,7 @@ public final class DeviceProfile {
     }
     public final boolean isLargeTabletUnfolded() {
         if (isLargeTablet) {
-            final FoldingFeature feat = ItemSelection.foldingFeature;
+            final FoldingFeature feat = DeviceUtils2.foldingFeature;
             if (feat == null || !(MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 return true;
             }
@@ -139,7 +139,7 @@ public final class DeviceProfile {
      */
     public final boolean isLandscapeTransposed() {
         if (isLandscape && isHotseatTransposed) {
-            final FoldingFeature feat = ItemSelection.foldingFeature;
+            final FoldingFeature feat = DeviceUtils2.foldingFeature;
             if (feat == null || !(MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 return true;
             }
@@ -192,7 +192,7 @@ public final class DeviceProfile {
         // Float remainder: 5f gives 1 and passes, 4f gives 0 and fails, and a fractional 4.5f
         // gives 0.5 and passes.
         if (col % 2 == 0) {
-            ErrorUtils.fail("All Device Profiles must have an odd number of hotseat spaces");
+            BindingErrors.fail("All Device Profiles must have an odd number of hotseat spaces");
             // If fail returns normally, throw null raises a NullPointerException, so no object is
             // ever built with an even count.
             throw null;
@@ -232,7 +232,7 @@ public final class DeviceProfile {
         // On a wide window with a flat or half-opened fold, sizes are computed for one half. For
         // example, 2208 px becomes 1104.
         if (dm.widthPixels > 1500) {
-            final FoldingFeature feat = ItemSelection.foldingFeature;
+            final FoldingFeature feat = DeviceUtils2.foldingFeature;
             if (feat != null && (MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 dm.widthPixels /= 2;
             }
@@ -264,8 +264,8 @@ public final class DeviceProfile {
         numRows = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_grid_row_size",
                 PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_grid_row_size_default",
                 context.getResources().getInteger(R.integer.config_desktop_grid_row)));
-        DebugTrace.logger.log("numRows");
-        ActivityDelegate.validateRowCount(numRows);
+        DebugLog.instance.log("numRows");
+        DebugLog.instance.debug(numRows);
         // The key spelling must match the one used wherever this column preference is written.
         numColumns = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_grid_cloumn_size",
                 PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_grid_cloumn_size_default",
@@ -302,7 +302,7 @@ public final class DeviceProfile {
             }
         }
         // iconPx is assigned inside the call, and the bucket is derived from that pixel size.
-        iconDensityBucket = getDensityBucket(iconPx = DimenUtils.pxFromDp(iconSizeDp, dm));
+        iconDensityBucket = getDensityBucket(iconPx = FeatureFlags2.dpToPx(iconSizeDp, dm));
 
         points.clear();
         for (DeviceProfile profile : closestProfiles) {
@@ -388,7 +388,7 @@ public final class DeviceProfile {
                 hotseatIconSizeDp = (float)(hotseatIconSizeDp*1.12);
             }
         }
-        hotseatIconPx = DimenUtils.pxFromDp(hotseatIconSizeDp, dm);
+        hotseatIconPx = FeatureFlags2.dpToPx(hotseatIconSizeDp, dm);
         // Truncates, so 5 columns give 2.
         halfColumnCount = (int)(numColumns/2);
         // This call must come before the search bar, cell and padding steps below, because they
@@ -505,14 +505,14 @@ public final class DeviceProfile {
                 PrefsHelper.getPrefs(context).putString(PrefsHelper.getUserKey(context),"pref_theme_all_icon_font", "0");
                 break;
         }
-        typeface = ThemeFonts.loadThemeFont(context);
-        defaultFontStyle = ThemeFonts.getThemeFontStyle(context);
+        typeface = ItemSelection.loadThemeFont(context);
+        defaultFontStyle = ItemSelection.getThemeFontStyle(context);
 
         statusBarOffset = 0;
         // Only applies when the notification bar is hidden and this preference is on; the offset
         // is the status bar height minus edgeMargin.
         if (LauncherUtils.isNotificationBarHidden(context) && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_transparent_status_bar_clone", false)) {
-            statusBarOffset = StatusBarUtil.getStatusBarHeight(context)-edgeMargin;
+            statusBarOffset = FeatureFlags2.getStatusBarHeight(context)-edgeMargin;
         }
 
         flingToDeleteMinVelocity = context.getResources().getDimensionPixelSize(R.dimen.drag_flingToDeleteMinVelocity);
@@ -640,8 +640,8 @@ public final class DeviceProfile {
             topInset = gap * 2;
         }
         // Search bar styles 3 and 4 are treated as compact.
-        final boolean compactSearchStyle = LauncherUtils.getSearchBarStyle(launcher) == 3
-                || LauncherUtils.getSearchBarStyle(launcher) == 4;
+        final boolean compactSearchStyle = LauncherUtils.getSearchBarBackground(launcher) == 3
+                || LauncherUtils.getSearchBarBackground(launcher) == 4;
         final boolean persisSearch = LauncherUtils.isPersistentSearchBar(launcher);
         final View searchBar = launcher.searchBar;
         final FrameLayout.LayoutParams searchBarLp = (FrameLayout.LayoutParams) searchBar.getLayoutParams();
@@ -845,7 +845,7 @@ public final class DeviceProfile {
             final int panelSpace = panelHeight + hotseatH - iconSize - (!PreferenceManager.getDefaultSharedPreferences(launcher)
                     .getBoolean("pref_dock_enable_dock", true) ? pageOffset + pageOffset / 2 : pageOffset) / 2;
             int verticalPadding = panelSpace / 2;
-            final FoldingFeature feat = ItemSelection.foldingFeature;
+            final FoldingFeature feat = DeviceUtils2.foldingFeature;
             // With a flat or half-opened fold, the padding is a quarter of the space instead of
             // half.
             if (feat != null && (MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
@@ -923,7 +923,7 @@ public final class DeviceProfile {
         // This replaces the topInset of 2 * edgeMargin set in layoutViews. The search bar has
         // already been padded by then, so the two views use different insets.
         if (LauncherUtils.isNotificationBarHidden(launcher) && !LauncherUtils.isPersistentSearchBar(launcher)) {
-            topInset = StatusBarUtil.getStatusBarHeight(launcher);
+            topInset = FeatureFlags2.getStatusBarHeight(launcher);
         }
         final int gap = edgeMargin;
         final int tStatusBarOffset = statusBarOffset;

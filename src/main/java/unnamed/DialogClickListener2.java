@@ -60,7 +60,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
      * arg2 holds the SeekBar and arg3 the Activity, matching the casts in cases 2 and 3. The id is
      * used as the kind.
      */
-    public DialogClickListener2(BasePreFragment fragment, Preference preference,
+    public DialogClickListener2(ProfileListFragment fragment, Preference preference,
                                Activity activity, SeekBar seekBar, int id) {
         this.kind = id;
         this.target = fragment;

@@ -158,14 +158,14 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
         ComponentTask task = (ComponentTask)this.primary;
         ThemeOptionSelection selection = (ThemeOptionSelection)this.secondary;
         if (!result.isSuccessful()) {
-            DebugLog.delegate.tag("IconPackManager");
+            DebugLog.delegate.setTag("IconPackManager");
             ActivityDelegate.dispatchCreate();
             selection.applyDefault(task);
             return;
         }
         try {
             String body = result.body.string();
-            DebugLog.delegate.tag("IconPackManager");
+            DebugLog.delegate.setTag("IconPackManager");
             ActivityDelegate.dispatchSave();
             selection.applyParsed(body, task);
         } catch (Exception e) {
@@ -432,6 +432,11 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
             return null;
         CapacityList localCapacityList = (CapacityList)this.primary;
         return (localCapacityList != null) ? ((PrefetchEntry)localCapacityList.get(paramInt)).item.id : ((String[]) this.secondary)[paramInt];
+    }
+
+    /** Low-performance devices leave out the folder of the most-used apps. */
+    public boolean hidesMostUsedFolder() {
+        return isLowPerformance();
     }
 
     public boolean isLowPerformance() {

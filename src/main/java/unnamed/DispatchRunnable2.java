@@ -226,7 +226,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 19:
                 FingerprintHelper fingerprintHelper = (FingerprintHelper) this.target;
-                fingerprintHelper.start(fingerprintHelper.config.value);
+                fingerprintHelper.start(fingerprintHelper.state);
                 return;
             case 20:
                 DeferredAction deferredAction = (DeferredAction) this.target;

@@ -98,7 +98,7 @@ public final class DownloadStateHandler implements ObjectCallback {
                     error.printStackTrace();
                 }
                 Constants2 scope = AppConstants.DEFAULT_VALUE;
-                CollectionUtil.launch(activity, MainDispatcher.instance, new PreviewRefreshTask(activity, null, 3), 2);
+                CollectionUtil.launch(activity, MainDispatcher.dispatcher, new PreviewRefreshTask(activity, null, 3), 2);
                 return VoidResult.INSTANCE;
         }
     }

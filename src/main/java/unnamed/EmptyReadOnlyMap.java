@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.Map$_CC;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -13,7 +12,7 @@ import java.util.function.Function;
 /**
  * Singleton empty map. Every direct mutator throws, even when the call would change nothing.
  */
-public final class EmptyReadOnlyMap implements Map, Serializable, MapMarker, j$.util.Map {
+public final class EmptyReadOnlyMap implements Map, Serializable, MapMarker {
     public static final EmptyReadOnlyMap INSTANCE = new EmptyReadOnlyMap();
 
     public final int size() {
@@ -40,7 +39,7 @@ public final class EmptyReadOnlyMap implements Map, Serializable, MapMarker, j$.
      * get returns null and containsKey false, so the default always returns defaultValue.
      */
     public Object getOrDefault(Object key, Object defaultValue) {
-        return Map$_CC.$default$getOrDefault(this, key, defaultValue);
+        return Map.super.getOrDefault(key, defaultValue);
     }
 
     public final Collection values() {
@@ -97,38 +96,38 @@ public final class EmptyReadOnlyMap implements Map, Serializable, MapMarker, j$.
      * store or remove something. Otherwise they return null or false, or do nothing.
      */
     public Object putIfAbsent(Object key, Object value) {
-        return Map$_CC.$default$putIfAbsent(this, key, value);
+        return Map.super.putIfAbsent(key, value);
     }
 
     public Object compute(Object key, BiFunction function) {
-        return Map$_CC.$default$compute(this, key, function);
+        return Map.super.compute(key, function);
     }
 
     public Object computeIfAbsent(Object key, Function function) {
-        return Map$_CC.$default$computeIfAbsent(this, key, function);
+        return Map.super.computeIfAbsent(key, function);
     }
 
     public Object computeIfPresent(Object key, BiFunction function) {
-        return Map$_CC.$default$computeIfPresent(this, key, function);
+        return Map.super.computeIfPresent(key, function);
     }
 
     public void forEach(BiConsumer consumer) {
-        Map$_CC.$default$forEach(this, consumer);
+        Map.super.forEach(consumer);
     }
 
     public Object merge(Object key, Object value, BiFunction function) {
-        return Map$_CC.$default$merge(this, key, value, function);
+        return Map.super.merge(key, value, function);
     }
 
     public Object replace(Object key, Object value) {
-        return Map$_CC.$default$replace(this, key, value);
+        return Map.super.replace(key, value);
     }
 
     public boolean replace(Object key, Object oldValue, Object newValue) {
-        return Map$_CC.$default$replace(this, key, oldValue, newValue);
+        return Map.super.replace(key, oldValue, newValue);
     }
 
     public void replaceAll(BiFunction function) {
-        Map$_CC.$default$replaceAll(this, function);
+        Map.super.replaceAll(function);
     }
 }

@@ -8,8 +8,7 @@ import com.android.customization.model.decorator.IconMarkBean;
 import com.lib.request.NodeBean;
 import com.gardera.launcher.widget.model.WidgetItem;
 
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
+import java.util.Objects;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -29,7 +28,7 @@ public final class FilterPredicate implements Predicate {
      * The combinators delegate to the shared default helpers.
      */
     public Predicate and(final Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     /**
@@ -38,28 +37,28 @@ public final class FilterPredicate implements Predicate {
     public Predicate negate() {
         switch (this.kind) {
             default: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
             case 4: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
             case 3: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
             case 2: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
             case 1: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
             case 0: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
         }
     }
 
     public Predicate or(final Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Full-screen ad callback whose behaviour is chosen by mode. Every branch calls super first and

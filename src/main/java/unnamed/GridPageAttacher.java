@@ -12,7 +12,7 @@ import com.android.customization.model.color.ColorOption;
 import com.android.customization.model.color.PageGridLayoutManager;
 import com.sp.launcher.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ public final class Headers implements Iterable, MapMarker {
             }
         }
         if (list != null) {
-            List unmodifiable = DesugarCollections.unmodifiableList(list);
+            List unmodifiable = Collections.unmodifiableList(list);
             unmodifiable.getClass();
             return unmodifiable;
         }

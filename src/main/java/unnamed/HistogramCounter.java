@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ public final class HistogramCounter {
 
         for (int colorValue : intValues) {
             // Counts each value's occurrences. For example, {5, 5, 7} yields {5: 2, 7: 1}.
-            Map$_EL.merge(counts, colorValue, 1, new SumFunction());
+            counts.merge(colorValue, 1, new SumFunction());
         }
 
         // Each call replaces the previous counts rather than adding to them.

@@ -45,10 +45,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lib.request.Request;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,7 +90,7 @@ public class IconPickerFragment extends ToolbarFragment {
         if (intent == null || !intent.hasExtra(":settings:fragment_args_key")) {
             return false;
         }
-        Iterable$_EL.forEach(pendingItems, new ActionBarConsumer(4));
+        pendingItems.forEach(new ActionBarConsumer(4));
         return false;
     }
 
@@ -366,7 +364,7 @@ public class IconPickerFragment extends ToolbarFragment {
         }
         // Sections left from an earlier view get the same teardown as in onDestroyView before the
         // new list is built.
-        Iterable$_EL.forEach(pendingItems, new ActionBarConsumer(3));
+        pendingItems.forEach(new ActionBarConsumer(3));
         pendingItems.clear();
         WallpaperModel wallpaperModel = new ViewModelProvider(getActivity()).get(WallpaperModel.class);
         WallpaperViewModel wallpaperViewModel = new ViewModelProvider(getActivity()).get(WallpaperViewModel.class);
@@ -447,9 +445,9 @@ public class IconPickerFragment extends ToolbarFragment {
             arrayList.add(new TabData(activity, viewLifecycleOwner, wallpaperViewModel, recommendSectionController));
         }
         // Only sections accepted by the predicate are kept and bound.
-        pendingItems.addAll((List) Collection$_EL.stream(arrayList).filter(new SectionPredicate(this, 0)).collect(Collectors.toList()));
+        pendingItems.addAll((List) arrayList.stream().filter(new SectionPredicate(this, 0)).collect(Collectors.toList()));
         Request.Companion.requestData(getContext(), "https://cdn.example/launcher/", "themed_icon", "themed_icon", new LiveDataCallback(storeViewModel), TypeToken.get(IconMarkBean.class).getType());
-        Iterable$_EL.forEach(pendingItems, new DecorationFragmentDispatcher(this, findViewById, inflate, viewGroup3));
+        pendingItems.forEach(new DecorationFragmentDispatcher(this, findViewById, inflate, viewGroup3));
         // Posted so the scroll and section state are restored after the first layout pass.
         this.scrollView.post(new StateRestorer(this, bundle2, 0));
         Point point = DispatchHolder.getInstance().getScreenSize(requireActivity().getWindowManager().getDefaultDisplay());
@@ -503,8 +501,8 @@ public class IconPickerFragment extends ToolbarFragment {
         if (view != null) {
             this.savedState.putInt("SCROLL_POSITION_Y", view.getScrollY());
         }
-        Iterable$_EL.forEach(pendingItems, new BundleWriter(this.savedState, 1));
-        Iterable$_EL.forEach(pendingItems, new ActionBarConsumer(3));
+        pendingItems.forEach(new BundleWriter(this.savedState, 1));
+        pendingItems.forEach(new ActionBarConsumer(3));
         // Emptied so the next onCreateView starts with no sections.
         pendingItems.clear();
         super.onDestroyView();
@@ -517,7 +515,7 @@ public class IconPickerFragment extends ToolbarFragment {
             // Uses the same key as onDestroyView, so either bundle can restore the scroll.
             bundle.putInt("SCROLL_POSITION_Y", view.getScrollY());
         }
-        Iterable$_EL.forEach(pendingItems, new BundleWriter(bundle, 1));
+        pendingItems.forEach(new BundleWriter(bundle, 1));
         super.onSaveInstanceState(bundle);
     }
 }

@@ -14,8 +14,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.common.base.VerifyException;
 import com.sp.launcher.locker.UnlockPatternActivity;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 import java.util.NoSuchElementException;
 
@@ -60,7 +59,7 @@ public final class InsetsInterpolator implements Interpolator, OnApplyWindowInse
      * Converts the platform IntStream into the j$ IntStream type.
      */
     public static IntStream codePoints(CharSequence sequence) {
-        return IntStream$VivifiedWrapper.convert(sequence.codePoints());
+        return sequence.codePoints();
     }
 
     public static void throwAssertion() {
@@ -104,7 +103,7 @@ public final class InsetsInterpolator implements Interpolator, OnApplyWindowInse
     }
 
     public static IntStream chars(CharSequence sequence) {
-        return IntStream$VivifiedWrapper.convert(sequence.chars());
+        return sequence.chars();
     }
 
     public static void throwNoSuchElement() {

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -28,7 +27,7 @@ public final class IntSet implements Iterable<Integer> {
         // Both paths add every element. A null element throws NullPointerException when it is
         // unboxed.
         if (IconUtils.isApi24) {
-            Iterable$_EL.forEach(other, new MultiConsumer(intSet, 4));
+            other.forEach(new MultiConsumer(intSet, 4));
             return intSet;
         }
         Iterator<Integer> iterator = other.iterator();

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 
@@ -198,5 +200,28 @@ public final class ItemSelection {
             }
         }
         view.isSelected();
+    }
+
+    /**
+     * Adds a top corner of a square of side 2 * radius with its origin at the top left: side -1
+     * the left corner, 1 the right one.
+     */
+    public static void addRoundedCorner(Path path, int radius, int side) {
+        float d = radius * 2f;
+        if (side < 0) {
+            path.addArc(new RectF(0, 0, d, d), 180f, 90f);
+        } else {
+            path.addArc(new RectF(0, 0, d, d), 270f, 90f);
+        }
+    }
+
+    /** The bottom corners of the same square: side -1 the left corner, 1 the right one. */
+    public static void addRoundedCornerBottom(Path path, int radius, int side) {
+        float d = radius * 2f;
+        if (side < 0) {
+            path.addArc(new RectF(0, 0, d, d), 90f, 90f);
+        } else {
+            path.addArc(new RectF(0, 0, d, d), 0f, 90f);
+        }
     }
 }

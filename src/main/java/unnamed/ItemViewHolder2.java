@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sp.launcher.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

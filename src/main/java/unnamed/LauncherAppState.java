@@ -81,7 +81,9 @@ public final class LauncherAppState {
             }
         }
         // The model is built after iconCache because it takes that cache.
-        this.model = new LauncherModel(this, this.iconCache);
+        this.model = new LauncherModel(context, this.iconCache);
+        // The model follows apps being installed, updated and removed.
+        this.model.register(context);
         // Loading is scheduled only for the application context or the launcher activity.
         if (context instanceof LauncherApplication || context instanceof Launcher) {
             AsyncLaunch.launch(new StartLoaderDelayedTask(this, context));
@@ -107,7 +109,7 @@ public final class LauncherAppState {
         // A flat or half-opened fold on a screen wider than 1440 is treated as half width. For
         // example, 2201 becomes 1100 by integer division. widthPx is not halved.
         if (screenWidth > 1440) {
-            FoldingFeature foldingFeature = CollectionsBase.foldingFeature;
+            FoldingFeature foldingFeature = DeviceUtils2.foldingFeature;
             if (foldingFeature != null && (MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.FLAT)
                     || MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED))) {
                 screenWidth /= 2;
@@ -157,7 +159,7 @@ public final class LauncherAppState {
         }
         IconUtils.iconHeight = iconSize;
         IconUtils.iconWidth = iconSize;
-        deviceProfile.initFromResources(context.getResources(), screenWidth, screenHeight, windowWidth, windowHeight, context, true);
+        deviceProfile.applyDrawerDefaults(context.getResources(), screenWidth, screenHeight, windowWidth, windowHeight, context, true);
         return deviceProfile;
     }
 

@@ -19,5 +19,5 @@ public abstract class LauncherSettings2 implements BaseColumns {
      * The content:// style URL for this table
      */
     public static final Uri CONTENT_URI = Uri.parse("content://com.sp.launcher.settings/"
-            + LauncherProvider.workspaceScreensTable + "?notify=true");
+            + LauncherProvider.TABLE_WORKSPACE_SCREENS + "?notify=true");
 }

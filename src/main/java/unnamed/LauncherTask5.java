@@ -20,7 +20,7 @@ import com.sp.launcher.LauncherModel;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.util.ContentWriter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,7 +87,7 @@ public final class LauncherTask5 implements Runnable {
             // The row is inserted into the favorites table before the in-memory model is touched.
             case 1:
                 Context context = (Context) arg3;
-                ((ContentResolver) arg1).insert(FavoritesTable.CONTENT_URI, ((ContentWriter) arg2).getValues(context));
+                ((ContentResolver) arg1).insert(FavoritesContract.CONTENT_URI, ((ContentWriter) arg2).getValues(context));
                 // In-memory model collections are changed only while holding itemsLock.
                 synchronized (LauncherModel.itemsLock) {
                     ItemInfo itemInfo = (ItemInfo) target;
@@ -209,7 +209,7 @@ public final class LauncherTask5 implements Runnable {
                 while (i2 < size) {
                     ItemInfo itemInfo7 = (ItemInfo) arrayList2.get(i2);
                     long j3 = itemInfo7.id;
-                    arrayList.add(ContentProviderOperation.newUpdate(FavoritesTable.getItemUri(j3)).withValues((ContentValues) ((ArrayList) arg2).get(i2)).build());
+                    arrayList.add(ContentProviderOperation.newUpdate(FavoritesContract.getItemUri(j3)).withValues((ContentValues) ((ArrayList) arg2).get(i2)).build());
                     // The in-memory arrays are updated before the batch is applied. If the batch
                     // fails, memory has already changed while the database has not.
                     LauncherModel.updateItemArrays(j3, itemInfo7, (StackTraceElement[]) arg3);

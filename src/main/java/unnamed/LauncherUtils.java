@@ -687,6 +687,45 @@ public abstract class LauncherUtils {
         context.sendBroadcast(new Intent("com.sp.launcher.ACTION_UPDATE_UNREAD").setPackage("launcher.super.p.launcher"));
     }
 
+    /** The dock's contacts app ("package;class;"), as the default layout saved it. */
+    public static String getContactDockDefault(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_missed_contact_dock_default", "");
+    }
+
+    /** The dock shows the button of the apps drawer unless the drawer is turned off. */
+    public static boolean isDockDrawerEnabled(Context context) {
+        return !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_disable_allapps", false);
+    }
+
+    /** The dock's apps take swipe-up and swipe-down actions. */
+    public static boolean isDockOptionsEnabled(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_dock_app_up_and_down_enable", false);
+    }
+
+    /**
+     * The intent of a dock slot whose usual app isn't installed ("dock_phone", "dock_sms",
+     * "dock_camera", "dock_browser"): it opens whichever app handles that role.
+     */
+    public static String getDockIntentUri(String slot) {
+        android.content.Intent intent;
+        switch (slot) {
+            case "dock_phone":
+                intent = new android.content.Intent(android.content.Intent.ACTION_DIAL);
+                break;
+            case "dock_sms":
+                intent = android.content.Intent.makeMainSelectorActivity(android.content.Intent.ACTION_MAIN, android.content.Intent.CATEGORY_APP_MESSAGING);
+                break;
+            case "dock_camera":
+                intent = new android.content.Intent(android.provider.MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
+                break;
+            default:
+                intent = android.content.Intent.makeMainSelectorActivity(android.content.Intent.ACTION_MAIN, android.content.Intent.CATEGORY_APP_BROWSER);
+                break;
+        }
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent.toUri(0);
+    }
+
     public static void setUnreadSmsCountDockDefault(Context context, String value) {
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         String prefsName = PrefsHelper.getPrefsName(context);

@@ -22,7 +22,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;

@@ -59,7 +59,7 @@ public final class MorePrefClickListener implements Preference.OnPreferenceClick
                 // The backup name is prefilled with the current time as a default.
                 editText.setText(DateFormat.format("yyyy-MM-dd_kk-mm-ss", Calendar.getInstance()));
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity);
-                materialAlertDialogBuilder.setTitle(R.string.pref_more_backup_title).setView(viewInflate).setPositiveButton(R.string.confirm, new UpdateNameListener2(morePreFragment, editText, activity)).setNegativeButton(R.string.cancel, null);
+                materialAlertDialogBuilder.setTitle(R.string.pref_more_backup_title).setView(viewInflate).setPositiveButton(R.string.confirm, new DialogClickHandler2(morePreFragment, editText, activity)).setNegativeButton(R.string.cancel, null);
                 Drawable background = materialAlertDialogBuilder.getBackground();
                 if (background instanceof MaterialShapeDrawable) {
                     ((MaterialShapeDrawable) background).setCornerSize(morePreFragment.getResources().getDimension(R.dimen.theme_card_round_corner));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

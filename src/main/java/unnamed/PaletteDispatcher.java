@@ -29,7 +29,7 @@ import com.sp.launcher.R;
 import com.sp.slidingmenu.lib.SlidingMenu;
 import com.gardera.launcher.model.data.ItemInfo;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.InterruptedIOException;
 import java.lang.ref.ReferenceQueue;
@@ -494,9 +494,9 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             SlidingMenu slidingMenu = (SlidingMenu) content;
             // States 0 and 2 count as open, the same rule saveState uses.
-            int state = slidingMenu.a.b;
+            int state = slidingMenu.viewAbove.curItem;
             if (state == 0 || state == 2) {
-                slidingMenu.d(true);
+                slidingMenu.showContent(true);
                 return true;
             }
         }
@@ -522,7 +522,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
                 view.setBackgroundResource(mBackground);
                 viewGroup.removeView(view);
                 viewGroup.addView(slidingMenu);
-                slidingMenu.b(view);
+                slidingMenu.setContent(view);
 
                 boolean openMenu = false;
                 boolean openSecondaryMenu = false;
@@ -545,10 +545,10 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
     }
 
     public void saveState(Bundle outState) {
-        int var = ((SlidingMenu) content).a.b;
+        int var = ((SlidingMenu) content).viewAbove.curItem;
         // Open is saved as true for states 0 and 2; secondary only for state 2.
         outState.putBoolean("SlidingActivityHelper.open", var == 0 || var == 2);
-        outState.putBoolean("SlidingActivityHelper.secondary", ((SlidingMenu) content).a.b == 2);
+        outState.putBoolean("SlidingActivityHelper.secondary", ((SlidingMenu) content).viewAbove.curItem == 2);
     }
 
     @Override

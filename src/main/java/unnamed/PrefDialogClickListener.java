@@ -35,7 +35,7 @@ public final class PrefDialogClickListener implements DialogInterface.OnClickLis
                 try {
                     // position indexes backupFiles. An out-of-range index is also caught below and
                     // shown as the error toast.
-                    BackupUtils.deleteFile(morePreFragment.mContext, morePreFragment.backupFiles[i]);
+                    BackupUtils.restore(morePreFragment.mContext, morePreFragment.backupFiles[i]);
                     new Handler().postDelayed(new TaskRunnable2(8), 1000);
                 } catch (IOException e) {
                     Toast.makeText(morePreFragment.getActivity(), R.string.pref_error, Toast.LENGTH_SHORT).show();

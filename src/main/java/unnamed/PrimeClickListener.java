@@ -30,12 +30,12 @@ public final class PrimeClickListener implements View.OnClickListener {
                 }else if(activity.presenter!=null){
                     BillingHelper billingHelper = activity.presenter;
                     BillingRunnable runnable = new BillingRunnable(billingHelper);
-                    // Runs the billing flow now if setup is done; otherwise the runnable goes to a
-                    // BackgroundTask together with the helper.
+                    // Runs the billing flow now if setup is done; otherwise the helper connects first
+                    // and then runs it.
                     if(billingHelper.isSetup){
                         runnable.run();
                     }else{
-                        TaskRunner2.execute(new BackgroundTask(2,billingHelper,runnable));
+                        billingHelper.startConnection(runnable);
                     }
                 }
                 return;

@@ -13,7 +13,7 @@ import com.sp.da.billing.UpgradePrimeDialogActivity;
 import com.sp.launcher.R;
 
 /**
- * Item count and binding both read the activity's primeItems live, so the adapter shows whatever
+ * Item count and binding both read the activity's items live, so the adapter shows whatever
  * that list holds at bind time.
  */
 public final class PrimeItemAdapter extends RecyclerView.Adapter {
@@ -31,13 +31,13 @@ public final class PrimeItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.activity.primeItems.size();
+        return this.activity.items.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PrimeItemHolder holder = (PrimeItemHolder) viewHolder;
-        UpgradeItem item = (UpgradeItem) this.activity.primeItems.get(position);
+        UpgradeItem item = (UpgradeItem) this.activity.items.get(position);
         // Set on every bind so recycled holders keep the same square icon size.
         ViewGroup.LayoutParams layoutParams = holder.binding.icon.getLayoutParams();
         layoutParams.width = this.itemSize;

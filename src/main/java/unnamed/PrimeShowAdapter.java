@@ -31,7 +31,7 @@ public final class PrimeShowAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
-        final PrimeItemViewHolder holder = (PrimeItemViewHolder) viewHolder;
+        final PrimeItemHolder holder = (PrimeItemHolder) viewHolder;
         // showView.items must hold only PrimeItem values.
         final PrimeItem item = (PrimeItem) showView.items.get(n);
         final ViewGroup.LayoutParams layoutParams = holder.binding.iconView.getLayoutParams();
@@ -52,7 +52,7 @@ public final class PrimeShowAdapter extends RecyclerView.Adapter {
         // attaches the view itself.
         final PrimeShowItemBinding binding = DataBindingUtil.inflate(from, R.layout.prime_show_item, null, false, defaultComponent);
         final View root = binding.getRoot();
-        final PrimeItemViewHolder holder = new PrimeItemViewHolder(root);
+        final PrimeItemHolder holder = new PrimeItemHolder(root);
         holder.binding = binding;
         return holder;
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A failed load marks the owner "fail" and logs a no-fill event. A successful load stores the ad

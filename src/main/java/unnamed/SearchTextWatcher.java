@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.sp.launcher.AppsSearchView;
 import com.sp.launcher.TNineAppSearch;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Kind 0 drives an AppsSearchView filter. Any other kind drives a TNineAppSearch, so the container

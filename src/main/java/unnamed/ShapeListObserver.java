@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.iconlib.edit.studio.MainActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sp.launcher.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

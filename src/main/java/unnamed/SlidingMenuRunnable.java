@@ -27,9 +27,9 @@ public final class SlidingMenuRunnable implements Runnable {
         }
         SlidingMenu slidingMenu = (SlidingMenu) holder.value;
         if (this.$show_animation) {
-            slidingMenu.slider.moveToItem(2, false, false, 0);
+            slidingMenu.viewAbove.moveToItem(2, false, false, 0);
         } else {
-            slidingMenu.slider.moveToItem(0, false, false, 0);
+            slidingMenu.viewAbove.moveToItem(0, false, false, 0);
         }
     }
 }

@@ -144,7 +144,7 @@ public final class TaskDispatcher implements Runnable {
                 // Opens the sliding menu through d(true) only if the action is still marked
                 // visible.
                 if (action.visible) {
-                    ((SlidingMenu) ((TeachingView) action.view).controller.menuHolder.menu).d(true);
+                    ((SlidingMenu) ((TeachingView) action.view).controller.menuHolder.menu).showContent(true);
                 }
                 return;
             case 3:
@@ -182,7 +182,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 5:
-                ((UnlockPatternActivity) this.target).lockPatternView.clearPattern();
+                ((UnlockPatternActivity) this.target).patternView.clearPattern();
                 return;
             case 6:
                 ((Wallpaper3dPreview) ((FontHandler) this.target).owner).progressView.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import com.welrovan.lib.theme.ThemeTab;
 import com.lib.request.Request;
 import com.taboola.android.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

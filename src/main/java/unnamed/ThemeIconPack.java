@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemePreviewActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

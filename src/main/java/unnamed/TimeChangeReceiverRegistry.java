@@ -7,8 +7,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public abstract class TimeChangeReceiverRegistry
             synchronized (listeners) {
                 ArrayList arrayList = listeners;
                 // Matching entries are dropped before the new weak reference is added.
-                Collection$_EL.removeIf(arrayList, new ListenerPredicate(listener, 1));
+                arrayList.removeIf(new ListenerPredicate(listener, 1));
                 // Held weakly, so a listener collected without unregistering does not stay in
                 // memory.
                 arrayList.add(new WeakReference(listener));
@@ -67,7 +66,7 @@ public abstract class TimeChangeReceiverRegistry
         Objects.toString(listener);
         synchronized (listeners) {
             ArrayList arrayList = listeners;
-            Collection$_EL.removeIf(arrayList, new ListenerPredicate(listener, 0));
+            arrayList.removeIf(new ListenerPredicate(listener, 0));
         }
         // The registered flag clears once no listeners remain. The receiver itself stays
         // registered.

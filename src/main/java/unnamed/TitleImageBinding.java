@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.sp.launcher.R;
+
 /**
  * Binding with no variables. Binding work amounts to clearing the dirty flags.
  */

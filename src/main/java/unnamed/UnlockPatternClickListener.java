@@ -27,16 +27,16 @@ public final class UnlockPatternClickListener implements View.OnClickListener {
         UnlockPatternActivity unlockPatternActivity = this.activity;
         switch (i) {
             case 0:
-                fingerprintHelper = unlockPatternActivity.fingerprintHelper;
+                fingerprintHelper = unlockPatternActivity.fingerprintManager;
                 // Without a fingerprint helper the click is ignored. Otherwise recognition
                 // restarts from the helper's current state value.
                 if (fingerprintHelper != null) {
-                    fingerprintHelper.restart(fingerprintHelper.state.value);
+                    fingerprintHelper.restart(fingerprintHelper.state);
                     return;
                 }
                 return;
             case 1:
-                int flag = UnlockPatternActivity.companionFlag;
+                int flag = UnlockPatternActivity.ZERO_VALUE;
                 intent = new Intent(unlockPatternActivity, (Class<?>) ChooseLockPattern.class);
                 intent.putExtra("extra_requestcode_tag", 1102);
                 unlockPatternActivity.startActivity(intent);
@@ -44,7 +44,7 @@ public final class UnlockPatternClickListener implements View.OnClickListener {
                 unlockPatternActivity.finish();
                 return;
             default:
-                int otherFlag = UnlockPatternActivity.companionFlag;
+                int otherFlag = UnlockPatternActivity.ZERO_VALUE;
                 intent = new Intent(unlockPatternActivity, (Class<?>) ChooseLockPattern.class);
                 intent.putExtra("extra_requestcode_tag", 1102);
                 unlockPatternActivity.startActivity(intent);

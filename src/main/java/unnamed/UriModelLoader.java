@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public final class UriModelLoader
 implements Connection {
-	public static final Set supportedSchemes = DesugarCollections.unmodifiableSet(new HashSet<>(Arrays.asList(new String[]{"file",
+	public static final Set supportedSchemes = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(new String[]{"file",
 			"android.resource", "content"})));
 	public final ContentResolverHolder resolver;
 

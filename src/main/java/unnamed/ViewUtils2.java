@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardera.launcher.LauncherLib;
 import com.dalnorio.lib.battery.WeekBatteryWidgetView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.xml.sax.Attributes;
 
@@ -81,7 +81,7 @@ public abstract class ViewUtils2 {
         // A null owner or null extras fails with NullPointerException before the factory runs.
         viewModelOwner.getClass();
         creationExtras.getClass();
-        return factory.create(LauncherUtils3.getJavaClass(viewModelOwner), creationExtras);
+        return factory.create(viewModelOwner.getTargetClass(), creationExtras);
     }
 
     public static CombinedPredicate chainPredicates(Predicate predicate, Predicate predicate2) {
@@ -232,7 +232,7 @@ public abstract class ViewUtils2 {
     }
 
     public static String appendExceptionLabel(RecyclerView list, StringBuilder stringBuilder) {
-        stringBuilder.append(list.exceptionLabel());
+        stringBuilder.append(" ").append(list).append(", adapter:").append(list.getAdapter()).append(", layout:").append(list.getLayoutManager()).append(", context:").append(list.getContext());
         return stringBuilder.toString();
     }
 

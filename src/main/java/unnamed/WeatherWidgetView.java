@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sp.launcher.R;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.IntentFilter;

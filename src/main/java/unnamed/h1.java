@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Load callback for the app open ad. It records each result on the owning AdManager.

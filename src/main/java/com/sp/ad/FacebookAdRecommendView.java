@@ -1,5 +1,6 @@
 package com.sp.ad;
 
+import com.sp.launcher.R;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public class FacebookAdRecommendView extends FrameLayout {
             lp.topMargin = top;
             lp.bottomMargin = 10;
         }
-        findViewById(2131820864).setBackgroundColor(getResources().getColor(2131755109));
+        findViewById(R.id.fb_ad_recommend_cta_bar).setBackgroundColor(getResources().getColor(R.color.fb_ad_recommend_cta_color));
     }
 
     /**
@@ -146,7 +147,7 @@ public class FacebookAdRecommendView extends FrameLayout {
                 // Newlines become spaces so the text is measured as one line.
                 adBody = adBody.replace("\n", " ");
                 // Room for the body is the screen width minus a fixed dimension resource.
-                final int maxPixel = (int) (getResources().getDisplayMetrics().widthPixels - getResources().getDimension(2131427743));
+                final int maxPixel = (int) (getResources().getDisplayMetrics().widthPixels - getResources().getDimension(R.dimen.fb_ad_recommend_horizontal_margin));
                 float calculatePixel = bodyText.getPaint().measureText(adBody);
                 if (calculatePixel > maxPixel) {
                     // Estimates how many characters fit by assuming every character has the same
@@ -184,7 +185,7 @@ public class FacebookAdRecommendView extends FrameLayout {
             ctaTextAlt.setText(nativeAd.i());
 
             aj.a(getContext()).a(nativeAd.e().a())
-                    .a(2130903042).a(iconImage);
+                    .a(R.drawable.fb_ad_icon_placeholder).a(iconImage);
 
             aj.a(getContext()).a(nativeAd.f().a())
                     .a(coverImage);
@@ -223,7 +224,7 @@ public class FacebookAdRecommendView extends FrameLayout {
 
             if (!TextUtils.isEmpty(emptyAd.getIconUrl()))
                 aj.a(getContext()).a(emptyAd.getIconUrl())
-                        .a(2130903042).a(iconImage);
+                        .a(R.drawable.fb_ad_icon_placeholder).a(iconImage);
             if (!TextUtils.isEmpty(emptyAd.getImageUrl()))
                 aj.a(getContext()).a(emptyAd.getImageUrl())
                         .a(coverImage);
@@ -253,16 +254,16 @@ public class FacebookAdRecommendView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        container = (LinearLayout) findViewById(2131820852);
-        coverImage = (FBImageView) findViewById(2131820853);
-        iconImage = (FBImageView) findViewById(2131820856);
-        titleText = (FBTextView) findViewById(2131820858);
-        bodyText = (FBTextView) findViewById(2131820860);
-        ctaText = (FBTextView) findViewById(2131820863);
-        ctaTextAlt = (FBTextView) findViewById(2131820859);
-        adLabel = (TextView) findViewById(2131820855);
-        bodyPartOne = (FBTextView) findViewById(2131820861);
-        bodyPartTwo = (FBTextView) findViewById(2131820862);
+        container = (LinearLayout) findViewById(R.id.fb_ad_recommend_container);
+        coverImage = (FBImageView) findViewById(R.id.fb_ad_recommend_cover_image);
+        iconImage = (FBImageView) findViewById(R.id.fb_ad_recommend_icon_image);
+        titleText = (FBTextView) findViewById(R.id.fb_ad_recommend_title_text);
+        bodyText = (FBTextView) findViewById(R.id.fb_ad_recommend_body_text);
+        ctaText = (FBTextView) findViewById(R.id.fb_ad_recommend_cta_text);
+        ctaTextAlt = (FBTextView) findViewById(R.id.fb_ad_recommend_cta_text_alt);
+        adLabel = (TextView) findViewById(R.id.fb_ad_recommend_ad_label);
+        bodyPartOne = (FBTextView) findViewById(R.id.fb_ad_recommend_body_part_one);
+        bodyPartTwo = (FBTextView) findViewById(R.id.fb_ad_recommend_body_part_two);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sp.ad;
 
+import com.sp.launcher.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -35,11 +36,11 @@ public class GameFolderAdRecommendView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        iconView = (ImageView) findViewById(2131821057);
-        coverView = (ImageView) findViewById(2131821058);
+        iconView = (ImageView) findViewById(R.id.game_folder_ad_icon);
+        coverView = (ImageView) findViewById(R.id.game_folder_ad_cover);
 
-        titleView = (TextView) findViewById(2131821060);
-        descView = (TextView) findViewById(2131821061);
-        ctaView = (TextView) findViewById(2131821059);
+        titleView = (TextView) findViewById(R.id.game_folder_ad_title);
+        descView = (TextView) findViewById(R.id.game_folder_ad_desc);
+        ctaView = (TextView) findViewById(R.id.game_folder_ad_cta);
     }
 }

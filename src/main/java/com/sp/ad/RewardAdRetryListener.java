@@ -13,8 +13,8 @@ final class RewardAdRetryListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		rewardView.hide();
-		if (rewardView.rewardAd.d()) {
-			rewardView.rewardAd.b();
+		if (rewardView.rewardAd.isAdLoaded()) {
+			rewardView.rewardAd.show();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.sp.ad;
 
+import com.sp.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
@@ -17,9 +18,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardData;
 import com.facebook.ads.RewardedVideoAd;
-import com.facebook.ads.ar;
+import com.facebook.ads.S2SRewardedVideoAdListener;
 
-public final class RewardAdView implements ar {
+public final class RewardAdView implements S2SRewardedVideoAdListener {
 	private Context context;
 	private ViewGroup panel;
 	private ViewGroup contentContainer;
@@ -64,16 +65,16 @@ public final class RewardAdView implements ar {
 	public RewardAdView(Context c) {
 		this.context = c;
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View v = inflater.inflate(2130968620, null);
-		panel = (ViewGroup)((ViewGroup)v).findViewById(2131820740);
-		contentContainer = (ViewGroup)panel.findViewById(2131820744);
-		progressView = panel.findViewById(2131820741);
-		titleText = (TextView)panel.findViewById(2131820743);
+		View v = inflater.inflate(R.layout.reward_ad_view, null);
+		panel = (ViewGroup)((ViewGroup)v).findViewById(R.id.reward_ad_panel);
+		contentContainer = (ViewGroup)panel.findViewById(R.id.reward_ad_content_container);
+		progressView = panel.findViewById(R.id.reward_ad_progress);
+		titleText = (TextView)panel.findViewById(R.id.reward_ad_title);
 		SpannableStringBuilder builder = new SpannableStringBuilder(titleText.getText());
 		builder.setSpan(new ForegroundColorSpan(0xFFFF0000), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		titleText.setText(builder);
-		actionButton = (Button)panel.findViewById(2131820746);
-		iconView = (ImageView)panel.findViewById(2131820745);
+		actionButton = (Button)panel.findViewById(R.id.reward_ad_action_button);
+		iconView = (ImageView)panel.findViewById(R.id.reward_ad_icon);
 
 		panel.setOnClickListener(new RewardAdHideListener(this));
 
@@ -94,7 +95,7 @@ public final class RewardAdView implements ar {
 
 	private void showFallback() {
 		hide();
-		TextView fallbackTextView = (TextView)LayoutInflater.from(context).inflate(2130968621, contentContainer, false);
+		TextView fallbackTextView = (TextView)LayoutInflater.from(context).inflate(R.layout.reward_ad_fallback_text, contentContainer, false);
 		contentContainer.setVisibility(View.VISIBLE);
 		titleText.setVisibility(View.VISIBLE);
 		progressView.setVisibility(View.GONE);
@@ -107,7 +108,7 @@ public final class RewardAdView implements ar {
 
 	private void loadAd() {
 		if (rewardAd != null) {
-			rewardAd.c();
+			rewardAd.destroy();
 			rewardAd = null;
 		}
 		String pid = "";
@@ -117,7 +118,7 @@ public final class RewardAdView implements ar {
 		} else {
 			rewardAd.setAdListener(this);
 			rewardAd.setRewardData(new RewardData("YOUR_USER_ID", "YOUR_REWARD"));
-			rewardAd.a();
+			rewardAd.loadAd();
 		}
 	}
 
@@ -150,7 +151,7 @@ public final class RewardAdView implements ar {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRewardedVideoCompleted() {
 		rewardGranted = true;
 		Intent intent = new Intent(context.getPackageName() + "_action_fb_reward");
 		context.sendBroadcast(intent);
@@ -158,7 +159,7 @@ public final class RewardAdView implements ar {
 	}
 
 	@Override
-	public final void b() {
+	public final void onRewardedVideoClosed() {
 		contentContainer.setVisibility(View.GONE);
 		titleText.setVisibility(View.GONE);
 		progressView.setVisibility(View.VISIBLE);
@@ -166,7 +167,7 @@ public final class RewardAdView implements ar {
 	}
 
 	@Override
-	public final void c() {
+	public final void onRewardServerSuccess() {
 		rewardGranted = true;
 		Intent intent = new Intent(context.getPackageName() + "_action_fb_reward");
 		context.sendBroadcast(intent);

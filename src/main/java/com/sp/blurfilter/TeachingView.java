@@ -160,7 +160,7 @@ public class TeachingView extends BlurConstraintLayout {
      */
     public final void resetState() {
         if (BaseActivity.sidebarEnabled) {
-            ((SlidingMenu) launcher.slidingHelper.slidingMenu).aboveView.enabled = true;
+            ((SlidingMenu) launcher.slidingHelper.slidingMenu).viewAbove.slidingEnabled = true;
         }
         if (Launcher.isTeachingMode) {
             // Queued steps are removed first so none of them shows a hint after the reset.

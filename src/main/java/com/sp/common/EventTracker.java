@@ -2,6 +2,8 @@ package com.sp.common;
 
 import android.content.Context;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.HashMap;
 
 public final class EventTracker {
@@ -23,8 +25,8 @@ public final class EventTracker {
      * Unlike trackEventWithType, this passes context on without a null check.
      */
     public static void trackEvent(Context context, String  event) {
-        com.b.a.d.b(context, event);
-        String tag = com.b.a.d.class.getName();
+        MobclickAgent.onEvent(context, event);
+        String tag = MobclickAgent.class.getName();
     }
 
     /**
@@ -35,8 +37,8 @@ public final class EventTracker {
         if (context != null) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("type", type);
-            com.b.a.d.a(context, event, map);
-            String tag = com.b.a.d.class.getName();
+            MobclickAgent.onEvent(context, event, map);
+            String tag = MobclickAgent.class.getName();
             StringBuilder sb = new StringBuilder();
             sb.append(event).append(" ").append(type);
         }

@@ -1,5 +1,6 @@
 package com.sp.customwidget;
 
+import com.sp.launcher.R;
 import android.content.Context;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package com.sp.customwidget;
 
+import com.sp.launcher.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;

@@ -49,7 +49,8 @@ import com.sp.ad.BaseAd;
 import com.sp.ad.FbAd;
 import com.sp.ad.FbAdListener;
 import com.sp.ad.MobvistaAdManager;
-import com.sp.stats.Analytics;
+import com.sp.common.EventTracker;
+import unnamed.PrefsHelper;
 import com.sp.launcher.CustomLayoutParams;
 import com.sp.launcher.DimensionUtil;
 import com.sp.launcher.Launcher;
@@ -206,7 +207,7 @@ public class ClearAdDialogActivity extends Activity{
                                 container.setAdClickListener(new MobvistaAdListener(this));
                                 // Analytics
                                 if (!onlyAdMode && !chargingAdMode) {
-                                    Analytics.logEvent(getApplicationContext(), "ad_boost_show_para", "mobvista");
+                                    PrefsHelper.logEvent(getApplicationContext(), "ad_boost_show_para", "mobvista");
                                 }
                                 if (onlyAdMode) {
                                     MobiOfferService.logOfferShow(getApplicationContext(), "",
@@ -442,22 +443,22 @@ public class ClearAdDialogActivity extends Activity{
                                                 view.setAdClickListener(new FbAdClickListener(this, baseAd));
                                                 adContainer.addView(view);
 
-                                                Analytics.trackEvent(getApplicationContext(), "boost_popup_for_fb_ad");
-                                                Analytics.logEvent(getApplicationContext(), "fbad_booster_action_para", "show");
+                                                EventTracker.trackEvent(getApplicationContext(), "boost_popup_for_fb_ad");
+                                                PrefsHelper.logEvent(getApplicationContext(), "fbad_booster_action_para", "show");
                                                 adData.a(new FbAdListener(new FbAdStateListener(this)));
                                                 if (!onlyAdMode && !chargingAdMode) {
-                                                    Analytics.logEvent(getApplicationContext(), "ad_boost_show_para", "fb");
+                                                    PrefsHelper.logEvent(getApplicationContext(), "ad_boost_show_para", "fb");
                                                 }
                                                 if (onlyAdMode) {
-                                                    Analytics.logEvent(getApplicationContext(), "new_pop_fb_show_place_para", adPlace);
+                                                    PrefsHelper.logEvent(getApplicationContext(), "new_pop_fb_show_place_para", adPlace);
                                                     MobiOfferService.logOfferShow(getApplicationContext(), "",
                                                             "pro_popup", "", "fb");
                                                 } else if (chargingAdMode) {
-                                                    Analytics.logEvent(getApplicationContext(), "new_pop_fb_show_place_para", "enter_launcher");
+                                                    PrefsHelper.logEvent(getApplicationContext(), "new_pop_fb_show_place_para", "enter_launcher");
                                                     MobiOfferService.logOfferShow(getApplicationContext(), "", "charging_popup", "",
                                                             "fb");
                                                 } else {
-                                                    Analytics.logEvent(getApplicationContext(), "new_pop_fb_show_place_para", "boost");
+                                                    PrefsHelper.logEvent(getApplicationContext(), "new_pop_fb_show_place_para", "boost");
                                                     MobiOfferService.logOfferShow(getApplicationContext(), "", "boost", "", "fb");
                                                 }
                                                 AdStatistics.logAdShow(getApplicationContext(), baseAd);
@@ -510,7 +511,7 @@ public class ClearAdDialogActivity extends Activity{
                                 adRecommendView.applyYeahStyle();
                                 adRecommendView.setContentMargin(DimensionUtil.dpToPx(5, getResources().getDisplayMetrics()));
                                 if (!onlyAdMode && !chargingAdMode) {
-                                    Analytics.logEvent(getApplicationContext(), "ad_boost_show_para", "yeah");
+                                    PrefsHelper.logEvent(getApplicationContext(), "ad_boost_show_para", "yeah");
                                 }
                                 if (onlyAdMode) {
                                     MobiOfferService.logOfferShow(getApplicationContext(), "",
@@ -543,7 +544,7 @@ public class ClearAdDialogActivity extends Activity{
                 adManager.logAdDisabled(getApplicationContext(), adPlace);
             }
             // Not reached in landscape or when AppUtils reports ads disabled.
-            Analytics.logEvent(getApplicationContext(), "new_pop_ad_show_channel_para", channel);
+            PrefsHelper.logEvent(getApplicationContext(), "new_pop_ad_show_channel_para", channel);
         }
         // The show-time records and the dismiss callback are written only when an ad was actually
         // shown.
@@ -725,7 +726,7 @@ public class ClearAdDialogActivity extends Activity{
     protected void onDestroy() {
         // Whole seconds, truncated: 2999 ms is logged as "2".
         int seconds = (int) ((System.currentTimeMillis() - startTime) / 1000);
-        Analytics.logEvent(getApplicationContext(), "boost_fbad_stay_time_para", String.valueOf(seconds));
+        PrefsHelper.logEvent(getApplicationContext(), "boost_fbad_stay_time_para", String.valueOf(seconds));
         if (mobvistaAd != null) {
             mobvistaAd.setActivity(null);
             mobvistaAd.place = "";
@@ -778,7 +779,7 @@ public class ClearAdDialogActivity extends Activity{
             Collections.shuffle(offers);
             Offer offer = offers.get(0);
             // Logged before the image check, so it is recorded even when the method returns false.
-            Analytics.logEvent(getApplicationContext(), "fbad_booster_action_para", "show");
+            PrefsHelper.logEvent(getApplicationContext(), "fbad_booster_action_para", "show");
 
             if (!TextUtils.isEmpty(offer.imageUrl)) {
                 FacebookAdRecommendView container = (FacebookAdRecommendView)

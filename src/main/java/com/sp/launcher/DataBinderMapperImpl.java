@@ -147,18 +147,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // highest index read below, here bindings[1]. Index 0 is always the root.
                         // viewsWithIds supplies the positions of views found by id rather than by
                         // tag.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, PrimeActivityShowViewBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, PrimeActivityShowViewBinding.sViewIds);
                         PrimeActivityShowView primeShowView = (PrimeActivityShowView) bindings[0];
                         View childView = (View) bindings[1];
                         PrimeActivityShowViewBinding binding = new PrimeActivityShowViewBinding(bindingComponent, view, primeShowView, childView);
                         // Setting every bit of dirtyFlags makes the first pass evaluate every
                         // expression. Without it, invalidateAll would leave some fields showing
                         // their inflated defaults.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // The layout tag is only used to pick the case above. Clearing it, then
                         // attaching the binding with setRootTag, means a later lookup on this view
                         // finds the binding rather than the layout string.
-                        binding.primeShowView.setTag(null);
+                        binding.root.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_DRAGGABLEGRIDVIEWPAGERTEST: {
                     if ("layout/draggable_grid_view_pager_test_0".equals(tag)) {
                         // Nine slots, because indices 1 through 8 are read below.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, DraggablePagerDataBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, DraggablePagerDataBinding.viewIdIndexMap);
                         LinearLayout buttonLayout = (LinearLayout) bindings[6];
                         Button firstButton = (Button) bindings[7];
                         Button secondButton = (Button) bindings[8];
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PRIMESHOWITEM: {
                     if ("layout/prime_show_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, PrimeItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, PrimeItemBinding.viewIdMap);
                         ImageView iconView = (ImageView) bindings[1];
                         TextView titleView = (TextView) bindings[2];
                         PrimeItemBinding binding = new PrimeItemBinding(bindingComponent, view, iconView, titleView);
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // 1 and no id table is passed.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                         BindingHolder binding = new BindingHolder(bindingComponent, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.pendingFlags = -1L;
                         ((S26CalendarClockWidgetView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/side_bar_calendar_quote_layout_view_0".equals(tag)) {
                         // Twelve slots cover index 11, the highest read here. Only some of the
                         // cast views are passed to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, CalendarWidgetBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, CalendarWidgetBinding.sViewsWithIds);
                         LinearLayout quoteLayout = (LinearLayout) bindings[7];
                         TextView quoteTextView = (TextView) bindings[8];
                         ConstraintLayout calendarLayout = (ConstraintLayout) bindings[1];
@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView bottomTextView = (TextView) bindings[10];
                         TextClock mainClock = (TextClock) bindings[2];
                         CalendarWidgetBinding binding = new CalendarWidgetBinding(bindingComponent, view, quoteTextView, imageView, dateTextView, bottomTextView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((SidebarCalendarQuoteView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SIDEBARGUIDELAYOUTVIEW: {
                     if ("layout/side_bar_guide_layout_view_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, FeaturesDialogBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, FeaturesDialogBinding.viewIdMap);
                         ImageView imageView = (ImageView) bindings[1];
                         TextView firstTextView = (TextView) bindings[2];
                         TextView secondTextView = (TextView) bindings[3];

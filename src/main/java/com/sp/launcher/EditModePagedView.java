@@ -32,7 +32,7 @@ import java.util.Iterator;
 
 import unnamed.LauncherUtils;
 import unnamed.ViewHelper;
-import unnamed.PreferenceChangeAction;
+import unnamed.GmailPrefChangeListener;
 import unnamed.DialogClickListener;
 import unnamed.LauncherAppState;
 import unnamed.DragObject;
@@ -620,7 +620,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             // stored.
                             colorPickerPreference.e(PreferenceManager.getDefaultSharedPreferences(this.launcher2).getInt("pref_desktop_kk_color_wallpaper", 16777215));
                             colorPickerPreference.g();
-                            colorPickerPreference.setOnPreferenceChangeListener(new PreferenceChangeAction(this, 3));
+                            colorPickerPreference.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 3));
                             break;
                         }
                     }

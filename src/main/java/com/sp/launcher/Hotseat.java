@@ -276,7 +276,7 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
         if (touchState == 5) {
             if (BaseActivity.sidebarEnabled && !Launcher.slidingMenuLocked) {
                 ((SlidingMenu) ((Launcher) launcher).slidingHelper
-                        .menuView).a.r = true;
+                        .menuView).viewAbove.unableToDrag = true;
             }
             this.gestureHandler.onTouchEvent(event);
 

@@ -126,7 +126,7 @@ public final class ItemMenuHandler {
                 if (cellLayout instanceof HotseatCellLayout) {
                     Workspace.setHotseatUpdatesEnabled(workspace, false);
                     workspace.removeCellToHotseat();
-                    long hotseatScreenId = workspace.mLauncher.mHotseat.getLayout().mHotseatScreenId;
+                    long hotseatScreenId = workspace.mLauncher.hotseat.mHotseatScreenId;
                     int hotseatCount = workspace.mVertical ? Workspace.getHotseatLayout(workspace).getCountX() : Workspace.getHotseatLayout(workspace).getCountY();
                     LauncherUtils.setDockIconCountById(workspace.getContext(), hotseatScreenId, hotseatCount);
                     workspace.updateDockLocationsInDatabase((HotseatCellLayout) cellLayout);
@@ -176,9 +176,9 @@ public final class ItemMenuHandler {
             case 104:
                 // Show the resize frame
                 if (targetView instanceof LauncherAppWidgetHostView) {
-                    workspace.mLauncher.mDragLayer.addResizeFrame((LauncherAppWidgetHostView) targetView, workspace.getCurrentDropLayout());
+                    workspace.mLauncher.dragLayer.addResizeFrame((LauncherAppWidgetHostView) targetView, workspace.getCurrentDropLayout());
                 } else if (targetView instanceof DraggableWidgetHostView) {
-                    workspace.mLauncher.mDragLayer.addCustomResizeFrame((DraggableWidgetHostView) targetView, workspace.getCurrentDropLayout());
+                    workspace.mLauncher.dragLayer.addCustomResizeFrame((DraggableWidgetHostView) targetView, workspace.getCurrentDropLayout());
                 }
                 break;
             case 105:

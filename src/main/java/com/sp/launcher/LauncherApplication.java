@@ -51,16 +51,16 @@ import unnamed.CoroutineRunner;
 import unnamed.DispatchHolder;
 import unnamed.DispatchRunnable;
 import unnamed.FavoriteStore;
-import unnamed.FeatureInitializer;
 import unnamed.FileUtils;
 import unnamed.IconUtils;
 import unnamed.LauncherAppState;
-import unnamed.LauncherAppUtils;
 import unnamed.LauncherCache;
+import unnamed.LauncherUtils2;
+import unnamed.FeatureFlags2;
+import com.sp.common.AsyncThreadPool;
 import unnamed.MigrationTask;
 import unnamed.PrefsHelper;
 import unnamed.RecommendSectionController;
-import unnamed.TaskExecutor;
 import unnamed.ThemeOptionSelection;
 import unnamed.WallpaperLoadTask;
 import unnamed.WallpaperOnlineView;
@@ -148,7 +148,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
         // below that variant's threshold. Otherwise the flag is left unchanged.
         if (PreferenceManager.getDefaultSharedPreferences(this).contains("key_primary_version")) {
             int oldVersion = PreferenceManager.getDefaultSharedPreferences(this).getInt("key_primary_version", -1);
-            LauncherAppUtils.getVersionCode(this);
+            LauncherUtils2.getVersionCode(this);
             if (oldVersion > 0) {
                 if ((IconUtils.isSelfLauncher && oldVersion < 85) ||
                         (IconUtils.isS9Launcher && oldVersion <= 63) ||
@@ -160,8 +160,8 @@ public class LauncherApplication extends Application implements AppCallbacks {
             sharedPrefs.edit().putBoolean("EMPTY_DESKTOP_DATABASE_CREATED", true).commit();
         }
         CacheHolder.mainCache = new LauncherCache();
-        CustomizationPickerActivity.e = LauncherAppUtils.isPremium(this);
-        IconPackConfigActivity.enabled = LauncherAppUtils.isPremium(this);
+        CustomizationPickerActivity.e = LauncherUtils2.isPremium(this);
+        IconPackConfigActivity.enabled = LauncherUtils2.isPremium(this);
         wallpaper3dStoreMain.enabled = true;
         WallpaperLoadTask.configUrl = "https://launcher-host.example/wp/3dwpcfg/geometry.txt";
         try {
@@ -170,6 +170,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
         }
         super.onCreate();
         instance = this;
+        rounded.corners.roundcorner.MyApplication.onProcessStart(this);
         // The storage statics are filled only while the path is still empty.
         boolean isExternalPathEmpty = TextUtils.isEmpty(externalStoragePath);
         if (isExternalPathEmpty) {
@@ -205,10 +206,10 @@ public class LauncherApplication extends Application implements AppCallbacks {
                 }
             }
 
-            KKStoreTabHostActivity.premium = LauncherAppUtils.isPremium(this);
+            KKStoreTabHostActivity.premium = LauncherUtils2.isPremium(this);
         }
-        TaskExecutor.execute(new DispatchRunnable(this, 1));
-        WidgetWeatherActivity.premium = LauncherAppUtils.isPremium(this);
+        AsyncThreadPool.execute(new DispatchRunnable(this, 1));
+        WidgetWeatherActivity.premium = LauncherUtils2.isPremium(this);
         if (IconUtils.isFoldLauncher) {
             WallpaperOnlineView.firstRun = true;
         }
@@ -274,7 +275,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
             boolean isNewInstall = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("key_new_install", true);
             if (isNewInstall) {
                 Launcher.isNewInstall = true;
-                int currentVersion = LauncherAppUtils.getVersionCode(LauncherApplication.instance);
+                int currentVersion = LauncherUtils2.getVersionCode(LauncherApplication.instance);
                 PrefsHelper prefsHelper = PrefsHelper.getPrefs(this);
                 String name = PrefsHelper.getPrefsName(this);
                 // Records the installed version under key_primary_version, which the version check
@@ -329,7 +330,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
                     }
                 }
             } else {
-                LauncherAppUtils.needsUpgradeNotice(this);
+                LauncherUtils2.needsUpgradeNotice(this);
             }
             // An existing context is kept; this is set only if nothing set it earlier.
             if (LauncherAppState.appContext == null) {
@@ -408,7 +409,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
         if (isSuper13) {
             int offset = QuickOptionPopup.defaultOffset;
         }
-        FeatureInitializer.init(this);
+        FeatureFlags2.load(this);
 
         // The first matching variant flag wins. If none match, themeName keeps its previous value.
         if (IconUtils.isSelfLauncher) {

@@ -91,14 +91,14 @@ public class LauncherProvider extends ContentProvider
         }
         else if (uri.getPathSegments().size() == 2) {
             if (!TextUtils.isEmpty((CharSequence)null)) {
-                LogUtils.logError(ViewUtils2.appendUri("WHERE clause not supported: ", uri));
+                LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return;
             }
             s2 = uri.getPathSegments().get(0);
             s3 = "_id=" + ContentUris.parseId(uri);
         }
         else {
-            CompatHelper.throwIllegalArgument(ViewUtils2.appendUri("Invalid URI: ", uri));
+            CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
             return;
         }
         db.delete(s2, s3, null);
@@ -127,7 +127,7 @@ public class LauncherProvider extends ContentProvider
             this.notifyUri(uri);
             return values.length;
         } else {
-            CompatHelper.throwIllegalArgument(ViewUtils2.appendUri("Invalid URI: ", uri));
+            CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
             return 0;
         }
     }
@@ -144,7 +144,7 @@ public class LauncherProvider extends ContentProvider
         }
         else if (uri.getPathSegments().size() == 2) {
             if (!TextUtils.isEmpty(s)) {
-                LogUtils.logError(ViewUtils2.appendUri("WHERE clause not supported: ", uri));
+                LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return 0;
             }
             s2 = uri.getPathSegments().get(0);
@@ -152,7 +152,7 @@ public class LauncherProvider extends ContentProvider
             array2 = null;
         }
         else {
-            CompatHelper.throwIllegalArgument(ViewUtils2.appendUri("Invalid URI: ", uri));
+            CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
             return 0;
         }
         final int delete = this.databaseHelper.getWritableDatabase().delete(s2, s3, array2);
@@ -193,7 +193,7 @@ public class LauncherProvider extends ContentProvider
         final SharedPreferences sharedPreferences = context.getSharedPreferences("com.sp.launcher.prefs", 0);
         final String emptyDatabaseKey = LauncherApplication.disableAllApps ? "EMPTY_DESKTOP_DATABASE_CREATED" : "EMPTY_DATABASE_CREATED";
         sharedPreferences.getBoolean(emptyDatabaseKey, false);
-        final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(context).deviceProfileHolder.profile;
+        final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(context).profile.target;
         // When the empty-database flag is unset, nothing is rebuilt. If the upgrade flag is set,
         // nothing is loaded at all; otherwise the import flag selects the first-page import, and
         // the last case loads the new-launcher apps.
@@ -207,7 +207,7 @@ public class LauncherProvider extends ContentProvider
                     this.databaseHelper.loadDefaultWorkspace(this.databaseHelper.getWritableDatabase(), firstPageImport);
                 } else {
                     final int new_launcher_apps = R.xml.new_launcher_apps;
-                    DatabaseHelper.loadWorkspace(this.databaseHelper, this.databaseHelper.getWritableDatabase(), new_launcher_apps);
+                    DatabaseHelper.loadWorkspaceUpdate(this.databaseHelper, this.databaseHelper.getWritableDatabase(), new_launcher_apps);
                 }
             }
         }
@@ -300,22 +300,22 @@ public class LauncherProvider extends ContentProvider
         }
         else if (uri.getPathSegments().size() == 2) {
             if (!TextUtils.isEmpty((CharSequence)null)) {
-                LogUtils.logError(ViewUtils2.appendUri("WHERE clause not supported: ", uri));
+                LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return null;
             }
             s = uri.getPathSegments().get(0);
             where = "_id=" + ContentUris.parseId(uri);
         }
         else {
-            CompatHelper.throwIllegalArgument(ViewUtils2.appendUri("Invalid URI: ", uri));
+            CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
             return null;
         }
         // A table URI gives a dir type and an id URI gives an item type. For example, "favorites"
         // gives "vnd.android.cursor.dir/favorites".
         if (TextUtils.isEmpty(where)) {
-            return ViewUtils2.concatStrings("vnd.android.cursor.dir/", s);
+            return ViewUtils2.concatTwo("vnd.android.cursor.dir/", s);
         }
-        return ViewUtils2.concatStrings("vnd.android.cursor.item/", s);
+        return ViewUtils2.concatTwo("vnd.android.cursor.item/", s);
     }
 
     /**
@@ -334,7 +334,7 @@ public class LauncherProvider extends ContentProvider
         final ArrayList<AppInfo> loadSuggestedApps = loadSuggestedApps(this.getContext(), iconCache);
         Collections.shuffle(loadSuggestedApps);
         final ContentValues contentValues = new ContentValues();
-        final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext()).deviceProfileHolder.profile;
+        final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext()).profile.target;
         final int size = loadSuggestedApps.size();
         // Writes the bottom row directly, so the profile needs at least one row, and at least four
         // columns when reserveBottomCells is set. The backup grid gets cells 2 and 3 of the last
@@ -399,7 +399,7 @@ public class LauncherProvider extends ContentProvider
             return withAppendedId;
         }
         else {
-            CompatHelper.throwIllegalArgument(ViewUtils2.appendUri("Invalid URI: ", uri));
+            CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
             return null;
         }
     }
@@ -631,13 +631,13 @@ public class LauncherProvider extends ContentProvider
         }
         else {
             if (uri.getPathSegments().size() != 2) {
-                CompatHelper.throwIllegalArgument(ViewUtils2.appendUri("Invalid URI: ", uri));
+                CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
                 return null;
             }
             // The id form rejects a selection and ignores selection args. The row is matched by
             // _id only.
             if (!TextUtils.isEmpty(s)) {
-                LogUtils.logError(ViewUtils2.appendUri("WHERE clause not supported: ", uri));
+                LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return null;
             }
             sqLiteQueryBuilder = new SQLiteQueryBuilder();
@@ -673,7 +673,7 @@ public class LauncherProvider extends ContentProvider
         }
         else if (uri.getPathSegments().size() == 2) {
             if (!TextUtils.isEmpty(s)) {
-                LogUtils.logError(ViewUtils2.appendUri("WHERE clause not supported: ", uri));
+                LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return 0;
             }
             s2 = uri.getPathSegments().get(0);
@@ -681,7 +681,7 @@ public class LauncherProvider extends ContentProvider
             array2 = null;
         }
         else {
-            CompatHelper.throwIllegalArgument(ViewUtils2.appendUri("Invalid URI: ", uri));
+            CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
             return 0;
         }
         // Every update stamps "modified" into the caller's ContentValues. A SQLException yields 0

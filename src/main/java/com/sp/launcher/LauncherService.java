@@ -24,9 +24,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 
-import com.sp.common.PrefsHelper;
 import com.sp.launcher.setting.prefs.ToolbarSettings;
 import com.sp.launcher.util.NetworkToggle;
 import com.sp.notificationtoolbar.CleanToastView;
@@ -35,6 +34,10 @@ import com.sp.sidebar.controller.SidebarController;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+
+import unnamed.AppInfo;
+import unnamed.LauncherAppState;
+import unnamed.PrefsHelper;
 
 /**
  * Holds the notification toolbar, the torch camera and the sidebar. After each command it stops
@@ -45,7 +48,7 @@ public class LauncherService extends Service {
     private static int notificationId = 110;
     private static String channelId = "launcher_notification";
     private SidebarController sidebar;
-    private r builder;
+    private NotificationCompat.Builder builder;
     private NotificationManager notificationManager;
     private RemoteViews remoteViews;
     boolean wifiEnabled;
@@ -117,29 +120,29 @@ public class LauncherService extends Service {
             this.torchIds.clear();
         }
         Resources resources = getApplicationContext().getResources();
-        LauncherModel Model = LauncherHolder.getInstance().edit();
+        LauncherModel Model = LauncherAppState.getInstance(getApplicationContext()).model;
         PackageManager packageManager = getApplicationContext().getPackageManager();
         for (int i2 = 0; i2 < split.length; i2++) {
             if (i2 == 0) {
-                mMore = 2131231914;
-                i = 2131231920;
-                mClean = 2131231908;
+                mMore = R.id.notify_toolbar_click_1;
+                i = R.id.notify_toolbar_label_1;
+                mClean = R.id.notify_toolbar_icon_1;
             } else if (i2 == 1) {
-                mMore = 2131231915;
-                i = 2131231921;
-                mClean = 2131231909;
+                mMore = R.id.notify_toolbar_click_2;
+                i = R.id.notify_toolbar_label_2;
+                mClean = R.id.notify_toolbar_icon_2;
             } else if (i2 == 2) {
-                mMore = 2131231916;
-                i = 2131231922;
-                mClean = 2131231910;
+                mMore = R.id.notify_toolbar_click_3;
+                i = R.id.notify_toolbar_label_3;
+                mClean = R.id.notify_toolbar_icon_3;
             } else if (i2 == 3) {
-                mMore = 2131231917;
-                i = 2131231923;
-                mClean = 2131231911;
+                mMore = R.id.notify_toolbar_click_4;
+                i = R.id.notify_toolbar_label_4;
+                mClean = R.id.notify_toolbar_icon_4;
             } else if (i2 == 4) {
-                mMore = 2131231919;
-                i = 2131231925;
-                mClean = 2131231913;
+                mMore = R.id.notify_toolbar_click_5;
+                i = R.id.notify_toolbar_label_5;
+                mClean = R.id.notify_toolbar_icon_5;
             } else {
                 mMore = 0;
                 mClean = 0;
@@ -150,18 +153,18 @@ public class LauncherService extends Service {
                 // Operation codes here must match the cases in onStartCommand: 0 clean, 2 Wi-Fi, 3
                 // data, 4 torch, 5 all apps, 10 app. These drawables must be bitmap drawables,
                 // because the cast is outside any try.
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131166169)).getBitmap(), resources.getString(2131755851), 5, split[i2], mMore, mClean, i);
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.notify_toolbar_ic_all_apps)).getBitmap(), resources.getString(R.string.notify_toolbar_all_apps), 5, split[i2], mMore, mClean, i);
             } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_WIFI)) {
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131166077)).getBitmap(), resources.getString(2131755879), 2, split[i2], mMore, mClean, i);
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_wifi_off)).getBitmap(), resources.getString(R.string.switcher_wifi), 2, split[i2], mMore, mClean, i);
                 this.wifiIds.add(Integer.valueOf(mClean));
             } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_DATA)) {
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131166062)).getBitmap(), resources.getString(2131755852), 3, split[i2], mMore, mClean, i);
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_mobile_data_off)).getBitmap(), resources.getString(R.string.notify_toolbar_data), 3, split[i2], mMore, mClean, i);
                 this.dataIds.add(Integer.valueOf(mClean));
             } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_TORCH)) {
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131166058)).getBitmap(), resources.getString(2131755865), 4, split[i2], mMore, mClean, i);
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_torch_off)).getBitmap(), resources.getString(R.string.notify_toolbar_torch), 4, split[i2], mMore, mClean, i);
                 this.torchIds.add(Integer.valueOf(mClean));
             } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_CLEAN)) {
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(2131165828)).getBitmap(), resources.getString(2131755855), 0, split[i2], mMore, mClean, i);
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.notify_toolbar_ic_clean)).getBitmap(), resources.getString(R.string.notify_toolbar_clean), 0, split[i2], mMore, mClean, i);
             } else {
                 // Any other entry is a flattened component name of an app
                 try {
@@ -182,18 +185,19 @@ public class LauncherService extends Service {
     }
 
     private void bindToolbarItems(ArrayList<ToolbarItem> arrayList) {
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The more button uses request code 1 and
-        // each tool uses its click view id, so the pending intents stay distinct instead of
-        // sharing one set of extras.
-        this.remoteViews.setOnClickPendingIntent(2131231918, PendingIntent.getService(getApplicationContext(), 1, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", 1), 134217728));
+        // 201326592 is PendingIntent.FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (API 31+ requires one of
+        // IMMUTABLE/MUTABLE), and each intent names this package, as a service intent must. The
+        // more button uses request code 1 and each tool uses its click view id, so the pending
+        // intents stay distinct instead of sharing one set of extras.
+        this.remoteViews.setOnClickPendingIntent(R.id.notify_toolbar_settings, PendingIntent.getService(getApplicationContext(), 1, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", 1), 201326592));
         for (ToolbarItem item : arrayList) {
             this.remoteViews.setImageViewBitmap(item.iconViewId, item.icon);
             this.remoteViews.setTextViewText(item.labelViewId, item.label);
             if (item.operation != 10) {
-                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", item.operation), 134217728));
+                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", item.operation), 201326592));
             } else {
                 // App slots also carry the flattened component, so the click knows what to launch.
-                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", item.operation).putExtra("extra_tools_notify_com", item.component), 134217728));
+                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", item.operation).putExtra("extra_tools_notify_com", item.component), 201326592));
             }
         }
     }
@@ -302,28 +306,28 @@ public class LauncherService extends Service {
         if (this.remoteViews != null) {
             for (i = 0; i < this.torchIds.size(); i++) {
                 if (this.torchOn) {
-                    this.remoteViews.setImageViewResource(((Integer) this.torchIds.get(i)).intValue(), 2131166059);
+                    this.remoteViews.setImageViewResource(((Integer) this.torchIds.get(i)).intValue(), R.drawable.switcher_ic_torch_on);
                 } else {
-                    this.remoteViews.setImageViewResource(((Integer) this.torchIds.get(i)).intValue(), 2131166058);
+                    this.remoteViews.setImageViewResource(((Integer) this.torchIds.get(i)).intValue(), R.drawable.switcher_ic_torch_off);
                 }
             }
             for (i = 0; i < this.dataIds.size(); i++) {
                 if (this.dataEnabled) {
-                    this.remoteViews.setImageViewResource(((Integer) this.dataIds.get(i)).intValue(), 2131166063);
+                    this.remoteViews.setImageViewResource(((Integer) this.dataIds.get(i)).intValue(), R.drawable.switcher_ic_mobile_data_on);
                 } else {
-                    this.remoteViews.setImageViewResource(((Integer) this.dataIds.get(i)).intValue(), 2131166062);
+                    this.remoteViews.setImageViewResource(((Integer) this.dataIds.get(i)).intValue(), R.drawable.switcher_ic_mobile_data_off);
                 }
             }
             for (i = 0; i < this.wifiIds.size(); i++) {
                 if (this.wifiEnabled) {
-                    this.remoteViews.setImageViewResource(((Integer) this.wifiIds.get(i)).intValue(), 2131166078);
+                    this.remoteViews.setImageViewResource(((Integer) this.wifiIds.get(i)).intValue(), R.drawable.switcher_ic_wifi_on);
                 } else {
-                    this.remoteViews.setImageViewResource(((Integer) this.wifiIds.get(i)).intValue(), 2131166077);
+                    this.remoteViews.setImageViewResource(((Integer) this.wifiIds.get(i)).intValue(), R.drawable.switcher_ic_wifi_off);
                 }
             }
             try {
                 // Posting under the same id replaces the toolbar notification already shown.
-                this.notificationManager.notify(notificationId, this.builder.d());
+                this.notificationManager.notify(notificationId, this.builder.build());
             } catch (Exception e) {
             }
         }
@@ -415,37 +419,37 @@ public class LauncherService extends Service {
                     case 100:
                         // Show the toolbar notification
                         this.notificationManager = (NotificationManager) getSystemService("notification");
-                        r rVar;
+                        NotificationCompat.Builder rVar;
                         if (Build.VERSION.SDK_INT >= 26) {
                             // Importance 3 is IMPORTANCE_DEFAULT. Creating a channel whose id
                             // already exists does not add a second one.
-                            NotificationChannel notificationChannel = new NotificationChannel(channelId, getResources().getString(2131755545), 3);
+                            NotificationChannel notificationChannel = new NotificationChannel(channelId, getResources().getString(R.string.notify_toolbar_channel_name), 3);
                             this.notificationManager.createNotificationChannel(notificationChannel);
-                            rVar = new r(getApplicationContext(), channelId);
+                            rVar = new NotificationCompat.Builder(getApplicationContext(), channelId);
                         } else {
-                            rVar = new r(getApplicationContext());
+                            rVar = new NotificationCompat.Builder(getApplicationContext());
                         }
                         this.builder = rVar;
-                        this.builder.a(true);
-                        this.builder.a();
-                        this.builder.b("Hello");
-                        this.builder.a((CharSequence) "Notification");
-                        this.builder.a(channelId);
+                        this.builder.setOngoing(true);
+                        this.builder.getExtras();
+                        this.builder.setContentText("Hello");
+                        this.builder.setContentTitle((CharSequence) "Notification");
+                        this.builder.setChannelId(channelId);
                         // One device brand gets a different small icon.
                         if (Build.BRAND.equals("Xiaomi")) {
-                            this.builder.a(2131165658);
+                            this.builder.setSmallIcon(R.drawable.notify_small_icon_xiaomi);
                         } else {
-                            this.builder.a(2131165829);
+                            this.builder.setSmallIcon(R.drawable.notify_small_icon);
                         }
-                        this.builder.a(System.currentTimeMillis());
+                        this.builder.setWhen(System.currentTimeMillis());
                         String toolbarConfig = ToolbarSettings.getToolbarItems(getApplicationContext());
                         // Built fresh on each show, so icons and click targets follow the current
                         // toolbar settings.
-                        this.remoteViews = new RemoteViews(getPackageName(), 2131427577);
+                        this.remoteViews = new RemoteViews(getPackageName(), R.layout.notification_toolbar);
                         ArrayList<ToolbarItem> arrayList = new ArrayList();
                         loadToolbarItems(toolbarConfig, arrayList);
                         bindToolbarItems(arrayList);
-                        this.builder.a(this.remoteViews);
+                        this.builder.setContent(this.remoteViews);
                         // The state receiver is registered only when a Wi-Fi slot exists. Command
                         // 101 unregisters it inside a try, since it may never have been
                         // registered.
@@ -542,5 +546,78 @@ public class LauncherService extends Service {
         }
         // Returns the default result of Service, which is START_STICKY for current target SDKs.
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    /**
+     * The receiver the toolbar registers while it has a Wi-Fi slot: on a connectivity change (or
+     * the launcher's mobile-state broadcast) it reads the Wi-Fi and mobile data state again and
+     * redraws the toolbar icons.
+     */
+    static final class StateReceiver extends BroadcastReceiver {
+        private final LauncherService service;
+
+        StateReceiver(LauncherService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            WifiManager wifi = (WifiManager) service.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            if (wifi != null) {
+                service.wifiEnabled = wifi.isWifiEnabled();
+            }
+            service.dataEnabled = service.isMobileDataEnabled();
+            service.refreshToolbar();
+        }
+    }
+
+    /**
+     * The clean tool: stops the background processes of other apps and shows how much memory
+     * that freed.
+     */
+    static final class CleanTask extends android.os.AsyncTask<Integer, Void, Long> {
+        private final LauncherService service;
+
+        CleanTask(LauncherService service) {
+            this.service = service;
+        }
+
+        @Override
+        protected Long doInBackground(Integer... params) {
+            android.app.ActivityManager am = (android.app.ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE);
+            if (am == null) {
+                return 0L;
+            }
+            long before = availableMemory(am);
+            java.util.List<android.app.ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+            if (processes != null) {
+                String self = service.getPackageName();
+                for (android.app.ActivityManager.RunningAppProcessInfo process : processes) {
+                    // Only processes the user does not see; foreground and visible apps stay.
+                    if (process.importance <= android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
+                            || process.pkgList == null) {
+                        continue;
+                    }
+                    for (String pkg : process.pkgList) {
+                        if (!self.equals(pkg)) {
+                            am.killBackgroundProcesses(pkg);
+                        }
+                    }
+                }
+            }
+            return Math.max(0L, availableMemory(am) - before);
+        }
+
+        private static long availableMemory(android.app.ActivityManager am) {
+            android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+            am.getMemoryInfo(info);
+            return info.availMem;
+        }
+
+        @Override
+        protected void onPostExecute(Long freed) {
+            service.cleanToast = new CleanToastView(service);
+            service.cleanToast.show(freed);
+        }
     }
 }

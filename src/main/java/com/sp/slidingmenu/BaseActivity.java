@@ -35,8 +35,8 @@ import com.sp.slidingmenu.lib.SlidingMenu;
 import com.sp.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.gardera.launcher.util.Executors;
 
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 

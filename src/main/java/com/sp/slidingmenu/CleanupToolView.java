@@ -1,5 +1,7 @@
 package com.sp.slidingmenu;
 
+import com.sp.launcher.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -16,11 +18,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import config.PreferenceStore;
-import font.FontSettings;
+import unnamed.ItemSelection;
 import memory.MemoryUtils;
 import util.SizeFormatter;
 
-import com.sp.launcher.DisplayUtils;
+import unnamed.IconUtils;
 import com.sp.launcher.Launcher;
 
 public class CleanupToolView extends BaseContainer {
@@ -178,9 +180,9 @@ public class CleanupToolView extends BaseContainer {
 							.findViewById(R.id.cleanup_tool_app_used));
 			this.freeMemoryView = ((TextView) this
 							.findViewById(R.id.cleanup_tool_memory_free));
-			Typeface customizable_font = FontSettings.getTypeface(context);
+			Typeface customizable_font = ItemSelection.loadThemeFont(context);
 			if (customizable_font != null) {
-				int fontStyle = FontSettings.getTypefaceStyle(context);
+				int fontStyle = ItemSelection.getThemeFontStyle(context);
 				this.usedMemoryView
 						.setTypeface(customizable_font, fontStyle);
 				this.freeMemoryView
@@ -194,7 +196,7 @@ public class CleanupToolView extends BaseContainer {
 				LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) analogclock.getLayoutParams();
 				dragndroplauncher = Launcher.displaySize;
 				int newMargin = resources.getDimensionPixelSize(R.dimen.dock_icon_size) * 5
-						+ DisplayUtils.dpToPx(21.0F, localDisplayMetrics);
+						+ IconUtils.dpToPx(21.0F, localDisplayMetrics);
 				// The width left after five dock icons and 21 dp is split into tenths and added to
 				// each side. For example, 1080 px wide, 144 px icons and 63 px give (1080 - 783) /
 				// 10 = 29 px.

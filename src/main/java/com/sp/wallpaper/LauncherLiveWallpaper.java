@@ -1,5 +1,7 @@
 package com.sp.wallpaper;
 
+import com.sp.launcher.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;

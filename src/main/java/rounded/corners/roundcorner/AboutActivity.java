@@ -1,12 +1,14 @@
 package rounded.corners.roundcorner;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
+
+import com.sp.launcher.R;
 
 import rounded.corners.roundcorner.util.AppUtils;
 
@@ -33,8 +35,8 @@ public class AboutActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
-            ab.b();
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.show();
         }
 
         return super.onCreateOptionsMenu(menu);
@@ -55,12 +57,12 @@ public class AboutActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Paired with the call in onResume, so each pause matches a resume.
-        com.b.a.d.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.d.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

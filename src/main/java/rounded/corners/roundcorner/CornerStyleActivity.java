@@ -1,13 +1,15 @@
 package rounded.corners.roundcorner;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
+
+import com.sp.launcher.R;
 
 import rounded.corners.roundcorner.adapter.CornerStyleAdapter;
 import rounded.corners.roundcorner.util.AppUtils;
@@ -15,8 +17,8 @@ import rounded.corners.roundcorner.util.Prefs;
 
 public class CornerStyleActivity extends AppCompatActivity {
     int[] cornerDrawables;
-    CornerStyleAdapter styleAdapter;
-    CornerManager cornerManager;
+    public CornerStyleAdapter styleAdapter;
+    public CornerManager cornerManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,10 +29,10 @@ public class CornerStyleActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar ab = getSupportActionBar();
-        ab.b();
+        ab.show();
 
         if (ab != null) {
-            AppUtils.setStatusBarColor(getWindow(), getResources().getColor(R.color.a), ab.d());
+            AppUtils.setStatusBarColor(getWindow(), getResources().getColor(R.color.a), ab.isShowing());
         }
 
         cornerManager = CornerManager.getInstance(this);
@@ -57,20 +59,20 @@ public class CornerStyleActivity extends AppCompatActivity {
 
         // Header and footer decorations are optional; null ones are skipped.
         if (styleAdapter.getHeaderDecoration() != null) {
-            rv.a(styleAdapter.getHeaderDecoration());
+            rv.addItemDecoration(styleAdapter.getHeaderDecoration());
         }
         if (styleAdapter.getFooterDecoration() != null) {
-            rv.a(styleAdapter.getFooterDecoration());
+            rv.addItemDecoration(styleAdapter.getFooterDecoration());
         }
-        rv.a(styleAdapter);
+        rv.setAdapter(styleAdapter);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
-            ab.b();
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.show();
         }
 
         return super.onCreateOptionsMenu(menu);
@@ -89,13 +91,13 @@ public class CornerStyleActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.d.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.d.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 

@@ -7,6 +7,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.CompoundButton;
 
+import com.sp.launcher.R;
+
 import rounded.corners.roundcorner.util.AndroidCompat;
 import rounded.corners.roundcorner.util.Prefs;
 

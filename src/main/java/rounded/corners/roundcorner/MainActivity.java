@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,7 +20,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.kk.preferencelib.preferences.colorpicker.ColorPickerPreference;
+import com.sp.launcher.R;
+import com.android.colorpicker.ColorPickerPreference;
 
 import java.util.Locale;
 
@@ -35,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private ToggleReceiver toggleReceiver;
 
-    CheckBox enableCheckBox;
+    public CheckBox enableCheckBox;
 
     private SeekBar radiusSeekBar;
 
@@ -49,9 +50,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private View shareRow;
     private View feedbackRow;
 
-    CornerManager cornerManager;
+    public CornerManager cornerManager;
 
-    private final String storeUrl = "https://play.google.com/store/apps/details?id=com.example.home&referrer=utm_source%3Droundcorner";
+    final String storeUrl = "https://play.google.com/store/apps/details?id=com.example.home&referrer=utm_source%3Droundcorner";
 
     private ProcessGuard processGuard;
 
@@ -88,12 +89,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The picker starts from the saved colour under this preference key. Changes arrive
             // through the listener set below.
             cp.setKey("pref_corner_color");
-            cp.c();
-            cp.b();
-            cp.a(Prefs.getColor(getApplicationContext()));
+            cp.f = false;
+            cp.e = true;
+            cp.e(Prefs.getColor(getApplicationContext()));
             cp.setOnPreferenceChangeListener(new ColorChangeListener(this));
 
-            cp.a();
+            cp.g();
 
         } else if (v.getId() == R.id.v) {
             // rate us
@@ -241,7 +242,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         IntentFilter filter = new IntentFilter();
         // Receives the broadcast the service sends after a toggle from the notification button.
         filter.addAction(getPackageName() + ".action_enable_corner");
-        registerReceiver(toggleReceiver, filter);
+        // Android 14 wants an app's own broadcasts received by a receiver registered as not exported.
+        androidx.core.content.ContextCompat.registerReceiver(this, toggleReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
 
         ProtectionManager pm = ProtectionManager.getInstance((Context) this);
         boolean protectEnabled = Prefs.isProtectEnabled(this);
@@ -257,11 +259,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setSupportActionBar(toolbar);
 
         ActionBar ab = getSupportActionBar();
-        ab.b();
+        ab.show();
 
         if (ab != null) {
             AppUtils.setStatusBarColor(getWindow(), getResources().getColor(R.color.a),
-                    ab.d());
+                    ab.isShowing());
         }
 
         PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_recommend_launcher", true);
@@ -282,12 +284,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.d.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.d.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

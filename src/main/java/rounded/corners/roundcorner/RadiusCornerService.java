@@ -5,13 +5,19 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.app.NotificationCompat;
+
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.sp.launcher.R;
 
 import rounded.corners.roundcorner.protectprocess.ProcessGuard;
 import rounded.corners.roundcorner.protectprocess.ProtectionManager;
 import rounded.corners.roundcorner.util.Prefs;
 
 public class RadiusCornerService extends Service {
+    static final String CHANNEL_ID = "round_corner";
 
     CornerManager cornerManager;
     private ProcessGuard processGuard;
@@ -92,11 +98,14 @@ public class RadiusCornerService extends Service {
         }
 
         // Any other action, including none, falls through to posting the foreground notification.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext());
+        // Android 8+ shows a notification only in a channel.
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID,
+                NotificationManagerCompat.IMPORTANCE_LOW).setName(getResources().getString(R.string.n)).build());
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
         Intent openAppIntent = new Intent(this, MainActivity.class);
         openAppIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.setSmallIcon(R.drawable.Q)
                 .setContentTitle(getResources().getString(R.string.n))
@@ -109,7 +118,7 @@ public class RadiusCornerService extends Service {
         Intent toggleActionIntent = new Intent(this, RadiusCornerService.class)
                 .setAction(getPackageName() + ".action_toggle_corner");
         // Request codes 0 and 1 keep the open-app and toggle pending intents apart.
-        PendingIntent toggleAction = PendingIntent.getService(getApplicationContext(), 1, toggleActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent toggleAction = PendingIntent.getService(getApplicationContext(), 1, toggleActionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The label reflects the enabled state after any toggle above.
         String buttonName = Prefs.isEnabled(getApplicationContext()) ? getResources().getString(R.string.h) : getResources().getString(R.string.i);

@@ -1,5 +1,6 @@
 package com.dalnorio.lib.analogclock;
 
+import com.sp.launcher.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package com.dalnorio.lib.base;
 
+import com.sp.launcher.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;

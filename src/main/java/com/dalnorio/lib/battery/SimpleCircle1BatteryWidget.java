@@ -1,5 +1,6 @@
 package com.dalnorio.lib.battery;
 
+import com.sp.launcher.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;

@@ -12,9 +12,8 @@ import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.popup.ArrowPopupAnchorView;
 
-import j$.lang.Iterable$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.List;
 
@@ -81,7 +80,7 @@ class GlobalOptionView<T extends LauncherLib> {
         container = (ViewGroup)popup.inflateView(2131558665, (ViewGroup)popup.findViewById(2131363230));
         // Both branches bind every option in list order.
         if (FeatureFlags2.ATLEAST_MARSHMALLOW) {
-            Iterable$_EL.forEach(options, option -> bindOptionView(container, (GlobalOption)option, item));
+            options.forEach(option -> bindOptionView(container, (GlobalOption)option, item));
         } else {
             for (Object option : options) {
                 bindOptionView(container, (GlobalOption)option, item);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.gardera.launcher.AbstractFloatingView;
-import com.gardera.launcher.LauncherAppWidgetInfo;
+import unnamed.LauncherAppWidgetInfo;
 import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.LauncherSettings;
 import com.gardera.launcher.model.data.FolderInfo;

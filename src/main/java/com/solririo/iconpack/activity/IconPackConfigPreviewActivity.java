@@ -296,7 +296,7 @@ public final class IconPackConfigPreviewActivity extends ToolbarActivity {
     }
 
     @Override
-    public final void initToolbar(View view, boolean enabled) {
+    public final void applyWindowInsets(View view, boolean enabled) {
         IconPackPreviewBinding binding = this.binding;
         if (binding == null) {
             MiscHelpers.throwUninitialized("binding");
@@ -304,7 +304,7 @@ public final class IconPackConfigPreviewActivity extends ToolbarActivity {
         }
         // The toolbar is always set up on the binding's root, whatever view and flag are passed.
         // binding must already be set by onCreate.
-        super.initToolbar(binding.rootLayout, true);
+        super.applyWindowInsets(binding.rootLayout, true);
     }
 
     @Override

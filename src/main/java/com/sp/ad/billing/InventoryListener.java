@@ -1,11 +1,9 @@
 package com.sp.ad.billing;
 
-import org.sollelor.core.bi;
-import org.sollelor.core.bj;
-import org.sollelor.core.bk;
-import org.sollelor.core.bx;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Purchase;
 
-final class InventoryListener implements bi {
+final class InventoryListener implements Inventory.Callback {
 	
 	final PrimeBillingActivity activity;
 	
@@ -14,13 +12,13 @@ final class InventoryListener implements bi {
 	}
 	
 	@Override
-	public final void a(bk inventory) {
-		activity.inventoryLoaded = true;
-		bj purchaseList = inventory.a("inapp");
+	public final void onLoaded(Inventory.Products inventory) {
+		activity.billingReady = true;
+		Inventory.Product purchaseList = inventory.get("inapp");
 		if (purchaseList != null) {
-			if (purchaseList.a("super_p_prime", bx.PURCHASED) != null) {
+			if (purchaseList.getPurchaseInState("super_p_prime", Purchase.State.PURCHASED) != null) {
 				PurchaseStore.markPurchased(activity);
-				activity.purchased = true;
+				activity.alreadyPrime = true;
 			}
 		}
 	}

@@ -11,20 +11,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.sp.analytics.EventLogger;
 import com.sp.launcher.LauncherApplication;
 import com.sp.launcher.R;
-import com.sp.launcher.util.LauncherUtils;
+import com.sp.launcher.util.PrimeUtils;
+import com.umeng.analytics.MobclickAgent;
 
-import org.a.a.a.bh;
-import org.a.a.a.bl;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Inventory;
+
+import unnamed.PrefsHelper;
 
 @Deprecated
 public class PrimeActivityShow extends AppCompatActivity {
 
-	org.a.a.a.a_2 billingHelper;
+	ActivityCheckout billingHelper;
 
-	private bh inventory;
+	private Inventory inventory;
 
 	String startFrom = "";
 
@@ -35,7 +38,7 @@ public class PrimeActivityShow extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (billingHelper != null) {
-			billingHelper.a(requestCode, resultCode, data);
+			billingHelper.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -51,11 +54,11 @@ public class PrimeActivityShow extends AppCompatActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
 		Application application = getApplication();
-		// Falls back to LauncherApplication.getContext() when getApplication() is not a
+		// Falls back to LauncherApplication.instance when getApplication() is not a
 		// LauncherApplication. If neither is, billingHelper stays null and all billing steps are
 		// skipped.
 		if (!(application instanceof LauncherApplication)) {
-			Context ctx = LauncherApplication.getContext();
+			Context ctx = LauncherApplication.instance;
 			if (ctx instanceof LauncherApplication) {
 				application = (Application) ctx;
 			} else {
@@ -64,7 +67,7 @@ public class PrimeActivityShow extends AppCompatActivity {
 		}
 
 		if (application != null) {
-			billingHelper = org.a.a.a.a_2.a(this, ((LauncherApplication) application).getBillingKey());
+			billingHelper = Checkout.forActivity(this, ((LauncherApplication) application).getBilling());
 		}
 
 		if (getIntent() != null) {
@@ -72,9 +75,9 @@ public class PrimeActivityShow extends AppCompatActivity {
 			// no event is logged for a missing or unknown value.
 			startFrom = getIntent().getStringExtra("extra_start_from");
 			if (TextUtils.equals(startFrom, "launcher")) {
-				EventLogger.logEvent(this, "iab_new_popup_p", "enter_pop");
+				PrefsHelper.logEvent(this, "iab_new_popup_p", "enter_pop");
 			} else if (TextUtils.equals(startFrom, "setting")) {
-				EventLogger.logEvent(this, "iab_new_popup_p", "setting_pop");
+				PrefsHelper.logEvent(this, "iab_new_popup_p", "setting_pop");
 			}
 		}
 
@@ -89,21 +92,21 @@ public class PrimeActivityShow extends AppCompatActivity {
 
 		findViewById(R.id.btn_cancel_prime).setOnClickListener(new DismissClickListener(this));
 
-		isPremium = LauncherUtils.checkPremium(this);
+		isPremium = PrimeUtils.isPrimeUser(this);
 
 		if (this.billingHelper != null) {
-			// Any exception is handed to com.b.a.d.a and onCreate carries on, so inventory may
+			// Any exception is handed to MobclickAgent.reportError and onCreate carries on, so inventory may
 			// remain null.
 			try {
-				this.billingHelper.b();
-				this.billingHelper.a(new SetupFinishedListener(this, (byte) 0));
-				this.inventory = this.billingHelper.c();
-				bl instance = bl.b().c().a("subs", "p_launcher_subscription_month")
-						.a("subs", "p_launcher_subscription_half_year")
-						.a("subs", "p_launcher_subscription_year").a("inapp", "super_p_prime");
-				this.inventory.a(instance, new InventoryListener(this, (byte) 0));
+				this.billingHelper.start();
+				this.billingHelper.createPurchaseFlow(new SetupFinishedListener(this));
+				this.inventory = this.billingHelper.makeInventory();
+				Inventory.Request instance = Inventory.Request.create().loadAllPurchases().loadSkus("subs", "p_launcher_subscription_month")
+						.loadSkus("subs", "p_launcher_subscription_half_year")
+						.loadSkus("subs", "p_launcher_subscription_year").loadSkus("inapp", "super_p_prime");
+				this.inventory.load(instance, new ShowInventoryListener(this));
 			} catch (Exception e) {
-				com.b.a.d.a(this, e);
+				MobclickAgent.reportError(this, e);
 			}
 		}
 	}
@@ -114,10 +117,10 @@ public class PrimeActivityShow extends AppCompatActivity {
 		// inventory is null if billingHelper was never created or setup threw before it was
 		// assigned.
 		if (this.inventory != null) {
-			this.inventory.a();
+			this.inventory.cancel();
 		}
 		if (this.billingHelper != null) {
-			this.billingHelper.d();
+			this.billingHelper.stop();
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.sp.ad.billing;
 
+import com.sp.launcher.R;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,87 +11,93 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.b.a.d;
+import com.umeng.analytics.MobclickAgent;
 import com.sp.launcher.LauncherApplication;
-import com.sp.launcher.Utilities;
+import com.sp.launcher.IntentUtils;
 import com.sp.launcher.util.PrimeUtils;
 
-import org.a.a.a.bh;
-import org.a.a.a.bl;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Inventory;
 
 /**
  * Purchase screen for prime. Every billing call is guarded by a null check on billingHelper,
  * because the helper is only created when a LauncherApplication can be reached.
  */
 public class PrimeBillingActivity extends AppCompatActivity implements View.OnClickListener {
-    org.a.a.a.a_2 billingHelper;
+    ActivityCheckout billingHelper;
     boolean billingReady;
     boolean alreadyPrime;
     private View primaryButton;
     private View secondaryButton;
-    private bh queryHandle = null;
+    private Inventory queryHandle = null;
 
     public PrimeBillingActivity() {
+    }
+
+    /** Opens the purchase screen; PurchaseGate sends users here when a feature needs prime. */
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, PrimeBillingActivity.class));
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Purchase results come back through here and are passed on only when a helper exists.
         if (this.billingHelper != null) {
-            this.billingHelper.a(requestCode, resultCode, data);
+            this.billingHelper.onActivityResult(requestCode, resultCode, data);
         }
 
     }
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230836:
+            case R.id.prime_billing_close:
                 this.finish();
                 break;
-            case 2131231429:
+            case R.id.prime_billing_primary_button:
                 // The checks run in a fixed order. A user who is already prime gets that message
                 // first, even when billing is not ready yet. Only after that are readiness and
                 // device billing availability checked.
                 if (this.alreadyPrime) {
-                    Toast.makeText(this, 2131755678, 0).show();
+                    Toast.makeText(this, R.string.prime_already_purchased, 0).show();
                     return;
                 }
 
                 if (!this.billingReady) {
-                    Toast.makeText(this, 2131755665, 0).show();
+                    Toast.makeText(this, R.string.prime_billing_not_ready, 0).show();
                     return;
                 }
 
-                if (!Utilities.isBillingAvailable(this.getApplicationContext())) {
-                    Toast.makeText(this, 2131755673, 0).show();
+                if (!IntentUtils.isPurchaseAvailable(this.getApplicationContext())) {
+                    Toast.makeText(this, R.string.prime_billing_unavailable, 0).show();
                     return;
                 }
 
                 if (this.billingHelper != null) {
-                    this.billingHelper.a(new PrimaryPurchaseListener(this));
+                    this.billingHelper.whenReady(new PurchaseCheckListener(this));
                     return;
                 }
 
                 return;
             // Same guard sequence as the primary button. Only the purchase listener differs.
-            case 2131231431:
+            case R.id.prime_billing_secondary_button:
                 if (this.alreadyPrime) {
-                    Toast.makeText(this, 2131755678, 0).show();
+                    Toast.makeText(this, R.string.prime_already_purchased, 0).show();
                     return;
                 }
 
                 if (!this.billingReady) {
-                    Toast.makeText(this, 2131755665, 0).show();
+                    Toast.makeText(this, R.string.prime_billing_not_ready, 0).show();
                     return;
                 }
 
-                if (!Utilities.isBillingAvailable(this.getApplicationContext())) {
-                    Toast.makeText(this, 2131755673, 0).show();
+                if (!IntentUtils.isPurchaseAvailable(this.getApplicationContext())) {
+                    Toast.makeText(this, R.string.prime_billing_unavailable, 0).show();
                     return;
                 }
 
                 if (this.billingHelper != null) {
-                    this.billingHelper.a(new SecondaryPurchaseListener(this));
+                    this.billingHelper.whenReady(new SecondaryPurchaseListener(this));
                     return;
                 }
 
@@ -105,7 +113,7 @@ public class PrimeBillingActivity extends AppCompatActivity implements View.OnCl
         // billingHelper stays null and both purchase buttons do nothing after their checks.
         Object context = this.getApplication();
         if (!(context instanceof LauncherApplication)) {
-            context = LauncherApplication.getContext();
+            context = LauncherApplication.instance;
             if (context instanceof LauncherApplication) {
                 context = (LauncherApplication) context;
             } else {
@@ -114,10 +122,10 @@ public class PrimeBillingActivity extends AppCompatActivity implements View.OnCl
         }
 
         if (context != null) {
-            this.billingHelper = org.a.a.a.a_2.a(this, ((LauncherApplication) context).getBilling());
+            this.billingHelper = Checkout.forActivity(this, ((LauncherApplication) context).getBilling());
         }
 
-        this.setContentView(2131427367);
+        this.setContentView(R.layout.prime_billing_activity);
         // Fullscreen, with translucent status and navigation bars where supported
         this.getWindow().setFlags(1024, 1024);
         if (Build.VERSION.SDK_INT >= 19) {
@@ -128,30 +136,30 @@ public class PrimeBillingActivity extends AppCompatActivity implements View.OnCl
 
         // The window background is removed, so the layout must draw its own background.
         this.getWindow().setBackgroundDrawable(null);
-        this.primaryButton = this.findViewById(2131231429);
-        this.secondaryButton = this.findViewById(2131231431);
+        this.primaryButton = this.findViewById(R.id.prime_billing_primary_button);
+        this.secondaryButton = this.findViewById(R.id.prime_billing_secondary_button);
         this.primaryButton.setOnClickListener(this);
         this.secondaryButton.setOnClickListener(this);
         this.alreadyPrime = PrimeUtils.isPrimeUser(this);
 
-        // Any exception during setup or the product query is handed to d.a so the screen still
+        // Any exception during setup or the product query is handed to MobclickAgent.reportError so the screen still
         // opens. queryHandle stays null if the failure came before it was assigned.
         if (this.billingHelper != null) {
             try {
-                this.billingHelper.b();
-                this.billingHelper.a(new PurchaseFlowListener(this, (byte) 0));
-                this.queryHandle = this.billingHelper.c();
+                this.billingHelper.start();
+                this.billingHelper.createPurchaseFlow(new PurchaseResultListener(this));
+                this.queryHandle = this.billingHelper.makeInventory();
 
                 // These product ids must match the ones set up for the app in the billing backend.
                 // Three are subscriptions and one is a one-time purchase.
-                this.queryHandle.a(bl.b()
-                        .c()
-                        .a("subs", "p_launcher_subscription_month")
-                        .a("subs", "p_launcher_subscription_half_year")
-                        .a("subs", "p_launcher_subscription_year")
-                        .a("inapp", "super_p_prime"), new InventoryCallback(this, (byte) 0));
+                this.queryHandle.load(Inventory.Request.create()
+                        .loadAllPurchases()
+                        .loadSkus("subs", "p_launcher_subscription_month")
+                        .loadSkus("subs", "p_launcher_subscription_half_year")
+                        .loadSkus("subs", "p_launcher_subscription_year")
+                        .loadSkus("inapp", "super_p_prime"), new InventoryListener(this));
             } catch (Exception e) {
-                d.a(this, e);
+                MobclickAgent.reportError(this, e);
             }
         }
 
@@ -161,20 +169,20 @@ public class PrimeBillingActivity extends AppCompatActivity implements View.OnCl
         super.onDestroy();
         // queryHandle is non-null only if setup got that far. It is released before the helper.
         if (this.queryHandle != null) {
-            this.queryHandle.a();
+            this.queryHandle.cancel();
         }
         if (this.billingHelper != null) {
-            this.billingHelper.d();
+            this.billingHelper.stop();
         }
     }
 
     protected void onPause() {
         super.onPause();
-        d.a(this);
+        MobclickAgent.onPause(this);
     }
 
     protected void onResume() {
         super.onResume();
-        d.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -1,14 +1,14 @@
 package com.sp.ad.billing;
 
+import com.sp.launcher.R;
 import android.text.TextUtils;
 
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.sollelor.core.ay;
-import org.sollelor.core.bw;
+import org.solovyev.android.checkout.EmptyRequestListener;
+import org.solovyev.android.checkout.Purchase;
 
-final class PurchaseResultListener extends ay {
+final class PurchaseResultListener extends EmptyRequestListener<Purchase> {
 
 	final PrimeBillingActivity activity;
 	
@@ -17,23 +17,22 @@ final class PurchaseResultListener extends ay {
 	}
 	
 	@Override
-	public final void a(Object r) {
-		bw item = (bw)r;
-		activity.inventoryLoaded = true;
-		if (TextUtils.equals("super_p_prime", item.a)) {
+	public final void onSuccess(Purchase item) {
+		activity.billingReady = true;
+		if (TextUtils.equals("super_p_prime", item.sku)) {
 			PurchaseStore.markPurchased(activity);
-			activity.purchased = true;
+			activity.alreadyPrime = true;
 		}
 	}
 
 	@Override
-	public final void a(int count, Exception e) {
-		activity.inventoryLoaded = true;
+	public final void onError(int count, Exception e) {
+		activity.billingReady = true;
 		if (e != null) {
 			e.getMessage();
 		}
-		m builder = new m(activity);
-		builder.a(2131297135).e(u.a).b(2131297136).d(2131296346).c(2131296432).a(new RetryDialogCallback(activity.billing)).e();
-		builder.g();
+		MaterialDialog builder = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+		builder.title(R.string.prime_purchase_error_title, null).message(R.string.prime_purchase_error_message, null, null).negativeButton(R.string.prime_purchase_cancel, null, null).positiveButton(R.string.prime_purchase_retry, null, new RetryDialogCallback(activity.billingHelper));
+		builder.show();
 	}
 }

@@ -1,23 +1,25 @@
 package com.sp.ad.billing;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.sollelor.core.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-final class RetryDialogCallback extends n {
-	final a billing;
+import org.solovyev.android.checkout.ActivityCheckout;
+
+final class RetryDialogCallback implements Function1<MaterialDialog, Unit> {
+	final ActivityCheckout billing;
 	
-	RetryDialogCallback(a billing) {
+	RetryDialogCallback(ActivityCheckout billing) {
 		this.billing = billing;
 	}
 	
 	@Override
-	public final void a(h d) {
-		super.a(d);
+	public final Unit invoke(MaterialDialog d) {
 		if (billing != null) {
-			billing.a(new RetryPurchaseCheckListener(this));
+			billing.whenReady(new RetryPurchaseCheckListener(this));
 		}
+		return Unit.INSTANCE;
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.sp.ad.billing;
 
-import org.sollelor.core.ad;
-import org.sollelor.core.an;
+import org.solovyev.android.checkout.BillingRequests;
+import org.solovyev.android.checkout.Checkout;
 
-final class RetryPurchaseCheckListener extends an {
+final class RetryPurchaseCheckListener extends Checkout.EmptyListener {
 	
 	final RetryDialogCallback parent;
 	
@@ -12,9 +12,9 @@ final class RetryPurchaseCheckListener extends an {
 	}
 
 	@Override
-	public final void a(ad check) {
+	public final void onReady(BillingRequests check) {
 		try {
-			check.a("inapp", "super_p_prime", parent.billing.e());
+			check.purchase("inapp", "super_p_prime", null, parent.billing.getPurchaseFlow());
 		} catch (Exception e) {
 		}
 	}

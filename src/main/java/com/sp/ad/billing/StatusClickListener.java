@@ -1,5 +1,6 @@
 package com.sp.ad.billing;
 
+import com.sp.launcher.R;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,23 +18,23 @@ final class StatusClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (!IntentUtils.isPurchaseAvailable(activity.getApplicationContext())) {
 			Toast.makeText(activity,
-					2131297141,
+					R.string.prime_billing_unavailable,
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (!activity.inventoryLoaded) {
+		if (!activity.billingReady) {
 			Toast.makeText(activity,
-					2131297133,
+					R.string.prime_billing_not_ready,
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (activity.purchased) {
+		if (activity.alreadyPrime) {
 			Toast.makeText(activity,
-					2131297142,
+					R.string.prime_already_purchased,
 					Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(activity,
-					2131297143,
+					R.string.prime_purchase_starting,
 					Toast.LENGTH_SHORT).show();
 		}
 	}

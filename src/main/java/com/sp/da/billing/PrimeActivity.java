@@ -31,7 +31,7 @@ public final class PrimeActivity extends ToolbarActivity implements ListCallback
     public PrimeActivityBinding binding;
 
     @Override
-    public final void onPrimeViewAttached(View attachedView, boolean paddingApplied) {
+    public final void applyWindowInsets(View attachedView, boolean paddingApplied) {
         PrimeActivityBinding primeActivityBinding = this.binding;
 
         if (primeActivityBinding == null) {
@@ -49,7 +49,7 @@ public final class PrimeActivity extends ToolbarActivity implements ListCallback
         PrimeActivityBinding primeActivityBinding2 = this.binding;
 
         if (primeActivityBinding2 != null) {
-            super.onPrimeViewAttached(primeActivityBinding2.root, true);
+            super.applyWindowInsets(primeActivityBinding2.root, true);
         } else {
             MiscHelpers.throwUninitialized("binding");
             throw null;

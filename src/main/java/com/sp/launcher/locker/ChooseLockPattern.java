@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 
 import com.sp.launcher.R;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ import unnamed.FooterLinkSpan;
 import unnamed.LogUtils;
 import unnamed.PatternCell;
 import unnamed.PrefsHelper;
-import unnamed.QuickSetting;
+import unnamed.PatternStage;
 import unnamed.ResultKt;
 
 public class ChooseLockPattern extends AppCompatActivity implements View.OnClickListener {
@@ -44,7 +44,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
     public final List patternCells;
     public final ControllerHost patternListener = new ControllerHost(this, 9);
     public LockPatternView lockPatternView;
-    public QuickSetting uiStage = QuickSetting.Introduction;
+    public PatternStage uiStage = PatternStage.Introduction;
     public TextView headerText;
     public TextView footerText;
     public TextView footerLeftButton;
@@ -62,7 +62,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
         paramList.add(PatternCell.of(0, 2));
         paramList.add(PatternCell.of(1, 2));
         paramList.add(PatternCell.of(2, 2));
-        this.patternCells = DesugarCollections.unmodifiableList(paramList);
+        this.patternCells = Collections.unmodifiableList(paramList);
     }
 
     /**
@@ -110,10 +110,10 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
 
     }
 
-    public final void setUiStage(QuickSetting paramUiStage) {
+    public final void setUiStage(PatternStage paramUiStage) {
         uiStage = paramUiStage;
         // This stage's message takes 4 as its format argument; the others are plain strings.
-        if (paramUiStage == QuickSetting.ChoiceTooShort)
+        if (paramUiStage == PatternStage.ChoiceTooShort)
             headerText.setText(getResources().getString(paramUiStage.messageRes, Integer.valueOf(4)));
         else
             headerText.setText(paramUiStage.messageRes);
@@ -154,7 +154,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
         // Resets to mode 1 on every stage change. The cases below may override it.
         lockPatternView.setDisplayMode(1);
 
-        // stages are matched by their position in QuickSetting
+        // stages are matched by their position in PatternStage
         switch (uiStage.ordinal()) {
             case 0:
                 lockPatternView.clearPattern();
@@ -189,7 +189,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
             if (leftButton == DialogButton.Retry) {
                 chosenPattern = null;
                 lockPatternView.clearPattern();
-                setUiStage(QuickSetting.Introduction);
+                setUiStage(PatternStage.Introduction);
             } else if (leftButton == DialogButton.Cancel) {
                 // 0 is RESULT_CANCELED.
                 setResult(0);
@@ -197,24 +197,24 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
             } else if (leftButton == DialogButton.Back) {
                 chosenPattern = null;
                 lockPatternView.clearPattern();
-                setUiStage(QuickSetting.Introduction);
+                setUiStage(PatternStage.Introduction);
             } else {
                 LogUtils.logWarning("left footer button pressed, but stage of ", uiStage,
                         " doesn't make sense");
             }
         } else if (view == footerRightButton) {
-            QuickSetting stage = uiStage;
+            PatternStage stage = uiStage;
             // Continue is acted on only in FirstChoiceValid. Any other stage goes to
             // ApiCompat.throwIllegalState.
             if (stage.rightButton == FooterAction.Continue) {
-                if (stage == QuickSetting.FirstChoiceValid) {
-                    setUiStage(QuickSetting.NeedToConfirm);
+                if (stage == PatternStage.FirstChoiceValid) {
+                    setUiStage(PatternStage.NeedToConfirm);
                 } else {
-                    ApiCompat.throwIllegalState(QuickSetting.FirstChoiceValid,
+                    ApiCompat.throwIllegalState(PatternStage.FirstChoiceValid,
                             "expected ui stage ", " when button is ", FooterAction.Continue);
                 }
             } else if (stage.rightButton == FooterAction.Confirm) {
-                if (stage == QuickSetting.ChoiceConfirmed) {
+                if (stage == PatternStage.ChoiceConfirmed) {
                     // Stores the digit string from patternToString. RESULT_OK (-1) is set only
                     // when launched with tag 1102; the default tag is 1100.
                     String str = patternToString(chosenPattern);
@@ -226,14 +226,14 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
                     }
                     finish();
                 } else {
-                    ApiCompat.throwIllegalState(QuickSetting.ChoiceConfirmed,
+                    ApiCompat.throwIllegalState(PatternStage.ChoiceConfirmed,
                             "expected ui stage ", " when button is ", FooterAction.Confirm);
                 }
             } else if (stage.rightButton == FooterAction.Ok) {
-                if (stage == QuickSetting.HelpScreen) {
+                if (stage == PatternStage.HelpScreen) {
                     lockPatternView.clearPattern();
                     lockPatternView.setDisplayMode(1);
-                    setUiStage(QuickSetting.Introduction);
+                    setUiStage(PatternStage.Introduction);
                 } else {
                     BindingErrors.logUnexpectedStage(uiStage,
                             "Help screen is only mode with ok button, but stage is ");
@@ -279,13 +279,13 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
         topLayout.defaultTouchReceiver = lockPatternView;
 
         if (paramBundle == null) {
-            setUiStage(QuickSetting.Introduction);
+            setUiStage(PatternStage.Introduction);
         } else {
             // Restores the pattern and stage saved by onSaveInstanceState.
             String str = paramBundle.getString("chosenPattern");
             if (str != null)
                 chosenPattern = ResultKt.parsePattern(str);
-            setUiStage(QuickSetting.values()[paramBundle.getInt("uiStage")]);
+            setUiStage(PatternStage.values()[paramBundle.getInt("uiStage")]);
         }
     }
 
@@ -295,29 +295,29 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
         // ChoiceConfirmed or Locked it also drops the chosen pattern. Other stages get the default
         // handling.
         if (KeyEvent.KEYCODE_BACK == keyCode && event.getRepeatCount() == 0) {
-            if (uiStage == QuickSetting.HelpScreen) {
-                setUiStage(QuickSetting.Introduction);
+            if (uiStage == PatternStage.HelpScreen) {
+                setUiStage(PatternStage.Introduction);
                 return true;
             }
         }
 
-        if (keyCode == KeyEvent.KEYCODE_BACK && uiStage == QuickSetting.NeedToConfirm) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && uiStage == PatternStage.NeedToConfirm) {
             chosenPattern = null;
             lockPatternView.clearPattern();
-            setUiStage(QuickSetting.Introduction);
+            setUiStage(PatternStage.Introduction);
             return true;
         }
 
-        if (keyCode == KeyEvent.KEYCODE_BACK && uiStage == QuickSetting.ChoiceConfirmed) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && uiStage == PatternStage.ChoiceConfirmed) {
             chosenPattern = null;
             lockPatternView.clearPattern();
-            setUiStage(QuickSetting.Introduction);
+            setUiStage(PatternStage.Introduction);
             return true;
         }
-        if (keyCode == KeyEvent.KEYCODE_BACK && uiStage == QuickSetting.Locked) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && uiStage == PatternStage.Locked) {
             chosenPattern = null;
             lockPatternView.clearPattern();
-            setUiStage(QuickSetting.Introduction);
+            setUiStage(PatternStage.Introduction);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -325,7 +325,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
 
     public final void onSaveInstanceState(Bundle paramBundle) {
         super.onSaveInstanceState(paramBundle);
-        // Saved as an ordinal and restored through values(), so the QuickSetting constant order
+        // Saved as an ordinal and restored through values(), so the PatternStage constant order
         // must stay the same between save and restore.
         paramBundle.putInt("uiStage", uiStage.ordinal());
         ArrayList list = chosenPattern;

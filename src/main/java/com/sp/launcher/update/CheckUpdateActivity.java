@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.agent.SessionTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.sp.launcher.R;
 
 public class CheckUpdateActivity extends Activity {
@@ -116,13 +116,13 @@ public class CheckUpdateActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        SessionTracker.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        SessionTracker.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 

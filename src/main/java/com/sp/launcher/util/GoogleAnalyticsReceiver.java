@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.sp.analytics.Analytics;
+import unnamed.PrefsHelper;
 
 public class GoogleAnalyticsReceiver extends BroadcastReceiver {
 	@Override
@@ -31,7 +31,7 @@ public class GoogleAnalyticsReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(key) && key.contains("utm_source=")) {
 					String from = key.replace("utm_source=", "");
 					if (!TextUtils.isEmpty(from)) {
-						Analytics.onEvent(context,
+						PrefsHelper.logEvent(context,
 								"new_install_from_ad_place_para", from);
 					}
 				}

@@ -17,7 +17,7 @@ import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 import com.sp.launcher.viewmodels.LocalWallpaperViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.AppLog;
 import unnamed.AttachListener;

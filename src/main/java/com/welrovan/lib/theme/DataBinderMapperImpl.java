@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sp.launcher.R;
 import com.welrovan.lib.theme.view.DownLoadButton;
 
 import java.util.ArrayList;
@@ -127,12 +128,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREVIEWITEM: {
           if ("layout/theme_preview_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ThemePreviewItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ThemePreviewItemBinding.sViewsWithIds);
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             ImageView imageView1 = (ImageView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             ThemePreviewItemBinding binding = new ThemePreviewItemBinding(component, view, linearLayout0, imageView1, textView2);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -142,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREVIEWLAYOUT: {
           if ("layout/theme_preview_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, ThemeBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, ThemeBinding.sViewsWithIds);
             TextView textView11 = (TextView) bindings[11];
             LinearLayout linearLayout8 = (LinearLayout) bindings[8];
             TextView textView10 = (TextView) bindings[10];
@@ -158,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView imageView1 = (ImageView) bindings[1];
             ThemeBinding binding = new ThemeBinding(component, view, textView11, linearLayout8, textView10, frameLayout12,
                     recyclerView6, linearLayout13, downLoadButton9, textView7, frameLayout2, imageView4, imageView1);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -168,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMETABITEM: {
           if ("layout/theme_tab_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, IconShapeBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, IconShapeBindingImpl.VIEW_IDS);
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             IconShapeBindingImpl binding = new IconShapeBindingImpl(component, view, imageView2, textView1);

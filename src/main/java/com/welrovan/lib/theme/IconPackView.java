@@ -19,7 +19,6 @@ import com.welrovan.lib.theme.beans.ThemeDataBeans;
 
 import java.util.ArrayList;
 
-import unnamed.ActionReceiver;
 import unnamed.DialogClickListener2;
 import unnamed.ItemActionListener;
 import unnamed.LoadIconPacksTask;
@@ -32,7 +31,7 @@ import unnamed.ThemeAdapter;
  */
 public class IconPackView
         extends TabView
-        implements ActionReceiver {
+        implements ItemActionListener {
 
     public final Context context;
 

@@ -1,5 +1,7 @@
 package com.welrovan.lib.theme;
 
+import com.sp.launcher.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -139,8 +141,8 @@ public class KKStoreTabHostActivity
     }
 
     @Override
-    public final void onRootAttached(View view, boolean arg) {
-        super.onRootAttached(this.rootView, true);
+    public final void applyWindowInsets(View view, boolean arg) {
+        super.applyWindowInsets(this.rootView, true);
     }
 
     @Override
@@ -194,7 +196,7 @@ public class KKStoreTabHostActivity
             // unset, and the toast below is shown.
             if (file != null) {
                 KKStoreTabHostActivity.storageRoot = file.getPath();
-                WallpaperPaths.wallpaperDir = getBaseDir().concat("/wallpaper/");
+                WallpaperPaths.setBasePath(getBaseDir().concat("/wallpaper/"));
             }
         }
         if (TextUtils.isEmpty(KKStoreTabHostActivity.storageRoot)) {

@@ -175,7 +175,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.rootLayout, BindingErrors())
 
 
-        val mutableTag = LiveDataBus.liveDataMap
+        val mutableTag = LiveDataBus.channels
         // putIfAbsent reuses a bus entry that already exists, so other observers of the same key
         // are not cut off by a fresh instance.
         mutableTag.putIfAbsent("THEME_APPLY_SUC", MutableLiveData<Bundle>())

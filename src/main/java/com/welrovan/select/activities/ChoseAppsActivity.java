@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.select.view.RulerView;
 import com.liblauncher.compat.ComponentKey;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

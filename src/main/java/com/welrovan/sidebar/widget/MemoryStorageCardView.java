@@ -1,5 +1,7 @@
 package com.welrovan.sidebar.widget;
 
+import com.sp.launcher.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;

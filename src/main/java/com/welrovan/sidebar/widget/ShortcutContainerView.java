@@ -1,5 +1,7 @@
 package com.welrovan.sidebar.widget;
 
+import com.sp.launcher.R;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.IntentFilter;

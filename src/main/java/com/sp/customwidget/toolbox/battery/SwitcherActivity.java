@@ -26,8 +26,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.sp.launcher.R;
 import com.sp.launcher.SystemBarUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -200,16 +199,16 @@ public class SwitcherActivity extends Activity{
 			actionBar.setHomeButtonEnabled(true);
 			actionBar.setDisplayHomeAsUpEnabled(true);
 			actionBar.setDisplayHomeAsUpEnabled(true);
-			actionBar.setTitle(getString(2131755091));
+			actionBar.setTitle(getString(R.string.switcher_title));
 		}
 		if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
-			SystemBarUtils.setTranslucentStatusColor(this,2131034414);
+			SystemBarUtils.setTranslucentStatusColor(this,R.color.switcher_status_bar_color);
 		}
 		if (Build.VERSION.SDK_INT >= 21) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			window.setStatusBarColor(getResources().getColor(2131034414));
+			window.setStatusBarColor(getResources().getColor(R.color.switcher_status_bar_color));
 		}
 		
 		locationManager = (LocationManager) getSystemService(Service.LOCATION_SERVICE);
@@ -217,19 +216,19 @@ public class SwitcherActivity extends Activity{
 		// The order of this list fixes the indices used everywhere else: 1 mobile data, 3
 		// brightness slider, 4 timeout slider, 5 auto sync, 6 auto rotate, 9 haptic feedback, 10
 		// hotspot. Reordering the list breaks every get(n) call.
-		items.add(new ToggleItem(this, getResources().getDrawable(2131166077), getString(2131755879),false));
-		items.add(new ToggleItem(this, getResources().getDrawable(2131166062), getString(2131755875),false));
-		items.add(new SliderItem(this, getResources().getDrawable(2131166067), getString(2131755876)));
-		items.add(new SliderItem(this, getResources().getDrawable(2131166052), getString(2131755872)));
-		items.add(new SliderItem(this, getResources().getDrawable(2131166074), getString(2131755878)));
-		items.add(new ToggleItem(this, getResources().getDrawable(2131166075), getString(2131755870),false));
-		items.add(new ToggleItem(this, getResources().getDrawable(2131166048), getString(2131755877),false));
-		items.add(new ToggleItem(this, getResources().getDrawable(2131166060), getString(2131755874),false));
-		items.add(new ToggleItem(this, getResources().getDrawable(2131166050), getString(2131755871),false));
-		items.add(new ToggleItem(this, getResources().getDrawable(2131166057), getString(2131755873),false));
-		items.add(new ToggleItem(this, getResources().getDrawable(2131166079), getString(2131755880),false));
+		items.add(new ToggleItem(this, getResources().getDrawable(R.drawable.switcher_ic_wifi_off), getString(R.string.switcher_wifi),false));
+		items.add(new ToggleItem(this, getResources().getDrawable(R.drawable.switcher_ic_mobile_data_off), getString(R.string.switcher_mobile_data),false));
+		items.add(new SliderItem(this, getResources().getDrawable(R.drawable.switcher_ic_ringer), getString(R.string.switcher_ringer)));
+		items.add(new SliderItem(this, getResources().getDrawable(R.drawable.switcher_ic_brightness), getString(R.string.switcher_brightness)));
+		items.add(new SliderItem(this, getResources().getDrawable(R.drawable.switcher_ic_screen_timeout), getString(R.string.switcher_screen_timeout)));
+		items.add(new ToggleItem(this, getResources().getDrawable(R.drawable.switcher_ic_auto_sync), getString(R.string.switcher_auto_sync),false));
+		items.add(new ToggleItem(this, getResources().getDrawable(R.drawable.switcher_ic_auto_rotate), getString(R.string.switcher_auto_rotate),false));
+		items.add(new ToggleItem(this, getResources().getDrawable(R.drawable.switcher_ic_gps), getString(R.string.switcher_gps),false));
+		items.add(new ToggleItem(this, getResources().getDrawable(R.drawable.switcher_ic_bluetooth), getString(R.string.switcher_bluetooth),false));
+		items.add(new ToggleItem(this, getResources().getDrawable(R.drawable.switcher_ic_haptic_feedback), getString(R.string.switcher_haptic_feedback),false));
+		items.add(new ToggleItem(this, getResources().getDrawable(R.drawable.switcher_ic_hotspot), getString(R.string.switcher_hotspot),false));
 		
-		setContentView(2131427417);
+		setContentView(R.layout.switcher_activity);
 		
 		listView = (ListView) findViewById(R.id.listView1);
 		// These reads need items already filled, and must run before the adapter is built so the
@@ -290,14 +289,14 @@ public class SwitcherActivity extends Activity{
 	/**
 	 * Indices line up with SliderItem.brightnessLevel 0..3, and index 3 is the automatic entry.
 	 */
-	int[] brightnessIcons = {2131165575, 2131165576, 2131165574, 2131165573};
+	int[] brightnessIcons = {R.drawable.switch_brightness_low, R.drawable.switch_brightness_middle, R.drawable.switch_brightness_high, R.drawable.switch_brightness_auto};
 	// -1 stands for automatic brightness
 	int[] brightnessValues = {64, 128, 192, -1};
-	int[] ringerModeIcons = {2131165577, 2131165578, 2131165579};
+	int[] ringerModeIcons = {R.drawable.switch_ringer_off_vibrate_off, R.drawable.switch_ringer_off_vibrate_on, R.drawable.switch_ringer_on_vibrate_off};
 	/**
 	 * Six entries, one for each timeout level 0..5 that readScreenTimeout can produce.
 	 */
-	int[] timeoutIcons = {2131165581, 2131165583, 2131165582, 2131165584, 2131165580, 2131165585};
+	int[] timeoutIcons = {R.drawable.switch_screentimeout_10s, R.drawable.switch_screentimeout_30s, R.drawable.switch_screentimeout_1m, R.drawable.switch_screentimeout_5m, R.drawable.switch_screentimeout_10m, R.drawable.switch_screentimeout_infinity};
 	
 	ArrayList<ToggleItem> items = new ArrayList<ToggleItem>();
 	
@@ -447,11 +446,11 @@ public class SwitcherActivity extends Activity{
 		// The setters above all write system settings. On API 23 and later they need this
 		// permission, and the check repeats on every resume until it is granted.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&!android.provider.Settings.System.canWrite(SwitcherActivity.this)){
-			m md = new m(SwitcherActivity.this);
-			md.a(2131755433).e(u.a).b(2131755726)
-			.c(2131755318).d(2131755100)
-			.a(false).a(new PermissionDialogListener(this));
-			md.g();
+			MaterialDialog md = new MaterialDialog(SwitcherActivity.this, MaterialDialog.getDEFAULT_BEHAVIOR());
+			md.title(R.string.switcher_permission_title, null).message(R.string.switcher_permission_message, null, null)
+			.positiveButton(R.string.switcher_permission_allow, null, new PermissionDialogListener(this)).negativeButton(R.string.switcher_permission_cancel, null, null)
+			.cancelable(false);
+			md.show();
 			
 		}
 	}

@@ -105,7 +105,7 @@ public class DrawerPreFragment extends ProfileListFragment {
         final IconListPreference drawerSlideOrientationPref = (IconListPreference) findPreference("pref_drawer_slide_orientation");
         if (drawerSlideOrientationPref != null) {
             Context context = mContext;
-            final int drawerSlideOrientation = LauncherUtils.getDrawerSlideOrientation(context);
+            final String drawerSlideOrientation = LauncherUtils.getDrawerSlideOrientation(context);
             final String label = LauncherUtils.getDrawerSlideOrientationLabel(context, drawerSlideOrientation);
             drawerSlideOrientationPref.setSummary(label);
             drawerSlideOrientationPref.setOnPreferenceChangeListener(new DrawerChangeListener(this, 1));

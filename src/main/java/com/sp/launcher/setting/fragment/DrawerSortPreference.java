@@ -1,5 +1,6 @@
 package com.sp.launcher.setting.fragment;
 
+import com.sp.launcher.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -37,7 +38,7 @@ public class DrawerSortPreference extends BasePreferenceFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		addPreferencesFromResource(2131165212);
+		addPreferencesFromResource(R.xml.settings_drawer_host_style);
 
 		quickAzBarPreference = (CheckBoxPreference) findPreference("pref_drawer_enable_quick_A_Z_bar");
 

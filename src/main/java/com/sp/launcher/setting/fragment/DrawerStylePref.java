@@ -9,7 +9,7 @@ import com.sp.launcher.R;
 import com.sp.launcher.setting.sub.IconListPreference;
 
 import unnamed.LauncherUtils;
-import unnamed.PreferenceChangeAction;
+import unnamed.GmailPrefChangeListener;
 import unnamed.ProfileListFragment;
 
 /**
@@ -30,12 +30,12 @@ public class DrawerStylePref extends ProfileListFragment {
         final IconListPreference drawerSlideOrientationPref = (IconListPreference) findPreference("pref_drawer_slide_orientation");
         if (drawerSlideOrientationPref != null) {
             final Context context = mContext;
-            final int drawerSlideOrientation = LauncherUtils.getDrawerSlideOrientation(context);
+            final String drawerSlideOrientation = LauncherUtils.getDrawerSlideOrientation(context);
             final String label = LauncherUtils.getDrawerSlideOrientationLabel(context, drawerSlideOrientation);
             drawerSlideOrientationPref.setSummary(label);
-            // PreferenceChangeAction code 2. The security screen uses code 0 of the same class for
+            // GmailPrefChangeListener code 2. The security screen uses code 0 of the same class for
             // its fingerprint entry.
-            drawerSlideOrientationPref.setOnPreferenceChangeListener(new PreferenceChangeAction(this, 2));
+            drawerSlideOrientationPref.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 2));
         }
 
         final Activity activity = getActivity();

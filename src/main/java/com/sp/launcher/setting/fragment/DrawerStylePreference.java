@@ -1,5 +1,6 @@
 package com.sp.launcher.setting.fragment;
 
+import com.sp.launcher.R;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -35,7 +36,7 @@ public class DrawerStylePreference extends BasePreferenceFragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.addPreferencesFromResource(2131951646);
+        this.addPreferencesFromResource(R.xml.settings_drawer_host_style);
         this.quickAZBarPreference = (CheckBoxPreference) this.findPreference("pref_drawer_enable_quick_A_Z_bar");
         IconListPreference slideOP = (IconListPreference) this.findPreference("pref_drawer_slide_orientation");
         if (slideOP != null) {

@@ -1,14 +1,16 @@
 package com.sp.launcher.setting.pref;
 
+import com.sp.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sp.analytics.Analytics;
+import com.umeng.analytics.MobclickAgent;
+import unnamed.PrefsHelper;
 import com.sp.launcher.setting.fragment.DrawerSortPreference;
 import com.sp.launcher.setting.fragment.DrawerSettingsFragment;
 
@@ -23,27 +25,26 @@ public class DrawerSortingPrefActivity extends AppCompatActivity {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, DrawerSortingPrefActivity.class));
-        Analytics.logEvent(context, "StartPrefActivity", "DrawerSortingPrefActivity");
+        PrefsHelper.logEvent(context, "StartPrefActivity", "DrawerSortingPrefActivity");
     }
 
-    @Override
     public void citrus() {}
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968875);
+        setContentView(R.layout.drawer_sorting_pref_activity);
 
-        toolbar = (Toolbar) findViewById(2131820700);
+        toolbar = (Toolbar) findViewById(R.id.drawer_sorting_toolbar);
         // The toolbar's parent gets a fixed height from a dimension resource. The layout must give
         // the toolbar a parent with layout params.
         toolbarParent = (ViewGroup) toolbar.getParent();
         ViewGroup.LayoutParams lay = toolbarParent.getLayoutParams();
-        lay.height = getResources().getDimensionPixelSize(2131427758);
+        lay.height = getResources().getDimensionPixelSize(R.dimen.drawer_sorting_toolbar_height);
         toolbarParent.setLayoutParams(lay);
         // Hidden on this screen. The layout may also leave this view out.
-        View v = findViewById(2131821385);
+        View v = findViewById(R.id.drawer_sorting_toolbar_shadow);
         if (v != null) {
             v.setVisibility(View.GONE);
         }
@@ -51,7 +52,7 @@ public class DrawerSortingPrefActivity extends AppCompatActivity {
 
         settingsFragment = new DrawerSortPreference();
         // The tag must match the one DrawerSortingBackStackListener looks up.
-        getFragmentManager().beginTransaction().add(2131820716, settingsFragment, "SETTINGS_FRAGMENT").commit();
+        getFragmentManager().beginTransaction().add(R.id.drawer_sorting_container, settingsFragment, "SETTINGS_FRAGMENT").commit();
         getFragmentManager().addOnBackStackChangedListener(new DrawerSortingBackStackListener(this));
     }
 
@@ -63,19 +64,19 @@ public class DrawerSortingPrefActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.d.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.d.a(this);
+        MobclickAgent.onPause(this);
     }
 
     public final void setToolbarTitle(String subtitle) {
         // Does nothing before onCreate has set the toolbar.
         if (toolbar != null) {
-            toolbar.a(subtitle);
+            toolbar.setTitle(subtitle);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
-import com.sp.analytics.Analytics;
+import unnamed.PrefsHelper;
 import com.sp.launcher.dialog.ActiveDialog;
 import com.sp.launcher.setting.sub.HomeReset;
 
@@ -45,12 +45,12 @@ final class HomeResetClickListener implements View.OnClickListener {
 
         try {
             context.startActivity(intent);
-            Analytics.logEvent(context, "new_popup_set_default_para", "can");
+            PrefsHelper.logEvent(context, "new_popup_set_default_para", "can");
         } catch (Exception ex) {
             // If no activity can be started, the failure and the device model are logged, and
             // HomeReset is disabled again to undo the enable above.
-            Analytics.logEvent(context, "new_popup_set_default_para", "cannot");
-            Analytics.logEvent(context, "new_cannot_popup_set_default_para", Build.MODEL);
+            PrefsHelper.logEvent(context, "new_popup_set_default_para", "cannot");
+            PrefsHelper.logEvent(context, "new_cannot_popup_set_default_para", Build.MODEL);
             packageManager.setComponentEnabledSetting(componentName,
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }

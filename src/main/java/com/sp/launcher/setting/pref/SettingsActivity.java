@@ -47,7 +47,7 @@ import com.sp.launcher.setting.fragment.DrawerPreFragment;
 import com.sp.launcher.setting.fragment.GesturePreFragment;
 import com.sp.launcher.setting.fragment.LauncherSettingFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,9 +82,11 @@ import unnamed.LauncherConfig;
  */
 public class SettingsActivity extends AppCompatActivity implements PreferenceFragment.OnPreferenceStartFragmentCallback, ListCallback {
     public static final int DEFAULT_VALUE = 0;
+    public static final int fragmentId = 0;
+    public static final int launchMode = 0;
 
     public Toolbar toolbar;
-    public boolean isPremium;
+    public boolean isPrime;
     public BillingHelper billingHelper;
     public boolean premiumLoaded;
     public String fragmentTag = "SETTINGS_FRAGMENT";
@@ -362,7 +364,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         // Billing is only set up for users who are not premium. If the constructor throws,
         // billingHelper stays null, and that null is also given to the prime view.
         if (LauncherUtils2.isPremium(this)) {
-            isPremium = true;
+            isPrime = true;
         } else {
             try {
                 billingHelper = new BillingHelper(this, this);
@@ -527,7 +529,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         super.onWindowFocusChanged(hasFocus);
         // Premium is only ever switched on here, never off.
         if (LauncherUtils2.isPremium(this)) {
-            isPremium = true;
+            isPrime = true;
         }
     }
 
@@ -535,18 +537,18 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     public final void onItemsLoaded(ArrayList list) {
         boolean isSubscriber = false;
         // "super_p_prime" is recorded as a purchase. Any of the three subscription products marks
-        // the user as a subscriber. isPremium is never cleared here.
+        // the user as a subscriber. isPrime is never cleared here.
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 PurchaseItem localPurchase = (PurchaseItem) list.get(i);
                 if (localPurchase.getProducts().contains("super_p_prime")) {
                     MiscUtils.markPurchased(getApplicationContext());
-                    isPremium = true;
+                    isPrime = true;
                     Launcher.isPrimeUser = true;
                 } else if (localPurchase.getProducts().contains("p_launcher_subscription_year")
                         || localPurchase.getProducts().contains("p_launcher_subscription_half_year")
                         || localPurchase.getProducts().contains("p_launcher_subscription_month")) {
-                    isPremium = true;
+                    isPrime = true;
                     Launcher.isPrimeUser = true;
                     isSubscriber = true;
                 }

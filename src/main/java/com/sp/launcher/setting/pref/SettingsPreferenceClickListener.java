@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.Preference;
 
-import com.sp.ad.billing.BillingChecker;
+import com.sp.ad.billing.PurchaseGate;
 
 /**
  * Applies the same purchase gate as SettingsPreferenceChangeListener, but to clicks. The returns
@@ -26,7 +26,7 @@ final class SettingsPreferenceClickListener implements Preference.OnPreferenceCl
         // Recorded whether or not the click passes the check.
         SettingsActivity.recordPreference(preference);
         // the click is only handed on inside a SettingsActivity that passes the purchase check
-        if (context instanceof SettingsActivity ? ((SettingsActivity) context).purchaseVerified || BillingChecker.checkPurchase((Activity) context) : false) {
+        if (context instanceof SettingsActivity ? ((SettingsActivity) context).purchaseVerified || PurchaseGate.requirePurchase((Activity) context) : false) {
             if (delegate != null) {
                 return delegate.onPreferenceClick(preference);
             }

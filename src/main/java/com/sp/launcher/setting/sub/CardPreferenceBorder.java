@@ -20,7 +20,7 @@ public class CardPreferenceBorder extends Preference {
         this.showTopBorder = typedArray.getBoolean(1, true);
         this.showBottomBorder = typedArray.getBoolean(0, true);
         typedArray.recycle();
-        this.setLayoutResource(2131427580);
+        this.setLayoutResource(R.layout.card_preference_border);
         // Purely decorative, so it never reacts to taps or gets selected.
         this.setEnabled(false);
         this.setSelectable(false);
@@ -30,8 +30,8 @@ public class CardPreferenceBorder extends Preference {
         View view = super.getView(convertView, parent);
         // Hidden borders use INVISIBLE (4), not GONE, so they keep their space and the card height
         // stays the same.
-        view.findViewById(2131231785).setVisibility(!this.showTopBorder ? 4 : 0);
-        view.findViewById(2131230862).setVisibility(!this.showBottomBorder ? 4 : 0);
+        view.findViewById(R.id.card_preference_border_top).setVisibility(!this.showTopBorder ? 4 : 0);
+        view.findViewById(R.id.card_preference_border_bottom).setVisibility(!this.showBottomBorder ? 4 : 0);
         return view;
     }
 }

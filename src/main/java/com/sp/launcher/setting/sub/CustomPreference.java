@@ -41,8 +41,8 @@ public class CustomPreference extends Preference {
         View view = super.getView(convertView, parent);
         ActivityDelegate customeCallBack = fragmentHolder;
         if (customeCallBack != null) {
-            // fragmentHolder.fragment must be a ThemePreFragment here, or the cast throws.
-            ThemePreFragment someFrag = (ThemePreFragment) customeCallBack.fragment;
+            // fragmentHolder.host must be a ThemePreFragment here, or the cast throws.
+            ThemePreFragment someFrag = (ThemePreFragment) customeCallBack.host;
             ImageView icon = new ImageView(someFrag.mContext);
             String packageName = LauncherUtils.getThemePackageName(someFrag.mContext);
             try {

@@ -27,7 +27,7 @@ import unnamed.CompatHelper;
 import unnamed.DialogClickHandler3;
 import unnamed.DialogDismissListener;
 import unnamed.IconListAdapter;
-import unnamed.LauncherUtils;
+import unnamed.LauncherUtils2;
 import unnamed.PreferenceItemClickListener;
 
 /**
@@ -70,7 +70,7 @@ public class IconListPreference2 extends DialogPreference {
         this.hasPrimes = false;
         // hasPrimes becomes true only for non-premium users, and only when some entryPrimes item
         // equals "isPrime" exactly. For premium users it stays false.
-        if (!LauncherUtils.isPremium(getContext()) && this.entryPrimes != null) {
+        if (!LauncherUtils2.isPremium(getContext()) && this.entryPrimes != null) {
             for (int i = 0; i < this.entryPrimes.length; i++) {
                 CharSequence cs = this.entryPrimes[i];
                 if (cs != null && cs.equals("isPrime")) {

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.sp.ad.RewardAdManager;
-import com.sp.analytics.PrefsHelper;
+import com.sp.ad.RewardAdView;
+import unnamed.PrefsHelper;
 import com.sp.launcher.R;
 import com.sp.launcher.dialog.DialogBuilder;
 import com.sp.launcher.setting.prefs.ToolbarSettings;
@@ -46,7 +46,7 @@ public class ThemeOnlineView extends TabView implements
 
 	private Context context;
 	
-	RewardAdManager adManager;
+	RewardAdView adManager;
 	
 	/**
 	 * Starts true so the first onShow builds the list. onShow and onHide both set it false, so
@@ -83,11 +83,11 @@ public class ThemeOnlineView extends TabView implements
 	
 	private void initView() {
 		LayoutInflater.from(context).inflate(R.layout.theme_grid_view, this, true);
-		if (!RewardAdManager.isAdFree()) {
-			adManager = new RewardAdManager(context);
+		if (!RewardAdView.isUnlocked()) {
+			adManager = new RewardAdView(context);
 			adManager.attachTo(this);
-			if (RewardAdManager.isRewardGranted(context)) {
-				adManager.hideAd();
+			if (RewardAdView.isThemeUnlocked(context)) {
+				adManager.hide();
 			}
 		}
 		rewardReceiver = new RewardReceiver(this);
@@ -230,8 +230,8 @@ public class ThemeOnlineView extends TabView implements
 		if (theme.downloadable) {
 			// With ads active and no reward yet, the click only shows the ad. Otherwise a
 			// confirmation dialog starts the download.
-			if (adManager != null && !RewardAdManager.isRewardGranted(context)) {
-				adManager.showAd();
+			if (adManager != null && !RewardAdView.isThemeUnlocked(context)) {
+				adManager.show();
 			} else {
 				final String apk = theme.apkUrl;
 				final String installDir = theme.installDir;

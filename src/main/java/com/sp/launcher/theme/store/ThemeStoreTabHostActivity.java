@@ -113,15 +113,15 @@ public class ThemeStoreTabHostActivity extends TabActivity {
 		Resources res = activity.getResources();
 		// Ratio of two dimensions. For example 24 over 32 gives 0.75, and a 48 px icon is then
 		// bounded to 36 px. The int casts truncate.
-		activity.scale = res.getDimension(2131099740) / res.getDimension(2131099741);
-		Drawable firstIcon = res.getDrawable(2131165873);
+		activity.scale = res.getDimension(R.dimen.theme_store_tab_icon_size) / res.getDimension(R.dimen.theme_store_tab_icon_source_size);
+		Drawable firstIcon = res.getDrawable(R.drawable.theme_store_tab_ic_themes);
 		firstIcon.setBounds(0, 0, (int) (firstIcon.getMinimumWidth() * activity.scale),
 				(int) (firstIcon.getMinimumHeight() * activity.scale));
-		((RadioButton) activity.findViewById(2131231873)).setCompoundDrawables(null, firstIcon, null, null);
-		Drawable secondIcon = res.getDrawable(2131165881);
+		((RadioButton) activity.findViewById(R.id.theme_store_tab_themes)).setCompoundDrawables(null, firstIcon, null, null);
+		Drawable secondIcon = res.getDrawable(R.drawable.theme_store_tab_ic_wallpapers);
 		secondIcon.setBounds(0, 0, (int) (secondIcon.getMinimumWidth() * activity.scale),
 				(int) (secondIcon.getMinimumHeight() * activity.scale));
-		((RadioButton) activity.findViewById(2131232008)).setCompoundDrawables(null, secondIcon, null, null);
+		((RadioButton) activity.findViewById(R.id.theme_store_tab_wallpapers)).setCompoundDrawables(null, secondIcon, null, null);
 	}
 
 	Rect hitRect = new Rect();

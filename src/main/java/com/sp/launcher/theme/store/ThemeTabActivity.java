@@ -15,8 +15,8 @@ import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.sp.ad.RewardAdManager;
-import com.sp.analytics.PrefsHelper;
+import com.sp.ad.RewardAdView;
+import unnamed.PrefsHelper;
 import com.sp.launcher.R;
 import com.sp.launcher.setting.prefs.ToolbarSettings;
 import com.sp.launcher.theme.store.config.ThemeConfigService;
@@ -77,11 +77,11 @@ public class ThemeTabActivity extends Activity implements androidx.viewpager.wid
 	
 	@Override
 	public void onBackPressed() {
-		// On the online tab, back first tries to close the reward ad. If hideAd returns true, the
+		// On the online tab, back first tries to close the reward ad. If hide returns true, the
 		// press is consumed.
 		if (currentTab == 0 && onlineView != null) {
-			RewardAdManager m = ((ThemeOnlineView) onlineView).adManager;
-			if (m != null && m.hideAd()) {
+			RewardAdView m = ((ThemeOnlineView) onlineView).adManager;
+			if (m != null && m.hide()) {
 				return;
 			}
 		}

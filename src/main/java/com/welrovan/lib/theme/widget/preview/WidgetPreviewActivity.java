@@ -1,5 +1,7 @@
 package com.welrovan.lib.theme.widget.preview;
 
+import com.sp.launcher.R;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ProgressBar;

@@ -1,0 +1,64 @@
+package com.android.colorpicker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import unnamed.ColorPreviewDrawable;
+
+/**
+ * The advanced picker's body (layout advanced_colorpicker_layout): the colour view (a, also named
+ * colorPickerView), a preview (c, optional) and, when e is set, the hex field (d, also named
+ * hexEditText) that b(int) fills in. g is the colour the layout was opened with.
+ */
+public class ColorPickerLayout extends LinearLayout {
+    /** Hex field length without alpha ("#RRGGBB"). */
+    public static int h = 7;
+
+    public ColorPickerView a;
+    public ColorPickerView colorPickerView;
+    public ColorPreviewDrawable c;
+    public EditText d;
+    public EditText hexEditText;
+    public boolean e = true;
+    public int g;
+    public int defaultTextColor;
+
+    public ColorPickerLayout(Context context) {
+        this(context, null);
+    }
+
+    public ColorPickerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof ColorPickerView && a == null) {
+                a = (ColorPickerView) child;
+            } else if (child instanceof EditText && d == null) {
+                d = (EditText) child;
+            }
+        }
+        colorPickerView = a;
+        hexEditText = d;
+        if (d != null) {
+            defaultTextColor = d.getCurrentTextColor();
+        } else {
+            e = false;
+        }
+    }
+
+    /** Shows the colour in the hex field: #AARRGGBB when the view takes alpha, else #RRGGBB. */
+    public final void b(int color) {
+        if (d != null) {
+            d.setText(ColorPickerPreference.convertToText(color, a != null && a.x));
+            d.setTextColor(defaultTextColor);
+        }
+    }
+}

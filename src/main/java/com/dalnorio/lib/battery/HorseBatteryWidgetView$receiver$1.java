@@ -1,0 +1,22 @@
+package com.dalnorio.lib.battery;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Live battery updates for {@link HorseBatteryWidgetView}: each ACTION_BATTERY_CHANGED broadcast redraws it.
+ */
+public final class HorseBatteryWidgetView$receiver$1 extends BroadcastReceiver {
+
+    public final HorseBatteryWidgetView widgetView;
+
+    public HorseBatteryWidgetView$receiver$1(HorseBatteryWidgetView view) {
+        this.widgetView = view;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        widgetView.bindBatteryIntent(intent);
+    }
+}

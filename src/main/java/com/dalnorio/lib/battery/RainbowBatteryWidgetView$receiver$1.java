@@ -1,0 +1,22 @@
+package com.dalnorio.lib.battery;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Live battery updates for {@link RainbowBatteryWidgetView}: each ACTION_BATTERY_CHANGED broadcast redraws it.
+ */
+public final class RainbowBatteryWidgetView$receiver$1 extends BroadcastReceiver {
+
+    public final RainbowBatteryWidgetView widgetView;
+
+    public RainbowBatteryWidgetView$receiver$1(RainbowBatteryWidgetView view) {
+        this.widgetView = view;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        widgetView.bindBatteryIntent(intent);
+    }
+}

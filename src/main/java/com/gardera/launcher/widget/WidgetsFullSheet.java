@@ -1,0 +1,106 @@
+package com.gardera.launcher.widget;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardera.launcher.LauncherAppWidgetProviderInfo;
+import com.gardera.launcher.widget.model.WidgetItem;
+import com.sp.customwidget.CleanupWidget;
+import com.sp.customwidget.ComposeWidget;
+import com.sp.customwidget.OSWeather4x2Widget;
+import com.sp.customwidget.S26CalendarClockWidget;
+import com.sp.customwidget.S26WeatherWidget;
+import com.sp.customwidget.SearchWidget;
+import com.sp.customwidget.SwitchWidget;
+import com.sp.customwidget.WeatherDateWidget;
+import com.sp.customwidget.WeatherWidget;
+import com.sp.customwidget.WidgetSetWidget;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The full-screen widget list opened from the home screen: the launcher's own widgets followed by
+ * the system app widgets installed on the device, sorted by label.
+ */
+public class WidgetsFullSheet extends FrameLayout {
+
+    public final RecyclerView recyclerView;
+    public final View contentView;
+    public final ValueAnimator openAnimator;
+    public final WidgetsListAdapter adapter = new WidgetsListAdapter();
+
+    public WidgetsFullSheet(Context context) {
+        super(context);
+        setBackgroundColor(0xF0FFFFFF);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        contentView = recyclerView;
+        addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        openAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 200f, 0f).setDuration(200L);
+        adapter.setWidgets(loadWidgets(context));
+    }
+
+    /** The launcher's own widgets (each a {@link CustomAppWidget} of the program). */
+    public static List<CustomAppWidget> customWidgets(Context context) {
+        List<CustomAppWidget> widgets = new ArrayList<>();
+        widgets.add(new SwitchWidget(context));
+        widgets.add(new SearchWidget(context));
+        widgets.add(new WeatherWidget(context));
+        widgets.add(new WeatherDateWidget(context));
+        widgets.add(new OSWeather4x2Widget(context));
+        widgets.add(new S26WeatherWidget(context));
+        widgets.add(new S26CalendarClockWidget(context));
+        widgets.add(new ComposeWidget(context));
+        widgets.add(new WidgetSetWidget(context));
+        widgets.add(new CleanupWidget(context));
+        return widgets;
+    }
+
+    /** Every widget the list offers: the launcher's own first, then the system's, each by label. */
+    public static List<WidgetItem> loadWidgets(Context context) {
+        List<WidgetItem> own = new ArrayList<>();
+        for (CustomAppWidget widget : customWidgets(context)) {
+            own.add(new WidgetItem(context, LauncherAppWidgetProviderInfo.fromCustomWidget(context, widget)));
+        }
+        List<WidgetItem> system = new ArrayList<>();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        if (manager != null) {
+            for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
+                system.add(new WidgetItem(context, LauncherAppWidgetProviderInfo.fromProviderInfo(context, info)));
+            }
+        }
+        Collections.sort(own, (a, b) -> String.valueOf(a.label).compareToIgnoreCase(String.valueOf(b.label)));
+        Collections.sort(system, (a, b) -> String.valueOf(a.label).compareToIgnoreCase(String.valueOf(b.label)));
+        own.addAll(system);
+        return own;
+    }
+
+    /** Opens the list over the activity's window and returns it. */
+    public static WidgetsFullSheet openSheet(Context context) {
+        WidgetsFullSheet sheet = new WidgetsFullSheet(context);
+        ViewGroup root = ((Activity) context).findViewById(android.R.id.content);
+        root.addView(sheet, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        sheet.openAnimator.start();
+        return sheet;
+    }
+
+    /** Takes the list off the window. */
+    public void close() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.solririo.iconshape;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.sp.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ShapeItemBindingImpl;
+
+/**
+ * The data-binding mapper of the com.solririo.iconshape module. Its numbered layouts are listed by unnamed.LayoutIdMap5, whose
+ * binding classes the program does not hold yet; it binds shape_item, an icon shape option.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId != R.layout.shape_item) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!"layout/shape_item_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for shape_item is invalid. Received: " + tag);
+        }
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ShapeItemBindingImpl.viewsWithIds);
+        ShapeItemBindingImpl binding = new ShapeItemBindingImpl(component, view, (AppCompatCheckBox) bindings[1]);
+        binding.dirtyFlags = -1L;
+        view.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // unnamed.LayoutIdMap5 lists the numbered layouts; none of them is bound yet.
+        return "layout/shape_item_0".equals(tag) ? R.layout.shape_item : 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.liblauncher.util.DataBinderMapperImpl());
+        return result;
+    }
+}

@@ -1,0 +1,190 @@
+package com.sp.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.GridLayout;
+
+import com.sp.launcher.setting.data.SettingsHelper;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import unnamed.AppInfo;
+import unnamed.AppNameComparator;
+
+/**
+ * The app drawer's pages: every launchable app, as a PagedViewIcon (the launcher starts it on a tap),
+ * in pages of gridColumns x gridRows, in the order of the sort setting "pref_apps_sort_new_second"
+ * (0 A-Z, 1 most used, 2 install date, newest first, 3 custom), grid size and labels as the drawer
+ * settings ask.
+ */
+public class AppsCustomizePagedView extends PagedView {
+    /** How many apps a background load handles at once. */
+    public static int batchSize = 6;
+    /** The drawer style (slide orientation) a new device profile starts with: 0 horizontal. */
+    public static int defaultMode = 0;
+    /** The sort mode the drawer shows, read from the setting by {@link #loadSettings}. */
+    public static int sortMode = 0;
+
+    public Launcher launcher;
+    /** The apps shown, in drawer order. */
+    public final ArrayList<AppInfo> apps = new ArrayList<>();
+    /** Every app of the drawer: apps, then extraApps. */
+    public final ArrayList<AppInfo> allApps = new ArrayList<>();
+    /** Entries that always come after the apps (the launcher's own actions). */
+    public final ArrayList<AppInfo> extraApps = new ArrayList<>();
+    public final ArrayList groups = new ArrayList();
+    public final ArrayList<AppInfo> sortedApps = new ArrayList<>();
+    public boolean contentHidden;
+    public boolean groupsLoaded;
+    public boolean rtlLayout;
+    public int currentTab;
+    public int gridColumns = 4;
+    public int gridRows = 5;
+    private final DrawerSettings settings = new DrawerSettings();
+
+    /** The drawer settings this view was built with. */
+    public static class DrawerSettings {
+        public int sortMode;
+        public int slideOrientation;
+        /** "pref_drawer_display_label_as_two_lines": labels of up to two lines. */
+        public boolean labelTwoLines;
+        /** "pref_drawer_icon_label_color": the labels' color (white by default). */
+        public int labelColor = -1;
+    }
+
+    public AppsCustomizePagedView(Context context) {
+        this(context, null);
+    }
+
+    public AppsCustomizePagedView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AppsCustomizePagedView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        if (context instanceof Launcher) {
+            launcher = (Launcher) context;
+        }
+        rtlLayout = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public DrawerSettings getSettings() {
+        return settings;
+    }
+
+    /**
+     * Reads the drawer settings from the preferences: sort mode, slide orientation and grid size
+     * (the keys LauncherUtils.getDrawerGridColumnCount/RowCount read; unset keeps 4 x 5).
+     */
+    public void loadSettings() {
+        Context context = getContext();
+        settings.sortMode = SettingsHelper.getDrawerSortMode(context);
+        settings.slideOrientation = SettingsHelper.getDrawerSlideOrientation(context);
+        sortMode = settings.sortMode;
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        int columns = prefs.getInt("pref_drawer_grid_cloumn_size", 0);
+        int rows = prefs.getInt("pref_drawer_grid_row_size", 0);
+        gridColumns = columns > 0 ? columns : 4;
+        gridRows = rows > 0 ? rows : 5;
+        settings.labelTwoLines = prefs.getBoolean("pref_drawer_display_label_as_two_lines", false);
+        settings.labelColor = prefs.getInt("pref_drawer_icon_label_color", -1);
+    }
+
+    /**
+     * The order of the drawer for the current sort mode: install date (mode 2) puts the newest
+     * install first; the other modes order by title as {@link AppNameComparator} does (pinyin for
+     * names not starting with a Latin letter, ties by component).
+     */
+    public static Comparator getAppComparator() {
+        if (sortMode == 2) {
+            return (Comparator<AppInfo>) (a, b) -> Long.compare(b.installTime, a.installTime);
+        }
+        return new AppNameComparator(Collator.getInstance(), 2);
+    }
+
+    /** The custom order (mode 3) keeps the order the apps were given in. */
+    public static void applyCustomOrder(Context context, ArrayList apps) {
+    }
+
+    public static void sortExtraApps(Context context, ArrayList extraApps) {
+        Collections.sort(extraApps, getAppComparator());
+    }
+
+    /** Takes every launchable app, sorts it as the settings ask and shows it. */
+    public void setApps(ArrayList list) {
+        loadSettings();
+        synchronized (apps) {
+            apps.clear();
+            for (Object o : list) {
+                if (o instanceof AppInfo) apps.add((AppInfo) o);
+            }
+            if (settings.sortMode == 3) {
+                applyCustomOrder(launcher, apps);
+            } else {
+                Collections.sort(apps, getAppComparator());
+            }
+            sortExtraApps(getContext(), extraApps);
+            allApps.clear();
+            allApps.addAll(apps);
+            allApps.addAll(extraApps);
+            sortedApps.clear();
+            sortedApps.addAll(allApps);
+        }
+        syncApps();
+    }
+
+    /** Makes the pages again from allApps. */
+    public void syncApps() {
+        beginUpdate();
+        removeAllViews();
+        int perPage = Math.max(1, gridColumns * gridRows);
+        GridLayout page = null;
+        for (int i = 0; i < allApps.size(); i++) {
+            if (i % perPage == 0) {
+                page = new GridLayout(getContext());
+                page.setColumnCount(gridColumns);
+                addView(page);
+            }
+            PagedViewIcon icon = (PagedViewIcon) LayoutInflater.from(getContext())
+                    .inflate(R.layout.apps_customize_application, page, false);
+            icon.applyFromAppInfo(allApps.get(i), launcher);
+            icon.setMaxLines(settings.labelTwoLines ? 2 : 1);
+            icon.setTextColor(settings.labelColor);
+            GridLayout.LayoutParams lp = new GridLayout.LayoutParams(
+                    GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            lp.width = 0;
+            page.addView(icon, lp);
+        }
+        if (getChildCount() > 0) setCurrentPage(Math.min(getCurrentPage(), getChildCount() - 1));
+        requestLayout();
+    }
+
+    public void syncGroups() {
+        syncApps();
+    }
+
+    public void beginUpdate() {
+    }
+
+    /** Shows the apps again in the current settings' order. */
+    public void refresh() {
+        setApps(new ArrayList<>(apps));
+    }
+
+    /** Every icon shown, page by page. */
+    public ArrayList<View> getAppIcons() {
+        ArrayList<View> icons = new ArrayList<>();
+        for (int p = 0; p < getChildCount(); p++) {
+            GridLayout page = (GridLayout) getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) icons.add(page.getChildAt(i));
+        }
+        return icons;
+    }
+}

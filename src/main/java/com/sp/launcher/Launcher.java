@@ -1,0 +1,987 @@
+package com.sp.launcher;
+
+import android.animation.AnimatorSet;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.ContentObserver;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gardera.launcher.DragControllerLib;
+import com.gardera.launcher.LauncherLib;
+import com.gardera.launcher.model.data.FolderInfo;
+import com.gardera.launcher.model.data.ItemInfo;
+import com.gardera.launcher.model.data.ItemInfoWithIcon;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import unnamed.LauncherCallbacks;
+import unnamed.LauncherHolder;
+
+/**
+ * The home screen. It shows the workspace pages, the dock and the page indicator, places the
+ * items the launcher model binds to it (bindItems and the other bind calls), and starts an app
+ * when its icon is tapped.
+ */
+public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>, LauncherCallbacks, LauncherHolder,
+        LauncherModel.Callbacks, View.OnClickListener, View.OnLongClickListener {
+    public static final String TAG = "Launcher";
+    public static final long CONTAINER_DESKTOP = -100L;
+    public static final long CONTAINER_HOTSEAT = -101L;
+    public static final int ITEM_TYPE_APPLICATION = 0;
+    public static final int ITEM_TYPE_SHORTCUT = 1;
+    public static final int ITEM_TYPE_FOLDER = 2;
+
+    // Grid of a workspace page and size of the dock.
+    public static int gridColumns = 4;
+    public static int gridRows = 5;
+    public static int hotseatCount = 4;
+
+    // Flags and shared drawables the other parts read and set.
+    public static boolean teachingMode;
+    public static boolean isTeachingMode;
+    public static boolean teachingEnabled;
+    public static boolean C2;
+    public static boolean isGuestMode;
+    public static boolean guestModeEnabled;
+    public static boolean searchLaunched;
+    public static boolean isSmallPhone;
+    public static boolean isSmallScreen;
+    public static boolean isPrimeUser;
+    public static boolean sThemeChanged;
+    public static boolean restoreTransforms;
+    public static boolean iconShadowEnabled;
+    public static boolean isClearAdDialogShowing;
+    public static boolean accessibilityAnnounce;
+    public static boolean hideFolderLabels;
+    public static boolean openFolderOnSwipe;
+    public static boolean slidingMenuLocked;
+    public static boolean isActive;
+    public static boolean touchBlocked;
+    public static boolean isNewInstall;
+    public static boolean loadAllPages = true;
+    public static boolean smallIconMode;
+    public static boolean hasCustomContentPage;
+    public static boolean drawerGroupsEnabled;
+    public static int openAnimationType;
+    public static int noticeCount;
+    public static int dialogClickCount;
+    public static long clickDelay = 100L;
+    public static float durationScale = 1.0f;
+    public static Point displaySize = new Point();
+    public static BitmapDrawable roundMaskDrawable;
+    public static BitmapDrawable defaultIconDrawable;
+    public static BitmapDrawable sharedIconDrawable;
+    public static BitmapDrawable wallpaperDrawable;
+    public static BitmapDrawable sharedDrawable;
+    public static BitmapDrawable appIcon;
+    public static BitmapDrawable sharedBitmapDrawable;
+    public static BitmapDrawable sDrawable;
+    public static BitmapDrawable fallbackDrawable;
+    public static BitmapDrawable backgroundDrawable;
+    public static BitmapDrawable defaultWallpaperDrawable;
+    public static BitmapDrawable sBitmapDrawable;
+    public static BitmapDrawable bitmapDrawable;
+    public static BitmapDrawable defaultDrawable;
+    public static ComponentName phoneBadgeApp;
+    public static ComponentName smsBadgeApp;
+    public static ComponentName calendarBadgeApp;
+    public static ComponentName mailBadgeApp;
+    /** Folders by id, as the workspace binds them. */
+    public static final HashMap<Long, FolderInfo> folderMap = new HashMap<>();
+    public static final HashMap<Long, FolderInfo> folders = folderMap;
+    /** Widgets bound while the launcher was not attached, by id. */
+    public static final HashMap pendingWidgets = new HashMap();
+
+    // Views.
+    public FrameLayout launcherView;
+    public DragLayer dragLayer;
+    public Workspace workspace;
+    public SmoothPagedView pagedView;
+    public HotseatCellLayout hotseat;
+    public PageIndicator pageIndicator;
+    public View rootView;
+    public View rootLayer;
+    public View searchBar;
+    public View adLoadingView;
+    public View overlayView;
+    public View teachingOverlayView;
+    public View folderIconPreview;
+    public View tNineSearchView;
+    public AppsCustomizeTabHost appsCustomizeTabHost;
+    public AppsCustomizePagedView appsCustomizeContent;
+    public AppsCustomizePagedView appsCustomizePagedView;
+    public LayoutInflater inflater;
+    public unnamed.DragController dragController;
+
+    // State.
+    public SharedPreferences prefs;
+    public Bundle savedState;
+    public boolean initialized;
+    public boolean uiReady;
+    public boolean restoring;
+    public boolean contentViewSet;
+    public boolean isPaused = true;
+    public boolean resumed;
+    public boolean pendingModelReload;
+    public boolean workspaceLoading = true;
+    public boolean searchViewShown;
+    public boolean searchBarShown;
+    public boolean appsLoadingShown;
+    public boolean scaleIconsEnabled;
+    public boolean dragging;
+    public boolean overviewFromMenu;
+    public int overviewRequest;
+    public int launcherState;
+    public int pendingState;
+    public float savedTranslationY = -1.0f;
+    public SpannableStringBuilder typedText;
+    public AnimatorSet currentAnimation;
+    public AnimatorSet stateAnimator;
+    public Runnable pendingBindTask;
+    public Runnable pendingResumeTask;
+    public Dialog activeDialog;
+    public ActivityResultLauncher pickImageLauncher;
+    public BroadcastReceiver closeDialogsReceiver;
+    public ContentObserver contentObserver;
+    public final int[] cellPosBuffer = new int[2];
+    public final ArrayList<Integer> boundPages = new ArrayList<>();
+    public final ArrayList<View> newAppViews = new ArrayList<>();
+    public final ArrayList appsList = new ArrayList();
+    public final ArrayList allApps = new ArrayList();
+    public final ArrayList<Runnable> onResumeCallbacks = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    // ---- life cycle ----
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        inflater = getLayoutInflater();
+        getWindowManager().getDefaultDisplay().getRealSize(displaySize);
+        durationScale = android.provider.Settings.Global.getFloat(getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f);
+        dragController = new unnamed.DragController();
+        launcherView = (FrameLayout) inflater.inflate(R.layout.launcher, null);
+        setContentView(launcherView);
+        contentViewSet = true;
+        savedState = savedInstanceState;
+        restoreState(savedInstanceState);
+        setupViews();
+        initialized = true;
+        startModel();
+    }
+
+    /** Registers with the launcher model and has it load and bind the items. */
+    public void startModel() {
+        model = getModel(this);
+        iconCache = model.iconCache;
+        model.initialize(this);
+        if (!restoring) {
+            model.startLoader(loadAllPages ? -1 : workspace.getCurrentPage(), true);
+        }
+    }
+
+    /** The process's launcher model (made, and listening for package changes, on first use). */
+    public static synchronized LauncherModel getModel(Context context) {
+        if (sModel == null) {
+            Context app = context.getApplicationContext();
+            sModel = new LauncherModel(app, new unnamed.IconCache(app));
+            sModel.register(app);
+        }
+        return sModel;
+    }
+
+    public static LauncherModel sModel;
+    public LauncherModel model;
+    public unnamed.IconCache iconCache;
+
+    /** Finds the views of the launcher layout and wires them together. */
+    public void setupViews() {
+        dragLayer = (DragLayer) findViewById(R.id.drag_layer);
+        workspace = (Workspace) dragLayer.findViewById(R.id.workspace);
+        pagedView = workspace;
+        hotseat = (HotseatCellLayout) findViewById(R.id.hotseat_layout);
+        pageIndicator = (PageIndicator) findViewById(R.id.page_indicator);
+        rootView = launcherView;
+        rootLayer = dragLayer;
+        dragLayer.setup(this, dragController);
+        dragController.addDropTarget(workspace);
+        workspace.mLauncher = this;
+        workspace.hotseatLayout = hotseat;
+        hotseat.setGridSize(hotseatCount, 1);
+        hotseat.mHotseatScreenId = 1000L;
+        workspace.setOnLongClickListener(this);
+        workspace.setHapticFeedbackEnabled(false);
+        if (workspace.getChildCount() == 0) workspace.insertNewWorkspaceScreen(0L);
+        workspace.setPageIndicator(pageIndicator);
+        uiReady = true;
+    }
+
+    public void restoreState(Bundle state) {
+        if (state == null) return;
+        int page = state.getInt("launcher.current_screen", -1);
+        if (page > -1 && workspace != null) workspace.setCurrentPage(page);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (workspace != null) outState.putInt("launcher.current_screen", workspace.getNextPage());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isPaused = false;
+        resumed = true;
+        isActive = true;
+        if (pendingModelReload && model != null) {
+            pendingModelReload = false;
+            model.startLoader(-1, true);
+        }
+        ArrayList<Runnable> callbacks = new ArrayList<>(onResumeCallbacks);
+        onResumeCallbacks.clear();
+        for (Runnable r : callbacks) r.run();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isPaused = true;
+        resumed = false;
+        isActive = false;
+        if (dragController != null) dragController.cancelDrag();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The model keeps binding to the launcher that replaced this one, if any.
+        if (model != null && model.callbacks != null && model.callbacks.get() == this) {
+            model.initialize(null);
+        }
+        if (dragController != null) dragController.cancelDrag();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Home pressed while home shows: back to the first page.
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && workspace != null && !isPaused) {
+            closeAllOverlays();
+            workspace.snapToPage(workspace.getDefaultPage());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isAllAppsVisible()) {
+            showWorkspace(true);
+        } else if (workspace != null && workspace.isInOverviewMode()) {
+            workspace.exitOverviewMode(true);
+        } else if (workspace != null && workspace.getNextPage() != workspace.getDefaultPage()) {
+            workspace.snapToPage(workspace.getDefaultPage());
+        }
+    }
+
+    /** Runs the task now, or once the activity is attached and resumed. Returns true when deferred. */
+    public boolean postIfAttached(Runnable task) {
+        if (isPaused) {
+            onResumeCallbacks.add(task);
+            return true;
+        }
+        return false;
+    }
+
+    public void runDeferredAction() {
+        if (pendingBindTask != null) {
+            Runnable task = pendingBindTask;
+            pendingBindTask = null;
+            task.run();
+        }
+    }
+
+    // ---- binding: the model calls these on the main thread ----
+
+    /** Clears pages and dock before a full bind. */
+    @Override
+    public void startBinding() {
+        workspaceLoading = true;
+        boundPages.clear();
+        workspace.removeAllWorkspaceScreens();
+        workspace.insertNewWorkspaceScreen(0L);
+        hotseat.removeAllViewsInLayout();
+        folderMap.clear();
+    }
+
+    /** Makes a page for every screen id, in order. */
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        for (Long id : orderedScreenIds) {
+            if (workspace.getScreenWithId(id) == null) workspace.insertNewWorkspaceScreen(id);
+        }
+        workspace.setPageIndicator(pageIndicator);
+    }
+
+    public void bindItems(ArrayList items) {
+        bindItems(items, null, -1L);
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items, int start, int end) {
+        bindItems(new ArrayList<>(items.subList(Math.max(0, start), Math.min(end, items.size()))));
+    }
+
+    @Override
+    public void bindFolders(HashMap<Long, unnamed.FolderInfo2> boundFolders) {
+        folderMap.putAll(boundFolders);
+    }
+
+    /**
+     * Places items on the pages and in the dock. Apps and shortcuts get an icon; items of other
+     * containers (inside folders) are left to their folder.
+     */
+    public void bindItems(ArrayList items, Object animate, long screenId) {
+        if (items == null) return;
+        for (Object o : items) {
+            if (!(o instanceof ItemInfo)) continue;
+            ItemInfo item = (ItemInfo) o;
+            if (item.container != CONTAINER_DESKTOP && item.container != CONTAINER_HOTSEAT) continue;
+            if (item.container == CONTAINER_DESKTOP && item.screenId < 0) continue;
+            View view;
+            switch (item.itemType) {
+                case ITEM_TYPE_APPLICATION:
+                case ITEM_TYPE_SHORTCUT:
+                case 6:
+                    view = createShortcut(item);
+                    break;
+                case ITEM_TYPE_FOLDER:
+                    if (item instanceof FolderInfo) folderMap.put(item.id, (FolderInfo) item);
+                    view = createShortcut(item);
+                    break;
+                default:
+                    continue;
+            }
+            addItemView(view, item);
+        }
+        workspace.requestLayout();
+        if (pageIndicator != null) workspace.setPageIndicator(pageIndicator);
+    }
+
+    @Override
+    public void finishBindingItems() {
+        workspaceLoading = false;
+        workspace.setDataIsReady();
+        if (isHomeEmpty()) addAppsToHome(new ArrayList<>(allApps));
+        if (savedState == null) workspace.setCurrentPage(workspace.getDefaultPage());
+        if (pendingBindTask != null) runDeferredAction();
+    }
+
+    /** Newly added apps: new screens first, then the items, then what was removed. */
+    public void bindAppsAdded(ArrayList newScreens, ArrayList addNotAnimated, ArrayList addAnimated, ArrayList removed) {
+        if (newScreens != null) {
+            for (Object id : newScreens) {
+                if (id instanceof Long && workspace.getScreenWithId((Long) id) == null) {
+                    workspace.insertNewWorkspaceScreen((Long) id);
+                }
+            }
+        }
+        bindItems(addNotAnimated);
+        bindItems(addAnimated);
+        if (removed != null && !removed.isEmpty()) bindItemsRemoved(removed);
+    }
+
+    public void bindWorkspaceChanges(ArrayList added, ArrayList removed, ArrayList updated, ArrayList newScreens) {
+        bindAppsAdded(newScreens, added, null, removed);
+        bindItemsUpdated(updated);
+    }
+
+    /** Items whose title, icon or intent changed: their views are made again in place. */
+    public void bindItemsUpdated(ArrayList items) {
+        if (items == null || items.isEmpty()) return;
+        HashMap<Long, ItemInfo> byId = new HashMap<>();
+        for (Object o : items) if (o instanceof ItemInfo) byId.put(((ItemInfo) o).id, (ItemInfo) o);
+        for (View v : workspace.getAllItemViews()) {
+            Object tag = v.getTag();
+            if (tag instanceof ItemInfo && byId.containsKey(((ItemInfo) tag).id)) {
+                applyItemToView(v, byId.get(((ItemInfo) tag).id));
+            }
+        }
+    }
+
+    public void bindUpdatedItems(ArrayList items) {
+        bindItemsUpdated(items);
+    }
+
+    public void updateItems(ArrayList items) {
+        bindItemsUpdated(items);
+    }
+
+    public void refreshItems(ArrayList items) {
+        bindItemsUpdated(items);
+    }
+
+    /** Drops the views of the removed items (by id). */
+    public void bindItemsRemoved(Collection removed) {
+        final HashSet<Long> ids = new HashSet<>();
+        for (Object o : removed) if (o instanceof ItemInfo) ids.add(((ItemInfo) o).id);
+        workspace.removeItemsByFilter(tag -> tag instanceof ItemInfo && ids.contains(((ItemInfo) tag).id));
+    }
+
+    /** The long-press menu's "remove": the item leaves the provider and its view leaves its page. */
+    public void removeFromHome(ItemInfo item, View optionView) {
+        LauncherModel.deleteItemFromDatabase(this, item);
+        bindItemsRemoved(java.util.Collections.singletonList(item));
+    }
+
+    /** Drops the icons of every item of the packages (uninstalled apps). */
+    public void bindPackagesRemoved(final Collection<String> packageNames) {
+        workspace.removeItemsByFilter(tag -> tag instanceof ItemInfo
+                && packageNames.contains(((ItemInfo) tag).getTargetPackage()));
+    }
+
+    /**
+     * Every launchable app. On a first start, when the pages and the dock hold no app yet, every
+     * app gets an icon there (the dock first), and the model stores them.
+     */
+    @Override
+    public void bindAllApplications(ArrayList<unnamed.AppInfo> apps) {
+        allApps.clear();
+        if (apps != null) allApps.addAll(apps);
+        appsList.clear();
+        appsList.addAll(allApps);
+        if (isAllAppsVisible()) appsCustomizeContent.setApps(allApps);
+        if (!workspaceLoading && isHomeEmpty()) addAppsToHome(allApps);
+    }
+
+    /** Apps just installed get an icon when "pref_auto_add_new_install" is on (the default). */
+    @Override
+    public void bindAppsAdded(ArrayList<unnamed.AppInfo> apps) {
+        for (unnamed.AppInfo app : apps) if (!allApps.contains(app)) allApps.add(app);
+        if (prefs == null || prefs.getBoolean("pref_auto_add_new_install", true)) addAppsToHome(apps);
+    }
+
+    public boolean isHomeEmpty() {
+        for (View v : workspace.getAllItemViews()) {
+            if (v.getTag() instanceof ItemInfo) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void bindAppsUpdated(ArrayList<unnamed.AppInfo> apps) {
+        HashMap<ComponentName, unnamed.AppInfo> byComponent = new HashMap<>();
+        for (unnamed.AppInfo app : apps) byComponent.put(app.componentName, app);
+        for (View v : workspace.getAllItemViews()) {
+            Object tag = v.getTag();
+            if (tag instanceof ItemInfo && byComponent.containsKey(((ItemInfo) tag).getTargetComponent())) {
+                ItemInfo item = (ItemInfo) tag;
+                unnamed.AppInfo app = byComponent.get(item.getTargetComponent());
+                if (item instanceof ItemInfoWithIcon && app.bitmapInfo != null) {
+                    ((ItemInfoWithIcon) item).bitmapInfo = app.bitmapInfo;
+                }
+                if (app.title != null) item.title = app.title;
+                applyItemToView(v, item);
+            }
+        }
+    }
+
+    @Override
+    public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<unnamed.AppInfo> apps) {
+        if (packageNames != null && !packageNames.isEmpty()) bindPackagesRemoved(packageNames);
+        if (apps != null) {
+            allApps.removeAll(apps);
+            appsList.removeAll(apps);
+            HashSet<ComponentName> gone = new HashSet<>();
+            for (unnamed.AppInfo app : apps) gone.add(app.componentName);
+            workspace.removeItemsByFilter(tag -> tag instanceof ItemInfo
+                    && gone.contains(((ItemInfo) tag).getTargetComponent()));
+        }
+    }
+
+    /** Places an icon for each app not yet on the pages or in the dock, and stores it. */
+    public void addAppsToHome(Collection<? extends com.gardera.launcher.model.data.AppInfo> apps) {
+        if (apps == null || apps.isEmpty() || workspaceLoading) return;
+        HashSet<ComponentName> shown = new HashSet<>();
+        for (View v : workspace.getAllItemViews()) {
+            if (v.getTag() instanceof ItemInfo) shown.add(((ItemInfo) v.getTag()).getTargetComponent());
+        }
+        for (com.gardera.launcher.model.data.AppInfo app : apps) {
+            if (app.componentName == null || shown.contains(app.componentName)) continue;
+            com.gardera.launcher.model.data.WorkspaceItemInfo item = app.makeWorkspaceItem();
+            if (!findSpaceForItem(item)) {
+                showFullMessage(true);
+                return;
+            }
+            LauncherModel.addItemToDatabase(this, item, item.container, item.screenId, item.cellX, item.cellY);
+            addItemView(createShortcut(item), item);
+            shown.add(app.componentName);
+        }
+        if (pageIndicator != null) workspace.setPageIndicator(pageIndicator);
+    }
+
+    /** Sets the item's container and cell to the first free cell: the dock, else a page (a new one when all are full). */
+    public boolean findSpaceForItem(ItemInfo item) {
+        if (hotseat != null && hotseat.findCellForSpan(cellPosBuffer, 1, 1)) {
+            item.container = CONTAINER_HOTSEAT;
+            item.screenId = cellPosBuffer[0];
+            item.cellX = cellPosBuffer[0];
+            item.cellY = 0;
+            return true;
+        }
+        for (Long screenId : workspace.getScreenOrder()) {
+            CellLayout page = workspace.getScreenWithId(screenId);
+            if (page != null && page.findCellForSpan(cellPosBuffer, 1, 1)) {
+                item.container = CONTAINER_DESKTOP;
+                item.screenId = screenId;
+                item.cellX = cellPosBuffer[0];
+                item.cellY = cellPosBuffer[1];
+                return true;
+            }
+        }
+        long newScreen = 0;
+        for (Long id : workspace.getScreenOrder()) newScreen = Math.max(newScreen, id + 1);
+        workspace.insertNewWorkspaceScreen(newScreen);
+        item.container = CONTAINER_DESKTOP;
+        item.screenId = newScreen;
+        item.cellX = 0;
+        item.cellY = 0;
+        return true;
+    }
+
+    /** Adds the view at the item's cell, on its page or in the dock. */
+    public boolean addItemView(View view, ItemInfo item) {
+        if (item.container == CONTAINER_HOTSEAT) {
+            int x = (int) (item.screenId >= 1000L ? item.screenId % 10 : item.screenId);
+            if (item.cellX >= 0 && item.screenId < 0) x = item.cellX;
+            return workspace.addInScreen(view, CONTAINER_HOTSEAT, item.screenId, x, 0, 1, 1);
+        }
+        return workspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY,
+                Math.max(1, item.spanX), Math.max(1, item.spanY));
+    }
+
+    // ---- icons ----
+
+    /** The icon view of an app, shortcut or folder: its icon over its title; a tap opens it. */
+    public View createShortcut(ItemInfo info) {
+        TextView view = new TextView(this);
+        view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        view.setTextColor(0xFFFFFFFF);
+        view.setShadowLayer(4f, 0f, 1f, 0x99000000);
+        view.setTextSize(12f);
+        view.setMaxLines(1);
+        view.setEllipsize(TextUtils.TruncateAt.END);
+        int pad = (int) (4 * getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad * 2, pad, 0);
+        view.setCompoundDrawablePadding(pad);
+        view.setFocusable(true);
+        view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
+        applyItemToView(view, info);
+        return view;
+    }
+
+    public void applyItemToView(View view, ItemInfo info) {
+        view.setTag(info);
+        if (!(view instanceof TextView)) return;
+        TextView text = (TextView) view;
+        text.setText(info.title);
+        text.setContentDescription(info.contentDescription != null ? info.contentDescription : info.title);
+        Drawable icon = getItemIcon(info);
+        if (icon != null) {
+            int size = getIconSize();
+            icon.setBounds(0, 0, size, size);
+            text.setCompoundDrawables(null, icon, null, null);
+        }
+    }
+
+    /**
+     * Icon size: 48dp, less when a page's cell (the screen less the dock and indicator, over the
+     * rows) cannot hold the icon and a line of label.
+     */
+    public int getIconSize() {
+        float density = getResources().getDisplayMetrics().density;
+        int screenHeight = displaySize.y > 0 ? displaySize.y : getResources().getDisplayMetrics().heightPixels;
+        int pagesHeight = workspace != null && workspace.getHeight() > 0 ? workspace.getHeight()
+                : screenHeight - (int) (172 * density);
+        int cellHeight = pagesHeight / Math.max(1, gridRows);
+        int labelHeight = (int) (12 * getResources().getDisplayMetrics().scaledDensity * 1.4f + 20 * density);
+        return (int) Math.max(24 * density, Math.min(48 * density, cellHeight - labelHeight));
+    }
+
+    /** The item's own icon bitmap, else the icon the package manager has for its activity. */
+    public Drawable getItemIcon(ItemInfo info) {
+        if (info instanceof ItemInfoWithIcon) {
+            ItemInfoWithIcon withIcon = (ItemInfoWithIcon) info;
+            if (withIcon.bitmapInfo != null && withIcon.bitmapInfo.bitmap != null
+                    && withIcon.bitmapInfo.bitmap.getWidth() > 1) {
+                return new BitmapDrawable(getResources(), withIcon.bitmapInfo.bitmap);
+            }
+        }
+        PackageManager pm = getPackageManager();
+        Intent intent = info.getIntent();
+        try {
+            if (intent != null && intent.getComponent() != null) return pm.getActivityIcon(intent.getComponent());
+            if (intent != null) return pm.getActivityIcon(intent);
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.w(TAG, "no icon for " + intent);
+        }
+        return pm.getDefaultActivityIcon();
+    }
+
+    // ---- clicks ----
+
+    @Override
+    public void onClick(View v) {
+        if (v.getWindowToken() == null || workspace.isPageMoving() && workspace.touchState != 0) return;
+        Object tag = v.getTag();
+        if (tag instanceof ItemInfo) {
+            ItemInfo info = (ItemInfo) tag;
+            Intent intent = info.getIntent();
+            if (intent != null) startIntent(v, intent, info);
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (workspace.isInOverviewMode() || isWorkspaceLocked()) return false;
+        if (v instanceof CellLayout || v == workspace) {
+            // A long press on an empty part of a page shows the page overview.
+            showOverviewPanel(true);
+            return true;
+        }
+        // A long press on an icon of a page or the dock picks it up.
+        if (v.getTag() instanceof ItemInfo && workspace.getParentCellLayoutForView(v) != null) {
+            return workspace.startDrag(v);
+        }
+        return false;
+    }
+
+    /** Starts the item's activity as a new task. Returns whether it started. */
+    public boolean startIntent(View v, Intent intent, Object tag) {
+        if (isAppDrawerIntent(intent)) {
+            showAppsView(true, true);
+            return true;
+        }
+        if (isLaunchBlocked(this, intent.getComponent())) return false;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (v != null) intent.setSourceBounds(getViewBounds(v));
+        try {
+            startActivity(intent);
+            onActivityLaunched(this);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, getString(R.string.activity_not_found, String.valueOf(tag instanceof ItemInfo ? ((ItemInfo) tag).title : intent)), Toast.LENGTH_SHORT).show();
+            Log.e(TAG, "Unable to launch. tag=" + tag + " intent=" + intent, e);
+            return false;
+        }
+    }
+
+    @Override
+    public Rect getViewBounds(View v) {
+        int[] pos = new int[2];
+        v.getLocationOnScreen(pos);
+        return new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight());
+    }
+
+    public static boolean isLaunchBlocked(Launcher launcher, ComponentName component) {
+        return false;
+    }
+
+    public static void onActivityLaunched(Context context) {
+        searchLaunched = false;
+    }
+
+    /** Drops the apps the user hid ("pref_hide_apps") from the list, in place. */
+    public static void filterAppList(Context context, ArrayList apps) {
+        ArrayList visible = LauncherModel.visibleApps(context, new ArrayList<unnamed.AppInfo>(apps));
+        apps.retainAll(visible);
+    }
+
+    public static void prepareAppList(Context context, ArrayList apps) {
+        filterAppList(context, apps);
+    }
+
+    public static boolean isAllAppsIntent(Intent intent) {
+        return intent != null && intent.getComponent() == null && intent.getAction() == null
+                && intent.getCategories() == null;
+    }
+
+    // ---- what the library's views and the dock ask of their launcher ----
+
+    @Override
+    public Workspace getWorkspace() {
+        return workspace;
+    }
+
+    @Override
+    public DragLayer getDragLayer() {
+        return dragLayer;
+    }
+
+    @Override
+    public DragControllerLib getDragController() {
+        return dragController;
+    }
+
+    /** The system bars' insets of the window. */
+    @Override
+    public Rect getInsets() {
+        Rect insets = new Rect();
+        View decor = getWindow().getDecorView();
+        android.view.WindowInsets windowInsets = decor.getRootWindowInsets();
+        if (windowInsets != null) {
+            insets.set(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
+                    windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+        }
+        return insets;
+    }
+
+    /** The drag layer's bounds: where popups may go. */
+    @Override
+    public Rect getBoundingBox() {
+        return new Rect(0, 0, dragLayer.getWidth(), dragLayer.getHeight());
+    }
+
+    /** Shows the item's view again from its tag (after its data changed). */
+    @Override
+    public void updateView(View view) {
+        if (view != null && view.getTag() instanceof ItemInfo) applyItemToView(view, (ItemInfo) view.getTag());
+    }
+
+    /** Reloads the items from the model. */
+    @Override
+    public void refresh() {
+        if (model != null) model.startLoader(-1, true);
+    }
+
+    @Override
+    public void bindAppWidgets(ArrayList appWidgets) {
+        bindItems(appWidgets);
+    }
+
+    @Override
+    public void onItemClicked(View v, ItemInfo info) {
+        Intent intent = info.getIntent();
+        if (intent != null) startIntent(v, intent, info);
+    }
+
+    @Override
+    public boolean isBindingItems() {
+        return workspaceLoading;
+    }
+
+    @Override
+    public View.OnClickListener getItemOnClickListener() {
+        return this;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // ---- workspace ----
+
+    public HotseatCellLayout getHotseatLayout() {
+        return hotseat;
+    }
+
+    public View getContentLayout() {
+        return launcherView;
+    }
+
+    public CellLayout getCellLayout(long container, long screenId) {
+        return getCellLayoutById(container, screenId);
+    }
+
+    public boolean startActivitySafely(View v, Intent intent, Object tag) {
+        return startIntent(v, intent, tag);
+    }
+
+    public boolean canDragOutOfFolder() {
+        return !isWorkspaceLocked();
+    }
+
+    public void hideOverlay() {
+        if (overlayView != null) overlayView.setVisibility(View.GONE);
+    }
+
+    public void updateOverlay(boolean show) {
+        if (overlayView != null) overlayView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public CellLayout getCellLayoutById(long container, long screenId) {
+        return container == CONTAINER_HOTSEAT ? hotseat : workspace.getScreenWithId(screenId);
+    }
+
+    public boolean isWorkspaceFull(CellLayout layout) {
+        return layout == null || !layout.findCellForSpan(null, 1, 1);
+    }
+
+    public void showFullMessage(boolean full) {
+        if (full) Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
+    }
+
+    public boolean isWorkspaceLocked() {
+        return workspaceLoading || prefs != null && prefs.getBoolean("pref_lock_desktop", false);
+    }
+
+    public boolean isAutoPlace() {
+        return prefs != null && prefs.getBoolean("pref_auto_place", true);
+    }
+
+    public boolean isRtl() {
+        return getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public void showWorkspace(boolean animated) {
+        closeAllOverlays();
+        workspace.exitOverviewMode(animated);
+        workspace.setVisibility(View.VISIBLE);
+        hotseat.setVisibility(View.VISIBLE);
+        launcherState = 0;
+    }
+
+    public void showOverviewPanel(boolean animated) {
+        workspace.enterOverviewMode(animated);
+        launcherState = 3;
+    }
+
+    public void closeAllOverlays() {
+        hideAppsView();
+        closeTNineSearch();
+        searchViewShown = false;
+    }
+
+    // ---- app drawer ----
+
+    /** The host of the drawer shortcut's intent, "<package>://kk_launcher_custompageview/": it opens the drawer. */
+    public static final String APP_DRAWER_SHORTCUT = "kk_launcher_custompageview";
+
+    public boolean isAppDrawerIntent(Intent intent) {
+        android.net.Uri data = intent.getData();
+        return data != null && getPackageName().equals(data.getScheme()) && APP_DRAWER_SHORTCUT.equals(data.getHost());
+    }
+
+    /** Opens the app drawer over the home screen: every app, in the sort setting's order. */
+    public void showAppsView(boolean animated, boolean resetPage) {
+        if (appsCustomizeTabHost == null) {
+            appsCustomizeTabHost = new AppsCustomizeTabHost(this);
+            appsCustomizeTabHost.setup(this);
+            appsCustomizeContent = appsCustomizeTabHost.pagedView;
+            appsCustomizePagedView = appsCustomizeContent;
+            dragLayer.addView(appsCustomizeTabHost, new DragLayer.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        appsCustomizeContent.setApps(allApps);
+        if (resetPage) appsCustomizeContent.setCurrentPage(0);
+        appsCustomizeTabHost.setVisibility(View.VISIBLE);
+        appsCustomizeTabHost.bringToFront();
+        launcherState = 2;
+    }
+
+    public boolean isAllAppsVisible() {
+        return appsCustomizeTabHost != null && appsCustomizeTabHost.getVisibility() == View.VISIBLE;
+    }
+
+    /** Closes the app drawer, if it shows. */
+    public void hideAppsView() {
+        if (appsCustomizeTabHost != null) appsCustomizeTabHost.setVisibility(View.GONE);
+        if (launcherState == 2) launcherState = 0;
+    }
+
+    /** Closes the drawer's search. */
+    public void exitSearch() {
+        searchViewShown = false;
+    }
+
+    /** Whether the launcher takes over starting the app (a locked app asks first): not here. */
+    public static boolean interceptAppLaunch(Launcher launcher, ComponentName component) {
+        return isLaunchBlocked(launcher, component);
+    }
+
+    /** Closes the T9 keypad search, if it shows. */
+    public void closeTNineSearch() {
+        if (tNineSearchView != null) {
+            if (tNineSearchView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) tNineSearchView.getParent()).removeView(tNineSearchView);
+            }
+            tNineSearchView = null;
+        }
+        searchViewShown = false;
+    }
+
+    /** The voice button of the dock's search bar: starts a voice search. */
+    public void onHotseatActionClick() {
+        Intent intent = new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH);
+        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                android.speech.RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
+        startIntent(null, intent, null);
+    }
+
+    public void onWorkspaceGesture(int gesture) {
+        if (gesture == 13) showOverviewPanel(true);
+        else if (gesture == 14) showWorkspace(true);
+    }
+
+    public void resetDragState() {
+        dragging = false;
+        workspace.mIsDragOccuring = false;
+    }
+
+    public void setDragging(boolean dragging) {
+        this.dragging = dragging;
+        workspace.mIsDragOccuring = dragging;
+    }
+
+    public boolean canEnterSpringLoaded() {
+        return !workspace.isInOverviewMode();
+    }
+
+    public void onLauncherIdle() {
+    }
+
+    public void dispatchTransitionStart(View view, boolean animated, boolean toWorkspace) {
+    }
+
+    public void dispatchTransitionEnd(View view, boolean animated, boolean toWorkspace) {
+    }
+
+    public void setTransitionProgress(View view, float progress) {
+    }
+
+    public void updateState(boolean flag) {
+        workspace.invalidate();
+    }
+}

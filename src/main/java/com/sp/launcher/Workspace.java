@@ -1,0 +1,583 @@
+package com.sp.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.gardera.launcher.WorkspaceLib;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The home screen pages: one CellLayout per screen, each known by its screen id (screenOrder
+ * keeps their order). Items are placed with addInScreen; the dock's items go to the dock's cell
+ * layout (container -101).
+ */
+public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.DropTarget, unnamed.DragSource {
+    public static final long CONTAINER_DESKTOP = -100L;
+    public static final long CONTAINER_HOTSEAT = -101L;
+    public static final long EXTRA_EMPTY_SCREEN_ID = -201L;
+
+    /** Workspace states: 0 normal, 1 spring loaded, 2 small, 3 overview. */
+    public static final int STATE_NORMAL = 0;
+    public static final int STATE_SPRING_LOADED = 1;
+    public static final int STATE_SMALL = 2;
+    public static final int STATE_OVERVIEW = 3;
+
+    public static boolean mSwipeGestureOn;
+    public static boolean mPinchGestureOn;
+    public static boolean mDoubleTapGestureOn;
+    public static boolean sTwoFingersUpDownOn;
+    public static boolean sTwoFingersRotateOn;
+
+    public Launcher mLauncher;
+    public final HashMap<Long, CellLayout> workspaceScreens = new HashMap<>();
+    public final ArrayList<Long> screenOrder = new ArrayList<>();
+    public int state = STATE_NORMAL;
+    public unnamed.WorkspaceState mState = unnamed.WorkspaceState.NORMAL;
+    public boolean mVertical;
+    public boolean mIsDragOccuring;
+    public boolean isSwitchingState;
+    public boolean hotseatUpdatesEnabled = true;
+    public boolean showSearchBar;
+    public int dragMode;
+    public int dragOverX = -1;
+    public int dragOverY = -1;
+    public boolean isNeedRefreshDrawer;
+    public int[] mTargetCell = new int[2];
+    public final float[] dragViewVisualCenter = new float[2];
+    public CellLayout dragTargetLayout;
+    public CellLayout hotseatLayout;
+    public Runnable mRemoveEmptyScreenRunnable;
+    public final ArrayList<Runnable> deferredTasks = new ArrayList<>();
+    public int savedScrollX = -1;
+
+    public Workspace(Context context) {
+        this(context, null);
+    }
+
+    public Workspace(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Workspace(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        if (context instanceof Launcher) mLauncher = (Launcher) context;
+        setMotionEventSplittingEnabled(true);
+    }
+
+    // ---- screens ----
+
+    /** Adds an empty page for the screen id at the end; returns it. */
+    public CellLayout insertNewWorkspaceScreen(long screenId) {
+        return insertNewWorkspaceScreen(screenId, getChildCount());
+    }
+
+    public CellLayout insertNewWorkspaceScreen(long screenId, int insertIndex) {
+        CellLayout existing = workspaceScreens.get(screenId);
+        if (existing != null) return existing;
+        CellLayout page = new CellLayout(getContext());
+        page.setGridSize(Launcher.gridColumns, Launcher.gridRows);
+        int pad = (int) (8 * getResources().getDisplayMetrics().density);
+        page.setPadding(pad, pad, pad, pad);
+        page.setOnLongClickListener(mLauncher);
+        page.setSoundEffectsEnabled(false);
+        insertIndex = Math.max(0, Math.min(insertIndex, getChildCount()));
+        workspaceScreens.put(screenId, page);
+        screenOrder.add(insertIndex, screenId);
+        addView(page, insertIndex, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return page;
+    }
+
+    /** Removes every page; the pages are made again as items are bound. */
+    public void removeAllWorkspaceScreens() {
+        removeAllViews();
+        workspaceScreens.clear();
+        screenOrder.clear();
+        currentPage = 0;
+        nextPage = INVALID_PAGE;
+        scrollTo(0, 0);
+    }
+
+    public CellLayout getScreenWithId(long screenId) {
+        return workspaceScreens.get(screenId);
+    }
+
+    public long getIdForScreen(CellLayout layout) {
+        for (java.util.Map.Entry<Long, CellLayout> entry : workspaceScreens.entrySet()) {
+            if (entry.getValue() == layout) return entry.getKey();
+        }
+        return -1L;
+    }
+
+    public long getScreenIdForPageIndex(int index) {
+        return index >= 0 && index < screenOrder.size() ? screenOrder.get(index) : -1L;
+    }
+
+    public int getPageIndexForScreenId(long screenId) {
+        return indexOfChild(workspaceScreens.get(screenId));
+    }
+
+    public ArrayList<Long> getScreenOrder() {
+        return screenOrder;
+    }
+
+    public static HashMap<Long, CellLayout> getWorkspaceScreens(Workspace workspace) {
+        return workspace.workspaceScreens;
+    }
+
+    public static ArrayList<Long> getScreenOrder(Workspace workspace) {
+        return workspace.screenOrder;
+    }
+
+    public static void onScreensRemoved(Workspace workspace) {
+        workspace.setCurrentPage(Math.min(workspace.currentPage, workspace.getChildCount() - 1));
+        if (workspace.pageIndicator != null) workspace.setPageIndicator(workspace.pageIndicator);
+    }
+
+    public boolean hasExtraEmptyScreen() {
+        return workspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID) && getChildCount() > 1;
+    }
+
+    public void addExtraEmptyScreenOnDrag() {
+        if (!workspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID)) {
+            insertNewWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID);
+        }
+    }
+
+    /** Removes the pages that hold no item, keeping at least one. */
+    public void stripEmptyScreens() {
+        ArrayList<Long> removed = new ArrayList<>();
+        for (Long id : screenOrder) {
+            CellLayout page = workspaceScreens.get(id);
+            if (page != null && page.getShortcutsAndWidgets().getChildCount() == 0) removed.add(id);
+        }
+        if (removed.size() == screenOrder.size() && !removed.isEmpty()) removed.remove(0);
+        for (Long id : removed) {
+            CellLayout page = workspaceScreens.remove(id);
+            screenOrder.remove(id);
+            removeView(page);
+        }
+        if (!removed.isEmpty()) onScreensRemoved(this);
+    }
+
+    public static CellLayout getHotseatLayout(Workspace workspace) {
+        return workspace.hotseatLayout;
+    }
+
+    public static void setHotseatUpdatesEnabled(Workspace workspace, boolean enabled) {
+        workspace.hotseatUpdatesEnabled = enabled;
+    }
+
+    // ---- items ----
+
+    /**
+     * Puts an item view in the cell (x, y) of a screen (container -100) or of the dock (container
+     * -101, x being its place). The page is made when the screen is new. Returns false when the
+     * cell does not exist.
+     */
+    public boolean addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
+        return addInScreen(child, container, screenId, x, y, spanX, spanY, false);
+    }
+
+    public boolean addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY, boolean insert) {
+        CellLayout layout;
+        if (container == CONTAINER_HOTSEAT) {
+            layout = hotseatLayout;
+            if (layout == null) return false;
+            if (layout.getCountY() == 1) {
+                y = 0;
+            }
+        } else {
+            layout = getScreenWithId(screenId);
+            if (layout == null) layout = insertNewWorkspaceScreen(screenId);
+        }
+        CellLayout.LayoutParams lp;
+        ViewGroup.LayoutParams generic = child.getLayoutParams();
+        if (generic instanceof CellLayout.LayoutParams) {
+            lp = (CellLayout.LayoutParams) generic;
+            lp.cellX = x;
+            lp.cellY = y;
+            lp.cellHSpan = spanX;
+            lp.cellVSpan = spanY;
+        } else {
+            lp = new CellLayout.LayoutParams(x, y, spanX, spanY);
+        }
+        Object tag = child.getTag();
+        int childId = tag instanceof com.gardera.launcher.model.data.ItemInfo
+                ? (int) ((com.gardera.launcher.model.data.ItemInfo) tag).id : View.generateViewId();
+        if (!layout.addViewToCellLayout(child, insert ? 0 : -1, childId, lp, true)) return false;
+        child.setHapticFeedbackEnabled(false);
+        if (mLauncher != null) child.setOnLongClickListener(mLauncher);
+        return true;
+    }
+
+    public boolean addInScreenFromBind(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
+        return addInScreen(child, container, screenId, x, y, spanX, spanY, false);
+    }
+
+    public CellLayout getParentCellLayoutForView(View v) {
+        ArrayList<CellLayout> layouts = getWorkspaceAndHotseatCellLayouts();
+        for (CellLayout layout : layouts) {
+            if (layout.getShortcutsAndWidgets().indexOfChild(v) > -1) return layout;
+        }
+        return null;
+    }
+
+    public ArrayList<CellLayout> getWorkspaceAndHotseatCellLayouts() {
+        ArrayList<CellLayout> layouts = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof CellLayout) layouts.add((CellLayout) getChildAt(i));
+        }
+        if (hotseatLayout != null) layouts.add(hotseatLayout);
+        return layouts;
+    }
+
+    /** Every item view on the pages and in the dock. */
+    public ArrayList<View> getAllItemViews() {
+        ArrayList<View> views = new ArrayList<>();
+        for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) {
+            ShortcutsAndWidgetsContainer container = layout.getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) views.add(container.getChildAt(i));
+        }
+        return views;
+    }
+
+    /** Removes the views whose tag the filter accepts, from pages and dock. */
+    public void removeItemsByFilter(java.util.function.Predicate<Object> filter) {
+        for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) {
+            ShortcutsAndWidgetsContainer container = layout.getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                View child = container.getChildAt(i);
+                if (filter.test(child.getTag())) layout.removeView(child);
+            }
+        }
+    }
+
+    public CellLayout getCurrentDropLayout() {
+        return (CellLayout) getPageAt(getNextPage());
+    }
+
+    public static CellLayout getDragTargetLayout(Workspace workspace) {
+        return workspace.dragTargetLayout != null ? workspace.dragTargetLayout : workspace.getCurrentDropLayout();
+    }
+
+    public static float[] getDragViewVisualCenter(Workspace workspace) {
+        return workspace.dragViewVisualCenter;
+    }
+
+    public static int[] findNearestArea(Workspace workspace, int pixelX, int pixelY, int spanX, int spanY,
+                                        CellLayout layout, int[] recycle) {
+        return layout.findNearestArea(pixelX, pixelY, spanX, spanY, recycle);
+    }
+
+    public void setDragMode(int mode) {
+        if (mode != dragMode) {
+            dragMode = mode;
+            invalidate();
+        }
+    }
+
+    // ---- state ----
+
+    public boolean isInOverviewMode() {
+        return state == STATE_OVERVIEW;
+    }
+
+    public void exitOverviewMode(boolean animated) {
+        if (state == STATE_OVERVIEW) {
+            state = STATE_NORMAL;
+            mState = unnamed.WorkspaceState.NORMAL;
+            setScaleX(1f);
+            setScaleY(1f);
+            for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) layout.setBackgroundAlpha(0f);
+        }
+    }
+
+    public void enterOverviewMode(boolean animated) {
+        state = STATE_OVERVIEW;
+        mState = unnamed.WorkspaceState.OVERVIEW;
+        setScaleX(0.7f);
+        setScaleY(0.7f);
+        for (int i = 0; i < getChildCount(); i++) ((CellLayout) getChildAt(i)).setBackgroundAlpha(1f);
+    }
+
+    public boolean isSwitchingState() {
+        return isSwitchingState;
+    }
+
+    /** Changes the workspace state (0 normal, 1 spring loaded, 2 small, 3 overview). */
+    public void setState(int newState, int animate) {
+        if (newState == STATE_OVERVIEW) {
+            enterOverviewMode(animate != 0);
+        } else {
+            if (state == STATE_OVERVIEW) exitOverviewMode(animate != 0);
+            state = newState;
+            mState = unnamed.WorkspaceState.values()[Math.max(0, Math.min(newState, 3))];
+        }
+    }
+
+    public void resumeScrolling() {
+        isSwitchingState = false;
+        touchState = TOUCH_STATE_REST;
+    }
+
+    public void setOverviewConfig() {
+        for (int i = 0; i < getChildCount(); i++) ((CellLayout) getChildAt(i)).setBackgroundAlpha(isInOverviewMode() ? 1f : 0f);
+    }
+
+    /** The page the home button returns to ("pref_default_home_screen_page"). */
+    public int getDefaultPage() {
+        unnamed.PrefsHelper prefs = unnamed.PrefsHelper.getInstance(getContext());
+        int page = prefs.getInt(unnamed.PrefsHelper.getPrefsName(getContext()), "pref_default_home_screen_page", 0);
+        return Math.max(0, Math.min(page, getPageCount() - 1));
+    }
+
+    /** Makes the current page the one the home button returns to. */
+    public void setDefaultPage() {
+        unnamed.PrefsHelper.getInstance(getContext()).putInt(getCurrentPage(),
+                unnamed.PrefsHelper.getPrefsName(getContext()), "pref_default_home_screen_page");
+    }
+
+    public static void setDragOverX(Workspace workspace, int x) {
+        workspace.dragOverX = x;
+    }
+
+    public static void setDragOverY(Workspace workspace, int y) {
+        workspace.dragOverY = y;
+    }
+
+    public static com.gardera.launcher.DragControllerLib getDragController(Workspace workspace) {
+        return workspace.mLauncher != null ? workspace.mLauncher.dragController : null;
+    }
+
+    public static unnamed.IconCache getIconCache(Workspace workspace) {
+        return workspace.mLauncher != null && workspace.mLauncher.model != null ? workspace.mLauncher.model.iconCache : null;
+    }
+
+    /**
+     * After an icon left the dock: the dock's icons close up to the left and the dock loses the
+     * freed cell (it keeps one at least).
+     */
+    public void removeCellToHotseat() {
+        CellLayout dock = hotseatLayout;
+        if (dock == null) return;
+        ShortcutsAndWidgetsContainer items = dock.getShortcutsAndWidgets();
+        ArrayList<View> views = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) views.add(items.getChildAt(i));
+        views.sort((a, b) -> Integer.compare(((CellLayout.LayoutParams) a.getLayoutParams()).cellX,
+                ((CellLayout.LayoutParams) b.getLayoutParams()).cellX));
+        int count = Math.max(1, views.size());
+        boolean vertical = mVertical;
+        dock.setGridSize(vertical ? 1 : count, vertical ? count : 1);
+        for (int i = 0; i < views.size(); i++) {
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) views.get(i).getLayoutParams();
+            lp.cellX = vertical ? 0 : i;
+            lp.cellY = vertical ? i : 0;
+        }
+        dock.setGridSize(vertical ? 1 : count, vertical ? count : 1);
+        dock.requestLayout();
+    }
+
+    /** Stores where each dock icon now sits (its cell is its place in the dock). */
+    public void updateDockLocationsInDatabase(HotseatCellLayout dock) {
+        ShortcutsAndWidgetsContainer items = dock.getShortcutsAndWidgets();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View v = items.getChildAt(i);
+            if (!(v.getTag() instanceof com.gardera.launcher.model.data.ItemInfo)) continue;
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+            int place = mVertical ? lp.cellY : lp.cellX;
+            LauncherModel.moveItemInDatabase(getContext(), (com.gardera.launcher.model.data.ItemInfo) v.getTag(),
+                    CONTAINER_HOTSEAT, place, lp.cellX, lp.cellY);
+        }
+    }
+
+    public boolean isFinishedSwitchingState() {
+        return !isSwitchingState;
+    }
+
+    public boolean isSmall() {
+        return state == STATE_SMALL || state == STATE_OVERVIEW;
+    }
+
+    public void setIsShowSearchBar(boolean show) {
+        showSearchBar = show;
+        requestLayout();
+    }
+
+    public void updateTimeTickView() {
+        invalidate();
+    }
+
+    public void setFinalScrollForPageChange(int pageIndex) {
+        View page = getPageAt(pageIndex);
+        if (page != null) {
+            savedScrollX = getScrollX();
+            setScrollX(getScrollForPage(pageIndex));
+        }
+    }
+
+    public void resetFinalScrollForPageChange(int pageIndex) {
+        if (savedScrollX != -1) {
+            setScrollX(savedScrollX);
+            savedScrollX = -1;
+        }
+    }
+
+    public static void applyDeferredUpdate(Workspace workspace) {
+        ArrayList<Runnable> tasks = new ArrayList<>(workspace.deferredTasks);
+        workspace.deferredTasks.clear();
+        for (Runnable task : tasks) task.run();
+    }
+
+    public void deferTask(Runnable task) {
+        if (isPageMoving()) deferredTasks.add(task);
+        else task.run();
+    }
+
+    @Override
+    public void onPageEndMoving() {
+        super.onPageEndMoving();
+        applyDeferredUpdate(this);
+    }
+
+    /** Two-finger gestures: 13 swipe up, 14 swipe down; the launcher decides what they do. */
+    public void handleTwoFingersGesture(int gesture) {
+        if (mLauncher != null) mLauncher.onWorkspaceGesture(gesture);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (isInOverviewMode() && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        int page = indexOfChild(child);
+        if (page != -1 && page != currentPage && !isInTouchMode()) snapToPage(page);
+    }
+
+    // ---- drag and drop: a long-pressed icon is picked up and put down on a free cell of the page ----
+
+    /** The item view being dragged; it hides while the drag controller carries its item. */
+    public View dragChild;
+
+    /** Picks up the icon (its tag is its item) and hands the drag to the drag controller. */
+    public boolean startDrag(View child) {
+        if (!(child.getTag() instanceof com.gardera.launcher.model.data.ItemInfo)
+                || mLauncher == null || mLauncher.dragController == null) return false;
+        unnamed.DragObject d = new unnamed.DragObject();
+        d.dragInfo = d.dragItem = d.item = (com.gardera.launcher.model.data.ItemInfo) child.getTag();
+        d.dragSource = this;
+        d.source = this;
+        dragChild = child;
+        child.setVisibility(View.INVISIBLE);
+        mLauncher.dragController.startDrag(d, null);
+        return true;
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return !isInOverviewMode();
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(android.graphics.Rect outRect) {
+        if (mLauncher != null && mLauncher.dragLayer != null) mLauncher.dragLayer.getDescendantRectRelativeToSelf(this, outRect);
+        else getHitRect(outRect);
+    }
+
+    /** The cell of the current page under the drop point (x, y relative to this view). */
+    private int[] dropCell(unnamed.DragObject d, CellLayout layout) {
+        int[] cell = new int[2];
+        layout.pointToCellExact(d.x + getScrollX() - layout.getLeft(), d.y + getScrollY() - layout.getTop(), cell);
+        return cell;
+    }
+
+    /** Takes the drop where the cell under it is free (or is the dragged icon's own cell). */
+    @Override
+    public boolean acceptDrop(unnamed.DragObject d) {
+        CellLayout layout = getCurrentDropLayout();
+        if (layout == null || d.dragInfo == null) return false;
+        int[] cell = dropCell(d, layout);
+        View there = layout.getChildAt(cell[0], cell[1]);
+        return there == null || there == dragChild || willCreateFolder(there, d.dragInfo);
+    }
+
+    /** An app dropped on another app of a page makes a folder of the two. */
+    private boolean willCreateFolder(View there, com.gardera.launcher.model.data.ItemInfo dragged) {
+        return there != dragChild && there.getTag() instanceof com.gardera.launcher.model.data.WorkspaceItemInfo
+                && dragged instanceof com.gardera.launcher.model.data.WorkspaceItemInfo
+                && (dragged.itemType == 0 || dragged.itemType == 1);
+    }
+
+    /** Puts a new folder in the target's cell, with the target and the dropped item inside, and stores them. */
+    private void createUserFolder(CellLayout layout, View there, int[] cell, long screenId, unnamed.DragObject d) {
+        unnamed.FolderInfo2 folder = new unnamed.FolderInfo2();
+        folder.title = getContext().getString(R.string.folder_name);
+        layout.removeView(there);
+        LauncherModel.addItemToDatabase(getContext(), folder, CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+        Launcher.folderMap.put(folder.id, folder);
+        com.gardera.launcher.model.data.ItemInfo[] items = {(com.gardera.launcher.model.data.ItemInfo) there.getTag(), d.dragInfo};
+        for (com.gardera.launcher.model.data.ItemInfo item : items) {
+            item.rank = folder.contents.size();
+            folder.add((com.gardera.launcher.model.data.WorkspaceItemInfo) item);
+            LauncherModel.moveItemInDatabase(getContext(), item, folder.id, 0, item.rank, 0);
+        }
+        if (dragChild != null) {
+            CellLayout parent = getParentCellLayoutForView(dragChild);
+            if (parent != null) parent.removeView(dragChild);
+        }
+        if (mLauncher != null) addInScreen(mLauncher.createShortcut(folder), CONTAINER_DESKTOP, screenId, cell[0], cell[1], 1, 1);
+    }
+
+    /** Moves the icon to the cell under the drop and stores its new place. */
+    @Override
+    public void onDrop(unnamed.DragObject d, com.gardera.launcher.DragOptions options) {
+        CellLayout layout = getCurrentDropLayout();
+        int[] cell = dropCell(d, layout);
+        long screenId = getIdForScreen(layout);
+        View there = layout.getChildAt(cell[0], cell[1]);
+        if (there != null && willCreateFolder(there, d.dragInfo)) {
+            createUserFolder(layout, there, cell, screenId, d);
+            return;
+        }
+        View child = dragChild;
+        if (child != null) {
+            CellLayout parent = getParentCellLayoutForView(child);
+            if (parent != null) parent.removeView(child);
+            addInScreen(child, CONTAINER_DESKTOP, screenId, cell[0], cell[1], d.dragInfo.spanX, d.dragInfo.spanY);
+        }
+        LauncherModel.moveItemInDatabase(getContext(), d.dragInfo, CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+    }
+
+    @Override
+    public void onDragEnter(unnamed.DragObject d) {
+        dragTargetLayout = getCurrentDropLayout();
+    }
+
+    @Override
+    public void onDragOver(com.gardera.launcher.DropTargetLib.DragObjectLib d) {
+    }
+
+    @Override
+    public void onDragExit(com.gardera.launcher.DropTargetLib.DragObjectLib d) {
+        dragTargetLayout = null;
+    }
+
+    /** The drag ended (here or on another target): the icon shows again where it now is. */
+    @Override
+    public void onDropCompleted(View target, com.gardera.launcher.DropTargetLib.DragObjectLib d, boolean isFlingToDelete, boolean success) {
+        if (dragChild != null) dragChild.setVisibility(View.VISIBLE);
+        dragChild = null;
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+
+import com.gardera.launcher.DragControllerLib;
+import com.gardera.launcher.DragOptions;
+import com.gardera.launcher.DropTargetLib;
+
+/**
+ * The launcher's drag controller: follows the finger, finds the drop target under it, tells the
+ * targets as the drag enters, moves over and leaves them, and drops on the last one.
+ */
+public class DragController extends DragControllerLib {
+    public DragObject dragObject;
+    public DropTarget lastDropTarget;
+    public final Point lastTouch = new Point();
+    public final int[] lastCoordinates = new int[2];
+    public final Rect tmpRect = new Rect();
+
+    public void startDrag(DragObject dragObject, DragOptions options) {
+        this.dragObject = dragObject;
+        lastDropTarget = null;
+        super.startDrag(dragObject, options);
+    }
+
+    /** The enabled drop target whose hit rectangle holds (x, y); dropCoordinates get (x, y) within it. */
+    public DropTarget findDropTarget(int x, int y, int[] dropCoordinates) {
+        for (int i = dropTargets.size() - 1; i >= 0; i--) {
+            DropTargetLib lib = dropTargets.get(i);
+            if (!(lib instanceof DropTarget) || !lib.isDropEnabled()) continue;
+            DropTarget target = (DropTarget) lib;
+            target.getHitRectRelativeToDragLayer(tmpRect);
+            if (tmpRect.contains(x, y)) {
+                dropCoordinates[0] = x - tmpRect.left;
+                dropCoordinates[1] = y - tmpRect.top;
+                return target;
+            }
+        }
+        dropCoordinates[0] = x;
+        dropCoordinates[1] = y;
+        return null;
+    }
+
+    /** Tells the old target the drag left and the new one it entered, then the new one it moves over. */
+    public void checkTouchMove(DropTarget dropTarget) {
+        if (dragObject == null) return;
+        if (dropTarget != lastDropTarget) {
+            if (lastDropTarget != null) lastDropTarget.onDragExit(dragObject);
+            if (dropTarget != null) dropTarget.onDragEnter(dragObject);
+            lastDropTarget = dropTarget;
+        }
+        if (dropTarget != null) dropTarget.onDragOver(dragObject);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        lastTouch.set((int) ev.getX(), (int) ev.getY());
+        if (dragObject == null) return super.onTouchEvent(ev);
+        DropTarget target = findDropTarget(lastTouch.x, lastTouch.y, lastCoordinates);
+        dragObject.x = lastCoordinates[0];
+        dragObject.y = lastCoordinates[1];
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_DOWN) {
+            checkTouchMove(target);
+        } else if (action == MotionEvent.ACTION_UP) {
+            drop(target);
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            cancelDrag();
+        }
+        return true;
+    }
+
+    /** Drops on the target if it takes the item, tells the source, and ends the drag. */
+    public void drop(DropTarget target) {
+        DragObject d = dragObject;
+        boolean accepted = false;
+        if (target != null) {
+            d.dragComplete = true;
+            target.onDragExit(d);
+            if (target.acceptDrop(d)) {
+                target.onDrop(d, options);
+                accepted = true;
+            }
+        }
+        d.dropped = accepted;
+        if (d.dragSource != null) {
+            d.dragSource.onDropCompleted(target instanceof android.view.View ? (android.view.View) target : null, d, false, accepted);
+        }
+        endDrag();
+    }
+
+    @Override
+    public void endDrag() {
+        super.endDrag();
+        dragObject = null;
+        lastDropTarget = null;
+    }
+}

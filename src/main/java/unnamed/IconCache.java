@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.UserHandle;
+
+import com.gardera.launcher.model.data.ItemInfoWithIcon;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/** Titles and icons of the apps' activities, per component and user, loaded once from the package manager. */
+public class IconCache {
+    private static final int INITIAL_CAPACITY = 50;
+
+    public final Context context;
+    public final PackageManager packageManager;
+    public final HashMap<ComponentKey2, BitmapHolder3> cache = new HashMap<>(INITIAL_CAPACITY);
+    public final HashMap<UserHandles, Bitmap> defaultIcons = new HashMap<>();
+    public final int iconDpi;
+    public final int iconSize;
+    private static HandlerThread sWorker;
+    public final Handler workerHandler;
+    public final Executor executor;
+    public final Handler handler;
+    /** The token of the icon updates posted to the handler. */
+    public static final Object UPDATE_TOKEN = new Object();
+    public boolean themeChangePending;
+
+    public IconCache(Context context) {
+        this.context = context;
+        this.packageManager = context.getPackageManager();
+        this.iconDpi = context.getResources().getDisplayMetrics().densityDpi;
+        this.iconSize = Math.max(1, Math.round(48 * context.getResources().getDisplayMetrics().density));
+        synchronized (IconCache.class) {
+            if (sWorker == null) {
+                sWorker = new HandlerThread("icon-cache");
+                sWorker.start();
+            }
+        }
+        this.workerHandler = new Handler(sWorker.getLooper());
+        this.executor = workerHandler::post;
+        this.handler = workerHandler;
+    }
+
+    /** The plain icon given to apps whose own icon can't be loaded, drawn once per user. */
+    public synchronized Bitmap getDefaultIcon(UserHandles user) {
+        if (user == null) {
+            user = UserHandles.myUser();
+        }
+        Bitmap icon = defaultIcons.get(user);
+        if (icon == null) {
+            icon = makeDefaultIcon();
+            defaultIcons.put(user, icon);
+        }
+        return icon;
+    }
+
+    public BitmapHolder2 getDefaultIcon(UserHandle user) {
+        return BitmapHolder2.of(getDefaultIcon(UserHandles.fromUserHandle(user)));
+    }
+
+    public Drawable getDefaultIcon() {
+        return new BitmapDrawable(context.getResources(), getDefaultIcon(UserHandles.myUser()));
+    }
+
+    public boolean isDefaultIcon(Bitmap icon, UserHandles user) {
+        return getDefaultIcon(user) == icon;
+    }
+
+    private Bitmap makeDefaultIcon() {
+        Drawable d = packageManager.getDefaultActivityIcon();
+        return toBitmap(d);
+    }
+
+    public Bitmap toBitmap(Drawable d) {
+        if (d == null) {
+            Bitmap b = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.GRAY);
+            return b;
+        }
+        if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null) {
+            return ((BitmapDrawable) d).getBitmap();
+        }
+        Bitmap b = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, iconSize, iconSize);
+        d.draw(new Canvas(b));
+        return b;
+    }
+
+    /** The cached entry of an activity, loaded from the package manager on first use. */
+    public BitmapHolder3 cacheLocked(ComponentName component, ActivityEntry entry, UserHandles user) {
+        ComponentKey2 key = new ComponentKey2(component, user);
+        synchronized (cache) {
+            BitmapHolder3 e = cache.get(key);
+            if (e != null) {
+                return e;
+            }
+            e = new BitmapHolder3();
+            if (entry != null) {
+                e.title = entry.getLabel();
+                e.icon = toBitmap(entry.getIcon(iconDpi));
+            } else {
+                try {
+                    ResolveInfo info = packageManager.resolveActivity(
+                            new Intent(Intent.ACTION_MAIN).setComponent(component), 0);
+                    if (info != null) {
+                        e.title = info.loadLabel(packageManager);
+                        e.icon = toBitmap(info.loadIcon(packageManager));
+                    }
+                } catch (RuntimeException ignored) {
+                }
+            }
+            if (e.icon == null) {
+                e.icon = getDefaultIcon(user);
+            }
+            if (e.title == null) {
+                e.title = component.getShortClassName();
+            }
+            e.contentDescription = e.title;
+            cache.put(key, e);
+            return e;
+        }
+    }
+
+    public BitmapHolder3 get(ComponentKey2 key) {
+        synchronized (cache) {
+            return cache.get(key);
+        }
+    }
+
+    public void put(ComponentKey2 key, BitmapHolder3 entry) {
+        synchronized (cache) {
+            cache.put(key, entry);
+        }
+    }
+
+    /** Fills title and icon of an app from its activity. */
+    public void updateAppInfo(com.gardera.launcher.model.data.AppInfo info, ActivityEntry entry, boolean lowRes) {
+        ComponentName cn = entry != null ? entry.getComponent() : info.componentName;
+        BitmapHolder3 e = cacheLocked(cn, entry, info.user);
+        info.title = e.title;
+        info.contentDescription = e.contentDescription;
+        info.bitmapInfo = BitmapHolder2.of(e.icon);
+        info.usingLowResIcon = false;
+        if (info instanceof AppInfo) {
+            ((AppInfo) info).syncFields();
+        }
+    }
+
+    public void getTitleAndIcon(com.gardera.launcher.model.data.AppInfo info, ResolveInfo resolveInfo) {
+        ActivityEntry entry = resolveInfo == null ? null : new ActivityEntry(context, resolveInfo, info.user);
+        updateAppInfo(info, entry, false);
+    }
+
+    public void cacheIcon(com.gardera.launcher.model.data.AppInfo info, ActivityEntry entry, boolean lowRes) {
+        updateAppInfo(info, entry, lowRes);
+    }
+
+    /** The icon of the activity an intent starts, or the default icon. */
+    public Bitmap loadIcon(Intent intent, UserHandles user) {
+        ComponentName component = intent == null ? null : intent.getComponent();
+        if (component == null) {
+            return getDefaultIcon(user);
+        }
+        return cacheLocked(component, null, user).icon;
+    }
+
+    public CharSequence getTitle(ComponentName component, UserHandles user) {
+        return cacheLocked(component, null, user).title;
+    }
+
+    /** Sets the icon and title of a component (an icon the user picked). */
+    public void updateEntry(ComponentKey2 key, Bitmap icon, String title) {
+        synchronized (cache) {
+            BitmapHolder3 e = cache.get(key);
+            if (e == null) {
+                e = new BitmapHolder3();
+                cache.put(key, e);
+            }
+            e.icon = icon;
+            if (title != null) {
+                e.title = title;
+                e.contentDescription = title;
+            }
+        }
+    }
+
+    /** Forgets the entries of a package, so they are loaded anew (the app was updated or removed). */
+    public void remove(String packageName, UserHandles user) {
+        synchronized (cache) {
+            Iterator<Map.Entry<ComponentKey2, BitmapHolder3>> it = cache.entrySet().iterator();
+            while (it.hasNext()) {
+                ComponentKey2 key = it.next().getKey();
+                if (key.componentName.getPackageName().equals(packageName)
+                        && (user == null || key.user.equals(user))) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    public void removeIconsForPkg(String packageName, UserHandles user) {
+        remove(packageName, user);
+    }
+
+    public void updateIconsForPkg(String packageName, UserHandles user) {
+        remove(packageName, user);
+    }
+
+    /** Forgets the entries of one user. */
+    public void updateUser(UserHandles user) {
+        synchronized (cache) {
+            cache.keySet().removeIf(key -> key.user.equals(user));
+        }
+    }
+
+    public void flush() {
+        synchronized (cache) {
+            cache.clear();
+        }
+    }
+
+    /** The badge drawn on icons of a work profile's apps; none for the device's own user. */
+    public Drawable getUserBadge(UserHandle user) {
+        if (user == null || user.equals(android.os.Process.myUserHandle())) {
+            return null;
+        }
+        return packageManager.getUserBadgedIcon(new BitmapDrawable(context.getResources(),
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)), user);
+    }
+
+    /** The wallpaper's colours tint no icon here; the cached icons are kept. */
+    public void onWallpaperColorsChanged() {
+    }
+
+    /** Loads an item's full icon on the worker thread and hands it to the item. */
+    public void updateIconInBackground(final ItemInfoWithIcon info, final Runnable onDone) {
+        workerHandler.post(() -> {
+            if (info instanceof com.gardera.launcher.model.data.AppInfo) {
+                updateAppInfo((com.gardera.launcher.model.data.AppInfo) info, null, false);
+            }
+            if (onDone != null) {
+                onDone.run();
+            }
+        });
+    }
+
+    /** A theme's icon file (drawable name under the theme folder), or null when the theme has none. */
+    public static Drawable loadThemeDrawable(String name, String themeName) {
+        if (name == null || themeName == null) {
+            return null;
+        }
+        String[] paths = {LauncherFiles.getThemeDir() + themeName + "/" + name + ".png",
+                LauncherFiles.getExternalThemeDir() + themeName + "/" + name + ".png"};
+        for (String path : paths) {
+            if (new File(path).exists()) {
+                Bitmap b = BitmapFactory.decodeFile(path);
+                if (b != null) {
+                    return new BitmapDrawable(b);
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The binding of activity_icon_pack_config, its views as IconPackConfigActivity reads them: a and
+ * b the two toolbar buttons, c the frame below the list, d the title bar, e the icon-pack list, f
+ * the empty view, g the header image, h the header text row and i the title.
+ */
+public abstract class IconPackConfigBinding extends ViewDataBinding {
+    public final ImageView a;
+    public final ImageView b;
+    public final FrameLayout c;
+    public final RelativeLayout d;
+    public final RecyclerView e;
+    public final LinearLayout f;
+    public final ImageView g;
+    public final LinearLayout h;
+    public final TextView i;
+
+    public IconPackConfigBinding(DataBindingComponent component, View root, ImageView a, ImageView b, FrameLayout c,
+            RelativeLayout d, RecyclerView e, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
+        super(component, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+    }
+}

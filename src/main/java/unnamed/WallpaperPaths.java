@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The wallpaper store's folder and the setting of a wallpaper. The folder is
+ * "<theme store base>/wallpaper/" (set at start by the application and the store); the code of
+ * several versions names it basePath, wallpaperDir, rootPath and playDir: setBasePath sets them all.
+ * Local wallpapers are "name.jpg" in it with "thumb/name.png"; the online list's config is
+ * "wallpaper_cfg" in it.
+ */
+public final class WallpaperPaths {
+
+    public static String basePath;
+    public static String wallpaperDir;
+    public static String rootPath;
+    public static String playDir;
+
+    /** One wallpaper of the online list. */
+    public static final class OnlineWallpaper implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String name;
+        public String url;
+        public String thumbUrl;
+        public boolean prime;
+    }
+
+    private WallpaperPaths() {
+    }
+
+    public static void setBasePath(String path) {
+        basePath = wallpaperDir = rootPath = playDir = path;
+    }
+
+    private static String dir() {
+        for (String path : new String[]{basePath, wallpaperDir, rootPath, playDir}) {
+            if (path != null) {
+                return path;
+            }
+        }
+        return null;
+    }
+
+    /** The screen's full size in pixels. */
+    public static PointF getDisplaySize(WindowManager windowManager) {
+        Point point = new Point();
+        windowManager.getDefaultDisplay().getRealSize(point);
+        return new PointF(point.x, point.y);
+    }
+
+    public static PointF getScreenSize(WindowManager windowManager) {
+        return getDisplaySize(windowManager);
+    }
+
+    /** The bitmap scaled (keeping its aspect) and centre-cropped to the size. */
+    public static Bitmap scaleBitmap(Bitmap bitmap, PointF size) {
+        int width = Math.round(size.x);
+        int height = Math.round(size.y);
+        if (width <= 0 || height <= 0 || (bitmap.getWidth() == width && bitmap.getHeight() == height)) {
+            return bitmap;
+        }
+        float scale = Math.max(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
+        int scaledWidth = Math.max(width, Math.round(bitmap.getWidth() * scale));
+        int scaledHeight = Math.max(height, Math.round(bitmap.getHeight() * scale));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+        return Bitmap.createBitmap(scaled, (scaledWidth - width) / 2, (scaledHeight - height) / 2, width, height);
+    }
+
+    /** Sets the bitmap as the home-screen wallpaper. */
+    public static void applyWallpaper(Context context, Bitmap bitmap, PointF size) {
+        try {
+            WallpaperManager.getInstance(context).setBitmap(bitmap);
+        } catch (IOException e) {
+            throw new IllegalStateException("set wallpaper", e);
+        }
+    }
+
+    public static void setWallpaper(Context context, Bitmap bitmap, PointF size) {
+        applyWallpaper(context, bitmap, size);
+    }
+
+    /** Asks for a wallpaper of the screen's size (no scrolling wallpaper). */
+    public static void storeWallpaperSize(Context context, PointF size) {
+        WallpaperManager.getInstance(context).suggestDesiredDimensions(Math.round(size.x), Math.round(size.y));
+    }
+
+    public static void updateWallpaperSize(Context context, PointF size) {
+        storeWallpaperSize(context, size);
+    }
+
+    /** Keeps the fetched online-wallpaper config as "wallpaper_cfg" in the folder. */
+    public static void saveConfig(String config) {
+        String dir = dir();
+        if (dir == null) {
+            return;
+        }
+        File folder = new File(dir);
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "wallpaper_cfg"))) {
+            out.write(config.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The online list of a config: {"wallpapers":[{"name","url","thumb","prime"}]} or the array
+     * itself. A config that does not parse gives an empty list.
+     */
+    public static ArrayList<OnlineWallpaper> parseWallpapers(String config) {
+        ArrayList<OnlineWallpaper> list = new ArrayList<>();
+        if (TextUtils.isEmpty(config)) {
+            return list;
+        }
+        try {
+            String text = config.trim();
+            JSONArray array = text.startsWith("[") ? new JSONArray(text) : new JSONObject(text).optJSONArray("wallpapers");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                OnlineWallpaper wallpaper = new OnlineWallpaper();
+                wallpaper.name = item.optString("name");
+                wallpaper.url = item.optString("url");
+                wallpaper.thumbUrl = item.optString("thumb", wallpaper.url);
+                wallpaper.prime = item.optInt("prime") == 1;
+                list.add(wallpaper);
+            }
+        } catch (Exception e) {
+            list.clear();
+        }
+        return list;
+    }
+
+    /** The names of the local wallpapers ("name.jpg" in the folder), sorted. */
+    public static ArrayList<String> loadWallpaperNames() {
+        ArrayList<String> names = new ArrayList<>();
+        String dir = dir();
+        File[] files = dir == null ? null : new File(dir).listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                String name = file.getName();
+                if (file.isFile() && name.endsWith(".jpg")) {
+                    names.add(name.substring(0, name.length() - 4));
+                }
+            }
+        }
+        return names;
+    }
+
+    public static ArrayList<String> getLocalWallpapers() {
+        return loadWallpaperNames();
+    }
+
+    public static ArrayList<String> currentPath() {
+        return loadWallpaperNames();
+    }
+}

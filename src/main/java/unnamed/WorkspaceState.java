@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The states of the home screen pages. */
+public enum WorkspaceState {
+    NORMAL,
+    SPRING_LOADED,
+    SMALL,
+    OVERVIEW
+}

@@ -1,0 +1,38 @@
+package com.dalnorio.lib.analogclock;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.AnalogClock;
+
+import com.sp.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
+
+// A plain Application: the widget view needs no more of the program.
+@Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class AnalogClock2x2ViewTest {
+
+    @Test
+    public void theHandsShowTheCurrentTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AnalogClock2x2View view = new AnalogClock2x2View(activity, null);
+        activity.setContentView(view);
+
+        AnalogClock clock = view.findViewById(R.id.widgetAnalogClock);
+        Calendar now = Calendar.getInstance();
+        float hour = ReflectionHelpers.getField(clock, "mHour");
+        float minutes = ReflectionHelpers.getField(clock, "mMinutes");
+        assertEquals(now.get(Calendar.HOUR) + now.get(Calendar.MINUTE) / 60f, hour, 0.05f);
+        assertEquals(now.get(Calendar.MINUTE), minutes, 1.1f);
+        assertEquals(view.getResources().getString(R.string.widget_analog_clock_2x2_title), view.getTitle());
+    }
+}

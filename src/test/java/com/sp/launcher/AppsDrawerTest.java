@@ -1,0 +1,136 @@
+package com.sp.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** The app drawer: opened by the drawer shortcut, every app in the sort setting's order, a tap starts it. */
+@Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class AppsDrawerTest {
+    @Before
+    public void installApps() {
+        install("com.example.mail", "Mail");
+        install("com.example.camera", "camera");
+        install("com.example.beijing", "北京");
+        try {
+            Class.forName("com.sp.launcher.LauncherProvider");
+        } catch (ClassNotFoundException e) {
+            Robolectric.buildContentProvider(LauncherTest.FavoritesInMemory.class).create(unnamed.FavoritesContract.AUTHORITY);
+        }
+    }
+
+    private void install(String pkg, String label) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        pm.installPackage(info);
+        ActivityInfo activity = pm.addActivityIfNotPresent(component);
+        activity.nonLocalizedLabel = label;
+        activity.exported = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(LauncherModel.workerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static ArrayList<String> shownTitles(Launcher launcher) {
+        ArrayList<String> titles = new ArrayList<>();
+        // The launcher's own entry is in the drawer too; only the apps installed here are compared.
+        for (View icon : launcher.appsCustomizeContent.getAppIcons()) {
+            String pkg = ((unnamed.AppInfo) icon.getTag()).componentName.getPackageName();
+            if (pkg.startsWith("com.example.")) titles.add(((TextView) icon).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void drawerShortcutOpensEveryAppAToZAndATapStartsIt() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        assertFalse(launcher.isAllAppsVisible());
+        // A tap on the "App drawer" shortcut of the home screen.
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        assertTrue(launcher.isAllAppsVisible());
+        // A-Z, a Chinese name by its pinyin (bei jing).
+        assertEquals(Arrays.asList("北京", "camera", "Mail"), shownTitles(launcher));
+
+        shadowOf(launcher).clearNextStartedActivities();
+        View camera = null;
+        for (View icon : launcher.appsCustomizeContent.getAppIcons()) {
+            if ("camera".contentEquals(((TextView) icon).getText())) camera = icon;
+        }
+        camera.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.camera", "com.example.camera.Main"), started.getComponent());
+
+        launcher.onBackPressed();
+        assertFalse(launcher.isAllAppsVisible());
+    }
+
+    @Test
+    public void drawerSettingsSortInstallDateGridAndLabelsChangeIt() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        for (Object o : launcher.allApps) {
+            unnamed.AppInfo app = (unnamed.AppInfo) o;
+            String pkg = app.componentName.getPackageName();
+            app.installTime = pkg.endsWith("camera") ? 300 : pkg.endsWith("mail") ? 200 : 100;
+        }
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_apps_sort_new_second", "2").commit();
+        launcher.showAppsView(false, true);
+        assertEquals(Arrays.asList("camera", "Mail", "北京"), shownTitles(launcher));
+
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_apps_sort_new_second", "0").commit();
+        launcher.appsCustomizeContent.refresh();
+        assertEquals(Arrays.asList("北京", "camera", "Mail"), shownTitles(launcher));
+        assertEquals(1, launcher.appsCustomizeContent.getChildCount());
+
+        // A grid of 2 x 1 in the drawer settings: two apps a page.
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putInt("pref_drawer_grid_cloumn_size", 2).putInt("pref_drawer_grid_row_size", 1).commit();
+        launcher.appsCustomizeContent.refresh();
+        assertEquals((launcher.allApps.size() + 1) / 2, launcher.appsCustomizeContent.getChildCount());
+
+        // Labels of two lines.
+        assertEquals(1, ((TextView) launcher.appsCustomizeContent.getAppIcons().get(0)).getMaxLines());
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_drawer_display_label_as_two_lines", true).commit();
+        launcher.appsCustomizeContent.refresh();
+        assertEquals(2, ((TextView) launcher.appsCustomizeContent.getAppIcons().get(0)).getMaxLines());
+    }
+}

@@ -1,0 +1,231 @@
+package com.sp.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.gardera.launcher.model.data.AppInfo;
+import com.gardera.launcher.model.data.ItemInfo;
+import com.gardera.launcher.model.data.WorkspaceItemInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.FavoritesContract;
+import unnamed.FolderInfo2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * Drag and drop on the home screen: a long press picks an icon up, a drop on a free cell moves it
+ * there, a drop on another app makes a folder.
+ */
+@Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class DragAndDropTest {
+    private static final String APP = "com.example.notes";
+    static final ArrayList<ContentValues> updates = new ArrayList<>();
+
+    /** The favorites table, in memory: inserts, the largest id, and the updates it was asked for. */
+    public static class Favorites extends ContentProvider {
+        private final ArrayList<ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            updates.add(values);
+            return 1;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return uri;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            long max = 0;
+            for (ContentValues row : rows) max = Math.max(max, row.getAsLong("_id"));
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{"_id"});
+            if (projection != null) cursor.addRow(new Object[]{max});
+            return cursor;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        updates.clear();
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName component = new ComponentName(APP, APP + ".Main");
+        PackageInfo info = new PackageInfo();
+        info.packageName = APP;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = APP;
+        pm.installPackage(info);
+        ActivityInfo activity = pm.addActivityIfNotPresent(component);
+        activity.exported = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+        Robolectric.buildContentProvider(Favorites.class).create(FavoritesContract.AUTHORITY);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(LauncherModel.workerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View findIcon(Launcher launcher) {
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof WorkspaceItemInfo && APP.equals(((ItemInfo) v.getTag()).getTargetPackage())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Sends a touch of the given action at the center of the cell, through the drag layer. */
+    private static void touchCell(Launcher launcher, CellLayout layout, int action, int cellX, int cellY) {
+        int[] xy = new int[2];
+        layout.cellToCenterPoint(cellX, cellY, xy);
+        launcher.dragLayer.getDescendantCoordRelativeToSelf(layout, xy);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent ev = MotionEvent.obtain(now, now, action, xy[0], xy[1], 0);
+        launcher.dragLayer.dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+
+    @Test
+    public void aLongPressedIconDroppedOnAFreeCellMovesThereAndItsPlaceIsStored() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View icon = findIcon(launcher);
+        assertNotNull(icon);
+        ItemInfo item = (ItemInfo) icon.getTag();
+        // The icon starts where the launcher put it (page or dock); it goes to the current page's last cell.
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        assertNotNull(page);
+        int tx = page.getCountX() - 1;
+        int ty = page.getCountY() - 1;
+        assertNull(page.getChildAt(tx, ty));
+
+        assertTrue(icon.performLongClick());
+        assertTrue(launcher.dragController.isDragging());
+        assertEquals(View.INVISIBLE, icon.getVisibility());
+
+        touchCell(launcher, page, MotionEvent.ACTION_MOVE, tx, ty);
+        touchCell(launcher, page, MotionEvent.ACTION_UP, tx, ty);
+        idle();
+
+        assertFalse(launcher.dragController.isDragging());
+        assertSame(icon, page.getChildAt(tx, ty));
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(tx, item.cellX);
+        assertEquals(ty, item.cellY);
+        ContentValues stored = updates.get(updates.size() - 1);
+        assertEquals(tx, (int) stored.getAsInteger("cellX"));
+        assertEquals(ty, (int) stored.getAsInteger("cellY"));
+        assertEquals(Launcher.CONTAINER_DESKTOP, (long) stored.getAsLong("container"));
+    }
+
+    @Test
+    public void aDropOnATakenCellLeavesTheIconWhereItWas() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View icon = findIcon(launcher);
+        ItemInfo item = (ItemInfo) icon.getTag();
+        CellLayout from = launcher.workspace.getParentCellLayoutForView(icon);
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int x = item.cellX, y = item.cellY;
+        // A widget takes the last cell (an app there would make a folder).
+        View other = new View(launcher);
+        ItemInfo otherItem = new ItemInfo();
+        otherItem.itemType = 4;
+        otherItem.id = 999;
+        other.setTag(otherItem);
+        int tx = page.getCountX() - 1, ty = page.getCountY() - 1;
+        assertTrue(launcher.workspace.addInScreen(other, Launcher.CONTAINER_DESKTOP, launcher.workspace.getIdForScreen(page), tx, ty, 1, 1));
+
+        assertTrue(icon.performLongClick());
+        touchCell(launcher, page, MotionEvent.ACTION_UP, tx, ty);
+        idle();
+
+        assertSame(other, page.getChildAt(tx, ty));
+        assertSame(icon, from.getChildAt(x, y));
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertTrue(updates.isEmpty());
+    }
+
+    @Test
+    public void anAppDroppedOnAnotherMakesAFolderOfTheTwo() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        long screen = launcher.workspace.getIdForScreen(page);
+        int row = page.getCountY() - 1;
+        WorkspaceItemInfo a = app("com.example.a", 201);
+        WorkspaceItemInfo b = app("com.example.b", 202);
+        View va = launcher.createShortcut(a);
+        View vb = launcher.createShortcut(b);
+        assertTrue(launcher.workspace.addInScreen(va, Launcher.CONTAINER_DESKTOP, screen, 0, row, 1, 1));
+        assertTrue(launcher.workspace.addInScreen(vb, Launcher.CONTAINER_DESKTOP, screen, 2, row, 1, 1));
+
+        assertTrue(va.performLongClick());
+        touchCell(launcher, page, MotionEvent.ACTION_UP, 2, row);
+        idle();
+
+        assertNull(page.getChildAt(0, row));
+        Object tag = page.getChildAt(2, row).getTag();
+        assertTrue(tag instanceof FolderInfo2);
+        FolderInfo2 folder = (FolderInfo2) tag;
+        assertEquals(Arrays.asList(b, a), folder.contents);
+        assertEquals(folder.id, a.container);
+        assertEquals(folder.id, b.container);
+        assertEquals(Launcher.CONTAINER_DESKTOP, folder.container);
+        // Both apps' new container went to the provider.
+        assertEquals(folder.id, (long) updates.get(updates.size() - 1).getAsLong("container"));
+        assertEquals(folder.id, (long) updates.get(updates.size() - 2).getAsLong("container"));
+    }
+
+    private static WorkspaceItemInfo app(String pkg, long id) {
+        WorkspaceItemInfo info = new WorkspaceItemInfo();
+        info.intent = AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main"));
+        info.title = pkg;
+        info.itemType = Launcher.ITEM_TYPE_APPLICATION;
+        info.id = id;
+        return info;
+    }
+}

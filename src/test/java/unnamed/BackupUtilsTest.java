@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+// The More page's desktop backup: a backup folder holds the settings file, restore puts it back.
+@Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class BackupUtilsTest {
+    private Context context;
+    private File settings;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        LauncherFiles.init(context);
+        settings = new File(context.getApplicationInfo().dataDir, "shared_prefs/" + context.getPackageName() + "_preferences.xml");
+    }
+
+    @Test
+    public void backupKeepsTheSettingsAndRestorePutsThemBack() throws IOException {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_guesture_swipe_down", "3").commit();
+        byte[] saved = Files.readAllBytes(settings.toPath());
+
+        BackupUtils.backup(context, "before");
+        File backup = new File(StoragePaths.getBackupDirPath(), "before");
+        assertTrue(new File(backup, "settings.xml").exists());
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_guesture_swipe_down", "0").commit();
+        BackupUtils.restore(context, backup);
+        assertArrayEquals(saved, Files.readAllBytes(settings.toPath()));
+
+        assertTrue(BackupUtils.deleteFile(backup.getPath()));
+        assertFalse(backup.exists());
+    }
+
+    @Test
+    public void restoringSomethingThatIsNoBackupFails() {
+        assertThrows(IOException.class, () -> BackupUtils.restore(context, new File(StoragePaths.getBackupDirPath(), "missing")));
+    }
+}
