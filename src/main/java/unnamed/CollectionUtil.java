@@ -1,10 +1,20 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.Locale;
 
 /** Small helpers for collections and the user's locale. */
 public final class CollectionUtil {
+    /** The application's context, kept by init when the application starts. */
+    public static Context appContext;
+
     private CollectionUtil() {
+    }
+
+    /** Keeps the application's context (never an activity's) for the helpers that need one. */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
     }
 
     /** The country of the user's locale ("US"), or "" when it has none. */

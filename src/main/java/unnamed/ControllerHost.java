@@ -969,7 +969,7 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
         // Fallback when nothing is active. Without serial material or grouping, presets always
         // hold the default option, so presets.get(0) is taken. Otherwise customs.get(0) is the
         // default option added first.
-        if (MiscHelpers.isEmpty(activeOptions)) {
+        if (MiscHelpers.isNullOrEmpty(activeOptions)) {
             if (!context.getResources().getBoolean(R.bool.support_serial_color_material) && !groupByTag) {
                 if (presets.isEmpty()) {
                     current = (ColorOption) bundles.get(0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -19,7 +20,15 @@ import androidx.collection.ArrayMap;
 import androidx.palette.graphics.Palette;
 
 import com.da.config.activity.AppRecommendActivity;
-import com.google.android.gms.internal.play_billing.zzaa;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Preconditions;
 import com.sp.launcher.Folder;
 import com.gardera.launcher.util.Executors;
 import com.weather.widget.LiuDigtalClock;
@@ -31,6 +40,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
@@ -133,7 +143,7 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
     }
 
     @Override
-    public void onDecoded(Bitmap paramBitmap) {
+    public void onBitmapDecoded(Bitmap paramBitmap) {
         ErrorCallback callback = (ErrorCallback)this.primary;
         if (paramBitmap == null) {
             callback.onError(null);
@@ -146,11 +156,11 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
      * The offer token is required only when the product has an offer list. One-time products can
      * build without it.
      */
-    public ProductParams build() {
-        zzaa.zzc(this.primary, "ProductDetails is required for constructing ProductDetailsParams.");
-        if (((ProductDetails)this.primary).offers != null)
-            zzaa.zzc(this.secondary, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-        return new ProductParams(this);
+    public BillingFlowParams.ProductDetailsParams build() {
+        Objects.requireNonNull(this.primary, "ProductDetails is required for constructing ProductDetailsParams.");
+        if (((ProductDetails)this.primary).getSubscriptionOfferDetails() != null)
+            Objects.requireNonNull(this.secondary, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+        return BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails((ProductDetails) this.primary).setOfferToken((String) this.secondary).build();
     }
 
     @Override
@@ -304,13 +314,13 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
     }
 
     @Override
-    public boolean writeToFile(Object paramObject, File paramFile, DecodeOptions paramOptions) {
+    public boolean encode(Object paramObject, File paramFile, Options paramOptions) {
         return ((BitmapEncoder) this.secondary)
-                .writeToFile(new BitmapWrapper((BitmapPool) this.primary, ((BitmapDrawable)((Resource)paramObject).get()).getBitmap()), paramFile, paramOptions);
+                .encode(new BitmapResource(((BitmapDrawable)((Resource)paramObject).get()).getBitmap(), (BitmapPool) this.primary), paramFile, paramOptions);
     }
 
     @Override
-    public int indexOf(DecodeOptions paramDecodeOptions) {
+    public int indexOf(Options paramDecodeOptions) {
         return 2;
     }
 
@@ -376,21 +386,21 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
     @Override
     public void onAlarm() {
         Folder folder = (Folder) this.secondary;
-        int i = folder.pendingScrollPage;
+        int i = folder.scrollHintDirection;
         if (i == 0) {
             folder.pagedView.scrollLeft();
-            folder.lastScrollPage = -1;
+            folder.scrollHintDirection = -1;
 
         } else {
             if (i != 1)
                 return;
             folder.pagedView.scrollRight();
-            folder.lastScrollPage = -1;
+            folder.scrollHintDirection = -1;
         }
-        folder.pendingScrollPage = -1;
-        PageTimer timer = folder.pageEdgeTimer;
-        timer.task = new PageScrollTask(folder, (ItemInfo2) this.primary);
-        timer.schedule(900L);
+        folder.pendingScrollDirection = -1;
+        HoverAlarm timer = folder.dragScrollAlarm;
+        timer.alarmListener = new PageScrollTask(folder, (DragObject) this.primary);
+        timer.setAlarm(900L);
     }
 
     /**
@@ -447,12 +457,12 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
      * Response code 0 marks the helper connected and runs the pending action. The failure
      * broadcast depends only on the action type and the context, not on the response code.
      */
-    public void sendPurchaseFailure(DispatchTarget result) {
+    public void sendPurchaseFailure(BillingResult result) {
         Runnable runnable = (Runnable) this.primary;
         BillingHelper helper = (BillingHelper) this.secondary;
         Context context = helper.context;
-        if (result.responseCode == 0) {
-            helper.connected = true;
+        if (result.getResponseCode() == 0) {
+            helper.isSetup = true;
             runnable.run();
         }
         if (runnable instanceof BillingRunnable && context != null) {
@@ -486,10 +496,10 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
      * Only the first product is purchased. An empty product list or a non-zero launch code sends
      * the failure broadcast.
      */
-    public void queryPurchases(DispatchTarget result, ArrayList productDetailsList) {
-        AnimationTracker tracker = (AnimationTracker) this.primary;
+    public void queryPurchases(BillingResult result, ArrayList productDetailsList) {
+        BillingFlowParams.Builder tracker = (BillingFlowParams.Builder) this.primary;
         BillingHelper helper = ((BillingRunnable)this.secondary).helper;
-        int responseCode = result.responseCode;
+        int responseCode = result.getResponseCode();
         productDetailsList.size();
         if (!productDetailsList.isEmpty()) {
             ProductDetails details = (ProductDetails) productDetailsList.get(0);
@@ -498,10 +508,10 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
             // offer's token overrides any token set from the product.
             DispatchHolder holder = new DispatchHolder(4, false);
             holder.setProductDetails(details);
-            if (TextUtils.equals("subs", details.productType)) {
-                List offers = details.offers;
+            if (TextUtils.equals("subs", details.getProductType())) {
+                List offers = details.getSubscriptionOfferDetails();
                 if (MiscHelpers.isNotEmpty(offers)) {
-                    String offerToken = ((OfferDetail) offers.get(0)).token;
+                    String offerToken = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getOfferToken();
                     if (TextUtils.isEmpty(offerToken)) {
                         CompatHelper.throwIllegalArgument("offerToken can not be empty");
                         return;
@@ -509,11 +519,11 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
                     holder.secondary = offerToken;
                 }
             }
-            ProductParams params = holder.build();
+            BillingFlowParams.ProductDetailsParams params = holder.build();
             arrayList.add(params);
-            tracker.purchases = new ArrayList(arrayList);
+            tracker.setProductDetailsParamsList(new ArrayList(arrayList));
 
-            int  response = helper.client.launch(helper.context, tracker.toParams()).responseCode;
+            int  response = helper.client.launchBillingFlow((Activity) helper.context, tracker.build()).getResponseCode();
             if (response == 0)
                 return;
             Intent intent = (new Intent("launcher.super.p.launcher.SEND_PURCHASE_FAIL_INTENT"))
@@ -570,7 +580,7 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
         LockEntry lockEntry;
         synchronized (this){
             Object object = ((HashMap) this.primary).get(paramString);
-            MathUtils2.checkNotNull(object, "Argument must not be null");
+            Preconditions.checkNotNull(object, "Argument must not be null");
             lockEntry = (LockEntry)object;
             int i = lockEntry.count;
             if (i < 1)
@@ -624,10 +634,10 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
      */
     public void setProductDetails(ProductDetails paramProductDetails) {
         this.primary = paramProductDetails;
-        if (paramProductDetails.getOffer() != null) {
-            paramProductDetails.getOffer();
+        if (paramProductDetails.getOneTimePurchaseOfferDetails() != null) {
+            paramProductDetails.getOneTimePurchaseOfferDetails();
 
-            String offerToken = paramProductDetails.getOffer().token;
+            String offerToken = paramProductDetails.getOneTimePurchaseOfferDetails().getOfferToken();
             if (offerToken != null)
               this.secondary = offerToken;
         }

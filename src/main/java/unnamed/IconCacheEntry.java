@@ -6,6 +6,6 @@ import android.graphics.drawable.Drawable;
 /** The shapes rendered once per clip path, with the scale measured from it. */
 public class IconCacheEntry {
     public BitmapDrawable shapeDrawable;
-    public Drawable innerShapeDrawable;
+    public BitmapDrawable innerShapeDrawable;
     public float shapeScale = -1.0f;
 }

@@ -29,6 +29,6 @@ public final class IntPair {
     @Override // java.lang.Object
     public final int hashCode() {
         // Equal pairs always get equal hashes, and a y of 0 adds nothing.
-        return (this.x * 31) + (this.y != 0 ? CommonUtils.hashOfOrdinal(this.y) : 0);
+        return (this.x * 31) + (this.y != 0 ? Integer.hashCode(this.y) : 0);
     }
 }

@@ -15,6 +15,10 @@ public final class LauncherRunnable implements Runnable {
         this.flag = z;
     }
 
+    public LauncherRunnable(Launcher launcher, int i) {
+        this(launcher, false, i);
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
@@ -29,6 +33,12 @@ public final class LauncherRunnable implements Runnable {
                     } else {
                         this.launcher.hideOverlay();
                     }
+                }
+                return;
+            case 7:
+                // Kind 7 takes the ad loading view away again once the ad is on its way.
+                if (this.launcher.adLoadingView != null) {
+                    this.launcher.adLoadingView.setVisibility(8);
                 }
                 return;
             default:

@@ -34,10 +34,12 @@ import androidx.core.content.ContextCompat;
 import androidx.window.layout.FoldingFeature;
 
 import com.liblauncher.compat.ComponentKey;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 import com.sp.launcher.setting.fragment.NotificationPreFragment;
-import com.sp.slidingmenu.BaseActivity;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -47,10 +49,15 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public abstract class LauncherUtils {
     public static long cacheTimestamp = -1L;
@@ -86,9 +93,9 @@ public abstract class LauncherUtils {
     public static int getFolderBackgroundColor(Context context, long folderId) {
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         String prefsName = PrefsHelper.getPrefsName(context);
-        String key = ViewUtils2.withLong("pref_folder_background_color_", folderId);
+        String key = "pref_folder_background_color_" + folderId;
         int folderBackgroundColorDefault = R.color.folder_background_color_default;
-        return prefs.getInt(((Context) prefs.context).getResources().getInteger(folderBackgroundColorDefault), prefsName, key);
+        return prefs.getInt(prefsName, key, context.getResources().getInteger(folderBackgroundColorDefault));
     }
 
     public static int getDockBackgroundColor(Context context) {
@@ -100,25 +107,25 @@ public abstract class LauncherUtils {
     }
 
     public static String getShortcutIntentUri(Context context, String key) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(StringConcat.concat(key, "_shortcut_intent"), new Intent(context, Launcher.class).toURI());
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key + "_shortcut_intent", new Intent(context, Launcher.class).toURI());
     }
 
     public static String getIconStudioConfigDir(Context context, String name) {
-        return StringConcat.join(getExternalFilesPath(context), "/icon_studio/configs/", name);
+        return getExternalFilesPath(context) + "/icon_studio/configs/" + name;
     }
 
     /**
      * ".png" is appended unless StringChecks.endsWith reports the name already ends with it.
      */
     public static String getIconStudioConfigPath(Context context, String name, String fileName) {
-        if (StringChecks.endsWith(fileName, ".png", false)) {
+        if (fileName.endsWith(".png")) {
             return getExternalFilesPath(context) + "/icon_studio/configs/" + name + "/" + fileName;
         }
         return getExternalFilesPath(context) + "/icon_studio/configs/" + name + "/" + fileName + ".png";
     }
 
     public static String getIconStudioIconPackDir(Context context, String name) {
-        return StringConcat.join(getExternalFilesPath(context), "/icon_studio/iconpack/", name);
+        return getExternalFilesPath(context) + "/icon_studio/iconpack/" + name;
     }
 
     /**
@@ -168,8 +175,8 @@ public abstract class LauncherUtils {
         if (containerId == 1100L) {
             try {
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                FoldingFeature feature = FoldState.feature;
-                return Integer.parseInt(defaultSharedPreferences.getString(feature != null && (Checks.areEqual(feature.getState(), FoldingFeature.State.FLAT) || Checks.areEqual(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_second_dock_icons_flat" : "pref_second_dock_icons", "" + context.getResources().getInteger(R.integer.config_second_dock_num)));
+                FoldingFeature feature = DeviceUtils2.foldingFeature;
+                return Integer.parseInt(defaultSharedPreferences.getString(feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_second_dock_icons_flat" : "pref_second_dock_icons", "" + context.getResources().getInteger(R.integer.config_second_dock_num)));
             }
             catch(Exception e){
                 return Integer.parseInt(""+context.getResources().getInteger(R.integer.config_second_dock_num));
@@ -178,8 +185,8 @@ public abstract class LauncherUtils {
         if (containerId == 1200L) {
             try {
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                FoldingFeature feature = FoldState.feature;
-                return Integer.parseInt(defaultSharedPreferences.getString(feature != null && (Checks.areEqual(feature.getState(), FoldingFeature.State.FLAT) || Checks.areEqual(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_third_dock_icons_flat" : "pref_third_dock_icons", "" + context.getResources().getInteger(R.integer.config_third_dock_num)));
+                FoldingFeature feature = DeviceUtils2.foldingFeature;
+                return Integer.parseInt(defaultSharedPreferences.getString(feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_third_dock_icons_flat" : "pref_third_dock_icons", "" + context.getResources().getInteger(R.integer.config_third_dock_num)));
             }
             catch(Exception e) {
                 return Integer.parseInt(""+context.getResources().getInteger(R.integer.config_third_dock_num));
@@ -196,20 +203,20 @@ public abstract class LauncherUtils {
         if (containerId == 1000L) {
             PrefsHelper prefs = PrefsHelper.getInstance(context);
             String prefsName = PrefsHelper.getPrefsName(context);
-            FoldingFeature feature = FoldState.feature;
-            String key = feature != null && (Checks.areEqual(feature.getState(), FoldingFeature.State.FLAT) || Checks.areEqual(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_dock_icons_flat" : "pref_dock_icons";
+            FoldingFeature feature = DeviceUtils2.foldingFeature;
+            String key = feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_dock_icons_flat" : "pref_dock_icons";
             prefs.putString(prefsName, key, "" + count);
         } else if (containerId == 1100L) {
             PrefsHelper prefs = PrefsHelper.getInstance(context);
             String prefsName = PrefsHelper.getPrefsName(context);
-            FoldingFeature feature = FoldState.feature;
-            String key = feature != null && (Checks.areEqual(feature.getState(), FoldingFeature.State.FLAT) || Checks.areEqual(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_second_dock_icons_flat" : "pref_second_dock_icons";
+            FoldingFeature feature = DeviceUtils2.foldingFeature;
+            String key = feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_second_dock_icons_flat" : "pref_second_dock_icons";
             prefs.putString(prefsName, key, "" + count);
         } else if (containerId == 1200L) {
             PrefsHelper prefs = PrefsHelper.getInstance(context);
             String prefsName = PrefsHelper.getPrefsName(context);
-            FoldingFeature feature = FoldState.feature;
-            String key = feature != null && (Checks.areEqual(feature.getState(), FoldingFeature.State.FLAT) || Checks.areEqual(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_third_dock_icons_flat" : "pref_third_dock_icons";
+            FoldingFeature feature = DeviceUtils2.foldingFeature;
+            String key = feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_third_dock_icons_flat" : "pref_third_dock_icons";
             prefs.putString(prefsName, key, "" + count);
         }
     }
@@ -284,8 +291,8 @@ public abstract class LauncherUtils {
      * they are, or stored values are no longer found.
      */
     public static int getDrawerGridColumnCount(Context context) {
-        FoldingFeature feature = FoldState.feature;
-        if (feature != null && (Checks.areEqual(feature.getState(), FoldingFeature.State.FLAT) || Checks.areEqual(feature.getState(), FoldingFeature.State.HALF_OPENED))) {
+        FoldingFeature feature = DeviceUtils2.foldingFeature;
+        if (feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED))) {
             return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_grid_column_fold_size", 6);
         }
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_grid_cloumn_size", getPrefInt(context, "pref_drawer_grid_cloumn_sizepref_default_size"));
@@ -665,7 +672,7 @@ public abstract class LauncherUtils {
      * A null or empty set removes the key instead of storing an empty set.
      */
     public static void setSortFolderSet(Context context, Set<String> set) {
-        if (Checks.isNotEmpty(set)) {
+        if (set != null && !set.isEmpty()) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_sort_folder_set", set).apply();
         } else {
             PrefsHelper.getInstance(context).remove(PrefsHelper.getPrefsName(context), "pref_sort_folder_set");
@@ -841,7 +848,7 @@ public abstract class LauncherUtils {
      * Stored as "flattenedComponent#userSerial" entries joined by ';', with no trailing separator.
      * An empty list stores "".
      */
-    public static void saveSideBarFavorites(BaseActivity baseActivity, ArrayList<ComponentKey> arrayList) {
+    public static void saveSideBarFavorites(Context baseActivity, ArrayList<ComponentKey> arrayList) {
         StringBuilder sb = new StringBuilder();
         Iterator<ComponentKey> it = arrayList.iterator();
         while (it.hasNext()) {
@@ -849,7 +856,7 @@ public abstract class LauncherUtils {
             if (sb.length() != 0) {
                 sb.append(";");
             }
-            sb.append(next.componentName.flattenToString() + "#" + ActivityDelegate.forContext(baseActivity).getUserSerial(next.user));
+            sb.append(next.componentName.flattenToString() + "#" + ((android.os.UserManager) baseActivity.getSystemService(Context.USER_SERVICE)).getSerialNumberForUser(next.user.user));
         }
         PrefsHelper prefs = PrefsHelper.getInstance(baseActivity);
         String prefsName = PrefsHelper.getPrefsName(baseActivity);
@@ -904,7 +911,7 @@ public abstract class LauncherUtils {
      * The message is left-aligned and padded to 22 characters so the task names line up.
      */
     public static void logMessage(ScheduledTask task, TaskGroup group, String message) {
-        TaskRunner.logger.fine(group.name + ' ' + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.name);
+        java.util.logging.Logger.getLogger("unnamed.TaskRunner").fine(group.name + ' ' + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.name);
     }
 
     /**
@@ -916,12 +923,12 @@ public abstract class LauncherUtils {
      */
     public static String formatDuration(long nanos) {
         return String.format("%6s", Arrays.copyOf(new Object[]{nanos <= -999500000L
-                ? ViewUtils2.appendLongAndString(new StringBuilder(), (nanos - 500000000L) / 1000000000L, " s ")
-                : nanos <= -999500L ? ViewUtils2.appendLongAndString(new StringBuilder(), (nanos - 500000L) / 1000000L, " ms")
-                : nanos <= 0L ? ViewUtils2.appendLongAndString(new StringBuilder(), (nanos - 500L) / 1000L, " µs")
-                : nanos < 999500L ? ViewUtils2.appendLongAndString(new StringBuilder(), (nanos + 500L) / 1000L, " µs")
-                : nanos < 999500000L ? ViewUtils2.appendLongAndString(new StringBuilder(), (nanos + 500000L) / 1000000L, " ms")
-                : ViewUtils2.appendLongAndString(new StringBuilder(), (nanos + 500000000L) / 1000000000L, " s ")}, 1));
+                ? (nanos - 500000000L) / 1000000000L + " s "
+                : nanos <= -999500L ? (nanos - 500000L) / 1000000L + " ms"
+                : nanos <= 0L ? (nanos - 500L) / 1000L + " µs"
+                : nanos < 999500L ? (nanos + 500L) / 1000L + " µs"
+                : nanos < 999500000L ? (nanos + 500000L) / 1000000L + " ms"
+                : (nanos + 500000000L) / 1000000000L + " s "}, 1));
     }
 
     // Encodes the value as nanoseconds (low bit 0) when it fits, otherwise as clamped milliseconds (low bit 1).
@@ -935,16 +942,12 @@ public abstract class LauncherUtils {
         long maxInSourceUnit = sourceUnit.convert(4611686018426999999L, nanoseconds);
         if (-maxInSourceUnit <= value && value <= maxInSourceUnit) {
             long result = nanoseconds.convert(value, sourceUnit) << 1;
-            int infoDefault = DurationInfo.defaultValue;
-            int scaleDefault = DurationScale.defaultValue;
             return result;
         }
         // Outside that range the value is converted to milliseconds and clamped to
         // ±4611686018427387903 (2^62 − 1), so the shift cannot overflow. The +1 then sets the low
         // bit that marks the millisecond form.
-        long result = (Ranges.clamp(TimeUnit.MILLISECONDS.convert(value, sourceUnit), -4611686018427387903L, 4611686018427387903L) << 1) + 1L;
-        int infoDefault = DurationInfo.defaultValue;
-        int scaleDefault = DurationScale.defaultValue;
+        long result = (Math.max(-4611686018427387903L, Math.min(4611686018427387903L, TimeUnit.MILLISECONDS.convert(value, sourceUnit))) << 1) + 1L;
         return result;
     }
 
@@ -974,7 +977,7 @@ public abstract class LauncherUtils {
      * intrinsic size in that dimension yields a null bitmap. A positive intrinsic size always
      * replaces the requested one.
      */
-    public static BitmapHandle drawableToBitmap(BitmapProvider provider, Drawable drawable, int width, int height) {
+    public static BitmapResource drawableToBitmap(BitmapPool provider, Drawable drawable, int width, int height) {
         Bitmap bitmap;
         boolean z;
         Drawable current = drawable.getCurrent();
@@ -1007,9 +1010,9 @@ public abstract class LauncherUtils {
                 }
                 // Rendering runs under the shared DrawingLocks.bitmapLock. The lock is released on
                 // success and on any throw from the drawing steps.
-                Lock lock = DrawingLocks.bitmapLock;
+                Lock lock = TransformationUtils.getBitmapDrawableLock();
                 lock.lock();
-                Bitmap target = provider.obtain(width, height, Bitmap.Config.ARGB_8888);
+                Bitmap target = provider.get(width, height, Bitmap.Config.ARGB_8888);
                 try {
                     Canvas canvas = new Canvas(target);
                     current.setBounds(0, 0, width, height);
@@ -1028,7 +1031,7 @@ public abstract class LauncherUtils {
         if (!z) {
             provider = bitmapPool;
         }
-        return BitmapHandle.of(provider, bitmap);
+        return BitmapResource.obtain(bitmap, provider);
     }
 
     /**
@@ -1189,15 +1192,11 @@ public abstract class LauncherUtils {
         return -15584170;
     }
 
-    public static FlowResult distinctFlow(FlowSource source) {
-        DefaultSelector selector = DefaultSelector.INSTANCE;
-        DistinctFlow flow = new DistinctFlow();
-        flow.source = source;
-        flow.selector = selector;
-        return flow;
+    public static Flow distinctFlow(Flow source) {
+        return FlowKt.distinctUntilChanged(source);
     }
 
-    public static WrappedFlow wrapFlow(FlowSource source) {
+    public static WrappedFlow wrapFlow(Flow source) {
         return new WrappedFlow(source);
     }
 
@@ -1213,8 +1212,7 @@ public abstract class LauncherUtils {
         if (padding <= length) {
             return length - padding;
         }
-        ProtocolErrors.raise(ViewUtils2.joinInts(padding, length, "PROTOCOL_ERROR padding ", " > remaining length "));
-        return 0;
+        throw new IllegalStateException("PROTOCOL_ERROR padding " + padding + " > remaining length " + length);
     }
 
     /**
@@ -1302,23 +1300,23 @@ public abstract class LauncherUtils {
                         int topRight = pixels[near * width + farX];
                         int bottomLeft = pixels[farY * width + near];
                         int bottomRight = pixels[farY * width + farX];
-                        Iterable<Integer> corners = ListFactory.listOf(new Integer[]{cornerColor, topRight, bottomLeft, bottomRight});
-                        ArrayList<Integer> reds = new ArrayList<>(CollectionSizes.sizeOrDefault(corners, 10));
+                        Iterable<Integer> corners = Arrays.asList(cornerColor, topRight, bottomLeft, bottomRight);
+                        ArrayList<Integer> reds = new ArrayList<>(4);
                         for (Integer color : corners) {
                             reds.add(Color.red(color));
                         }
-                        ArrayList<Integer> greens = new ArrayList<>(CollectionSizes.sizeOrDefault(corners, 10));
+                        ArrayList<Integer> greens = new ArrayList<>(4);
                         for (Integer color : corners) {
                             greens.add(Color.green(color));
                         }
-                        ArrayList<Integer> blues = new ArrayList<>(CollectionSizes.sizeOrDefault(corners, 10));
+                        ArrayList<Integer> blues = new ArrayList<>(4);
                         for (Integer color : corners) {
                             blues.add(Color.blue(color));
                         }
-                        int redSpread = ((Number) CollectionMath.max(reds)).intValue() - ((Number) CollectionMath.min(reds)).intValue();
-                        int greenSpread = ((Number) CollectionMath.max(greens)).intValue() - ((Number) CollectionMath.min(greens)).intValue();
-                        int maxBlue = ((Number) CollectionMath.max(blues)).intValue();
-                        int minBlue = ((Number) CollectionMath.min(blues)).intValue();
+                        int redSpread = ((Number) Collections.max(reds)).intValue() - ((Number) Collections.min(reds)).intValue();
+                        int greenSpread = ((Number) Collections.max(greens)).intValue() - ((Number) Collections.min(greens)).intValue();
+                        int maxBlue = ((Number) Collections.max(blues)).intValue();
+                        int minBlue = ((Number) Collections.min(blues)).intValue();
                         if (redSpread <= 5 && greenSpread <= 5 && maxBlue - minBlue <= 5) {
                             break;
                         }

@@ -293,7 +293,7 @@ public abstract class LauncherUtils2 {
                 if (!premiumRequested) {
                     premiumRequested = true;
                     // the premium state is requested only once
-                    MathUtils2.execute(new TaskRunnable2(1));
+                    TaskRunner2.execute(new TaskRunnable2(1));
                 }
                 if (premiumState >= 0 && premiumState > 0) result = true;
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -15,6 +17,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import android.widget.Toast
+import androidx.core.graphics.ColorUtils
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Palette.Swatch
+import com.sp.launcher.R
+import kotlinx.coroutines.CancellableContinuationImpl as CancellableContinuation
+import kotlinx.coroutines.UndispatchedCoroutine as ThreadLocalCoroutine
+import kotlinx.coroutines.channels.ReceiveChannel as ChannelEndpoint
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.internal.DispatchedContinuation as DispatchedWrapper
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Protocol as HttpProtocol
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 
 import java.io.IOException
 import java.net.URLEncoder
@@ -26,6 +48,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.ClassReference
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
 object MiscHelpers {
@@ -43,7 +66,7 @@ object MiscHelpers {
                 if (!c.request(next)) {
                     break
                 }
-                val b: Byte = buffer.getByte(index)
+                val b: Byte = buffer[index]
                 if ((b >= 48L && b <= 57L) || (index == 0L && b.equals((45).toByte()))) {
                     index = next
                 } else {
@@ -60,7 +83,7 @@ object MiscHelpers {
             }
             return readLong.toInt()
         } catch (e2: NumberFormatException) {
-            LogUtils2.logError(e2.message)
+            LogUtils2.logError(e2)
             return 0
         }
     }
@@ -71,43 +94,43 @@ object MiscHelpers {
     }
 
     @JvmStatic
-    fun resumeWithResult(task: CancellableContinuation, target: Continuation<Any?>, undispatched: Boolean) {
-        val obj = CancellableContinuation.stateUpdater.get(task);
+    internal fun resumeWithResult(task: CancellableContinuation<*>, target: Continuation<Any?>, undispatched: Boolean) {
+        val obj = task.state;
         val result: Result<Any?>;
-        val e: Throwable? = task.exceptionalResult(obj);
+        val e: Throwable? = task.getExceptionalResult(obj);
         if (e != null) {
             result = Result.failure(e);
         } else {
-            result = Result.success(task.successfulResult(obj));
+            result = Result.success(task.getSuccessfulResult<Any?>(obj));
         }
         // Undispatched resumption runs the delegate on this thread, so the context's thread state
         // is installed first and restored afterwards, whether resumeWith returns or throws.
         if (undispatched) {
-            val wrapper = target as DispatchedWrapper
-            val delegate = wrapper.delegate;
-            val stateValue = wrapper.value;
+            val wrapper = target as DispatchedWrapper<*>
+            val delegate = wrapper.continuation as Continuation<Any?>;
+            val stateValue = wrapper.countOrElement;
             val context = delegate.context;
-            val oldState = MiscUtils.updateThreadState(context, stateValue);
-            val threadCoroutine: ThreadLocalCoroutine?;
-            if (oldState !== MiscUtils.noThreadElements) {
-                threadCoroutine = MiscUtils.resumeCallerWithValue(delegate, context, oldState);
+            val oldState = updateThreadContext(context, stateValue);
+            val threadCoroutine: ThreadLocalCoroutine<*>?;
+            if (oldState !== NO_THREAD_ELEMENTS) {
+                threadCoroutine = delegate.updateUndispatchedCompletion(context, oldState);
             } else {
                 threadCoroutine = null;
             }
             try {
                 delegate.resumeWith(result);
             } catch (e2: Throwable) {
-                if (threadCoroutine == null) {
-                    MiscUtils.restoreThreadState(context, oldState);
-                } else if (threadCoroutine.removeAndCheck()) {
-                    MiscUtils.restoreThreadState(context, oldState);
+                if (threadCoroutine === null) {
+                    restoreThreadContext(context, oldState);
+                } else if (threadCoroutine.clearThreadContext()) {
+                    restoreThreadContext(context, oldState);
                 }
                 throw e2
             }
             // Restoring is skipped only when a ThreadLocalCoroutine exists and removeAndCheck
             // returns false; the exception path above follows the same rule.
-            if (threadCoroutine == null || threadCoroutine.removeAndCheck()) {
-                MiscUtils.restoreThreadState(context, oldState);
+            if (threadCoroutine === null || threadCoroutine.clearThreadContext()) {
+                restoreThreadContext(context, oldState);
                 return
             }
         } else {
@@ -172,7 +195,7 @@ object MiscHelpers {
 
     @JvmStatic
     fun varyFields(headers: Headers): Set<String> {
-        val size = headers.size()
+        val size = headers.size
         var result: MutableSet<String>? = null
         for (i in 0 until size) {
             if ("Vary".equals(headers.name(i), ignoreCase = true)) {
@@ -519,17 +542,17 @@ object MiscHelpers {
 
     // -13619152 is the opaque background colour the text color has to stand out against
     @JvmStatic
-    fun pickReadableTextColor(palette: Palette2): Int {
+    fun pickReadableTextColor(palette: Palette): Int {
         // Chooses a swatch that stays readable on the background, then shifts its Lab lightness
         // until the contrast ratio reaches 4.5, the WCAG minimum for normal text.
-        val swatches = Collections.unmodifiableList(palette.swatches);
+        val swatches: List<Swatch> = Collections.unmodifiableList(palette.swatches as List<Swatch>);
 
         var best: Swatch? = null;
         for (swatch in swatches) {
             var rgb = swatch.rgb;
             val blended: Int;
             if (android.graphics.Color.alpha(-13619152) != 0xFF) {
-                ErrorUtils.illegalArgument("background can not be translucent");
+                ErrorReporter.illegalArgument("background can not be translucent");
                 return 0;
             }
             // A translucent swatch is composited over the opaque background before measuring. With
@@ -546,8 +569,8 @@ object MiscHelpers {
             val composited = blended
             // WCAG contrast ratio: (lighter + 0.05) / (darker + 0.05). Luminances 0.20 and 0.01
             // give 0.25 / 0.06 ≈ 4.17. Swatches at or below 2.2 are never picked.
-            val luminance = CollectionsBase.relativeLuminance(composited) + 0.05;
-            val bgLuminance = CollectionsBase.relativeLuminance(-13619152) + 0.05;
+            val luminance = ColorUtils.calculateLuminance(composited) + 0.05;
+            val bgLuminance = ColorUtils.calculateLuminance(-13619152) + 0.05;
             val lowContrast = kotlin.math.max(luminance, bgLuminance) / kotlin.math.min(luminance, bgLuminance) <= 2.2f;
             if (!lowContrast) {
                 if (best != null) {
@@ -572,14 +595,14 @@ object MiscHelpers {
         val chosen: Swatch? = best;
         if (chosen != null) {
             val chosenRgb = chosen.rgb;
-            if (ColorMath.contrastRatio(chosenRgb, -13619152) >= 4.5) {
+            if (ColorUtils.calculateContrast(chosenRgb, -13619152) >= 4.5) {
                 result = chosenRgb
             } else {
                 val lab = DoubleArray(3);
-                ColorMath.toLab(chosenRgb, lab)
+                ColorUtils.colorToLAB(chosenRgb, lab)
                 // 0 when black contrasts with the background at least as well as white; this sets
                 // which bound starts at lab[0].
-                val indexMax: Int = if (ColorMath.contrastRatio(-1, -13619152) <= ColorMath.contrastRatio(-16777216, -13619152)) 0 else 1;
+                val indexMax: Int = if (ColorUtils.calculateContrast(-1, -13619152) <= ColorUtils.calculateContrast(-16777216, -13619152)) 0 else 1;
                 var lowerBound = 0.0;
                 var upperBound: Double;
 
@@ -601,8 +624,8 @@ object MiscHelpers {
                 // binary search on the lightness until the contrast is just above 4.5
                 while (i < maxIterations && !(abs(upperBound - lowerBound) <= tolerance)) {
                     val mid: Double = (lowerBound + upperBound) / 2
-                    val midColor = ColorMath.labToRgb(mid, a, b)
-                    val midContrast = ColorMath.contrastRatio(midColor, -13619152)
+                    val midColor = ColorUtils.LABToColor(mid, a, b)
+                    val midContrast = ColorUtils.calculateContrast(midColor, -13619152)
 
                     if (midContrast > 4.5) {
                         lowerBound = mid
@@ -614,7 +637,7 @@ object MiscHelpers {
 
                 // lowerBound only moves to midpoints whose contrast exceeded 4.5; if none did, it
                 // is still its starting value.
-                val antiInvertedCol = ColorMath.labToRgb(lowerBound, a, b)
+                val antiInvertedCol = ColorUtils.LABToColor(lowerBound, a, b)
                 result = antiInvertedCol
             }
         } else {
@@ -635,7 +658,7 @@ object MiscHelpers {
         val relativeAlphaComponent: Boolean = !(0.55f > hsl[2]) && !(hsl[2] > 0.65f)
         result = when {
             easeOutCurve && frontCurve && relativeAlphaComponent -> {
-                population = (population * 0.8f).fastRoundToInt();
+                population = (population * 0.8f).roundToInt();
                 population;
             }
 
@@ -710,7 +733,7 @@ object MiscHelpers {
         loop@ while (true) {
             if (!(first.id < startId || first.isRemoved()))
                 break@loop
-            val nextUpdater = SegmentLink.next
+            val nextUpdater = SegmentBase.nextUpdater
             val current = nextUpdater.get(first);
             var next: SegmentBase? = null;
             if (current === CLOSED) return CLOSED;
@@ -756,7 +779,7 @@ object MiscHelpers {
         } else if (s == "quic") {
             HttpProtocol.QUIC;
         } else {
-            LogUtils2.logError("Unexpected protocol: " + s);
+            LogUtils2.logError(IllegalArgumentException("Unexpected protocol: " + s));
             return null;
         }
     }
@@ -855,7 +878,7 @@ object MiscHelpers {
             try {
                 context.startActivity(marketIntent)
             } catch (e: Exception) {
-                LauncherUtils.makeToast(R.string.error_no_store_found, context).show()
+                makeToastPatched(context, R.string.error_no_store_found, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -910,18 +933,16 @@ object MiscHelpers {
 
     @JvmStatic
     fun <T> createCoroutineChannel(
-        block: suspend ProducerChannel<T>.() -> Unit
-    ): ProducerChannel<T> {
-        val channel = ProducerChannel<T>();
-        channel.job = startProducer(channel, channel, block);
-        return channel;
+        block: suspend SequenceScope<T>.() -> Unit
+    ): Iterator<T> {
+        return iterator(block);
     }
 
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
-    fun md5Digest(key: CacheKeyInput): String {
+    fun md5Digest(key: HttpUrl): String {
         val empty = ByteString.EMPTY
-        return ProfileCache.fromString(key.payload).digest("MD5").hex()
+        return key.toString().encodeUtf8().md5().hex()
     }
 
     @JvmStatic
@@ -936,7 +957,7 @@ object MiscHelpers {
     }
 
     @JvmStatic
-    fun makeToastPatched(context: Context, duration: Int, text: CharSequence): Toast {
+    fun makeToastPatchedText(context: Context, duration: Int, text: CharSequence): Toast {
         val toast = Toast.makeText(context, text, duration)
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt == 24 || sdkInt == 25) {

@@ -16,20 +16,20 @@ public final class ObjectPool {
                 break;
             }
             default: {
-                final char[] chars = EmptyArrays.CHARS;
+                final char[] chars = new char[0];
                 this.pool = new ArrayDeque(0);
             }
         }
     }
 
-    public Segment acquire() {
+    public LockEntry acquire() {
         synchronized (this.pool) {
-            final Segment s = (Segment)pool.poll();
-            return (s != null) ? s : new Segment();
+            final LockEntry s = (LockEntry)pool.poll();
+            return (s != null) ? s : new LockEntry();
         }
     }
 
-    public void release(final Segment segment) {
+    public void release(final LockEntry segment) {
         synchronized (this.pool) {
             // Keeps at most 10 pooled segments; extra ones are dropped.
             if (pool.size() < 10) {
@@ -41,7 +41,7 @@ public final class ObjectPool {
     /**
      * Links are cleared so a pooled node keeps no neighbours reachable.
      */
-    public synchronized void recycle(SegmentNode node) {
+    public synchronized void recycle(LinkedNode node) {
         node.next = null;
         node.prev = null;
         pool.offer(node);

@@ -31,7 +31,7 @@ public class ProfileListFragment extends SettingsPreferenceFragment {
         isCharge = LauncherUtils2.isPremium(getActivity());
 
         LauncherAppState app = LauncherAppState.getInstance(getActivity());
-        InvariantDeviceProfile idp = app.profile;
+        ControllerHost idp = app.profile;
 
         mContext = getActivity().getApplicationContext();
 

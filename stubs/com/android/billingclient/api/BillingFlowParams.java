@@ -46,6 +46,11 @@ public final class BillingFlowParams {
                 return this;
             }
 
+            /** The offer bought; the stand-in's store sells nothing, so it is not kept. */
+            public Builder setOfferToken(String offerToken) {
+                return this;
+            }
+
             public ProductDetailsParams build() {
                 return new ProductDetailsParams(productDetails);
             }

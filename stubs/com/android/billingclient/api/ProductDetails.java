@@ -17,4 +17,38 @@ public final class ProductDetails {
     public String getProductType() {
         return productType;
     }
+
+    /** The store's subscription offers; this stand-in's store lists none. */
+    public java.util.List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return null;
+    }
+
+    /** The one-time purchase offer; this stand-in's store lists none. */
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return null;
+    }
+
+    public static final class SubscriptionOfferDetails {
+        private final String offerToken;
+
+        SubscriptionOfferDetails(String offerToken) {
+            this.offerToken = offerToken;
+        }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
+    }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private final String offerToken;
+
+        OneTimePurchaseOfferDetails(String offerToken) {
+            this.offerToken = offerToken;
+        }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
+    }
 }

@@ -130,7 +130,7 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public HotseatCellLayout hotseat;
     public PageIndicator pageIndicator;
     public View rootView;
-    public View rootLayer;
+    public ViewGroup rootLayer;
     public View searchBar;
     public View adLoadingView;
     public View overlayView;

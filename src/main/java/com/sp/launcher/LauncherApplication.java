@@ -190,7 +190,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
             }
             if (externalFilesDir != null) {
                 KKStoreTabHostActivity.storageRoot = externalFilesDir.getPath();
-                WallpaperPaths.basePath = KKStoreTabHostActivity.getBaseDir().concat("/wallpaper/");
+                WallpaperPaths.setBasePath(KKStoreTabHostActivity.getBaseDir().concat("/wallpaper/"));
             }
 
             String lastExtend = EditInfoActivity.storagePath;
@@ -211,7 +211,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
         AsyncThreadPool.execute(new DispatchRunnable(this, 1));
         WidgetWeatherActivity.premium = LauncherUtils2.isPremium(this);
         if (IconUtils.isFoldLauncher) {
-            WallpaperOnlineView.firstRun = true;
+            WallpaperOnlineView.sFirstRun = true;
         }
         if (IconUtils.isOneUiLauncher) {
             ArrayList imageUrls = RecommendSectionController.imageUrls;
@@ -420,7 +420,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
             ThemeConfigService.themeName = "super_s22";
         } else if (IconUtils.isOneUiLauncher) {
             ThemeConfigService.themeName = "s_s";
-            ThemeOptionSelection.selectedTheme = "s_s";
+            ThemeOptionSelection.locale = "s_s";
         } else if (IconUtils.isS9Launcher) {
             ThemeConfigService.themeName = "super_s9";
         } else if (isSuper13) {

@@ -111,8 +111,8 @@ public class BaseActivity extends SlidingFragmentActivity {
         // Both FLAT and HALF_OPENED count as unfolded. A null feature always gives the folded
         // layout.
         isFlat = foldingFeature != null
-                && (MiscHelpers.areEqual(foldingFeature.getState(), FoldingFeature.State.FLAT)
-                || MiscHelpers.areEqual(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED));
+                && (MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.FLAT)
+                || MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED));
         SlidingMenu sm = (SlidingMenu) this.slidingHelper.slidingMenu;
         // an unfolded device shows the menu over half of the window
         if (isFlat) {

@@ -267,7 +267,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                 fromFile = Typeface.createFromFile(new File(folder2, weatherConfig.getText_font()));
                 // A font equal to Typeface.DEFAULT is treated like a failed load, so the views
                 // keep their current font.
-                if (MiscHelpers.areEqual(fromFile, Typeface.DEFAULT)) {
+                if (MiscHelpers.equalsNullSafe(fromFile, Typeface.DEFAULT)) {
                     fromFile = null;
                 }
             } catch (Throwable t) {

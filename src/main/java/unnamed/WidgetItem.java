@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a picker entry that stands for a widget rather than a wallpaper. */
+public interface WidgetItem {
+}
