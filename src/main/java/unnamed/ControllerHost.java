@@ -58,7 +58,7 @@ import java.util.List;
  * another role fails with a ClassCastException.
  */
 public class ControllerHost implements AdComponentViewParentApi, PatternListener, ResourceTranscoder, SwitchCheckedListener,
-        SliderValueListener, OptionsLoadCallback, ApplyCallback, DecodeCallback, ByteReader, AppChangeListener {
+        SliderValueListener, ResultCallback2, ResultCallback, DecodeCallback, ByteReader, AppChangeListener {
 
     public static volatile ControllerHost sharedInstance;
     public static ControllerHost appInstance;
@@ -79,7 +79,7 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
                 target = new LinkedHashMap<>();
                 return;
             default:
-                target = new IdleConnectionPool(TaskScheduler.DEFAULT);
+                target = new okhttp3.ConnectionPool();
                 return;
         }
     }
@@ -102,7 +102,7 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
         if (activityName == null) {
             return packageName;
         }
-        return CommonUtils.concat(packageName, "_", activityName);
+        return CommonUtils.concatTripleBuilder(packageName, "_", activityName);
     }
 
     /**
@@ -448,34 +448,34 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
                 waShader.getBackground().toString();
                 break;
             default:
-                GradientEditor pShader = (GradientEditor) target;
+                ColorGradientFragment pShader = (ColorGradientFragment) target;
                 switch (key) {
                     case "angle":
-                        pShader.getGradient().setAngle(value - 180);
+                        pShader.getColorInfo().setAngle(value - 180);
                         break;
                     case "move_x":
-                        pShader.getGradient().setOffsetX((value - 50) / 100f);
+                        pShader.getColorInfo().setOffsetX((value - 50) / 100f);
                         break;
                     case "move_y":
-                        pShader.getGradient().setOffsetY((value - 50) / 100f);
+                        pShader.getColorInfo().setOffsetY((value - 50) / 100f);
                         break;
                     case "radius":
-                        pShader.getGradient().setRadius(value);
+                        pShader.getColorInfo().setRadius(value);
                         break;
                     case "position_1":
                         // The start points are forced to a two-element array, so each position
                         // slider owns one index. A fresh array starts the other index at 0.
-                        if (pShader.getGradient().getStartPoints().length != 2)
-                            pShader.getGradient().setStartPoints(new float[2]);
-                        pShader.getGradient().getStartPoints()[0] = (value - 50) / 100f;
+                        if (pShader.getColorInfo().getStartPoints().length != 2)
+                            pShader.getColorInfo().setStartPoints(new float[2]);
+                        pShader.getColorInfo().getStartPoints()[0] = (value - 50) / 100f;
                         break;
                     case "position_2":
-                        if (pShader.getGradient().getStartPoints().length != 2)
-                            pShader.getGradient().setStartPoints(new float[2]);
-                        pShader.getGradient().getStartPoints()[1] = (value - 50) / 100f;
+                        if (pShader.getColorInfo().getStartPoints().length != 2)
+                            pShader.getColorInfo().setStartPoints(new float[2]);
+                        pShader.getColorInfo().getStartPoints()[1] = (value - 50) / 100f;
                         break;
                 }
-                pShader.getGradient().toString();
+                pShader.getColorInfo().toString();
                 break;
         }
     }
@@ -505,7 +505,7 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
         if (chooseLockPattern.uiStage == PatternStage.NeedToConfirm ||
                 chooseLockPattern.uiStage == PatternStage.ConfirmWrong) {
             if (chooseLockPattern.chosenPattern == null) {
-                CompatHelper.report("null chosen pattern in stage 'need to confirm");
+                BindingErrors.report("null chosen pattern in stage 'need to confirm");
                 return;
             }
             if (chooseLockPattern.chosenPattern.equals(pattern)) {
@@ -718,19 +718,19 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
             case 24:
                 StringBuilder builder = new StringBuilder("-------- DYNAMIC GRID ------- \nWd: ");
                 DeviceProfile profile = (DeviceProfile) target;
-                return StringHelper.appendAndBuild(builder.append(profile.widthDps).append(", Hd: ").append(profile.heightDps)
-                        .append(", W: ").append(profile.widthPx).append(", H: ").append(profile.heightPx)
+                return builder.append(profile.targetX).append(", Hd: ").append(profile.targetY)
+                        .append(", W: ").append(profile.screenWidth).append(", H: ").append(profile.screenHeight)
                         .append(" [r: ").append(profile.numRows).append(", c: ").append(profile.numColumns)
-                        .append(", is: ").append(profile.iconSizePx).append(", its: ").append(profile.iconTextSize)
-                        .append(", cw: ").append(profile.cellWidthPx).append(", ch: ").append(profile.cellHeightPx)
-                        .append(", hc: ").append(profile.numHotseatIcons).append(", his: "), "]", profile.hotseatIconSizePx);
+                        .append(", is: ").append(profile.iconPx).append(", its: ").append(profile.textSizePx)
+                        .append(", cw: ").append(profile.iconWidth).append(", ch: ").append(profile.cellHeight)
+                        .append(", hc: ").append(profile.hotseatCount).append(", his: ").append(profile.hotseatIconPx).append("]").toString();
             default:
                 return super.toString();
         }
     }
 
     public void postToUiThread() {
-        ((Activity) ((LauncherTask3) target).activity).runOnUiThread(new DispatchRunnable2(this, 7));
+        ((Activity) ((LauncherTask3) target).third).runOnUiThread(new DispatchRunnable2(this, 7));
     }
 
     public int findIndex(int byteCount) {
@@ -745,13 +745,13 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
         float[] hsv = new float[]{0.0f, 0.0f, 0.0f};
         Color.colorToHSV(color, hsv);
         ColorPickerDialogFragment dialog = (ColorPickerDialogFragment) target;
-        ColorPickHueView colorPickHueView = dialog.colorHubView;
+        ColorPickHueView colorPickHueView = dialog.hueView;
         if (colorPickHueView == null) {
             MiscHelpers.throwUninitialized("colorHubView");
             throw null;
         } else {
             colorPickHueView.g = hsv[1];
-            ColorPickSatView colorPickSatView = dialog.colorSatView;
+            ColorPickSatView colorPickSatView = dialog.satView;
             if (colorPickSatView == null) {
                 MiscHelpers.throwUninitialized("colorSatView");
                 throw null;
@@ -762,13 +762,13 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
                     throw null;
                 } else {
                     colorPickHueView.invalidate();
-                    colorPickSatView = dialog.colorSatView;
+                    colorPickSatView = dialog.satView;
                     if (colorPickSatView == null) {
                         MiscHelpers.throwUninitialized("colorSatView");
                         throw null;
                     } else {
                         colorPickSatView.invalidate();
-                        com.android.customization.model.color.c option = dialog.colorListener;
+                        com.android.customization.model.color.c option = dialog.listener;
                         if (option != null) {
                             GridPageAttacher newPage = option.c;
                             com.android.customization.model.color.d optionsSection = option.d;

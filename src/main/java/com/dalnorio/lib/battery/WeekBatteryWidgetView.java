@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 import unnamed.BaseWidgetView;
 import unnamed.MiscHelpers;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
 
 /**
  * In-app rendering of WeekBatteryWidget built from the same layout. It listens for battery changes
@@ -86,25 +86,25 @@ public final class WeekBatteryWidgetView extends BaseWidgetView {
         if (intent != null) {
             int level = intent.getIntExtra("level", 0);
             if (level > 90) {
-                ViewUtils.setBatteryIcon(this, 2131230963, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230963, this.batteryIcon);
             } else if (level > 80) {
-                ViewUtils.setBatteryIcon(this, 2131230962, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230962, this.batteryIcon);
             } else if (level > 70) {
-                ViewUtils.setBatteryIcon(this, 2131230960, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230960, this.batteryIcon);
             } else if (level > 60) {
-                ViewUtils.setBatteryIcon(this, 2131230958, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230958, this.batteryIcon);
             } else if (level > 50) {
-                ViewUtils.setBatteryIcon(this, 2131230956, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230956, this.batteryIcon);
             } else if (level > 40) {
-                ViewUtils.setBatteryIcon(this, 2131230953, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230953, this.batteryIcon);
             } else if (level > 30) {
-                ViewUtils.setBatteryIcon(this, 2131230951, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230951, this.batteryIcon);
             } else if (level > 20) {
-                ViewUtils.setBatteryIcon(this, 2131230948, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230948, this.batteryIcon);
             } else if (level > 10) {
-                ViewUtils.setBatteryIcon(this, 2131230946, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230946, this.batteryIcon);
             } else {
-                ViewUtils.setBatteryIcon(this, 2131230943, this.batteryIcon);
+                ViewUtils2.setBatteryIcon(this, 2131230943, this.batteryIcon);
             }
             if (intent.getIntExtra("status", 4) != 2) {
                 visibility = 8;
@@ -121,49 +121,49 @@ public final class WeekBatteryWidgetView extends BaseWidgetView {
             int dayOfWeek = Calendar.getInstance().get(7);
             switch (dayOfWeek) {
                 case 1:
-                    ViewUtils.setBatteryIcon(this, 2131230968, this.dayIcon);
+                    ViewUtils2.setBatteryIcon(this, 2131230968, this.dayIcon);
                     break;
                 case 2:
-                    ViewUtils.setBatteryIcon(this, 2131230966, this.dayIcon);
+                    ViewUtils2.setBatteryIcon(this, 2131230966, this.dayIcon);
                     break;
                 case 3:
-                    ViewUtils.setBatteryIcon(this, 2131230970, this.dayIcon);
+                    ViewUtils2.setBatteryIcon(this, 2131230970, this.dayIcon);
                     break;
                 case 4:
-                    ViewUtils.setBatteryIcon(this, 2131230971, this.dayIcon);
+                    ViewUtils2.setBatteryIcon(this, 2131230971, this.dayIcon);
                     break;
                 case 5:
-                    ViewUtils.setBatteryIcon(this, 2131230969, this.dayIcon);
+                    ViewUtils2.setBatteryIcon(this, 2131230969, this.dayIcon);
                     break;
                 case 6:
-                    ViewUtils.setBatteryIcon(this, 2131230965, this.dayIcon);
+                    ViewUtils2.setBatteryIcon(this, 2131230965, this.dayIcon);
                     break;
                 case 7:
-                    ViewUtils.setBatteryIcon(this, 2131230967, this.dayIcon);
+                    ViewUtils2.setBatteryIcon(this, 2131230967, this.dayIcon);
                     break;
             }
             // Keep this table paired per weekday with the dayIcon table above.
             switch (dayOfWeek) {
                 case 1:
-                    ViewUtils.setBatteryIcon(this, 2131230957, this.dayBackground);
+                    ViewUtils2.setBatteryIcon(this, 2131230957, this.dayBackground);
                     break;
                 case 2:
-                    ViewUtils.setBatteryIcon(this, 2131230955, this.dayBackground);
+                    ViewUtils2.setBatteryIcon(this, 2131230955, this.dayBackground);
                     break;
                 case 3:
-                    ViewUtils.setBatteryIcon(this, 2131230952, this.dayBackground);
+                    ViewUtils2.setBatteryIcon(this, 2131230952, this.dayBackground);
                     break;
                 case 4:
-                    ViewUtils.setBatteryIcon(this, 2131230950, this.dayBackground);
+                    ViewUtils2.setBatteryIcon(this, 2131230950, this.dayBackground);
                     break;
                 case 5:
-                    ViewUtils.setBatteryIcon(this, 2131230947, this.dayBackground);
+                    ViewUtils2.setBatteryIcon(this, 2131230947, this.dayBackground);
                     break;
                 case 6:
-                    ViewUtils.setBatteryIcon(this, 2131230945, this.dayBackground);
+                    ViewUtils2.setBatteryIcon(this, 2131230945, this.dayBackground);
                     break;
                 case 7:
-                    ViewUtils.setBatteryIcon(this, 2131230942, this.dayBackground);
+                    ViewUtils2.setBatteryIcon(this, 2131230942, this.dayBackground);
                     break;
             }
             ViewGroup.LayoutParams layoutParams2 = this.dayIcon.getLayoutParams();

@@ -31,7 +31,8 @@ public class AnalogClock2x2ViewTest {
         Calendar now = Calendar.getInstance();
         float hour = ReflectionHelpers.getField(clock, "mHour");
         float minutes = ReflectionHelpers.getField(clock, "mMinutes");
-        assertEquals(now.get(Calendar.HOUR) + now.get(Calendar.MINUTE) / 60f, hour, 0.05f);
+        // The clock counts noon and midnight as 12, Calendar.HOUR as 0.
+        assertEquals(now.get(Calendar.HOUR) + now.get(Calendar.MINUTE) / 60f, hour % 12f, 0.05f);
         assertEquals(now.get(Calendar.MINUTE), minutes, 1.1f);
         assertEquals(view.getResources().getString(R.string.widget_analog_clock_2x2_title), view.getTitle());
     }
