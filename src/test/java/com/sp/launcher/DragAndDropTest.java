@@ -1,25 +1,17 @@
 package com.sp.launcher;
 
+import static com.sp.launcher.HomeScreenFixture.updates;
+import static com.sp.launcher.HomeScreenFixture.findIcon;
+import static com.sp.launcher.HomeScreenFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,10 +20,8 @@ import com.gardera.launcher.model.data.AppInfo;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.FavoritesContract;
 import unnamed.FolderInfo2;
 
 import org.junit.Before;
@@ -39,9 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Drag and drop on the home screen: a long press picks an icon up, a drop on a free cell moves it
@@ -50,71 +38,9 @@ import org.robolectric.shadows.ShadowPackageManager;
 @Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DragAndDropTest {
-    private static final String APP = "com.example.notes";
-    static final ArrayList<ContentValues> updates = new ArrayList<>();
-
-    /** The favorites table, in memory: inserts, the largest id, and the updates it was asked for. */
-    public static class Favorites extends ContentProvider {
-        private final ArrayList<ContentValues> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            updates.add(values);
-            return 1;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return uri;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            long max = 0;
-            for (ContentValues row : rows) max = Math.max(max, row.getAsLong("_id"));
-            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{"_id"});
-            if (projection != null) cursor.addRow(new Object[]{max});
-            return cursor;
-        }
-    }
-
     @Before
     public void setUp() {
-        updates.clear();
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName component = new ComponentName(APP, APP + ".Main");
-        PackageInfo info = new PackageInfo();
-        info.packageName = APP;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = APP;
-        pm.installPackage(info);
-        ActivityInfo activity = pm.addActivityIfNotPresent(component);
-        activity.exported = true;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
-        Robolectric.buildContentProvider(Favorites.class).create(FavoritesContract.AUTHORITY);
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 4; i++) {
-            shadowOf(LauncherModel.workerThread.getLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static View findIcon(Launcher launcher) {
-        for (View v : launcher.workspace.getAllItemViews()) {
-            if (v.getTag() instanceof WorkspaceItemInfo && APP.equals(((ItemInfo) v.getTag()).getTargetPackage())) {
-                return v;
-            }
-        }
-        return null;
+        HomeScreenFixture.setUp();
     }
 
     /** Sends a touch of the given action at the center of the cell, through the drag layer. */

@@ -1,5 +1,9 @@
 package com.gardera.launcher.quickoption;
 
+import static com.sp.launcher.HomeScreenFixture.APP;
+import static com.sp.launcher.HomeScreenFixture.deleted;
+import static com.sp.launcher.HomeScreenFixture.findIcon;
+import static com.sp.launcher.HomeScreenFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,38 +11,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.gardera.launcher.model.data.FolderInfo;
 import com.gardera.launcher.model.data.ItemInfo;
-import com.gardera.launcher.model.data.WorkspaceItemInfo;
+import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherModel;
-
-import java.util.ArrayList;
-
-import unnamed.FavoritesContract;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The long-press menu's options on the home screen: which are offered, "remove" takes the icon
@@ -47,71 +34,9 @@ import org.robolectric.shadows.ShadowPackageManager;
 @Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class GlobalOptionTest {
-    private static final String APP = "com.example.notes";
-    static final ArrayList<Uri> deleted = new ArrayList<>();
-
-    /** The favorites table, in memory: inserts, the largest id, and the deletes it was asked for. */
-    public static class Favorites extends ContentProvider {
-        private final ArrayList<ContentValues> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            deleted.add(uri);
-            return 1;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return uri;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            long max = 0;
-            for (ContentValues row : rows) max = Math.max(max, row.getAsLong("_id"));
-            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{"_id"});
-            if (projection != null) cursor.addRow(new Object[]{max});
-            return cursor;
-        }
-    }
-
     @Before
     public void setUp() {
-        deleted.clear();
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName component = new ComponentName(APP, APP + ".Main");
-        PackageInfo info = new PackageInfo();
-        info.packageName = APP;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = APP;
-        pm.installPackage(info);
-        ActivityInfo activity = pm.addActivityIfNotPresent(component);
-        activity.exported = true;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
-        Robolectric.buildContentProvider(Favorites.class).create(FavoritesContract.AUTHORITY);
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 4; i++) {
-            shadowOf(LauncherModel.workerThread.getLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static View findIcon(Launcher launcher) {
-        for (View v : launcher.workspace.getAllItemViews()) {
-            if (v.getTag() instanceof WorkspaceItemInfo && APP.equals(((ItemInfo) v.getTag()).getTargetPackage())) {
-                return v;
-            }
-        }
-        return null;
+        HomeScreenFixture.setUp();
     }
 
     @Test
