@@ -32,6 +32,8 @@ for dir in "$aars"/*/; do
   name=$(basename "$dir")
   if [ -f "$dir/classes.jar" ] && [ ! -f "$stamp" ]; then
     unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out/aar-classes" 2>/dev/null || true
+    # Kotlin finds a library's top-level functions through its module file
+    unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out/aar-classes" 2>/dev/null || true
   fi
   if [ -f "$dir/AndroidManifest.xml" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -31,7 +31,6 @@ public final class ActionBarConsumer implements Consumer
             case 0: 
             {
                 View view = (View) o;
-                int barState = BottomActionBar.g;
                 // Kind 0 clears the click listener of the given View.
                 view.setOnClickListener(null);
             }
@@ -41,13 +40,13 @@ public final class ActionBarConsumer implements Consumer
             {
                 // Kinds 1 and 2 never return normally: null throws NullPointerException and any
                 // other value throws ClassCastException.
-                if( o == null ) { int barState = BottomActionBar.g; throw null; }
+                if( o == null ) { throw null; }
                 throw new ClassCastException();
             }
             
             case 2: 
             {
-                if( o == null ) { int barState = BottomActionBar.g; throw null; }
+                if( o == null ) { throw null; }
                 throw new ClassCastException();
             }
             

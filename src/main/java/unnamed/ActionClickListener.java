@@ -61,8 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Activity) obj).onBackPressed();
                 return;
             case 1:
-                CalendarWidgetHolder widgetHolder = (CalendarWidgetHolder) obj;
-                View view = widgetHolder.view;
+                View view = (View) obj;
                 try {
                     Intent calendarIntent = LauncherUtils.getCalendarIntent(view.getContext().getPackageManager());
                     view.getContext().startActivity(calendarIntent);
@@ -80,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     ItemSelection selection = ItemSelection.lastInstance;
                     selection.getClass();
-                    List selectedChildren = mg.k0(selection.selectedViews);
+                    List selectedChildren = kotlin.collections.CollectionsKt.toList(selection.selectedViews);
                     // A folder needs at least two selected views, and below that nothing changes.
                     if (selectedChildren.size() < 2) {
                         return;
@@ -101,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Workspace workspace = ((ButtonDropTarget) createFolderDropTarget).launcher.workspace;
                     CellLayout currentDropLayout = (CellLayout) workspace.getChildAt(workspace.getCurrentPage());
                     long currentScreenId = workspace.getScreenIdForPageIndex(workspace.getCurrentPage());
-                    du0 dragItem = (du0) selection.dragItem;
+                    ItemInfo dragItem = (ItemInfo) selection.dragItem;
                     int[] vacantCell = new int[2];
                     int cellX;
                     int cellY;
@@ -125,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LauncherModel.addItemToDatabase(((ButtonDropTarget) createFolderDropTarget).launcher, folderInfo, -100, currentScreenId, cellX, cellY);
                     Launcher.folders.put(folderInfo.id, folderInfo);
                     IconCache iconCache = LauncherAppState.getInstance(((ButtonDropTarget) createFolderDropTarget).launcher).iconCache;
-                    FolderIcon newFolder = FolderIcon.expandLayout(R.layout.folder_icon, ((ButtonDropTarget) createFolderDropTarget).launcher, currentDropLayout, folderInfo);
+                    FolderIcon newFolder = FolderIcon.inflateWithCover(R.layout.folder_icon, ((ButtonDropTarget) createFolderDropTarget).launcher, currentDropLayout, folderInfo);
                     Iterator it2 = selectedChildren.iterator();
                     // Selected views leave their layouts before the folder is placed, so a cell
                     // taken from one of them is free again.
@@ -153,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                IconStylePanel panel = (IconStylePanel) obj;
+                IconDecorationPanel panel = (IconDecorationPanel) obj;
                 // The edit sheet opens only when there are icons to edit. Otherwise the click is
                 // ignored.
                 if (MiscHelpers.isNotEmpty(panel.icons)) {
@@ -213,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.show(parentFragmentManager, "IconPackSelectFragment");
                 return;
             case 8:
-                MaterialDatePicker.d((MaterialDatePicker) obj, v);
+                // material MaterialDatePicker's private header-toggle click lambda (library-internal)
                 return;
             case 9:
                 PopupContainerWithArrow popup = (PopupContainerWithArrow) obj;

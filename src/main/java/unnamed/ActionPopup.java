@@ -29,7 +29,7 @@ import com.sp.launcher.R;
  * taps outside its content.
  */
 public final class ActionPopup implements View.OnClickListener, View.OnKeyListener, View.OnTouchListener {
-    public final AnimationTracker actionInfo;
+    public final ActionInfo actionInfo;
     public final Rect anchorRect;
     public final View anchorView;
     public final Context context;
@@ -43,7 +43,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
     public int minLeftMargin = 0;
     public int rightMargin = 0;
 
-    public ActionPopup(Context context, Rect anchorRect, View anchorView, AnimationTracker actionInfo) {
+    public ActionPopup(Context context, Rect anchorRect, View anchorView, ActionInfo actionInfo) {
         this.actionInfo = actionInfo;
         this.anchorRect = anchorRect;
         this.context = context;
@@ -106,8 +106,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
         }
         final ViewGroup viewGroup = this.contentView;
         if (viewGroup == null) {
-            Errors.illegalState("setContentView was not called with a view to display.");
-            return;
+            throw new IllegalStateException("setContentView was not called with a view to display.");
         }
         popupWindow.setWidth(-2);
         popupWindow.setHeight(-2);
@@ -203,11 +202,11 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
             return;
         }
         final int action = (Integer) tag;
-        final AnimationTracker info = actionInfo;
+        final ActionInfo info = actionInfo;
         if (info != null) {
             switch (info.type) {
                 case 23: {
-                    Context appContext = ((ActionHost) info.host).context;
+                    Context appContext = ((ActivityHost) info.host).context;
                     Context activityContext = (Context) info.context;
                     ItemIntent item = (ItemIntent) info.item;
                     switch (action) {
@@ -236,7 +235,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
                                 // NEW_TASK is required because the activity is started from a
                                 // Context that may not be an Activity.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                Utilities.startActivitySafely(activityContext, intent);
+                                FeatureFlags2.startActivitySafely(activityContext, intent);
                             }
                             break;
                         }
@@ -261,7 +260,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
                     break;
                 }
                 default: {
-                    Context appContext = ((SimpleActionHost) info.host).context;
+                    Context appContext = ((ActivityHostAlt) info.host).context;
                     Context activityContext = (Context) info.context;
                     ItemIntent item = (ItemIntent) info.item;
                     if (action == 100) {

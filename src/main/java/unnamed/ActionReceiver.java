@@ -215,7 +215,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // The expected action is this app's package name plus a suffix, so broadcasts from
                 // other packages do not match.
                 if (intent.getAction() != null && intent.getAction().equals(mainActivity.getPackageName() + ".action_enable_corner")) {
-                    mainActivity.cornerSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_enable_corner", false));
+                    mainActivity.enableCheckBox.setChecked(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_enable_corner", false));
                     return;
                 }
                 return;
@@ -227,7 +227,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     randomWallpaperWidgetView.onClick(null);
                     return;
                 } else if (TextUtils.equals(action4, "android.intent.action.WALLPAPER_CHANGED") || TextUtils.equals(action4, "CHANGE_WALLPAPER_FAILED_NETWORK") || TextUtils.equals(action4, "CHANGE_WALLPAPER_FAILED_ACTION")) {
-                    randomWallpaperWidgetView.changingWallpaper = false;
+                    randomWallpaperWidgetView.changing = false;
                     return;
                 } else {
                     return;
@@ -263,7 +263,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 return;
             case 14:
                 intent.getDataString();
-                ((ThemeFragment) this.target).dataChanged = true;
+                ((ThemeFragment) this.target).refreshPending = true;
                 return;
             case 15:
                 boolean equals = "android.intent.action.WALLPAPER_CHANGED".equals(intent.getAction());
@@ -309,11 +309,11 @@ public final class ActionReceiver extends BroadcastReceiver {
             default:
                 WallpaperHolder2 wallpaperHolder2 = (WallpaperHolder2) this.target;
                 if ("workspace_update_immediately".equals(intent.getAction())) {
-                    View view = (View) WallpaperHolder2.viewCache.get(wallpaperHolder2.currentId);
+                    View view = (View) WallpaperHolder2.attachedViews.get(wallpaperHolder2.viewId);
                     // With no cached view for the current id, the loading state is left as it is.
                     if (view != null) {
-                        wallpaperHolder2.applyView(view);
-                        wallpaperHolder2.setLoading(false);
+                        wallpaperHolder2.bindView(view);
+                        wallpaperHolder2.loading.set(false);
                         return;
                     }
                     return;

@@ -9,11 +9,11 @@ import android.widget.BaseAdapter;
 import androidx.core.content.ContextCompat;
 
 import com.iconlib.edit.studio.MainActivity;
-import com.welrovan.lib.theme.ThemeDownloadActivity;
 import com.sp.launcher.InstallShortcutReceiver;
 import com.sp.launcher.LauncherModel;
+import com.welrovan.lib.theme.ThemeDownloadActivity;
 
-import java.util.Objects;
+import kotlin.Pair;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +23,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -46,7 +47,7 @@ public final class ActionTask implements ActionSupplier {
             // unchanged through sneakyThrow.
             switch (this.kind) {
                 case 0:
-                    return CollectionsBase.copyState((SavedThreadState) obj);
+                    return CollectionsBase.copyState((Pair) obj);
                 case 1:
                     {
                         // Kind 1 previews the first hex code of the decoration fill. A malformed
@@ -135,10 +136,10 @@ public final class ActionTask implements ActionSupplier {
                             ready.size();
                             Objects.toString(Thread.currentThread());
                             if (!ready.isEmpty()) {
-                                ArrayList<AppShortcutItem> shortcuts = new ArrayList<>();
+                                ArrayList<LauncherShortcutInfo> shortcuts = new ArrayList<>();
                                 for (PendingInstall installInfo : ready) {
                                     if (installInfo != null) {
-                                        AppShortcutItem shortcut = installInfo.toItem();
+                                        LauncherShortcutInfo shortcut = installInfo.toItem();
                                         Objects.toString(shortcut);
                                         if (shortcut != null) {
                                             shortcuts.add(shortcut);
@@ -167,12 +168,12 @@ public final class ActionTask implements ActionSupplier {
                         ArrayList<URL> rootUrls = Collections.list(classLoader.getResources(""));
                         ArrayList arrayList = new ArrayList();
                         for (URL url : rootUrls) {
-                            SavedThreadState entry2 = null;
+                            Pair entry2 = null;
                             // Only file: URLs become directory roots; other protocols are skipped.
                             if (EqualityUtils.areEqual(url.getProtocol(), "file")) {
                                 String separator = FileRequest.SEPARATOR;
                                 String file = new File(url.toURI()).toString();
-                                entry2 = new SavedThreadState(fileSource, UrlCodec.parseHttpUrl(file));
+                                entry2 = new Pair(fileSource, UrlCodec.parseHttpUrl(file));
                             }
                             if (entry2 != null) {
                                 arrayList.add(entry2);
@@ -182,7 +183,7 @@ public final class ActionTask implements ActionSupplier {
                         ArrayList arrayList2 = new ArrayList();
                         for (URL manifest : manifests) {
                             String uri = manifest.toString();
-                            SavedThreadState entry3 = null;
+                            Pair entry3 = null;
                             int index;
                             // For "jar:file:/a/b.jar!/META-INF/MANIFEST.MF", substring(4, index)
                             // yields "file:/a/b.jar". A URL with no "!" is skipped.
@@ -364,7 +365,7 @@ public final class ActionTask implements ActionSupplier {
                                     fileResponse.close();
                                 } catch (Throwable ignored) {
                                 }
-                                entry3 = new SavedThreadState(zipFileSystem, ClasspathRequest.DEFAULT_ROOT);
+                                entry3 = new Pair(zipFileSystem, ClasspathRequest.DEFAULT_ROOT);
                             }
                             if (entry3 != null) {
                                 arrayList2.add(entry3);

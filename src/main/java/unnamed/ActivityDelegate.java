@@ -99,37 +99,7 @@ public class ActivityDelegate implements ActivityCallbacks{
         // On success, the error count is cleared both in memory and in prefs, and input is
         // re-enabled before the request code is handled.
         if (pattern.equals(activity.savedPattern)) {
-            activity.errorCount = 0;
-            activity.getSharedPreferences("pattern_lock_prefs", 0).edit().remove("error_count").apply();
-            activity.patternView.inputEnabled = true;
-            activity.patternView.setEnabled(true);
-            activity.patternView.clearPattern();
-            switch (activity.requestCode) {
-                case 1103:
-                    ComponentName componentName = activity.targetComponent;
-                    if (componentName != null) {
-                        Intent launchIntent = LauncherUtils2.createLauncherIntent(componentName.getPackageName(),
-                                componentName
-                                        .getClassName());
-                        // A failed launch is ignored, and the activity still finishes.
-                        try {
-                            activity.startActivity(launchIntent);
-                            break;
-                        } catch (Exception ignored) {
-                        }
-                    }
-                    break;
-
-                case 1101:
-                case 1102:
-                case 1104:
-                case 1105:
-                case 1106:
-                    // Request codes not listed here finish without setting a result.
-                    activity.setResult(Activity.RESULT_OK);
-                    break;
-            }
-            activity.finish();
+            activity.onUnlocked();
             return;
         }
         // The failure count is persisted so it survives restarts.

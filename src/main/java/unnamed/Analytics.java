@@ -16,6 +16,8 @@ public final class Analytics {
     public static Analytics instance;
     public static boolean initialized;
     public static Context context;
+    /** Set when the home screen's overview button opened the theme store. */
+    public static boolean themeStoreOpened;
 
     /** Network names ("admob", "facebook"); LauncherUtils2 rotates the head to the tail. */
     public final LinkedList<String> adQueue = new LinkedList<>();

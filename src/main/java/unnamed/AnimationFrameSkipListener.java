@@ -18,7 +18,7 @@ public final class AnimationFrameSkipListener extends AnimatorListenerAdapter im
     public boolean mSkipped;
     public static long sLastFrameTime;
     public static boolean sFrameSkipEnabled = false;
-    public static FrameCountCallback sFrameCallback;
+    public static android.view.ViewTreeObserver.OnDrawListener sFrameCallback;
 
     public AnimationFrameSkipListener(ObjectAnimator animator, View view) {
         // -1 means no update has been seen yet. The first update then snapshots the counter and

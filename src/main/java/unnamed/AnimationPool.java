@@ -4,8 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.sp.launcher.BaseRecyclerViewFastScrollBar;
 import com.sp.launcher.DragLayer;
+import com.sp.launcher.DragView;
 import com.sp.launcher.FolderIcon;
 
 import java.util.ArrayDeque;
@@ -27,7 +27,7 @@ public abstract class AnimationPool
             this.target = obj;
         }
 
-        public abstract void startAnimation(DragLayer dragLayer, BaseRecyclerViewFastScrollBar baseRecyclerViewFastScrollBar, Rect from, Rect to, float f, int i, Runnable runnable);
+        public abstract void startAnimation(DragLayer dragLayer, DragView dragView, Rect from, Rect to, float f, int i, Runnable runnable);
 
         public abstract void bindDrawable(Drawable drawable, int i, DrawableHost drawableWithMutatedBounds);
 
@@ -38,10 +38,6 @@ public abstract class AnimationPool
         public abstract int getRowCount();
 
         public abstract void drawContent(Canvas canvas);
-
-        public abstract PressStateHelper getCurrentState();
-
-        public abstract long getStartTime();
 
 
     public void syncWidth(Drawable paramDrawable)

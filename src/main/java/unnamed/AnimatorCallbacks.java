@@ -51,15 +51,17 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 ((Runnable)extra).run();
                 break;
             }
+            // Kinds 5 and 7 were the fan and 2x3 grid renderers, which the first commit lacks;
+            // FolderIcon draws those styles with the stack and grid renderers, so they cast to them.
             // Kinds 5 to 11 set the preview's flag before forwarding start to the DrawableHost in
             // extra. They clear it before forwarding end, so the flag spans the whole animation.
             case 5: {
-                ((FolderPreviewRenderer0)target).animating = true;
+                ((FolderPreview)target).animating = true;
                 ((DrawableHost)extra).onAnimationStart(animation);
                 break;
             }
             case 9: {
-                ((FolderPreviewSprite)target).showPreview = true;
+                ((FolderIconAnimation)target).showPreview = true;
                 ((DrawableHost)extra).onAnimationStart(animation);
                 break;
             }
@@ -100,7 +102,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 break;
             }
             case 7: {
-                ((FolderPreviewRenderer1)target).animating = true;
+                ((FolderPreviewRenderer2)target).animating = true;
                 ((DrawableHost)extra).onAnimationStart(animation);
                 break;
             }
@@ -133,16 +135,16 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
             case 1: {
                 super.onAnimationEnd(animation);
                 ((View)extra).setVisibility(0);
-                ((Folder)target).onAnimationFinished();
+                ((Folder)target).onCloseComplete();
                 break;
             }
             case 5: {
-                ((FolderPreviewRenderer0)target).animating = false;
+                ((FolderPreview)target).animating = false;
                 ((DrawableHost)extra).onAnimationEnd(animation);
                 break;
             }
             case 9: {
-                ((FolderPreviewSprite)target).showPreview = false;
+                ((FolderIconAnimation)target).showPreview = false;
                 ((DrawableHost)extra).onAnimationEnd(animation);
                 break;
             }
@@ -198,7 +200,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 break;
             }
             case 7: {
-                ((FolderPreviewRenderer1)target).animating = false;
+                ((FolderPreviewRenderer2)target).animating = false;
                 ((DrawableHost)extra).onAnimationEnd(animation);
                 break;
             }

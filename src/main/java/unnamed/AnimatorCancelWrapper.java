@@ -4,9 +4,9 @@ package unnamed;
  * Releasing this queue node cancels the wrapped animator.
  */
 public final class AnimatorCancelWrapper extends QueueNode {
-    public final CancelableAnimator animator;
+    public final okhttp3.Call animator;
 
-    public AnimatorCancelWrapper(CancelableAnimator cancelableAnimator) {
+    public AnimatorCancelWrapper(okhttp3.Call cancelableAnimator) {
         this.animator = cancelableAnimator;
     }
 

@@ -10,9 +10,8 @@ import com.google.android.gms.common.server.response.FastParser;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 
-import java.time.Instant;
-
 import java.io.IOException;
+import java.time.Instant;
 
 /**
  * Static bridges to platform setters and exception throwers, so callers only make a single call.

@@ -257,9 +257,9 @@ public final class AppCategoryAdapter extends BaseAdapter implements SectionInde
                     ViewGroup rowView = (ViewGroup)convertView2;
                     rowView.removeView(cell);
                     // A folder cell is rebuilt on every bind rather than reused.
-                    FolderIcon folderIcon = FolderIcon.createIcon(R.layout.folder_icon, launcher, null, (FolderInfo2)info);
+                    FolderIcon folderIcon = FolderIcon.inflateWithCover(R.layout.folder_icon, launcher, null, (FolderInfo2)info);
                     cell = folderIcon;
-                    folderIcon.setLabelVisible(true);
+                    folderIcon.setTitleVisible(true);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.cellWidth, this.cellHeight);
                     params.weight = 1f;
                     params.rightMargin = this.cellMarginRight;

@@ -34,7 +34,7 @@ public final class AppChooserAdapter extends BaseAdapter {
     public AppChooserAdapter(AppChooserActivity activity, Intent intent, boolean includesShortcuts, boolean includeTasksButtonComponent) {
         this.activity = activity;
         this.intent = intent;
-        packageManager = activity.activity.getPackageManager();
+        packageManager = activity.getPackageManager();
         this.includesShortcuts = includesShortcuts;
         this.items = new ArrayList<>();
 
@@ -43,15 +43,15 @@ public final class AppChooserAdapter extends BaseAdapter {
             if (includeTasksButtonComponent) {
                 // The model's app list is cloned so that preparing and sorting do not reorder the
                 // model's own list.
-                this.items = (ArrayList<AppInfo>) LauncherAppState.getInstance(activity.activity).model.allAppsList.apps.clone();
-                Launcher.prepareAppList(activity.activity, this.items);
+                this.items = (ArrayList<AppInfo>) LauncherAppState.getInstance(activity).model.allAppsList.apps.clone();
+                Launcher.prepareAppList(activity, this.items);
                 Collections.sort(this.items, LauncherModel.getAppComparator());
             } else {
                 // When no app list is requested, it uses the activities that resolve the intent,
                 // sorted with SortComparator(0).
                 for (final ResolveInfo info : packageManager.queryIntentActivities(intent, 0)) {
                     appInfo = new AppInfo();
-                    appInfo.icon = IconUtils.drawableToIconBitmap(info.loadIcon(this.packageManager), activity.activity);
+                    appInfo.icon = IconUtils.drawableToIconBitmap(info.loadIcon(this.packageManager), activity);
                     appInfo.label = info.loadLabel(this.packageManager);
                     appInfo.componentName = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
                     this.items.add(appInfo);
@@ -77,8 +77,8 @@ public final class AppChooserAdapter extends BaseAdapter {
 
     public final void addShortcut(final int iconResourceId, final int name, final int actionId) {
         AppInfo shortcutInfo = new AppInfo();
-        shortcutInfo.icon = IconUtils.drawableToIconBitmap(this.activity.activity.getResources().getDrawable(iconResourceId), this.activity.activity);
-        shortcutInfo.label = this.activity.activity.getResources().getString(name);
+        shortcutInfo.icon = IconUtils.drawableToIconBitmap(this.activity.getResources().getDrawable(iconResourceId), this.activity);
+        shortcutInfo.label = this.activity.getResources().getString(name);
         shortcutInfo.actionId = actionId;
         this.items.add(shortcutInfo);
     }
@@ -123,7 +123,7 @@ public final class AppChooserAdapter extends BaseAdapter {
         View view;
         // Reuses the recycled row view when one is given.
         if (convertView == null) {
-            view = LayoutInflater.from(activity.activity).inflate(R.layout.list_item_intent, parent, false);
+            view = LayoutInflater.from(activity).inflate(R.layout.list_item_intent, parent, false);
         } else {
             view = convertView;
         }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public abstract class AppConstants {
-    public static final Constants2 DEFAULT_VALUE = Constants2.DEFAULT;
+    /** The dispatcher background work runs on (kotlinx's Dispatchers.Default). */
+    public static final CoroutineDispatcher DEFAULT_VALUE = Dispatchers.getDefault();
 
     static {
         // Reads DefaultsBase.DEFAULT_INDEX when this class initialises; the value is discarded.

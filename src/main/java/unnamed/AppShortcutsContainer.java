@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,7 +69,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                 // If the calendar category is supported, a chooser is shown. Otherwise, or if
                 // starting it throws, the calendar content URI is opened with type time/epoch. The
                 // outer catch only logs, so a failing fallback leaves the click without effect.
-                if (ClockSettings.supportsAppCalendar) {
+                if (Build.VERSION.SDK_INT >= 15) { // CATEGORY_APP_CALENDAR is API 15
                     final Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_APP_CALENDAR);
                     final Intent createChooser = Intent.createChooser(intent, "Calendar");
@@ -115,7 +116,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                         // Reached only after every listed component failed to start.
                         final Intent stillImageIntent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
                         stillImageIntent.addFlags(270532608);
-                        ClockSettings.startActivitySafely(context, stillImageIntent);
+                        FeatureFlags2.startActivitySafely(context, stillImageIntent);
                     }
                     catch (Exception ex) {
                         // Shown only when even the generic still-image intent throws.
@@ -173,14 +174,14 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                 ++index;
             }
             if (clockIntent != null) {
-                ClockSettings.startActivitySafely(context, clockIntent);
+                FeatureFlags2.startActivitySafely(context, clockIntent);
             }
         }
         if (view == calculatorButton) {
             final PackageManager packageManager = context.getPackageManager();
             // A calculator resolved by category is tried first. Success returns; any failure falls
             // through to the package scan.
-            if (ClockSettings.supportsAppCalculator) {
+            if (Build.VERSION.SDK_INT >= 15) { // CATEGORY_APP_CALCULATOR is API 15
                 final Intent calculatorIntent = new Intent(Intent.ACTION_MAIN);
                 calculatorIntent.addCategory(Intent.CATEGORY_APP_CALCULATOR);
                 final ComponentName resolveActivity = calculatorIntent.resolveActivity(packageManager);

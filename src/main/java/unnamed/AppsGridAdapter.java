@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.liblauncher.compat.ComponentKey;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.sidebar.widget.BaseContainer;
-import com.liblauncher.compat.ComponentKey;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // RecyclerView.
         this.recyclerView.setAdapter(this);
 
-        if (BaseContainer.a()) {
+        if (BaseContainer.useCardLayout()) {
             spanCount = 4;
         }
         this.recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
@@ -83,22 +84,21 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
     public final void pickApps() {
-        // Does nothing while BaseContainer.a is set.
-        if (BaseContainer.a) {
+        // Does nothing while the sidebar cards are locked.
+        if (BaseContainer.isLocked) {
             return;
         }
         ArrayList<ComponentKey> selectedApps = new ArrayList();
         for (int i1 = 0; i1 < this.pinnedItems.size(); i1++) {
-            selectedApps.add(new ComponentKey(((ActivityEntry) this.pinnedItems.get(i1)).getPackageName(), ((ActivityEntry) this.pinnedItems.get(i1)).getUser()));
+            selectedApps.add(new ComponentKey(((ActivityEntry) this.pinnedItems.get(i1)).getComponentName(), ((ActivityEntry) this.pinnedItems.get(i1)).getUser()));
         }
 
         // hidden apps are passed as packages to filter out
         final String blockLists = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_hide_apps", "");
-        // The selection cap follows the layout: 7 when b(), 8 when a(), otherwise 9.
-        int maxSelect = BaseContainer.b() ? 7 : (BaseContainer.a() ? 8 : 9);
+        // The selection cap follows the layout: 7 with liquid glass, 8 with cards, otherwise 9.
+        int maxSelect = BaseContainer.isGlassEnabled() ? 7 : (BaseContainer.useCardLayout() ? 8 : 9);
         // The context must be an Activity, because the picker is started for a result.
         final Activity activity = (Activity) this.context;
-        int mode = ChoseAppsActivity.mode;
         Intent intent = new Intent(activity, com.welrovan.select.activities.ChoseAppsActivity.class);
         intent.putParcelableArrayListExtra("extra_selected_apps", selectedApps);
         intent.putExtra("extra_filter_pkgs", blockLists);
@@ -129,12 +129,12 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView textView = (TextView) ((AppViewHolder) viewHigh).textView;
 
         final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) textView.getLayoutParams();
-        int rows = BaseContainer.a() ? 4 : 2;
-        // E.g. with 2 rows the height is 2 × itemHeight + iconSize. The b() check below forces 2
-        // rows even when a() is true.
+        int rows = BaseContainer.useCardLayout() ? 4 : 2;
+        // E.g. with 2 rows the height is 2 × itemHeight + iconSize. The glass check below forces 2
+        // rows even in the card layout.
         layoutParams.height = rows * this.itemHeight + this.iconSize;
 
-        if (BaseContainer.b()) {
+        if (BaseContainer.isGlassEnabled()) {
             layoutParams.height = this.itemHeight * 2 + this.iconSize;
         }
 
@@ -144,13 +144,13 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         int itemCount = this.items.size();
         int visibleCount = itemCount;
-        if (BaseContainer.b()) {
-            // In b() mode at most 7 apps are shown, even if 9 are stored.
+        if (BaseContainer.isGlassEnabled()) {
+            // With liquid glass at most 7 apps are shown, even if 9 are stored.
             visibleCount = Math.min(7, itemCount);
         }
         if (index < visibleCount) {
             final ActivityEntry importantApp = (ActivityEntry) this.items.get(index);
-            ComponentKey componentKey = new ComponentKey(importantApp.getPackageName(), importantApp.getUser());
+            ComponentKey componentKey = new ComponentKey(importantApp.getComponentName(), importantApp.getUser());
             AppEntry app = (AppEntry) this.iconCache.get(componentKey);
             // On a cache miss, scan a copy of AppEntry.allEntries for the same package and user,
             // and cache the first match.
@@ -160,7 +160,7 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 for (int position = 0; position < all.size(); ++position) {
                     final AppEntry e = all.get(position);
                     if (importantApp.getPackageName().equals(e.packageName) && importantApp.getUser().equals(UserHandles.fromId(e.userId))) {
-                        componentKey = new ComponentKey(importantApp.getPackageName(), importantApp.getUser());
+                        componentKey = new ComponentKey(importantApp.getComponentName(), importantApp.getUser());
                         this.iconCache.put(componentKey, e);
                         app = e;
                         break;
@@ -169,11 +169,11 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             if (app != null) {
                 //set icon
-                SizedBitmapDrawable iconBitmap = new SizedBitmapDrawable(app.icon);
+                SizedBitmapDrawable iconBitmap = new SizedBitmapDrawable((Bitmap) app.icon);
                 iconBitmap.setBounds(new Rect(0, 0, this.iconSize, this.iconSize));
                 textView.setCompoundDrawables(null, iconBitmap, null, null);
-                // Labels appear only when a() is true and b() is false.
-                if (!BaseContainer.b() && BaseContainer.a()) {
+                // Labels appear only in the card layout without liquid glass.
+                if (!BaseContainer.isGlassEnabled() && BaseContainer.useCardLayout()) {
                     //show the name as well
                     textView.setText(app.label);
                     textView.setTextColor(context.getResources().getColor(2131100738));
@@ -182,7 +182,7 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         //slots after the apps
-        else if (BaseContainer.b()) {
+        else if (BaseContainer.isGlassEnabled()) {
             int addIcon = 2131232835;
 
             // Index 7 is always past the seven-app cap, so in this mode that cell always gets the
@@ -197,7 +197,7 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             icon.setColorFilter(805306368, PorterDuff.Mode.SRC_IN);
             textView.setCompoundDrawables(null, icon, null, null);
             textView.setOnClickListener(new PlaceholderClickListener(this, 0));
-        } else if (!BaseContainer.a()) {
+        } else if (!BaseContainer.useCardLayout()) {
             int addIcon = 2131232835;
             // With 5 columns there are 10 cells and at most 9 apps, so index 9 is always a
             // placeholder and gets the alternate icon.

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
+import com.gardera.launcher.model.data.ItemInfo;
 import com.sp.launcher.AppsCustomizePagedView;
 import com.sp.launcher.FolderIcon;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.PagedViewIcon;
 import com.sp.launcher.R;
-import com.gardera.launcher.model.data.ItemInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public final class AppsGridAdapter2 extends BaseAdapter
 			} else {
 				icon = (PagedViewIcon)launcherLocal.getLayoutInflater().inflate(R.layout.apps_customize_application, parentGroupLocal, false);
 				icon.setOnClickListener(pagedViewLocal);
-				if (!TextUtils.equals(pagedViewLocal.tabTag, "NEWWIDGETS")) {
+				if (!TextUtils.equals(pagedViewLocal.currentTab, "NEWWIDGETS")) {
 					icon.setOnLongClickListener(pagedViewLocal);
 				}
 				icon.setOnTouchListener(pagedViewLocal);
@@ -139,7 +139,7 @@ public final class AppsGridAdapter2 extends BaseAdapter
 				// Non-app entries get click and long-click set on every bind, even on the
 				// NEWWIDGETS tab.
 				icon.setShowDivider(false);
-				icon.boundInfo = null;
+				icon.info = null;
 				icon.applyFromEntry((AppEntryInfo)info, pagedViewLocal);
 				icon.setOnClickListener(pagedViewLocal);
 				icon.setOnLongClickListener(pagedViewLocal);
@@ -152,12 +152,12 @@ public final class AppsGridAdapter2 extends BaseAdapter
 			// keeps one view across binds.
 			FolderIcon folderIcon = (FolderIcon)folderIconCacheLocal.get(fi);
 			if (folderIcon == null) {
-				folderIcon = FolderIcon.expandLayout(R.layout.folder_icon, launcherLocal, parentGroupLocal, fi);
+				folderIcon = FolderIcon.inflateWithCover(R.layout.folder_icon, launcherLocal, parentGroupLocal, fi);
 			}
 			view = folderIcon;
 			folderIcon.setLabelColor(LauncherUtils.getDrawerIconLabelColor(launcherLocal));
 			folderIcon.setInAppDrawer(true);
-			if (!TextUtils.equals(pagedViewLocal.tabTag, "NEWWIDGETS")) {
+			if (!TextUtils.equals(pagedViewLocal.currentTab, "NEWWIDGETS")) {
 				view.setOnLongClickListener(pagedViewLocal);
 			}
 			view.setOnTouchListener(pagedViewLocal);

@@ -176,7 +176,7 @@ public final class AppsLoaderTask implements Runnable
                 // Members are picked from a shallow copy, so changes to the model's list during
                 // the loop do not affect it.
                 ArrayList<AppInfo> apps =
-                    (ArrayList<AppInfo>) LauncherAppState.getInstance(pagedView.getContext()).model.appsHolder.apps.clone();
+                    (ArrayList<AppInfo>) LauncherAppState.getInstance(pagedView.getContext()).model.allAppsList.apps.clone();
 
                 for ( int i = 0; i < groupsAppsSplit.length; i += 4 ) 
                 {
@@ -190,7 +190,7 @@ public final class AppsLoaderTask implements Runnable
                         ArrayList<AppInfo> list = new ArrayList<>();
                         // Members are looked up by the group title and taken from the app list,
                         // then sorted with the drawer comparator.
-                        ArrayList loadComponentNames = instanceInstance.loadComponentNames(groupsAppsSplit[i]);
+                        ArrayList loadComponentNames = instanceInstance.getGroupComponents(groupsAppsSplit[i]);
                         for (AppInfo appInfo : apps)
                         {
                             if( loadComponentNames.contains(appInfo.componentName) ) 

@@ -5,8 +5,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import java.util.concurrent.Executor;
 
 /**
- * kind 0 runs the command right away on the calling thread. kind 1 hands it to ArchTaskExecutor.a,
- * and any other value to ArchTaskExecutor.b.
+ * kind 0 runs the command right away on the calling thread. kind 1 posts it to the main thread,
+ * and any other value runs it on the disk-IO executor.
  */
 public final class ArchExecutor implements Executor {
     public final int kind;
@@ -25,12 +25,12 @@ public final class ArchExecutor implements Executor {
             }
             case 1:
             {
-                ArchTaskExecutor.a(command);
+                ArchTaskExecutor.getInstance().postToMainThread(command);
                 return;
             }
             default:
             {
-                ArchTaskExecutor.b(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 return;
             }
         }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.random.Random;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-public abstract class ArrayUtilsKt extends CollectionsBase {
+public abstract class ArrayUtilsKt {
     public static boolean contains(Object[] array, Object element) {
         return ArrayUtilsKt.indexOf(array, element) >= 0;
     }
@@ -125,13 +128,13 @@ public abstract class ArrayUtilsKt extends CollectionsBase {
     }
 
     /**
-     * Empty input goes to throwNoSuchElementWith. The 0 after it is reached only if that call
+     * Empty input goes to throwNoSuchElementMessage. The 0 after it is reached only if that call
      * returns.
      */
     public static int randomIntElement(int[] iArr) {
-        RandomProvider random = DefaultRandom.INSTANCE;
+        Random random = Random.Default;
         if (iArr.length == 0) {
-            InsetsInterpolator.throwNoSuchElementWith("Array is empty.");
+            InsetsInterpolator.throwNoSuchElementMessage("Array is empty.");
             return 0;
         }
 
@@ -139,10 +142,10 @@ public abstract class ArrayUtilsKt extends CollectionsBase {
     }
 
     public static Object randomElement(Object[] array) {
-        RandomProvider random = DefaultRandom.INSTANCE;
+        Random random = Random.Default;
 
         if (array.length == 0) {
-            InsetsInterpolator.throwNoSuchElementWith("Array is empty.");
+            InsetsInterpolator.throwNoSuchElementMessage("Array is empty.");
             return null;
         }
 
@@ -155,7 +158,7 @@ public abstract class ArrayUtilsKt extends CollectionsBase {
     public static char single(char[] array) {
         int length = array.length;
         if (length == 0) {
-            InsetsInterpolator.throwNoSuchElementWith("Array is empty.");
+            InsetsInterpolator.throwNoSuchElementMessage("Array is empty.");
         } else {
             if (length == 1) {
                 return array[0];
@@ -174,11 +177,11 @@ public abstract class ArrayUtilsKt extends CollectionsBase {
     public static List asList(Object[] array) {
         int length = array.length;
         if (length == 0) {
-            return EmptyCollection.INSTANCE;
+            return Collections.emptyList();
         }
 
         return length != 1 ? asMutableList(array)
-                : CollectionsBase.singletonList(array[0]);
+                : Collections.singletonList(array[0]);
     }
 
     public static ArrayList toIntList(int[] iArr) {
@@ -192,6 +195,6 @@ public abstract class ArrayUtilsKt extends CollectionsBase {
     }
 
     public static ArrayList asMutableList(Object[] array) {
-        return new ArrayList(new ArrayWrapper(array, false));
+        return new ArrayList(Arrays.asList(array));
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.internal.platform.Platform;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -9,20 +13,23 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class AsyncCall implements Runnable {
 
-    public final CancelableAnimator call;
+    public final Call call;
     public final ResponseCallback responseCallback;
     public volatile AtomicInteger callsPerHost;
+    /** The dispatcher (PaletteDispatcher mode 6) that runs this call and is told when it ends. */
+    public final PaletteDispatcher dispatcher;
 
-    public AsyncCall(CancelableAnimator call, ResponseCallback responseCallback) {
+    public AsyncCall(Call call, ResponseCallback responseCallback, PaletteDispatcher dispatcher) {
 
         this.call = call;
+        this.dispatcher = dispatcher;
         this.responseCallback = responseCallback;
         callsPerHost = new AtomicInteger(0);
     }
 
     @Override
     public final void run() {
-        String newName = "OkHttp ".concat(((CacheKeyInput) call.originalRequest.url).redact());
+        String newName = "OkHttp ".concat(call.request().url().redact());
         Thread thread = Thread.currentThread();
         String oldName2 = thread.getName();
         // The thread carries the redacted URL in its name while the call runs. The outer finally
@@ -30,23 +37,19 @@ public final class AsyncCall implements Runnable {
         thread.setName(newName);
 
         try {
-            call.timeout.enter();
-
             boolean signalledCallback = false;
 
             try {
-                HttpResponse response = call.getResponse();
+                // execute() runs the call under its own timeout.
+                HttpResponse response = toHttpResponse(call.execute());
                 // Set before onResponse, so an IOException thrown by the callback itself is logged
                 // instead of also being passed to onFailure.
                 signalledCallback = true;
                 responseCallback.onResponse(response);
             } catch (IOException e) {
                 if (signalledCallback) {
-                    PlatformLogger log = PlatformLogger.instance;
-                    PlatformLogger log1 = PlatformLogger.instance;
-                    String s1 = "Callback failure for ".concat(CancelableAnimator.toLoggableString(call));
-                    log1.getClass();
-                    PlatformLogger.log(4, s1, e);
+                    String s1 = "Callback failure for ".concat((call.isCanceled() ? "canceled " : "") + "call to " + call.request().url().redact());
+                    Platform.Companion.get().log(s1, 4, e);
                 } else {
                     responseCallback.onFailure(e);
                 }
@@ -63,11 +66,23 @@ public final class AsyncCall implements Runnable {
                 throw sneakyThrow(throwable);
             } finally {
                 // The dispatcher is notified on every outcome, success or failure.
-                call.client.dispatcher.finished(this);
+                dispatcher.finished(this);
             }
         } finally {
             thread.setName(oldName2);
         }
+    }
+
+    /** The program's response for OkHttp's: the same request, status, headers and body. */
+    public static HttpResponse toHttpResponse(Response response) {
+        okhttp3.Headers headers = response.headers();
+        String[] namesAndValues = new String[headers.size() * 2];
+        for (int i = 0; i < headers.size(); i++) {
+            namesAndValues[i * 2] = headers.name(i);
+            namesAndValues[i * 2 + 1] = headers.value(i);
+        }
+        return new HttpResponse(response.request(), response.protocol(), response.message(), response.code(), response.handshake(),
+                new Headers(namesAndValues), response.body(), null, null, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis(), null);
     }
 
     // Rethrows any throwable without declaring it

@@ -2,16 +2,33 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
- * Launches Callables on a single static scope shared by all callers.
+ * Launches Callables on a single static scope shared by all callers: a supervisor job on the
+ * default dispatcher, so one failing Callable does not cancel the others.
  */
 public abstract class AsyncLaunch {
-    public static final CoroutineScopeWrapper scope = ResultValue.wrapScope(
-            ContextUtils.combine(CoroutineResultUtils.defaultContext(), AppConstants.DEFAULT_VALUE));
+    public static final CoroutineScopeWrapper scope = new CoroutineScopeWrapper(
+            SupervisorKt.SupervisorJob(null).plus(AppConstants.DEFAULT_VALUE));
 
-    public static final void launchIn(LaunchScope coroutineScopeWrapper, Callable callable) {
-        TaskDispatcher dispatcher = AppConstants.DEFAULT_VALUE;
-        CoroutineResultUtils.launchWithDefaults(coroutineScopeWrapper, EmptyContext.INSTANCE, new ColorOptionsLoader(callable, null, 1), 2);
+    public static final void launchIn(CoroutineScope coroutineScopeWrapper, Callable callable) {
+        BuildersKt.launch(coroutineScopeWrapper, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> {
+                    try {
+                        callable.call();
+                    } catch (RuntimeException e) {
+                        throw e;
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                    return Unit.INSTANCE;
+                });
     }
 
     /**

@@ -11,12 +11,12 @@ import java.util.concurrent.Executors;
  */
 public final class BackgroundImageLoader implements OptionsSaver {
 
-    public final ImageCache cache;
+    public final IconProviderClient cache;
     public static BackgroundImageLoader instance;
     public boolean loading;
     public static final ExecutorService executor;
 
-    public BackgroundImageLoader(ImageCache paramImageCache) {
+    public BackgroundImageLoader(IconProviderClient paramImageCache) {
         this.loading = false;
         this.cache = paramImageCache;
     }
@@ -29,7 +29,7 @@ public final class BackgroundImageLoader implements OptionsSaver {
         if (instance == null) {
             Context applicationContext = context.getApplicationContext();
             applicationContext.getString(2131952072);
-            ImageCache imageCache = new ImageCache(applicationContext, 2);
+            IconProviderClient imageCache = new IconProviderClient(applicationContext, 2);
             instance = new BackgroundImageLoader(imageCache);
         }
         return instance;

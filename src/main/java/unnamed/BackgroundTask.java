@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import android.app.Activity;
 import android.app.job.JobParameters;
 import android.content.ComponentName;
@@ -31,11 +32,8 @@ import androidx.window.embedding.ExtensionEmbeddingBackend;
 import com.android.wallpaper.model.WallpaperInfo;
 import com.solririo.iconpack.activity.IconPackConfigActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
-import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.welrovan.editlib.ChangeIconSelectActivity;
 import com.lib.request.Request;
 import com.sp.launcher.AppsCustomizePagedView;
@@ -51,6 +49,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Runs one of many small jobs chosen by kind. Target and payload are cast to the types that kind
@@ -114,16 +114,16 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 // The view refresh is posted after the lock on extraApps is released.
-                pagedView.launcher.runOnUiThread(new ViewUpdateTask(pagedView, 2));
+                pagedView.launcher.runOnUiThread(new AppsLoaderTask(pagedView, 2));
                 break;
             }
             case 1:
-                ((BitmapConsumer) this.target).onBitmapLoaded((Bitmap) this.payload);
+                ((DecodeCallback) this.target).onBitmapDecoded((Bitmap) this.payload);
                 break;
             case 2: {
                 BillingHelper billingHelper = (BillingHelper) this.target;
                 Runnable runnable = (Runnable) this.payload;
-                DispatchTarget result;
+                BillingResult result;
                 int i = 1;
                 BillingConnection billingClient = billingHelper.connection;
                 DispatchHolder dispatchHolder = new DispatchHolder(billingHelper, 5, runnable, false);
@@ -131,25 +131,25 @@ public final class BackgroundTask implements Runnable {
                 // on to bind. Each other branch reports its result straight away through
                 // dispatchHolder.
                 if (billingClient.isReady()) {
-                    zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-                    billingClient.logSuccess(BillingLogEvents.success(6));
-                    dispatchHolder.sendPurchaseFailure(BillingResults.serviceConnected);
+                    Log.v("BillingClient", "Service connection is valid. No need to re-initialize.");
+                    billingClient.log(BillingEvents.create(0, 6, BillingResults.ok));
+                    dispatchHolder.sendPurchaseFailure(BillingResults.ok);
                 } else if (billingClient.connectionState == 1) {
-                    zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                    DispatchTarget target2 = BillingResults.alreadyConnecting;
-                    billingClient.logFailure(BillingLogEvents.failure(37, 6, target2));
+                    Log.w("BillingClient", "Client is already in the process of connecting to billing service.");
+                    BillingResult target2 = BillingResults.alreadyConnecting;
+                    billingClient.log(BillingEvents.create(37, 6, target2));
                     dispatchHolder.sendPurchaseFailure(target2);
                 } else if (billingClient.connectionState == 3) {
-                    zzb.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                    DispatchTarget target3 = BillingResults.clientClosed;
-                    billingClient.logFailure(BillingLogEvents.failure(38, 6, target3));
+                    Log.w("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                    BillingResult target3 = BillingResults.clientClosed;
+                    billingClient.log(BillingEvents.create(38, 6, target3));
                     dispatchHolder.sendPurchaseFailure(target3);
                 } else {
                     // State moves to 1 before binding, so a repeated call in the meantime takes
                     // the already-connecting branch.
                     billingClient.connectionState = 1;
-                    zzb.zzj("BillingClient", "Starting in-app billing setup.");
-                    billingClient.serviceConnection = new BillingServiceConnection(billingClient, dispatchHolder);
+                    Log.v("BillingClient", "Starting in-app billing setup.");
+                    billingClient.serviceConnection = new ServiceConnectionHandler(billingClient, dispatchHolder);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
                     List<ResolveInfo> queryIntentServices = billingClient.context.getPackageManager().queryIntentServices(intent, 0);
@@ -170,21 +170,21 @@ public final class BackgroundTask implements Runnable {
                                 // here, because the holder has been handed to the service
                                 // connection.
                                 if (billingClient.context.bindService(intent2, billingClient.serviceConnection, 1)) {
-                                    zzb.zzj("BillingClient", "Service was bonded successfully.");
+                                    Log.v("BillingClient", "Service was bonded successfully.");
                                     return;
                                 }
                                 // A refused bind reports code 39. It breaks out early so the
                                 // shared failure tail below does not report a second time.
-                                zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
+                                Log.w("BillingClient", "Connection to Billing service is blocked.");
                                 i = 39;
                                 billingClient.connectionState = 0;
-                                zzb.zzj("BillingClient", "Billing service unavailable on device.");
+                                Log.v("BillingClient", "Billing service unavailable on device.");
                                 result = BillingResults.serviceUnavailable;
-                                billingClient.logFailure(BillingLogEvents.failure(i, 6, result));
+                                billingClient.log(BillingEvents.create(i, 6, result));
                                 dispatchHolder.sendPurchaseFailure(result);
                                 break;
                             } else {
-                                zzb.zzk("BillingClient", "The device doesn't have valid Play Store.");
+                                Log.w("BillingClient", "The device doesn't have valid Play Store.");
                                 i = 40;
                             }
                         }
@@ -195,16 +195,34 @@ public final class BackgroundTask implements Runnable {
                     // is 41 when no service resolved, 40 for a wrong package or missing name, and
                     // stays 1 when serviceInfo was null.
                     billingClient.connectionState = 0;
-                    zzb.zzj("BillingClient", "Billing service unavailable on device.");
+                    Log.v("BillingClient", "Billing service unavailable on device.");
                     result = BillingResults.serviceUnavailable;
-                    billingClient.logFailure(BillingLogEvents.failure(i, 6, result));
+                    billingClient.log(BillingEvents.create(i, 6, result));
                     dispatchHolder.sendPurchaseFailure(result);
                 }
                 break;
             }
-            case 3:
-                Callables.a((Supplier) this.target, (Runnable) this.payload);
+            case 3: {
+                // Guava's Callables.threadRenaming: the task runs under the supplied thread name,
+                // and the old name comes back afterwards (when the name may be changed at all).
+                Thread current = Thread.currentThread();
+                String oldName = current.getName();
+                boolean renamed;
+                try {
+                    current.setName((String) ((Supplier) this.target).get());
+                    renamed = true;
+                } catch (SecurityException e) {
+                    renamed = false;
+                }
+                try {
+                    ((Runnable) this.payload).run();
+                } finally {
+                    if (renamed) {
+                        current.setName(oldName);
+                    }
+                }
                 break;
+            }
             case 4: {
                 // Kind 4. Loads the icon pack off the UI thread, then builds grid rows of up to
                 // five drawable resource ids, kept as strings.
@@ -213,12 +231,12 @@ public final class BackgroundTask implements Runnable {
                 int selectMode = ChangeIconSelectActivity.selectMode;
                 boolean succeed = false;
                 try {
-                    activity.iconLoader.load(activity, activity.iconPackName);
-                    activity.iconLoader.parse();
+                    activity.iconLoader.switchPackage(activity, activity.iconPackName);
+                    activity.iconLoader.loadDrawableNames();
                     // If the pack lists no drawable names, the keys become the componentMap keys,
                     // sorted.
-                    if (ObjectsUtil.isEmpty(activity.iconKeys = activity.iconLoader.drawableNames)) {
-                        HashMap<String, String> resourceMap = activity.iconLoader.componentMap;
+                    if (!MiscHelpers.isNotEmpty(activity.iconKeys = activity.iconLoader.drawableNames)) {
+                        HashMap<String, String> resourceMap = activity.iconLoader.drawableByComponent;
                         if (resourceMap != null) {
                             activity.iconKeys = new ArrayList<>(resourceMap.keySet());
                             Collections.sort(activity.iconKeys, new SortComparator(5));
@@ -234,10 +252,10 @@ public final class BackgroundTask implements Runnable {
                     adapter.getClass();
                     ArrayList rows = new ArrayList();
                     ArrayList<String> cols = new ArrayList();
-                    ChangeIconSelectActivity host = (ChangeIconSelectActivity) adapter.owner;
-                    IconPackLoader source = host.iconLoader;
+                    ChangeIconSelectActivity host = (ChangeIconSelectActivity) adapter.host;
+                    IconThemeLoader source = host.iconLoader;
                     ArrayList iconNames = source.drawableNames;
-                    HashMap resources = source.componentMap;
+                    HashMap resources = source.drawableByComponent;
                     ComponentName comp = host.component;
                     // When the current component has its own entry in the pack, an "image" row
                     // comes first.
@@ -261,7 +279,7 @@ public final class BackgroundTask implements Runnable {
                             cols.clear();
                         } else if (cols.size() < 5) {
                             // Without a drawable list the keys are components that map to drawable names
-                            if (!ObjectsUtil.isNotEmpty(iconNames)) {
+                            if (!MiscHelpers.isNotEmpty(iconNames)) {
                                 name = resources != null ? (String) resources.get(name) : null;
                             }
                             // A name is added once even if several keys map to it. Names that
@@ -299,7 +317,7 @@ public final class BackgroundTask implements Runnable {
                 PrefsHelper prefsHelper = (PrefsHelper) callback.prefsHelper;
                 WallpaperInfo wallpaper = (WallpaperInfo) callback.wallpaperInfo;
                 int destImw = callback.destination;
-                AnimationTracker tracker = (AnimationTracker) callback.tracker;
+                Object tracker = callback.tracker;
                 prefsHelper.getClass();
                 new SetWallpaperTask(prefsHelper, wallpaper, bmp, destImw, tracker).execute(new Void[0]);
                 break;
@@ -308,31 +326,34 @@ public final class BackgroundTask implements Runnable {
                 ((WallpaperBitmapCallback) this.target).onError((OutOfMemoryError) this.payload);
                 break;
             case 7:
-                DefaultSpecialEffectsController.c((DefaultSpecialEffectsController) this.target, (SpecialEffectsController.Operation) this.payload);
+                // A finished operation still awaiting its container change applies its final state to the fragment's view.
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.payload;
+                operation.getFinalState().applyState(operation.getFragment().getView());
                 break;
             case 8:
-                DispatchQueue.a((DispatchQueue) this.target, (Runnable) this.payload);
+                ((DispatchQueue) this.target).dispatchAndEnqueue(EmptyCoroutineContext.INSTANCE, (Runnable) this.payload);
                 break;
             case 9:
                 com.sp.launcher.ItemInfoHandler.handleItem((com.sp.launcher.ItemInfoHandler) this.target, (ItemInfo) this.payload);
                 break;
             case 10:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.target, (ArrayList) this.payload);
+                ((ExtensionEmbeddingBackend.SplitListenerWrapper) this.target).getCallback().accept((ArrayList) this.payload);
                 break;
             case 11:
-                FragmentStrictMode.b((FragmentStrictMode.Policy) this.target, (Violation) this.payload);
+                ((FragmentStrictMode.Policy) this.target).getListener$fragment_release().onViolation((Violation) this.payload);
                 break;
             case 12:
-                FragmentStrictMode.a((String) this.target, (Violation) this.payload);
-                break;
+                // FragmentStrictMode's PENALTY_DEATH: the violation is logged and thrown.
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (String) this.target, (Violation) this.payload);
+                throw (Violation) this.payload;
             case 13:
                 ((UpdateTarget) this.target).applyUpdate((UpdateEvent) this.payload);
                 break;
             case 14: {
-                IconBackManager backManager = (IconBackManager) this.target;
+                IconPackManager backManager = (IconPackManager) this.target;
                 ComponentKey3 apk = (ComponentKey3) this.payload;
-                UriHelper uriHelper = backManager.uriHelper;
-                IconProvider provider = uriHelper.provider;
+                IconProviderClient uriHelper = backManager.client;
+                IconProviderClient.UriFactory provider = uriHelper.uriFactory;
                 ArrayList backNames = null;
                 // Without a provider authority, no query is made and null is posted.
                 if (provider.authority != null) {
@@ -342,7 +363,7 @@ public final class BackgroundTask implements Runnable {
                         if (cursor != null) {
                             if (cursor.getCount() > 0) {
                                 cursor.moveToFirst();
-                                uriHelper.names = UriHelper.parseBackNames(cursor.getString(0));
+                                uriHelper.names = IconProviderClient.parseBackNames(cursor.getString(0));
                             }
                             cursor.close();
                         }
@@ -359,9 +380,9 @@ public final class BackgroundTask implements Runnable {
             case 15: {
                 IconDecorManager iconDecorManager = (IconDecorManager) this.target;
                 OptionsFetchedListener listener = (OptionsFetchedListener) this.payload;
-                UriHelper uriHelper = iconDecorManager.uriBuilder;
+                IconProviderClient uriHelper = iconDecorManager.uriBuilder;
                 ArrayList names = uriHelper.names;
-                IconProvider provider = uriHelper.provider;
+                IconProviderClient.UriFactory provider = uriHelper.uriFactory;
                 List<String> list2 = null;
                 if (provider.authority != null) {
                     // The list is cleared before querying. A failed or empty query yields an empty
@@ -372,7 +393,7 @@ public final class BackgroundTask implements Runnable {
                                 .query(provider.buildUri("icon_decorator_name"), null, null, null, null);
                         if (cursor != null && cursor.getCount() > 0) {
                             cursor.moveToFirst();
-                            names.addAll(UriHelper.parseDecoratorNames(cursor.getString(0)));
+                            names.addAll(IconProviderClient.parseDecoratorNames(cursor.getString(0)));
                         }
                         if (cursor != null) {
                             cursor.close();
@@ -392,7 +413,7 @@ public final class BackgroundTask implements Runnable {
                 // Null or empty results are dropped, so the listener is only called with at least
                 // one option.
                 if (list2 != null && !list2.isEmpty()) {
-                    listener.onOptionsFetched(list2);
+                    listener.onSuccess2(list2);
                 }
                 break;
             }
@@ -509,10 +530,11 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 25:
-                IronSourceThreadManager.b((Runnable) this.target, (CountDownLatch) this.payload);
+                ((Runnable) this.target).run();
+                ((CountDownLatch) this.payload).countDown();
                 break;
             case 26:
-                JobInfoSchedulerService.a((JobInfoSchedulerService) this.target, (JobParameters) this.payload);
+                ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.payload, false);
                 break;
             case 27: {
                 Activity activity = (Activity) this.target;
@@ -557,16 +579,16 @@ public final class BackgroundTask implements Runnable {
                     }
                     // The device profile is applied after the pending tasks have run.
                     launcher.applyDeviceProfile(deviceProfile);
-                    deviceProfile.applyLayout(launcher);
+                    deviceProfile.layoutViews(launcher);
                 } catch (Exception ignored) {
                 }
                 break;
             }
             default: {
-                SlidingFragmentActivity activity = (Launcher) this.target;
+                Launcher activity = (Launcher) this.target;
                 ViewGroup viewGroup = (ViewGroup) this.payload;
                 BitmapDrawable appIcon = Launcher.appIcon;
-                ((SlidingMenu) activity.slidingHelper.menu).addView(viewGroup, 0);
+                ((SlidingMenu) activity.slidingHelper.slidingMenu).addView(viewGroup, 0);
                 break;
             }
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+import android.util.Log;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.zzab;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.welrovan.lib.theme.ThemeOnlineView;
 
 import java.io.IOException;
@@ -36,13 +36,13 @@ public final class BackgroundTask3 implements Callable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                PaletteCallback paletteCallback = new PaletteCallback(19, this, list);
+                UiTaskRunnable paletteCallback = new UiTaskRunnable(19, this, list);
                 // The list is delivered through a coroutine on the main dispatcher, so call()
                 // itself always returns null here.
-                CoroutineResultUtils.launch(AsyncLaunch.scope, MainDispatcher.dispatcher, new ColorOptionsLoader(paletteCallback, null, 2), 2);
+                CollectionUtil.launch(AsyncLaunch.scope, MainDispatcher.dispatcher, new ColorOptionsLoader(paletteCallback, null, 2), 2);
                 return null;
             default:
-                BillingConnection connection = (BillingConnection) target;
+                ServiceConnectionHandler connection = (ServiceConnectionHandler) target;
                 synchronized (connection.lock) {
                 }
                 Bundle extras = null;
@@ -63,9 +63,9 @@ public final class BackgroundTask3 implements Callable {
                     // Counts down and stops at the first level that answers 0. For example, if 22
                     // to 18 fail and 17 answers 0, highestLevel is 17.
                     while (highestLevel >= 3) {
-                        isBillingSupported = extras == null ? connection.client.service.zzy(highestLevel, packageName, "subs") : connection.client.service.zzc(highestLevel, packageName, "subs", extras);
+                        isBillingSupported = extras == null ? connection.client.service.isBillingSupported(highestLevel, packageName, "subs") : connection.client.service.isBillingSupportedExtraParams(highestLevel, packageName, "subs", extras);
                         if (isBillingSupported == 0) {
-                            zzb.zzj("BillingClient", "highestLevelSupportedForSubs: " + highestLevel);
+                            Log.v("BillingClient", "highestLevelSupportedForSubs: " + highestLevel);
                             break;
                         }
                         highestLevel--;
@@ -75,11 +75,11 @@ public final class BackgroundTask3 implements Callable {
                     if (highestLevel < 3) {
                         highestLevel = 0;
                     }
-                    BillingClientImpl billingClientImpl = connection.client;
+                    BillingConnection billingClientImpl = connection.client;
                     billingClientImpl.subscriptionsLevel5 = highestLevel >= 5;
                     billingClientImpl.subscriptionsSupported = highestLevel >= 3;
                     if (highestLevel < 3) {
-                        zzb.zzj("BillingClient", "In-app billing API does not support subscription on this device.");
+                        Log.v("BillingClient", "In-app billing API does not support subscription on this device.");
                         // 9 marks missing subscription support and 1 is the default. Either code
                         // reaches the caller only if the in-app probe below fails.
                         errorCode = 9;
@@ -91,17 +91,17 @@ public final class BackgroundTask3 implements Callable {
                     while (i3 >= 3) {
                         // This overwrites isBillingSupported, so the final success depends only on
                         // the in-app probe, not on the subscription probe.
-                        isBillingSupported = extras == null ? connection.client.service.zzy(i3, packageName, "inapp") : connection.client.service.zzc(i3, packageName, "inapp", extras);
+                        isBillingSupported = extras == null ? connection.client.service.isBillingSupported(i3, packageName, "inapp") : connection.client.service.isBillingSupportedExtraParams(i3, packageName, "inapp", extras);
                         if (isBillingSupported == 0) {
                             // inAppLevel is written only on a hit. If no level answers 0, it keeps
                             // its previous value.
                             connection.client.inAppLevel = i3;
-                            zzb.zzj("BillingClient", "mHighestLevelSupportedForInApp: " + i3);
+                            Log.v("BillingClient", "mHighestLevelSupportedForInApp: " + i3);
                             break;
                         }
                         i3--;
                     }
-                    BillingClientImpl billingClientImpl2 = connection.client;
+                    BillingConnection billingClientImpl2 = connection.client;
                     int i4 = billingClientImpl2.inAppLevel;
                     // Each flag is set for every listed level at or below the found one. For
                     // example, inAppLevel 17 sets levels 6 to 17 and clears 18 to 22.
@@ -122,10 +122,10 @@ public final class BackgroundTask3 implements Callable {
                     // Replaces the subscription error code, since missing in-app support is the
                     // more basic failure.
                     if (i4 < 3) {
-                        zzb.zzk("BillingClient", "In-app billing API version 3 is not supported on this device.");
+                        Log.w("BillingClient", "In-app billing API version 3 is not supported on this device.");
                         errorCode = 36;
                     }
-                    BillingClientImpl billingClientImpl3 = connection.client;
+                    BillingConnection billingClientImpl3 = connection.client;
                     // On success the state becomes 2 and the listener is told about level 21. On
                     // failure the state becomes 0 and the service reference is cleared.
                     if (isBillingSupported == 0) {
@@ -139,7 +139,7 @@ public final class BackgroundTask3 implements Callable {
                     }
                     debugMessage = null;
                 } catch (Exception e3) {
-                    zzb.zzl("BillingClient", "Exception while checking if billing is supported; try to reconnect", e3);
+                    Log.w("BillingClient", "Exception while checking if billing is supported; try to reconnect", e3);
                     // DeadObjectException is a RemoteException, so it must be tested first. The
                     // codes are 101 for a dead binder, 100 for other remote failures, 102 for
                     // security and 42 for anything else.
@@ -155,7 +155,7 @@ public final class BackgroundTask3 implements Callable {
                     // Only the generic case carries a debug message, made of the class name and
                     // message and cut to 70 characters.
                     if (errorCode == 42) {
-                        debugMessage = ColorUtils2.concatTriple(e3.getClass().getSimpleName(), ": ", zzab.zzb(e3.getMessage()));
+                        debugMessage = e3.getClass().getSimpleName() + ": " + (e3.getMessage() == null ? "" : e3.getMessage());
                         if (debugMessage.length() > 70) {
                             debugMessage = debugMessage.substring(0, 70);
                         }
@@ -168,12 +168,12 @@ public final class BackgroundTask3 implements Callable {
                 // Both outcomes report with code 6. A failure also passes along errorCode and
                 // debugMessage from above.
                 if (isBillingSupported == 0) {
-                    connection.client.notifyResult(ResultFactory.ok(6));
-                    connection.report(ResultCodes.SUCCESS);
+                    connection.client.log(BillingEvents.create(0, 6, BillingResults.ok));
+                    connection.onResult(BillingResults.ok);
                 } else {
-                    DispatchTarget dispatchTarget = ResultCodes.FAILURE;
-                    connection.client.notifyError(ResultFactory.error(errorCode, 6, dispatchTarget, debugMessage));
-                    connection.report(dispatchTarget);
+                    BillingResult dispatchTarget = BillingResults.error;
+                    connection.client.log(BillingEvents.create(errorCode, 6, dispatchTarget) + (debugMessage != null ? " " + debugMessage : ""));
+                    connection.onResult(dispatchTarget);
                 }
                 return null;
         }

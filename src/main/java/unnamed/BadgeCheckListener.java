@@ -13,9 +13,9 @@ import java.util.Iterator;
  */
 public final class BadgeCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final BadgeAppAdapter holder;
-    public final AppChooserItem info;
+    public final AppInfo info;
 
-    public BadgeCheckListener(BadgeAppAdapter badgeAppAdapter, AppChooserItem appChooserItem) {
+    public BadgeCheckListener(BadgeAppAdapter badgeAppAdapter, AppInfo appChooserItem) {
         this.holder = badgeAppAdapter;
         this.info = appChooserItem;
     }

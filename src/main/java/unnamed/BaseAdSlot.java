@@ -40,7 +40,6 @@ public abstract class BaseAdSlot {
 
     public void prepare(Context context) {
         toString();
-        int logLevel = Constants.logLevel;
     }
 
     public abstract boolean checkReady();
@@ -55,7 +54,6 @@ public abstract class BaseAdSlot {
         Analytics.analyticsAd(Analytics.context, "daily_req_ad_filled");
         this.status = "suc";
         toString();
-        int logLevel = Constants.logLevel;
         // This is the only place shown that sets loadedTime, so isExpired turns false only after a
         // fill.
         this.loadedTime = System.currentTimeMillis();

@@ -41,7 +41,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 if (intExtra2 == 0) {
                     intExtra2 = 1;
                 }
-                String prefixInt = ViewUtils2.prefixInt((intExtra * 100) / intExtra2, "%");
+                String prefixInt = ViewUtils2.concatIntFirst((intExtra * 100) / intExtra2, "%");
                 TextView textView = (TextView) widget.findViewById(R.id.title_text);
                 // Storing the view on the widget lets the widget's other code reach it.
                 widget.titleText = textView;
@@ -53,7 +53,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 // twice.
                 int intExtra4 = intent.getIntExtra("scale", 1) != 0 ? intent.getIntExtra("scale", 1) : 1;
                 int i2 = (intExtra3 * 100) / intExtra4;
-                String prefixInt2 = ViewUtils2.prefixInt(i2, "%");
+                String prefixInt2 = ViewUtils2.concatIntFirst(i2, "%");
                 TextView textView2 = (TextView) widget.findViewById(R.id.title_text);
                 widget.titleText = textView2;
                 widget.batteryIconView = (ImageView) widget.findViewById(R.id.glasses_img);
@@ -113,7 +113,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 int intExtra7 = intent.getIntExtra("level", 100);
                 int intExtra8 = intent.getIntExtra("scale", 1) != 0 ? intent.getIntExtra("scale", 1) : 1;
                 int i4 = (intExtra7 * 100) / intExtra8;
-                String prefixInt3 = ViewUtils2.prefixInt(i4, "%");
+                String prefixInt3 = ViewUtils2.concatIntFirst(i4, "%");
                 // Converts the percentage to degrees of arc: 50% gives 180, and 37% gives 133
                 // after truncation.
                 int i5 = (i4 * 360) / 100;
@@ -128,7 +128,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 int intExtra9 = intent.getIntExtra("level", 100);
                 int intExtra10 = intent.getIntExtra("scale", 1) != 0 ? intent.getIntExtra("scale", 1) : 1;
                 int i6 = (intExtra9 * 100) / intExtra10;
-                String joinIntWith = ViewUtils2.joinIntWith(i6, "Battery ", "%");
+                String joinIntWith = ViewUtils2.concatWithInt(i6, "Battery ", "%");
                 TextView textView4 = (TextView) widget.findViewById(R.id.title_text);
                 widget.titleText = textView4;
                 textView4.setText(joinIntWith);
@@ -222,7 +222,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 int intExtra11 = intent.getIntExtra("level", 100);
                 int intExtra12 = intent.getIntExtra("scale", 1) != 0 ? intent.getIntExtra("scale", 1) : 1;
                 int i7 = (intExtra11 * 100) / intExtra12;
-                String prefixInt4 = ViewUtils2.prefixInt(i7, "%");
+                String prefixInt4 = ViewUtils2.concatIntFirst(i7, "%");
                 TextView textView5 = (TextView) widget.findViewById(R.id.title_text);
                 widget.titleText = textView5;
                 widget.batteryIconView = (ImageView) widget.findViewById(R.id.glasses_img);
@@ -263,7 +263,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 int intExtra13 = intent.getIntExtra("level", 100);
                 int intExtra14 = intent.getIntExtra("scale", 1) != 0 ? intent.getIntExtra("scale", 1) : 1;
                 int i8 = (intExtra13 * 100) / intExtra14;
-                String prefixInt5 = ViewUtils2.prefixInt(i8, "%");
+                String prefixInt5 = ViewUtils2.concatIntFirst(i8, "%");
                 // Same percentage-to-degrees step as variant 3: 25% gives 90.
                 int i9 = (i8 * 360) / 100;
                 TextView textView6 = (TextView) widget.findViewById(R.id.title_text);
@@ -287,7 +287,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 int intExtra16 = intent.getIntExtra("level", 100);
                 int intExtra17 = intent.getIntExtra("scale", 1) != 0 ? intent.getIntExtra("scale", 1) : 1;
                 int i10 = (intExtra16 * 100) / intExtra17;
-                String prefixInt6 = ViewUtils2.prefixInt(i10, "%");
+                String prefixInt6 = ViewUtils2.concatIntFirst(i10, "%");
                 TextView textView8 = (TextView) widget.findViewById(R.id.title_text);
                 widget.titleText = textView8;
                 textView8.setText(prefixInt6);

@@ -6,7 +6,16 @@ import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import androidx.core.content.res.CamColor;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.example.search.SearchActivity;
+import com.gardera.launcher.model.data.ItemInfo;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transport;
 import com.google.android.datatransport.cct.CCTDestination;
@@ -18,7 +27,6 @@ import com.google.android.gms.internal.play_billing.zzgu;
 import com.google.android.gms.internal.play_billing.zzhd;
 import com.google.android.gms.internal.play_billing.zzhe;
 import com.sp.launcher.WallpaperPickerActivity;
-import com.gardera.launcher.model.data.ItemInfo;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -32,7 +40,7 @@ import java.util.HashSet;
  * each method casts them to its own types, so calling a method on an instance built for another
  * use throws ClassCastException.
  */
-public final class BillingHandler implements ComponentMatcher, DataCallback, CompletionListener, TextResultListener, BitmapDecodeListener {
+public final class BillingHandler implements ComponentMatcher, DataFetcher.DataCallback, Downsampler.DecodeCallbacks, TextResultListener, Dispatcher {
 
 	public final int kind;
 	public Object state;
@@ -62,7 +70,7 @@ public final class BillingHandler implements ComponentMatcher, DataCallback, Com
 		BillingLogger billingLogger = new BillingLogger();
 		try {
 			TransportRuntime.initialize(context);
-			Transport transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzhe.class, Encoding.of("proto"), new ValueScope(17));
+			Transport transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzhe.class, Encoding.of("proto"), zzhe::zzc);
 			billingLogger.transport = transport;
 		} catch (Throwable th) {
 			billingLogger.disabled = true;
@@ -83,19 +91,19 @@ public final class BillingHandler implements ComponentMatcher, DataCallback, Com
 	 * except entry 6, which uses 49.6 instead of 50.
 	 */
 	public ArrayList computeLevels(Cam16Color base) {
-        double intermediateChromaKeyTone = ((ReadingSource) this.state).resolve(base);
-        double to = ((ForecastSource) this.logger).resolve(base);
+        double intermediateChromaKeyTone = ((ReadingSource) this.state).evaluate(base);
+        double to = ((ForecastSource) this.logger).getScale(base);
         float paletteChromaKeyTone = (float) to;
         float paletteMediumChromaKeyTone = (float) intermediateChromaKeyTone;
         int[] outputArray = new int[12];
-        outputArray[0] = ColorMath.toArgb(paletteMediumChromaKeyTone, Math.min(40.0f, paletteChromaKeyTone), 99.0f);
-        outputArray[1] = ColorMath.toArgb(paletteMediumChromaKeyTone, Math.min(40.0f, paletteChromaKeyTone), 95.0f);
+        outputArray[0] = CamColor.toColor(paletteMediumChromaKeyTone, Math.min(40.0f, paletteChromaKeyTone), 99.0f);
+        outputArray[1] = CamColor.toColor(paletteMediumChromaKeyTone, Math.min(40.0f, paletteChromaKeyTone), 95.0f);
         for (int i = 2; i < 12; i++) {
             float toneMax = 49.6f;
             if (i != 6) {
                 toneMax = (float) (100 - ((i - 1) * 10));
             }
-            outputArray[i] = ColorMath.toArgb(paletteMediumChromaKeyTone, paletteChromaKeyTone, toneMax);
+            outputArray[i] = CamColor.toColor(paletteMediumChromaKeyTone, paletteChromaKeyTone, toneMax);
         }
         return ArrayUtilsKt.toIntList(outputArray);
     }
@@ -112,23 +120,30 @@ public final class BillingHandler implements ComponentMatcher, DataCallback, Com
     }
 
 	@Override
-	public void onError(Exception exc) {
+	public void onLoadFailed(Exception exc) {
         SessionState sessionState = (SessionState) this.logger;
-        LoadData loadData = (LoadData) this.state;
-        LoadData loadData2 = sessionState.activeLoad;
+        ModelLoader.LoadData loadData = (ModelLoader.LoadData) this.state;
+        ModelLoader.LoadData loadData2 = sessionState.activeLoad;
         // The identity check drops results from a load that has since been replaced.
         if (loadData2 != null && loadData2 == loadData) {
-            sessionState.callback.onFetchFailed(sessionState.requestKey, exc, loadData.fetcher, loadData.fetcher.getSource());
+            sessionState.callback.onFetchFailed(sessionState.requestKey, exc, loadData.fetcher, loadData.fetcher.getDataSource());
         }
     }
 
 	@Override
-	public void onComplete() {
-            LockedBuffer lockedBuffer = (LockedBuffer) this.state;
-            synchronized (lockedBuffer) {
-                lockedBuffer.limit = lockedBuffer.buffer.length;
-            }
+	public void onObtainBounds() {
+            RecyclableBufferedInputStream lockedBuffer = (RecyclableBufferedInputStream) this.state;
+            lockedBuffer.fixMarkLimit();
         }
+
+	/**
+	 * Kind 6 is LauncherUtils.runAsync's dispatcher for WeatherWidgetView: once the saved response
+	 * is parsed (state[0]), the widget refreshes on the main thread.
+	 */
+	@Override
+	public void run() {
+		handleText(null);
+	}
 
 	@Override
 	public void handleText(String str) {
@@ -168,14 +183,14 @@ public final class BillingHandler implements ComponentMatcher, DataCallback, Com
         }
 
 	@Override
-	public void deliverBitmap(BitmapRecycler target, Bitmap bitmap) {
+	public void onDecodeComplete(BitmapPool target, Bitmap bitmap) {
         try {
             // A pending stream exception is rethrown, and the bitmap is first handed back to the
             // recycler rather than delivered.
             IOException exception = ((PooledInputStream) this.logger).pendingException;
             if (exception != null) {
                 if (bitmap != null) {
-                    target.recycle(bitmap);
+                    target.put(bitmap);
                 }
                 throw exception;
             }
@@ -185,20 +200,20 @@ public final class BillingHandler implements ComponentMatcher, DataCallback, Com
     }
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void onDataReady(Object obj) {
         SessionState sessionState = (SessionState) this.logger;
-        LoadData loadData = (LoadData) this.state;
-        LoadData loadData2 = sessionState.activeLoad;
+        ModelLoader.LoadData loadData = (ModelLoader.LoadData) this.state;
+        ModelLoader.LoadData loadData2 = sessionState.activeLoad;
         if (loadData2 != null && loadData2 == loadData) {
-            ConfigHolder configHolder = sessionState.helper.cachePolicy;
+            DiskCacheStrategy configHolder = sessionState.helper.cachePolicy;
             // Cacheable non-null data is parked and the work rescheduled instead of being reported
             // ready directly.
-            if (obj != null && configHolder.isCacheable(loadData.fetcher.getSource())) {
+            if (obj != null && configHolder.isDataCacheable(loadData.fetcher.getDataSource())) {
                 sessionState.pendingData = obj;
                 sessionState.callback.reschedule();
                 return;
             }
-            sessionState.callback.onFetchReady(loadData.sourceKey, obj, loadData.fetcher, loadData.fetcher.getSource(), sessionState.requestKey);
+            sessionState.callback.onFetchReady(loadData.sourceKey, obj, loadData.fetcher, loadData.fetcher.getDataSource(), sessionState.requestKey);
         }
     }
 

@@ -24,11 +24,15 @@ public final class BillingHelper implements PurchasesUpdatedListener {
     public final Context context;
     public final ListCallback callback;
     public final BillingClient client;
+    /** The client's inner connection state (no store service is bound in this build). */
+    public final BillingConnection connection = new BillingConnection();
     public boolean isSetup;
 
     public BillingHelper(Activity activity, ListCallback callback) {
         this.context = activity;
         this.callback = callback;
+        this.connection.context = activity;
+        this.connection.purchasesUpdatedListener = this;
         this.client = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
         startConnection(new Runnable() {
             @Override

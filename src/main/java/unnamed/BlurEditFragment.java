@@ -48,10 +48,10 @@ public final class BlurEditFragment extends BaseFragment {
         ComponentTask componentTask = new ComponentTask(this, 7);
         // Maps the values onto non-negative seek ranges. Angle -90 becomes 90, offset -20 becomes
         // 30, size 0.25 becomes 25. The int cast drops fractions.
-        getBinding().angleSeek.viewBinding.seekBar.setProgress((int) (getBlur().getAngle() + 180.0f));
-        getBinding().offsetXSeek.viewBinding.seekBar.setProgress((int) (getBlur().getOffsetX() + 50.0f));
-        getBinding().offsetYSeek.viewBinding.seekBar.setProgress((int) (getBlur().getOffsetY() + 50.0f));
-        getBinding().sizeSeek.viewBinding.seekBar.setProgress((int) (getBlur().getSize() * 100.0f));
+        getBinding().angleSeek.binding.seekBar.setProgress((int) (getBlur().getAngle() + 180.0f));
+        getBinding().offsetXSeek.binding.seekBar.setProgress((int) (getBlur().getOffsetX() + 50.0f));
+        getBinding().offsetYSeek.binding.seekBar.setProgress((int) (getBlur().getOffsetY() + 50.0f));
+        getBinding().sizeSeek.binding.seekBar.setProgress((int) (getBlur().getSize() * 100.0f));
         // The listeners are set after the initial progress values, so those values are in place
         // before componentTask is attached.
         getBinding().sizeSeek.listener = componentTask;

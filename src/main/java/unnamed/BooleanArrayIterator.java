@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.collections.BooleanIterator;
+
 /**
  * Yields values in index order; position is the index of the next element.
  */
-public final class BooleanArrayIterator extends PrimitiveIteratorBase{
+public final class BooleanArrayIterator extends BooleanIterator{
     public int position;
     public final boolean[] values;
 
@@ -27,7 +29,7 @@ public final class BooleanArrayIterator extends PrimitiveIteratorBase{
             // Undoes the increment, so after a failed call position stays at values.length and
             // hasNext() stays false.
             this.position--;
-            MetadataBuilder.throwNoSuchElementWith(e.getMessage());
+            InsetsInterpolator.throwNoSuchElementMessage(e.getMessage());
             return false;
         }
     }

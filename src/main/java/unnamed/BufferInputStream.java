@@ -1,11 +1,14 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.BufferedSource;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Adapts a Source to InputStream. Type 0 reads straight from a Buffer2. Any other value treats the
+ * Adapts a Source to InputStream. Type 0 reads straight from a Buffer. Any other value treats the
  * source as a BufferedSource, which refills its buffer from an upstream source when needed.
  */
 public final class BufferInputStream extends InputStream {
@@ -29,7 +32,7 @@ public final class BufferInputStream extends InputStream {
         Source source = this.source;
         switch (i) {
             case 0:
-                Buffer2 buffer = (Buffer2) source;
+                Buffer buffer = (Buffer) source;
                 // The buffered byte count is a long, so it is capped at Integer.MAX_VALUE to keep
                 // the int result from overflowing.
                 return (int) Math.min(buffer.size, 2147483647L);
@@ -64,13 +67,13 @@ public final class BufferInputStream extends InputStream {
         Source source = this.source;
         switch (i) {
             case 0:
-                Buffer2 buffer = (Buffer2) source;
+                Buffer buffer = (Buffer) source;
                 // Masking with 255 maps a byte to 0..255, so a data byte can never look like the
                 // -1 end-of-stream value.
                 return buffer.size > 0 ? buffer.readByte() & 255 : -1;
             default:
                 BufferedSource bufferedSource = (BufferedSource) source;
-                Buffer2 buffer2 = bufferedSource.buffer;
+                Buffer buffer2 = bufferedSource.buffer;
                 if (bufferedSource.closed) {
                     LogUtils2.checkState("closed");
                     return 0;
@@ -90,7 +93,7 @@ public final class BufferInputStream extends InputStream {
         Source source = this.source;
         switch (i) {
             case 0:
-                return ((Buffer2) source) + ".inputStream()";
+                return ((Buffer) source) + ".inputStream()";
             default:
                 return ((BufferedSource) source) + ".inputStream()";
         }
@@ -106,7 +109,7 @@ public final class BufferInputStream extends InputStream {
                     throw null;
                 }
                 BufferedSource bufferedSource = (BufferedSource) this.source;
-                Buffer2 buffer = bufferedSource.buffer;
+                Buffer buffer = bufferedSource.buffer;
                 long total = 0;
                 if (bufferedSource.closed) {
                     LogUtils2.checkState("closed");
@@ -155,10 +158,10 @@ public final class BufferInputStream extends InputStream {
         }
         switch (kind) {
             case 0:
-                return ((Buffer2) source).read(bytes, offset, byteCount);
+                return ((Buffer) source).read(bytes, offset, byteCount);
             default:
                 BufferedSource bufferedSource = (BufferedSource) source;
-                Buffer2 buffer = bufferedSource.buffer;
+                Buffer buffer = bufferedSource.buffer;
                 if (bufferedSource.closed) {
                     LogUtils2.checkState("closed");
                     return 0;

@@ -10,7 +10,6 @@ import android.provider.CalendarContract;
 import android.text.TextUtils;
 
 import com.sp.launcher.R;
-import com.dalnorio.lib.calendar.CalendarWidgetView;
 import com.dalnorio.lib.calendar.service.CalendarEventWidgetService;
 
 import java.text.DateFormat;
@@ -19,6 +18,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.Duration;
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
 /**
  * Loads up to five events for the day starting at dayStart (epoch millis) from the system calendar
@@ -103,16 +108,16 @@ public final class CalendarEventLoader {
                     } else {
                         try {
                             if (false) {
-                                throw (RRuleParseException) null;
+                                throw (InvalidRecurrenceRuleException) null;
                             }
                             // Expands the rule from the original start and skips instances before
                             // dayStart. Only the first remaining instance is used.
-                            RecurrenceSet recurrence = new RRuleParser(rrule).iterator(new EpochDateTime(start));
+                            RecurrenceRuleIterator recurrence = new RecurrenceRule(rrule).iterator(new DateTime(start));
                             recurrence.fastForward(dayStart);
                             if (!recurrence.hasNext()) {
                                 time = null;
                             } else {
-                                start = recurrence.next().getTimestamp();
+                                start = recurrence.nextDateTime().getTimestamp();
                                 Date date = new Date(dayStart);
                                 date.setHours(0);
                                 // setHours(0) moves dayStart back to hour 0 of its local date, and
@@ -125,14 +130,13 @@ public final class CalendarEventLoader {
                                 if (TextUtils.isEmpty(duration)) {
                                     time = null;
                                 } else {
-                                    // parseDuration's result is scaled by 1000 as seconds. For
-                                    // example, 3600 adds 3,600,000 ms, one hour after the instance
-                                    // start.
-                                    long finish = CalendarWidgetView.parseDuration(duration) * 1000L + start;
+                                    // The RFC 5545 duration ends the instance. For example,
+                                    // PT1H (3600 s) ends it 3,600,000 ms after its start.
+                                    long finish = Duration.parse(duration).toMillis() + start;
                                     time = timeFormat.format(new Date(start)) + " - " + timeFormat.format(new Date(finish));
                                 }
                             }
-                        } catch (RRuleParseException ignored) {
+                        } catch (InvalidRecurrenceRuleException ignored) {
                             // An event whose rule cannot be parsed is dropped.
                             continue;
                         }
@@ -175,16 +179,16 @@ public final class CalendarEventLoader {
                     } else {
                         try {
                             if (false) {
-                                throw (RRuleParseException) null;
+                                throw (InvalidRecurrenceRuleException) null;
                             }
-                            RecurrenceSet recurrence = new RRuleParser(rrule).iterator(new EpochDateTime(start));
+                            RecurrenceRuleIterator recurrence = new RecurrenceRule(rrule).iterator(new DateTime(start));
                             recurrence.fastForward(dayStart);
                             if (!recurrence.hasNext()) {
                                 // Unlike the first loop, a recurrence with no instance on or after
                                 // dayStart is dropped here rather than kept without a time.
                                 continue;
                             }
-                            start = recurrence.next().getTimestamp();
+                            start = recurrence.nextDateTime().getTimestamp();
                             Date date = new Date(dayStart);
                             date.setHours(0);
                             long dayEnd = date.getTime() + 86400000L;
@@ -192,12 +196,12 @@ public final class CalendarEventLoader {
                                 continue;
                             }
                             if (!TextUtils.isEmpty(duration)) {
-                                long finish = CalendarWidgetView.parseDuration(duration) * 1000L + start;
+                                long finish = Duration.parse(duration).toMillis() + start;
                                 time = timeFormat.format(new Date(start)) + " - " + timeFormat.format(new Date(finish));
                             } else {
                                 time = null;
                             }
-                        } catch (RRuleParseException ignored) {
+                        } catch (InvalidRecurrenceRuleException ignored) {
                             continue;
                         }
                     }
@@ -212,7 +216,7 @@ public final class CalendarEventLoader {
                 events.add(new CalendarEntry(context.getResources().getString(R.string.widget_no_event)));
             }
             // Sorting runs after the placeholder is added.
-            ListSortKt.sortWith(events, new SortComparator2(new SortKey(0)));
+            events.sort((a, b) -> Long.compare(((CalendarEntry) a).startTime, ((CalendarEntry) b).startTime));
 
             synchronized (result) {
                 result.clear();

@@ -65,7 +65,7 @@ public final class CalendarEventRemoteViewsFactory implements RemoteViewsService
 			 throw null;
 		}
 		
-		final CharSequence title = ((CalendarEventItem) arr.get(position)).title;
+		final CharSequence title = ((CalendarEntry) arr.get(position)).title;
 		((RemoteViews) views).setTextViewText(2131363360, title);
 
 		final ArrayList list2 = this.scheduleItems;
@@ -74,7 +74,7 @@ public final class CalendarEventRemoteViewsFactory implements RemoteViewsService
 			 MiscHelpers.throwUninitialized("scheduleItem");
 			 throw null;
 		}
-		CharSequence desc = ((CalendarEventItem) list2.get(position)).description;
+		CharSequence desc = ((CalendarEntry) list2.get(position)).hours;
 		((RemoteViews) views).setTextViewText(2131363358, desc);
 		return views;
     }
@@ -96,7 +96,7 @@ public final class CalendarEventRemoteViewsFactory implements RemoteViewsService
 		int ispace = CalendarEventWidgetService.availableSpaces;
 		long time = System.currentTimeMillis();
 		// Loads once, for the day containing the current time; onDataSetChanged does not reload.
-		eventList = CalendarEventLoader.queryDayEvents(this.context, time);
+		eventList = CalendarEventLoader.loadEvents(this.context, time);
 		this.scheduleItems = eventList;
     }
 

@@ -18,10 +18,10 @@ public final class Cam16Color {
 
     public static Cam16Color fromInt(int argb) {
         CamViewingConditions camViewingConditions = CamViewingConditions.DEFAULT;
-        float redLinear = AppUtils.linearized(Color.red(argb));
-        float greenLinear = AppUtils.linearized(Color.green(argb));
-        float blueLinear = AppUtils.linearized(Color.blue(argb));
-        double[][] rgbToXyz = AppUtils.RGB_TO_XYZ;
+        float redLinear = CamColorUtils.linearized(Color.red(argb));
+        float greenLinear = CamColorUtils.linearized(Color.green(argb));
+        float blueLinear = CamColorUtils.linearized(Color.blue(argb));
+        double[][] rgbToXyz = CamColorUtils.RGB_TO_XYZ;
         double red = redLinear;
         double green = greenLinear;
         double blue = blueLinear;
@@ -33,7 +33,7 @@ public final class Cam16Color {
         double ySum = yRow[2] * blue + (yRow[1] * green + yRow[0] * red);
         double[] zRow = rgbToXyz[2];
         float[] xyz = new float[]{(float) xSum, (float) ySum, (float) (blue * zRow[2] + (green * zRow[1] + red * zRow[0]))};
-        float[][] xyzToCam = AppUtils.XYZ_TO_CAM16RGB;
+        float[][] xyzToCam = CamColorUtils.XYZ_TO_CAM16RGB;
         float x = xyz[0];
         float y = xyz[1];
         float z = xyz[2];
@@ -45,8 +45,8 @@ public final class Cam16Color {
         float bT = z * bRow[2] + (y * bRow[1] + x * bRow[0]);
         float[] rgbD = camViewingConditions.rgbD;
         float flRoot = camViewingConditions.flRoot;
-        float surround = camViewingConditions.surround;
-        float achromaticResponse = camViewingConditions.achromaticResponse;
+        float surround = camViewingConditions.c;
+        float achromaticResponse = camViewingConditions.aw;
         // Each cone response is scaled by its rgbD factor from the viewing conditions.
         float rD = rgbD[0] * rT;
         float gD = rgbD[1] * gT;

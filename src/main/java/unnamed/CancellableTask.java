@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Job-style contract: cancel with a cause, completion callbacks, and an explicit start.
  */
@@ -10,7 +16,7 @@ public interface CancellableTask extends ContextElement {
 
     ChildHandle invokeOnCompletion(ChildJob handler);
 
-    DisposableHandle invoke(boolean onCancelling, boolean invokeImmediately, CompletionHandler handler);
+    DisposableHandle invoke(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
 
     CancellationException getCancellationException();
 

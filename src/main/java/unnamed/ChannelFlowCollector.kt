@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+
 // Runs the channel flow in a producer coroutine and emits everything it sends to the collector.
 class ChannelFlowCollector(@JvmField val collector: FlowCollector, @JvmField val channelFlow: ChannelFlow, completion: Continuation?) : LambdaBase(2, completion), Function2 {
     @JvmField

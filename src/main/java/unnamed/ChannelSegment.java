@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -25,7 +27,7 @@ public final class ChannelSegment extends SegmentBase {
     }
 
     @Override // unnamed.SegmentBase
-    public final void onCancellation(int i, CoroutineContext2 coroutineContext2) {
+    public final void onCancellation(int i, CoroutineContext coroutineContext2) {
         int size = ChannelSegments.SEGMENT_SIZE;
         // indices past the segment size refer to the sender side of the slot
         boolean z = i >= size;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Adds SourceCallback to CheckableItemBase and passes both constructor arguments through
  * unchanged.
  */
 public class CheckableItemBase2 extends CheckableItemBase implements SourceCallback {
     public CheckableItemBase2(
-            CoroutineContext2 parent,
+            CoroutineContext parent,
             boolean completeScope
     ) {
         super(parent, completeScope);

@@ -73,8 +73,8 @@ public final class ChoseAppsScrollListener extends RecyclerView.OnScrollListener
 
 		RulerView rulerView = choseAppsActivity.rulerView;
 		int r;
-		m = rulerView.letters.indexOf(status.toUpperCase());
-		r = rulerView.letters.indexOf(result.toUpperCase());
+		m = rulerView.sections.indexOf(status.toUpperCase());
+		r = rulerView.sections.indexOf(result.toUpperCase());
 		// Nothing is redrawn when the range is unchanged.
 		if (m == rulerView.startIndex && r == rulerView.endIndex) {
 			return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -16,5 +18,5 @@ public interface ChunkSink extends Closeable, Flushable {
     @Override
     void flush();
 
-    void write(Buffer2 buffer2, long j);
+    void write(Buffer buffer2, long j);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +52,7 @@ public final class ChunkedBodySource extends ChunkedSourceBase {
 
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
             LineSource source = (LineSource) this.exchange.source;
             sink.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Point;
@@ -62,7 +64,7 @@ public final class CitySearchPanel
         this.panel = (LinearLayout) activity.findViewById(2131362803);
         this.panel.findViewById(2131363483).setOnClickListener(this);
         this.celsiusCheckBox = (CheckedTextView) this.panel.findViewById(2131363495);
-        this.celsiusCheckBox.setOnClickListener(new ClickListener(this, 22));
+        this.celsiusCheckBox.setOnClickListener(new ClickDispatcher(this, 22));
         this.cityNameView = (TextView) this.panel.findViewById(2131363485);
         ((LinearLayout) this.panel.findViewById(2131363486)).setOnClickListener(this);
         this.searchLayout = (LinearLayout) activity.findViewById(2131362804);
@@ -123,7 +125,7 @@ public final class CitySearchPanel
         // 104 is the request code set in startSearch. Responses with any other code are ignored.
         if (i == 104) {
             try {
-                this.searchResults = AppUtils.parseCities(str);
+                this.searchResults = ContentItem.parseCities(str);
             } catch (Exception e) {
                 this.searchResults = new ArrayList<>(1);
                 ContentItem contentItem = new ContentItem();

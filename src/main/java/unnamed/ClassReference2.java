@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public final class ClassReference2 implements ViewModelOwner, TypedProvider {
                 CollectionUtils2.throwIndexOverflow();
                 throw null;
             }
-            arrayList.add(new SavedThreadState((Class) obj, Integer.valueOf(i)));
+            arrayList.add(new Pair((Class) obj, Integer.valueOf(i)));
             i = i2;
         }
         primitiveIds = CollectionUtil.toMap(arrayList);

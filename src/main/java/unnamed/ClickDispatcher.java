@@ -78,13 +78,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 ColorPickerPalette palette = (ColorPickerPalette) target;
-                palette.colorDialog.showAdvancedPicker();
+                ((ColorPickerDialogFragment2) palette.ownerDialog).showCustomColorPicker();
                 break;
             }
             case 3: {
                 // Builds the advanced color picker dialog from the fragment's alpha setting and
                 // current color.
-                AdvancedColorPickerFragment dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
+                ColorPickerDialogFragment2 dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
                 Context context = dialogFragment.getActivity();
                 boolean alphaEnabled = dialogFragment.alphaEnabled;
                 int inputFilterLength = ColorPickerLayout.h;
@@ -113,10 +113,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     content.b(colorPickerLayout.a.a());
                 }
                 if (dialogFragment.alphaEnabled) {
-                    colorPickerLayout.g = dialogFragment.currentColor;
+                    colorPickerLayout.g = dialogFragment.selectedColor;
                     ColorPickerView colorPickerView2 = colorPickerLayout.a;
                     if (colorPickerView2 != null) {
-                        colorPickerView2.c(dialogFragment.currentColor, false);
+                        colorPickerView2.c(dialogFragment.selectedColor, false);
                     }
                     ColorPreviewDrawable drawableImageView = colorPickerLayout.c;
                     if (drawableImageView != null) {
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Without alpha the color is forced opaque. toHexString drops leading zeros,
                     // so 0xFF123456 gives "ff123456" (length 8, trimmed by 2) and 0x0A123456 gives
                     // "a123456" (length 7, trimmed by 1). Both become "#ff123456".
-                    String hexColor = Integer.toHexString(dialogFragment.currentColor);
+                    String hexColor = Integer.toHexString(dialogFragment.selectedColor);
                     if (hexColor.length() == 7) {
                         hexColor = hexColor.substring(1);
                     } else if (hexColor.length() == 8) {
@@ -178,7 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // commit() writes synchronously, so the chosen style is stored before the preview
                 // updates and the activity finishes.
                 PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("pref_style_selected", style).commit();
-                activity.styleView.setStyle(activity.styleAdapter.selectedStyle);
+                activity.cornerManager.setStyle(activity.styleAdapter.selectedStyle);
                 activity.finish();
                 break;
             }
@@ -214,10 +214,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // stagger takes the close path.
                     menu.menuOpened = true;
                     int staggerDelay = menu.animationDelayPerItem;
-                    IconRotateAnimator animator = menu.iconAnimator;
+                    FloatingActionMenu.IconRotateAnimator animator = menu.iconAnimator;
                     int duration = menu.animationDuration;
-                    // the holder wraps another holder that carries the actual ValueAnimator
-                    ValueAnimator valueAnimator = (ValueAnimator) ((AnimatorHolder) animator.holder.value).value;
+                    // the animator that turns the menu icon
+                    ValueAnimator valueAnimator = animator.animator;
                     // Cancelling first makes a rotation already in progress restart from
                     // startValue instead of continuing.
                     valueAnimator.cancel();
@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         View child = menu.getChildAt(i);
                         if (child != menu.menuButton) {
                             View finalChild = child;
-                            menu.handler.postDelayed(new ViewActionRunnable(finalChild, 0), staggerDelay * delay);
+                            menu.handler.postDelayed(FloatingActionMenu.reveal(finalChild), staggerDelay * delay);
                             delay++;
                         }
                     }
@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 FolderExpandAdapter adapter = (FolderExpandAdapter) target;
-                ((Launcher) adapter.folderLayout.context).onClick(adapter.folderLayout.folderIcon);
+                ((Launcher) adapter.folderLayout.getContext()).onClick(adapter.folderLayout.folderIcon);
                 break;
             }
             case 11: {
@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Sliding of the side menu is turned back on only when the sidebar feature is
                     // enabled.
                     if (BaseActivity.sidebarEnabled) {
-                        ((SlidingMenu) baseActivity.slidingHelper.slidingMenu).viewAbove.slidingEnabled = true;
+                        ((SlidingMenu) baseActivity.slidingHelper.content).viewAbove.slidingEnabled = true;
                     }
                 }
                 MathUtils2.execute(new TaskRunnable2(7));
@@ -286,8 +286,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 14: {
-                ItemRowHolder rowHolder = (ItemRowHolder) target;
-                rowHolder.clickTarget.performClick();
+                CheckableViewHolder rowHolder = (CheckableViewHolder) target;
+                rowHolder.checkBox.performClick();
                 break;
             }
             case 15: {
@@ -359,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (wallpaper3dPreview.isStoreMode) {
                         wallpaper3dPreview.pendingSet = true;
                         AppUtils.saveUrlList(wallpaper3dPreview.picUrls, wallpaper3dPreview.prefs, "picPreURL");
-                        Toast toast = CollectionsBase.makeToast(wallpaper3dPreview.appContext, 0, "Set wallpaper successfully");
+                        Toast toast = MiscHelpers.makeToastPatchedText(wallpaper3dPreview.appContext, 0, "Set wallpaper successfully");
                         toast.show();
                     } else {
                         // set 3d Wallpaper
@@ -369,9 +369,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // broadcast refreshes it and the wallpaper type is stored.
                         if (!Wallpaper3dPreview.isOwnWallpaperSet(wallpaper3dPreview.appContext, wallpaper3dPreview.wallpaperManager)) {
                             TaskDispatcher adapter2 = new TaskDispatcher(this, 7);
-                            bp1.w(wallpaper3dPreview, adapter2);
+                            adapter2.run();
                         } else {
-                            Toast toast2 = CollectionsBase.makeToast(wallpaper3dPreview.appContext, 0, "Set wallpaper successfully");
+                            Toast toast2 = MiscHelpers.makeToastPatchedText(wallpaper3dPreview.appContext, 0, "Set wallpaper successfully");
                             toast2.show();
                             if (wallpaper3dPreview.picUrls != null) {
                                 AppUtils.saveUrlList(wallpaper3dPreview.picUrls, wallpaper3dPreview.prefs, "picURL");
@@ -412,13 +412,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 wallpaper3dStoreMain store = (wallpaper3dStoreMain) target;
-                DelayedTask2 task = new DelayedTask2(0);
+                StoreDownloadTask task = new StoreDownloadTask(0);
                 task.callback = store.downloadCallback;
                 File sdDir = store.getExternalFilesDir(null);
                 // The download directory is set only when external storage is available. Otherwise
                 // the task runs with task.task unset.
                 if (sdDir != null) {
-                    String path = sdDir + File.separator + StoreConfig.DOWNLOAD_DIR;
+                    String path = sdDir + File.separator + WallpaperStorage.folderName;
                     File appDirectory = new File(path);
                     task.task = appDirectory;
                 }

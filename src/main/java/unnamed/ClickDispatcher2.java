@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.app.SearchManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.preference.ListPreference;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
@@ -53,11 +57,15 @@ public final class ClickDispatcher2 implements AdapterView.OnItemClickListener {
                 ShortcutInfo2 shortcutInfo = (ShortcutInfo2) activity.shortcuts.get(i);
                 // A toast is shown when the shortcut has no intent, or when it is the search
                 // shortcut and no search activity is found.
-                if (shortcutInfo.intent == null || (shortcutInfo.labelRes == R.string.shortcut_search && s9.findSearchActivity(activity) == null)) {
+                if (shortcutInfo.intent == null || (shortcutInfo.labelRes == R.string.shortcut_search && ((SearchManager) activity.getSystemService(Context.SEARCH_SERVICE)).getGlobalSearchActivity() == null)) {
                     Toast.makeText(activity, R.string.search_widget_no_search_and_voice, Toast.LENGTH_SHORT).show();
                 } else {
                     if (shortcutInfo.labelRes == R.string.shortcut_voice) {
-                        s9.prepareVoiceSearch(activity);
+                        // Without a voice-search app the shortcut is still returned, and the user
+                        // is told there is none.
+                        if (activity.getPackageManager().resolveActivity(new Intent(RecognizerIntent.ACTION_WEB_SEARCH), 0) == null) {
+                            Toast.makeText(activity, R.string.search_widget_no_search_and_voice, Toast.LENGTH_SHORT).show();
+                        }
                     }
                     // -1 is Activity.RESULT_OK. The shortcut's intent is returned as the result.
                     activity.setResult(-1, shortcutInfo.intent);

@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.customization.model.iconback.IconBackOption;
 import com.android.customization.model.mask.IconMaskOption;
 import com.example.search.SearchActivity;
@@ -56,12 +58,12 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 0:
                 // Opens the store page for the clicked app's component, using the launcher held by
                 // the apps view.
-                LauncherUtils2.openUrlInGooglePlay(((AppsCustomizePagedView) this.target).launcher, ((AppInfo) this.data).componentName);
+                LauncherUtils2.openInGooglePlay(((AppsCustomizePagedView) this.target).launcher, ((AppInfo) this.data).componentName.getPackageName());
                 return;
             case 1:
                 AppsSearchAdapter searchAdapter = (AppsSearchAdapter) this.target;
                 AppsSearchView appsSearchView = searchAdapter.searchView;
-                AppChooserItem chooserItem = (AppChooserItem) this.data;
+                AppInfo chooserItem = (AppInfo) this.data;
                 // When the launcher intercepts the launch, nothing else happens here and the
                 // search stays open with its results.
                 if (!Launcher.interceptAppLaunch(appsSearchView.launcher, chooserItem.componentName)) {
@@ -120,18 +122,18 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 3:
                 // The position is read at click time, not at bind time, so it reflects moves made
                 // since the row was bound.
-                int hotWordPosition = ((HotWordViewHolder) this.data).getPosition();
+                int hotWordPosition = ((RecyclerView.ViewHolder) this.data).getPosition();
                 HotWordAdapter hotWordAdapter = (HotWordAdapter) this.target;
                 SearchActivity searchActivity = hotWordAdapter.host.activity;
                 // "http:" is prepended with no separator, so a full address forms only when the
                 // stored url starts with "//".
-                CollectionsBase.openUrl(searchActivity, "http:" + ((HotWordInfo) searchActivity.hotWords.get(hotWordPosition)).url);
+                LauncherUtils2.startActivitySafely(searchActivity, new Intent(Intent.ACTION_VIEW, Uri.parse("http:" + ((HotWordInfo) searchActivity.hotWords.get(hotWordPosition)).url)));
                 return;
             case 4:
                 IconMaskViewHolder holder = (IconMaskViewHolder) this.target;
                 IconMaskAdapter adapter = holder.adapter;
                 IconMaskOption iconMaskOption = (IconMaskOption) this.data;
-                IconBackGroup iconBack = adapter.iconBack;
+                IconBackPanel iconBack = adapter.iconBack;
                 // A mask other than "none" needs an icon-back list whose first option has a
                 // non-empty title. Otherwise a toast is shown and the current selection is left
                 // unchanged.
@@ -155,7 +157,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The dialog appears only when the boolean resource is false and a real mask, not
                 // "none", was chosen.
                 if (!holder.context.getResources().getBoolean(2131034134) && !"none".equals(iconMaskOption.iconMaskName)) {
-                    FragmentDialogHelper.showDialog(adapter.activity.getSupportFragmentManager(), 3, adapter.dialogCallback);
+                    IconPickerFragment.showIconEditSheet(adapter.activity.getSupportFragmentManager(), 3, adapter.dialogCallback);
                 }
                 IconMaskAdapter.notifySelectionChanged(adapter);
                 return;
@@ -217,7 +219,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 8:
                 // The position is read at click time. It indexes items, so a stale position can
                 // throw from get.
-                int itemPosition = ((ResultViewHolder) this.data).getPosition();
+                int itemPosition = ((AppItemHolder) this.data).getPosition();
                 ActivityHostAlt activityHostAlt = (ActivityHostAlt) this.target;
                 Context context2 = activityHostAlt.context;
                 ArrayList arrayList3 = activityHostAlt.items;
@@ -272,10 +274,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 context3.startActivity(intent2);
                 return;
             case 11:
-                int linkPosition = ((LinkViewHolder) this.data).getPosition();
+                int linkPosition = ((RecyclerView.ViewHolder) this.data).getPosition();
                 LinkAdapter linkAdapter = (LinkAdapter) this.target;
                 SearchActivity searchActivity3 = linkAdapter.host.activity;
-                CollectionsBase.openUrl(searchActivity3, ((LinkItem) searchActivity3.linkItems.get(linkPosition)).url);
+                LauncherUtils2.startActivitySafely(searchActivity3, new Intent(Intent.ACTION_VIEW, Uri.parse(((LinkItem) searchActivity3.linkItems.get(linkPosition)).url)));
                 return;
             // Any type not listed, including values above 11, is treated as a wallpaper crop image
             // load.

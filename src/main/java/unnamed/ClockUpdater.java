@@ -36,7 +36,7 @@ public final class ClockUpdater implements Runnable {
         if (!ClockSettings.skipPaletteUpdate && LiuDigtalClock.needChangeColorByWallpaper) {
             // The one-element array lets both async callbacks share the palette result.
             Palette[] paletteArr = {null};
-            LayoutMetrics.runAsync(new PaletteCallback(5, this, paletteArr), new DisplayConfig(this, 21, paletteArr, false));
+            LauncherUtils.runAsync(new UiTaskRunnable(5, this, paletteArr), new DispatchHolder(this, 21, paletteArr, false));
         }
         // The views are updated and redrawn now, without waiting for the palette.
         LiuDigtalClock.updateClockViews(liuDigtalClock);

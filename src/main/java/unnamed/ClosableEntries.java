@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Source;
+
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +30,7 @@ public final class ClosableEntries implements Closeable {
         // Each entry is closed quietly, so one failing entry doesn't leave the rest open.
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {
-            IoUtils.closeQuietly((Source2) it.next());
+            IoUtils.closeQuietly((Source) it.next());
         }
     }
 }

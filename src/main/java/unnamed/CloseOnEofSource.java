@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Source;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +10,7 @@ import java.io.IOException;
  * upstream ends the buffer is closed; when reading fails, or when closing cannot discard the rest
  * of the upstream in time, the {@link AbortCallback} is told to abort.
  */
-public final class CloseOnEofSource implements Source2 {
+public final class CloseOnEofSource implements Source {
     public final Source source;
     public final AbortCallback callback;
     public final Buffer buffer;
@@ -20,7 +23,7 @@ public final class CloseOnEofSource implements Source2 {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
             long bytesRead;
             try {

@@ -23,6 +23,16 @@ public final class CollectionUtil {
         return country == null ? "" : country;
     }
 
+    /** How many preset colours a first run picks for the colour section: one row of its grid. */
+    public static int getDefaultColorCount(Context context) {
+        return context.getResources().getInteger(com.sp.launcher.R.integer.color_grid_columns);
+    }
+
+    /** How many colours the colour section lets one choose at once. */
+    public static int getMaxSelection(Context context) {
+        return context.getResources().getInteger(com.sp.launcher.R.integer.max_color_selection);
+    }
+
     /** The initial capacity of a hash map meant to hold this many entries. */
     public static int mapCapacity(int expectedSize) {
         if (expectedSize < 0) {
@@ -35,5 +45,24 @@ public final class CollectionUtil {
             return (int) (expectedSize / 0.75f + 1.0f);
         }
         return Integer.MAX_VALUE;
+    }
+
+    /**
+     * Kotlin's launch with its default arguments, as the compiled callers pass them: bit 1 of
+     * defaults set means no context (the scope's own), and the coroutine always starts at once
+     * (CoroutineStart.DEFAULT). block is the coroutine's body.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlin.jvm.functions.Function2 block, int defaults) {
+        if ((defaults & 1) != 0 || context == null) {
+            context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        }
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
+
+    /** The system-bar controller of a window's decor view (null while the view has no window). */
+    public static androidx.core.view.WindowInsetsControllerCompat forDecorView(android.view.View decorView) {
+        return androidx.core.view.ViewCompat.getWindowInsetsController(decorView);
     }
 }

@@ -20,7 +20,7 @@ public final class ColorApplyAction implements ActionSupplier {
     @Override // unnamed.ActionSupplier
     public final Object invoke() {
         int mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ColorGradientFragment fragment = this.fragment;
         // Color.parseColor throws IllegalArgumentException on a malformed hex string, so the
         // entries must be valid color strings.

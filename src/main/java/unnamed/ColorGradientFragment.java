@@ -41,27 +41,27 @@ public final class ColorGradientFragment extends BaseFragment {
         ColorInfo colorInfo = getColorInfo();
         // The angle is shifted by 180 so the progress stays non-negative: -90 becomes 90 and 45
         // becomes 225. The cast drops fractions.
-        getBinding().angleSlider.sliderBinding.seekBar.setProgress((int) colorInfo.getAngle() + 180);
+        getBinding().angleSlider.binding.seekBar.setProgress((int) colorInfo.getAngle() + 180);
         // Start coordinates are used only when exactly two are present. Otherwise the sliders
         // default to 50 and 100.
         if (colorInfo.getStartPoints().length == 2) {
             // Coordinates are scaled by 100 and shifted by 50: 0.25 becomes 75 and -0.5 becomes 0.
-            getBinding().startXSlider.sliderBinding.seekBar.setProgress((int) (colorInfo.getStartPoints()[0] * 100.0f + 50.0f));
-            getBinding().startYSlider.sliderBinding.seekBar.setProgress((int) (colorInfo.getStartPoints()[1] * 100.0f + 50.0f));
+            getBinding().startXSlider.binding.seekBar.setProgress((int) (colorInfo.getStartPoints()[0] * 100.0f + 50.0f));
+            getBinding().startYSlider.binding.seekBar.setProgress((int) (colorInfo.getStartPoints()[1] * 100.0f + 50.0f));
         } else {
-            getBinding().startXSlider.sliderBinding.seekBar.setProgress(50);
-            getBinding().startYSlider.sliderBinding.seekBar.setProgress(100);
+            getBinding().startXSlider.binding.seekBar.setProgress(50);
+            getBinding().startYSlider.binding.seekBar.setProgress(100);
         }
-        getBinding().radiusSlider.sliderBinding.seekBar.setProgress((int) colorInfo.getRadius());
-        getBinding().offsetXSlider.sliderBinding.seekBar.setProgress((int) (colorInfo.getOffsetX() * 100.0f + 50.0f));
-        getBinding().offsetYSlider.sliderBinding.seekBar.setProgress((int) (colorInfo.getOffsetY() * 100.0f + 50.0f));
+        getBinding().radiusSlider.binding.seekBar.setProgress((int) colorInfo.getRadius());
+        getBinding().offsetXSlider.binding.seekBar.setProgress((int) (colorInfo.getOffsetX() * 100.0f + 50.0f));
+        getBinding().offsetYSlider.binding.seekBar.setProgress((int) (colorInfo.getOffsetY() * 100.0f + 50.0f));
         // Listeners are attached only after every slider holds its loaded value. Keep this order.
-        getBinding().angleSlider.progressListener = controllerHost;
-        getBinding().startXSlider.progressListener = controllerHost;
-        getBinding().startYSlider.progressListener = controllerHost;
-        getBinding().radiusSlider.progressListener = controllerHost;
-        getBinding().offsetXSlider.progressListener = controllerHost;
-        getBinding().offsetYSlider.progressListener = controllerHost;
+        getBinding().angleSlider.listener = controllerHost;
+        getBinding().startXSlider.listener = controllerHost;
+        getBinding().startYSlider.listener = controllerHost;
+        getBinding().radiusSlider.listener = controllerHost;
+        getBinding().offsetXSlider.listener = controllerHost;
+        getBinding().offsetYSlider.listener = controllerHost;
 
         applyColorPreview();
 

@@ -34,7 +34,7 @@ public final class ColorHexEditorListener implements TextView.OnEditorActionList
         if (hexString.length() > 5 || hexString.length() < 10) {
             try {
                 int color = ColorPickerPreference.parseHexColor(hexString);
-                colorPickerDialog.applyColor(color);
+                colorPickerDialog.onColorSelected(color);
                 this.colorPickerView.setColor(color, true);
                 return true;
             } catch (IllegalArgumentException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.BaseAdapter;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.PathParser;
 import androidx.lifecycle.MutableLiveData;
 
@@ -36,6 +39,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body shared by seven unrelated tasks: kind picks both the type target is cast to
@@ -117,7 +126,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                 case 0: {
                     // throwOnFailure rethrows when the resumed value carries a failure, so no
                     // branch does its work after a failed start.
-                    ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ColorOptionsProvider bVar = (ColorOptionsProvider) this.target;
                     int defaultIndex = ColorOptionsProvider.sDefaultIndex;
                     PackageManager packageManager = bVar.context.getPackageManager();
@@ -133,7 +142,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         // An empty array produces no options, and colorOptions is set to an empty
                         // list.
                         if (length == 0) {
-                            bundleNames = EmptyList.INSTANCE;
+                            bundleNames = Collections.emptyList();
                         } else if (length >= stringArray.length) {
                             bundleNames = ArraysKt.asList(stringArray);
                         } else if (length != 1) {
@@ -148,7 +157,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             }
                             bundleNames = taken;
                         } else {
-                            bundleNames = CollectionsBase.listOf(stringArray[0]);
+                            bundleNames = Collections.singletonList(stringArray[0]);
                         }
                         // 1-based position of each bundle, in array order, passed to its
                         // ColorBundle.
@@ -163,10 +172,10 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             String string = resources.getString(resources.getIdentifier("bundle_name_" + str3, "string", str));
                             int color = bVar.getBundleColor(str3);
                             ColorVariant colorVariant2 = ColorVariant.TONAL_SPOT;
-                            PrefsHelper palettes = colorVariant2.scheme;
+                            PaletteSpec palettes = colorVariant2.scheme;
                             new ArrayList<>();
                             new ArrayList<>();
-                            Cam16Color comps1 = Cam16Color.fromColor(color);
+                            Cam16Color comps1 = Cam16Color.fromInt(color);
                             int fallbackColor = -14979341;
                             int seedColor;
                             // A color of 0 is replaced by the fixed fallback seed. For any variant
@@ -178,7 +187,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             } else {
                                 seedColor = -14979341;
                             }
-                            Cam16Color seed1 = Cam16Color.fromColor(seedColor);
+                            Cam16Color seed1 = Cam16Color.fromInt(seedColor);
                             ArrayList computeLevels = ((BillingHandler) palettes.accent1).computeLevels(seed1);
                             ((BillingHandler) palettes.accent2).computeLevels(seed1);
                             ((BillingHandler) palettes.accent3).computeLevels(seed1);
@@ -186,23 +195,23 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             ((BillingHandler) palettes.neutral2).computeLevels(seed1);
                             new ArrayList<>();
                             new ArrayList<>();
-                            Cam16Color comps2 = Cam16Color.fromColor(color);
+                            Cam16Color comps2 = Cam16Color.fromInt(color);
                             // Same seed rule as above, written as the negated condition.
-                            Cam16Color seed2 = Cam16Color.fromColor(color == 0 || colorVariant2 != ColorVariant.CONTENT && comps2.chroma < 5.0F ? -14979341 : color);
+                            Cam16Color seed2 = Cam16Color.fromInt(color == 0 || colorVariant2 != ColorVariant.CONTENT && comps2.chroma < 5.0F ? -14979341 : color);
                             ArrayList computeLevels2 = ((BillingHandler) palettes.accent1).computeLevels(seed2);
                             ((BillingHandler) palettes.accent2).computeLevels(seed2);
                             ((BillingHandler) palettes.accent3).computeLevels(seed2);
                             ((BillingHandler) palettes.neutral1).computeLevels(seed2);
                             ((BillingHandler) palettes.neutral2).computeLevels(seed2);
-                            ColorMath.setAlpha(((Number) computeLevels2.get(6)).intValue(), 255);
-                            ColorMath.setAlpha(((Number) computeLevels.get(2)).intValue(), 255);
+                            ColorUtils.setAlphaComponent(((Number) computeLevels2.get(6)).intValue(), 255);
+                            ColorUtils.setAlphaComponent(((Number) computeLevels.get(2)).intValue(), 255);
                             // Keys are the platform's theme-customization property names. The
                             // value is the bundle's own color, formatted by toColorString.
-                            hashMap.put("android.theme.customization.system_palette", AppUtils.toColorString(color));
+                            hashMap.put("android.theme.customization.system_palette", ColorOptionsProvider.toColorString(color));
                             new ArrayList<>();
                             new ArrayList<>();
-                            Cam16Color comps3 = Cam16Color.fromColor(color);
-                            Cam16Color seed3 = Cam16Color.fromColor(color == 0 || colorVariant2 != ColorVariant.CONTENT && comps3.chroma < 5.0F ? -14979341 : color);
+                            Cam16Color comps3 = Cam16Color.fromInt(color);
+                            Cam16Color seed3 = Cam16Color.fromInt(color == 0 || colorVariant2 != ColorVariant.CONTENT && comps3.chroma < 5.0F ? -14979341 : color);
                             ArrayList computeLevels3 = ((BillingHandler) palettes.accent1).computeLevels(seed3);
                             ((BillingHandler) palettes.accent2).computeLevels(seed3);
                             ((BillingHandler) palettes.accent3).computeLevels(seed3);
@@ -210,21 +219,21 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             ((BillingHandler) palettes.neutral2).computeLevels(seed3);
                             new ArrayList<>();
                             new ArrayList<>();
-                            Cam16Color comps4 = Cam16Color.fromColor(color);
+                            Cam16Color comps4 = Cam16Color.fromInt(color);
                             // fallbackColor doubles as the seed from here on: it holds the bundle
                             // color if that passes the seed rule, otherwise its initial value.
                             if (color != 0 && (colorVariant2 == ColorVariant.CONTENT || !(comps4.chroma < 5.0F))) {
                                 fallbackColor = color;
                             }
-                            Cam16Color seed4 = Cam16Color.fromColor(fallbackColor);
+                            Cam16Color seed4 = Cam16Color.fromInt(fallbackColor);
                             ArrayList computeLevels4 = ((BillingHandler) palettes.accent1).computeLevels(seed4);
                             ((BillingHandler) palettes.accent2).computeLevels(seed4);
                             ((BillingHandler) palettes.accent3).computeLevels(seed4);
                             ((BillingHandler) palettes.neutral1).computeLevels(seed4);
                             ((BillingHandler) palettes.neutral2).computeLevels(seed4);
-                            ColorMath.setAlpha(((Number) computeLevels4.get(6)).intValue(), 255);
-                            ColorMath.setAlpha(((Number) computeLevels3.get(2)).intValue(), 255);
-                            hashMap.put("android.theme.customization.accent_color", AppUtils.toColorString(color));
+                            ColorUtils.setAlphaComponent(((Number) computeLevels4.get(6)).intValue(), 255);
+                            ColorUtils.setAlphaComponent(((Number) computeLevels3.get(2)).intValue(), 255);
+                            hashMap.put("android.theme.customization.accent_color", ColorOptionsProvider.toColorString(color));
                             // The style string is optional. A missing "color_style_<name>"
                             // resource leaves styleName null instead of failing.
                             String styleName = null;
@@ -343,21 +352,20 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         }
                         bVar.colorOptions = arrayList;
                     } else {
-                        ExceptionUtils.throwIllegalArgument(MessageBuilder.build(length, "Requested element count ", " is less than zero."));
-                        unit = null;
+                        throw new IllegalArgumentException("Requested element count " + length + " is less than zero.");
                     }
                     return unit;
                 }
                 case 1:
-                    ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ((Callable) this.target).call();
                     return unit;
                 case 2:
-                    ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ((UiTaskRunnable) this.target).run();
                     return unit;
                 case 3: {
-                    ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     DraggableGridViewPagerTestActivity draggableGridViewPagerTestActivity = (DraggableGridViewPagerTestActivity) this.target;
                     DraggableGridTestBinding binding = draggableGridViewPagerTestActivity.binding;
                     // binding is set by the activity. Reading it before then throws
@@ -404,7 +412,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         }
                         DebugLog.INSTANCE.tag(logTag);
                         draggableGridViewPagerTestActivity.items.size();
-                        ActivityDelegate.onItemsLoaded();
+                        ActivityDelegate.dispatchSave();
                         draggableGridViewPagerTestActivity.model = new DragGridAdapter(draggableGridViewPagerTestActivity, draggableGridViewPagerTestActivity, R.layout.draggable_grid_item, new ArrayList<>());
                         DraggableGridViewPager draggableGridViewPager = draggableGridViewPagerTestActivity.gridViewPager;
                         BaseAdapter baseAdapter = draggableGridViewPagerTestActivity.model;
@@ -436,7 +444,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         draggableGridViewPagerTestActivity.gridViewPager.onRearrangeListener = new ComponentKey3(draggableGridViewPagerTestActivity, 3);
                     } else {
                         DebugLog.INSTANCE.tag(logTag);
-                        ActivityDelegate.onItemsEmpty();
+                        ActivityDelegate.dispatchCreate();
                     }
                     return unit;
                 }
@@ -444,7 +452,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                     ItemListViewModel viewModel = (ItemListViewModel) this.target;
                     // The target is cast before the failure check, so a wrong target type fails
                     // first.
-                    ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     try {
                         Context applicationContext = viewModel.getApplication().getApplicationContext();
                         List list = CollectionsBase.loadItems(applicationContext);
@@ -457,7 +465,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                     return unit;
                 }
                 case 5: {
-                    ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     MutableLiveData mutableLiveData = IconPackUtils.liveData;
                     ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) this.target;
                     String s = KKStoreTabHostActivity.getThemePlayDir();
@@ -472,7 +480,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                     return unit;
                 }
                 default: {
-                    ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     // This list is the task's result. It stays empty when no config text is read.
                     ArrayList wallpapers = new ArrayList<>();
                     WallpaperOnlineView wallpaperOnlineView = (WallpaperOnlineView) this.target;
@@ -504,7 +512,10 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         } finally {
                             // Closes the stream on every path, including a failed read. The reader
                             // wrappers are not closed separately.
-                            AppUtils.closeQuietly(fileInputStream);
+                            try {
+                                fileInputStream.close();
+                            } catch (IOException ignored) {
+                            }
                         }
                     }
                     DebugLog.INSTANCE.tag(wallpaperOnlineView.TAG);
@@ -523,7 +534,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                                 return wallpapers;
                             }
                         }
-                        String str8 = StringHelper.concat(new StringBuilder(), WallpaperPaths.playDir, "fold_wallpaper_cfg.txt");
+                        String str8 = WallpaperPaths.playDir + "fold_wallpaper_cfg.txt";
                         StringBuilder sb = new StringBuilder();
                         try (FileInputStream fileInputStream3 = new FileInputStream(str8);
                              BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(fileInputStream3))) {

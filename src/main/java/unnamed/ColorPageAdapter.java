@@ -22,7 +22,7 @@ public final class ColorPageAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        return this.host.keys.size();
+        return this.host.titles.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -36,8 +36,8 @@ public final class ColorPageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ColorPageHolder pageHolder = (ColorPageHolder) viewHolder;
         TabData tabData = this.host;
-        String key = (String) tabData.keys.get(i);
-        List list = (List) tabData.itemsByKey.get(key);
+        String key = (String) tabData.titles.get(i);
+        List list = (List) tabData.groups.get(key);
         // A key with no list leaves the holder as it was last bound.
         if (list != null) {
             RecyclerView recyclerView = pageHolder.recyclerView;
@@ -45,9 +45,9 @@ public final class ColorPageAdapter extends RecyclerView.Adapter {
             Context context = tabData.context;
             GridPageAttacher attacher = new GridPageAttacher(recyclerView, list);
             attacher.attach(tabData.attachTarget);
-            if (tabData.selectedItem != null) {
+            if (tabData.selected != null) {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(tabData.selectedItem);
+                arrayList.add(tabData.selected);
                 // With a selection, only that item is placed in visibleItems.
                 attacher.visibleItems = arrayList;
                 attacher.adapter.notifyDataSetChanged();

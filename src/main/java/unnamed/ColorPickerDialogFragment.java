@@ -18,7 +18,7 @@ public final class ColorPickerDialogFragment extends BottomSheetDialogFragment {
         super(layoutId);
     }
 
-    public com.android.customization.model.color.c listener;
+    public com.android.customization.model.color.CustomColorPickListener listener;
     public ColorPickHueView hueView;
     public ColorPickSatView satView;
 
@@ -43,7 +43,7 @@ public final class ColorPickerDialogFragment extends BottomSheetDialogFragment {
             this.satView = (ColorPickSatView) found;
             // One controller is shared by the hue and saturation views, so both report to the same
             // place.
-            ColorCtrlClass colorCtrl = new ColorCtrlClass(this, 11);
+            ControllerHost colorCtrl = new ControllerHost(this, 11);
             ColorPickHueView hue = this.hueView;
             // The hue view must exist in the layout, or creating the view fails.
             if (hue == null) {
@@ -51,8 +51,8 @@ public final class ColorPickerDialogFragment extends BottomSheetDialogFragment {
                 throw null;
             }
 
-            hue.f = colorCtrl;
-            this.satView.d = colorCtrl;
+            hue.listener = colorCtrl;
+            this.satView.listener = colorCtrl;
         }
         return view;
     }

@@ -139,7 +139,7 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements OnColo
         ColorPickerLayout cpl = customColorLayout;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity(), ThemeHelper.getDialogTheme(getActivity()));
         builder.setView(cpl)
-                .setPositiveButton(2131951945, new ColorDialogClickListener(0, this, cpl));
+                .setPositiveButton(2131951945, new SettingsDialogListener(0, this, cpl));
 
         Drawable background = builder.getBackground();
         if (background instanceof MaterialShapeDrawable) {

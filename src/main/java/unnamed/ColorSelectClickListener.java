@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -8,13 +9,13 @@ import com.iconlib.edit.studio.bean.ColorInfo;
 
 /**
  * Mode 0 opens the texture chooser. Any other mode opens the color picker for the icon's fill,
- * with a mode-6 BackgroundTask2 as its listener.
+ * whose picks repaint the preview swatch.
  */
 public final class ColorSelectClickListener implements View.OnClickListener{
 
-    public final IconStyleFragment owner;
+    public final TextureEditFragment owner;
     public final int mode;
-    public ColorSelectClickListener(IconStyleFragment owner, int mode) {
+    public ColorSelectClickListener(TextureEditFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -30,8 +31,13 @@ public final class ColorSelectClickListener implements View.OnClickListener{
                 return;
             default:
                 FragmentManager parentFragmentManager2 = owner.getParentFragmentManager();
-                ColorInfo fill = owner.getIconStyle().getFill();
-                BackgroundTask2 colorListener = new BackgroundTask2(owner, 6);
+                ColorInfo fill = owner.getTexture().getFill();
+                // A picked colour repaints the preview swatch from the fill's first hex entry.
+                ActionSupplier colorListener = () -> {
+                    owner.getBinding().colorPreview.setBackgroundColor(Color.parseColor((String) fill.getHexCode().get(0)));
+                    AppUtils.afterColorChanged(owner.requireContext());
+                    return kotlin.Unit.INSTANCE;
+                };
                 // Throws on a null fill before any dialog is built.
                 fill.getClass();
                 ColorPickerDialog dialog = new ColorPickerDialog();

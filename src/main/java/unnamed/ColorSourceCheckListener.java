@@ -20,10 +20,10 @@ public final class ColorSourceCheckListener implements RadioGroup.OnCheckedChang
         // FIXED shows the color panel. The other button hides it with INVISIBLE, so its space in
         // the layout is kept. Any other id changes nothing.
         if (i == R.id.fixed) {
-            theOwner.getBinding().colorPanel.setVisibility(View.VISIBLE);
+            theOwner.getBinding().pickerContainer.setVisibility(View.VISIBLE);
             theOwner.getColorInfo().getColorSource().set(theOwner.position, ColorInfo.FIXED);
         } else if (i == 2131363630) {
-            theOwner.getBinding().colorPanel.setVisibility(View.INVISIBLE);
+            theOwner.getBinding().pickerContainer.setVisibility(View.INVISIBLE);
             theOwner.getColorInfo().getColorSource().set(theOwner.position, ColorInfo.SOURCE);
         }
         // Runs on every check change, so onColorChangeListener must be non-null.

@@ -24,6 +24,13 @@ import com.sp.slidingmenu.lib.SidebarLayoutCustom;
 import com.sp.slidingmenu.lib.SlidingMenu;
 import com.gardera.launcher.model.data.ItemInfo;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.fragment.app.Fragment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * The kind chosen by the constructor decides what target holds and which interface methods are
  * meaningful.
  */
-public final class ComponentTask implements TaskCallback, ResultCallback2, DataLoader, ValueHolder, Cancellable, Operation, Reader, FileSink, ProcessCallback {
+public final class ComponentTask implements Dispatcher, ResultCallback2, DataLoader, ValueSource, FileSink, SliderValueListener {
 
     public final int kind;
 
@@ -59,7 +66,7 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
                 break;
             }
             default: {
-                this.target = new BoundedCache(500L);
+                this.target = new LruCache(500L);
             }
         }
     }
@@ -77,35 +84,37 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
     public void load() {
         switch (this.kind) {
             case 5: {
-                ((LockedBuffer) this.target).release();
+                ((RecyclableBufferedInputStream) this.target).release();
             }
         }
     }
 
-    @Override
     public boolean matchesComponent(FolderInfo2 folderInfo, ItemInfo info, ComponentName componentName) {
         // Matching uses only the ComponentName. The folder and item arguments are ignored.
         return componentName.equals((ComponentName) this.target);
     }
 
-    @Override
-    public Builder build() {
-        // A null target produces a fresh Builder on each call.
-        Builder builder = (Builder) this.target;
+    public RequestOptions build() {
+        // A null target produces fresh RequestOptions on each call.
+        RequestOptions builder = (RequestOptions) this.target;
         if (builder != null) {
             return builder;
         }
-        return new Builder();
+        return new RequestOptions();
     }
 
     @Override
     public Object getValue() {
         switch (this.kind) {
             case 5: {
-                LockedBuffer buffer = (LockedBuffer) this.target;
+                RecyclableBufferedInputStream buffer = (RecyclableBufferedInputStream) this.target;
                 // For kind 5 the buffer is reset to its mark, so each caller reads from the marked
                 // position. Other kinds rewind the file descriptor instead.
-                buffer.reset();
+                try {
+                    buffer.reset();
+                } catch (IOException e) {
+                    throw sneakyThrow(e);
+                }
                 return buffer;
             }
         }
@@ -114,7 +123,7 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
     }
 
     @Override
-    public void postDeferred(String key) {
+    public void run() {
         // Kinds 17, 21 and 28 have their own targets. Every other kind treats target as a
         // ThemeOnlineView.
         switch (this.kind) {
@@ -144,7 +153,6 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
         ((LinkedHashSet) this.target).remove(route);
     }
 
-    @Override
     public void onCheckedChanged(Switch view, boolean checked) {
         ((SwitchCompatMDPreference) this.target).setChecked(checked);
     }
@@ -165,7 +173,7 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
             if (item instanceof HeaderItem) {
                 pendingHeader = item;
             } else {
-                String title = item.title;
+                String title = item.mTitle;
                 ArrayList group = (ArrayList) groups.get(title);
                 // Titles keep first-seen order. For example, [H, a(x), b(y), c(x)] gives titles
                 // [x, y] with x=[H, a, c] and y=[b].
@@ -207,12 +215,12 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
     }
 
     @Override
-    public boolean writeToFile(Object data, File file, DecodeOptions options) {
+    public boolean writeToFile(Object data, File file, Options options) {
         InputStream input = (InputStream) data;
         ArrayPool arrayPool = (ArrayPool) this.target;
         // A 64 KiB buffer is borrowed from the pool and returned in finally on both success and
         // failure.
-        byte[] buffer = (byte[]) arrayPool.get(byte[].class, 65536);
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream output = null;
         try {
@@ -240,7 +248,7 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
     }
 
     @Override
-    public void applyFloatOption(String option, float value) {
+    public void applySliderValue(String option, float value) {
         switch (this.kind) {
             case 7: {
                 BlurEditFragment blurEditFragment = (BlurEditFragment) this.target;
@@ -395,6 +403,11 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
         }
     }
 
+    /** The app list's selection changed (SelectAppClickListener): the title's count is shown again. */
+    public void notifyChanged() {
+        updateTitle();
+    }
+
     public void updateTitle() {
         SelectAppsActivity activity = (SelectAppsActivity) this.target;
         if (SelectAppsActivity.apps != null && !TextUtils.isEmpty(activity.title)) {
@@ -474,10 +487,10 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
     public String toString() {
         switch (this.kind) {
             case 14: {
-                return super.toString() + "{fragment=" + ((PreviewFragment) this.target) + "}";
+                return super.toString() + "{fragment=" + ((Fragment) this.target) + "}";
             }
             case 25: {
-                return super.toString() + "{fragment=" + ((OptionFragment) this.target) + "}";
+                return super.toString() + "{fragment=" + ((Fragment) this.target) + "}";
             }
         }
 
@@ -487,8 +500,8 @@ public final class ComponentTask implements TaskCallback, ResultCallback2, DataL
     public ComponentTask(InputStream stream, ArrayPool arrayPool) {
         super();
         this.kind = 5;
-        this.target = new LockedBuffer(stream, arrayPool);
-        ((LockedBuffer) this.target).mark(5 * 1048576);
+        this.target = new RecyclableBufferedInputStream(stream, arrayPool);
+        ((RecyclableBufferedInputStream) this.target).mark(5 * 1048576);
     }
 
     public ComponentTask(Context context) {

@@ -11,11 +11,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,7 +26,7 @@ import java.util.concurrent.Executors;
  * cached.
  */
 public class ContentUriImageFetcher extends RegionSource {
-    public final Builder options;
+    public final RequestOptions options;
     public static final ExecutorService threadPool = Executors.newSingleThreadExecutor();
     public DispatchHolder exifHolder;
 
@@ -35,12 +37,8 @@ public class ContentUriImageFetcher extends RegionSource {
     public ContentUriImageFetcher(Context context, Uri uri, int i) {
         // -1 means the orientation has not been read yet.
         this.orientation = -1;
-        // Shared options are built and frozen on first construction, then reused by every
-        // instance.
-        if (Builder.sharedOptions == null) {
-            Builder.sharedOptions = (Builder) ((Builder) new Builder().applyDefaults()).freeze();
-        }
-        Builder s = Builder.sharedOptions;
+        // Glide's shared centre-crop options, made once and reused by every instance.
+        RequestOptions s = RequestOptions.centerCropTransform();
         // Keeps the application context so the fetcher never holds an activity.
         this.context = context.getApplicationContext();
         this.uri = uri;
@@ -57,7 +55,7 @@ public class ContentUriImageFetcher extends RegionSource {
         if (type == null || !type.equals("image/jpeg")) {
             String pngType = this.context.getContentResolver().getType(uri);
             if (pngType == null || !pngType.equals("image/png")) {
-                executeTask(null, new AnimationTracker(this, 6, callback, rect));
+                executeTask(null, new RegionCropReceiver(this, callback, rect));
                 return;
             }
         }
@@ -107,7 +105,7 @@ public class ContentUriImageFetcher extends RegionSource {
                     try {
                         DispatchHolder dispatchHolder = new DispatchHolder(13, false);
                         if (Build.VERSION.SDK_INT >= 27) {
-                            dispatchHolder.secondary = ExecutorShutdown.createExifInterface(openInputStream2);
+                            dispatchHolder.secondary = new ExifInterface(openInputStream2);
                         } else {
                             dispatchHolder.primary = new androidx.exifinterface.media.ExifInterface(openInputStream2);
                         }
@@ -133,8 +131,7 @@ public class ContentUriImageFetcher extends RegionSource {
      * Loads the URI through Glide with the shared options. Color i is used as a solid placeholder.
      */
     public void loadInto(FragmentActivity activity, ImageView imageView, int i, DispatchTask dispatchTask) {
-        GlideRequest m = com.bumptech.glide.a.f(activity).i().M(this.uri);
         ColorDrawable placeholder = new ColorDrawable(i);
-        m.apply(this.options.placeholder(placeholder)).into(new ImageLoadTarget(imageView, imageView, dispatchTask));
+        Glide.with(activity).asDrawable().load(this.uri).apply(this.options.placeholder(placeholder)).into(new ImageLoadTarget(imageView, imageView, dispatchTask));
     }
 }

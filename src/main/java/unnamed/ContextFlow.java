@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Collects the wrapped flow under a given context, capacity and overflow policy.
  */
 public final class ContextFlow extends BufferOptions {
     public final Flow flow;
 
-    public ContextFlow(Flow flow, CoroutineContext2 coroutineContext2, int capacity, BufferOverflow overflow) {
+    public ContextFlow(Flow flow, CoroutineContext coroutineContext2, int capacity, BufferOverflow overflow) {
         super(coroutineContext2, capacity, overflow);
         this.flow = flow;
     }
@@ -26,7 +32,7 @@ public final class ContextFlow extends BufferOptions {
     }
 
     @Override // unnamed.BufferOptions
-    public final BufferOptions fuseWith(CoroutineContext2 coroutineContext2, int capacity, BufferOverflow overflow) {
+    public final BufferOptions fuseWith(CoroutineContext coroutineContext2, int capacity, BufferOverflow overflow) {
         // Fusing keeps the same upstream flow and replaces only the context and buffer options.
         return new ContextFlow(this.flow, coroutineContext2, capacity, overflow);
     }
@@ -39,10 +45,10 @@ public final class ContextFlow extends BufferOptions {
         // Only capacity -3 tries collecting without a channel. Any other capacity goes straight to
         // super.collect.
         if (capacity == -3) {
-            CoroutineContext2 context = continuation.getContext();
-            CoroutineContext2 coroutineContext2 = this.context;
+            CoroutineContext context = continuation.getContext();
+            CoroutineContext coroutineContext2 = this.context;
             boolean folded = ((Boolean) coroutineContext2.fold(Boolean.FALSE, new FoldOperation(3))).booleanValue();
-            CoroutineContext2 newContext = !folded ? context.plus(coroutineContext2) : MiscUtils.mergeCoroutineContext(context, coroutineContext2, false);
+            CoroutineContext newContext = !folded ? context.plus(coroutineContext2) : MiscUtils.mergeCoroutineContext(context, coroutineContext2, false);
             // If merging adds nothing to the collector's context, the flow is collected directly
             // with no context switch.
             if (MiscHelpers.equalsNullSafe(newContext, context)) {
@@ -52,11 +58,11 @@ public final class ContextFlow extends BufferOptions {
                 }
                 return result == coroutineSingletons ? result : unit;
             }
-            JobKey key = JobKey.KEY;
-            // With the same Job but a different context, collection runs in newContext
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+            // With the same interceptor but a different context, collection runs in newContext
             // undispatched, still without a channel.
             if (MiscHelpers.equalsNullSafe(newContext.get(key), context.get(key))) {
-                CoroutineContext2 context2 = continuation.getContext();
+                CoroutineContext context2 = continuation.getContext();
                 // A ChannelSendingCollector is passed through unchanged. Any other collector is
                 // wrapped with the caller's context.
                 FlowCollector guardedFlowCollector = collector instanceof ChannelSendingCollector ? collector : new GuardedFlowCollector(collector, context2);

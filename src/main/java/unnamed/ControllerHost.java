@@ -24,11 +24,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.billingclient.api.BillingResult;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorOption;
 import com.android.customization.model.color.ColorPickHueView;
 import com.android.customization.model.color.ColorPickSatView;
+import com.android.customization.model.color.ColorSectionController;
+import com.android.customization.model.color.CustomColorPickListener;
+import com.android.customization.model.color.IconColorSectionController;
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
 import com.welrovan.sidebar.widget.FavoriteAppContainerView;
@@ -57,8 +67,8 @@ import java.util.List;
  * each method casts target to the one type it expects. Calling a method on an instance built for
  * another role fails with a ClassCastException.
  */
-public class ControllerHost implements AdComponentViewParentApi, PatternListener, ResourceTranscoder, SwitchCheckedListener,
-        SliderValueListener, ResultCallback2, ResultCallback, DecodeCallback, ByteReader, AppChangeListener {
+public class ControllerHost implements AdComponentViewParentApi, PatternListener, ResourceTranscoder, Switch.OnCheckedChangeListener, ViewPager.OnPageChangeListener,
+        SliderValueListener, ResultCallback2, ResultCallback, DecodeCallback, ByteReader, AppChangeListener, OnColorPickedListener {
 
     public static volatile ControllerHost sharedInstance;
     public static ControllerHost appInstance;
@@ -194,15 +204,15 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
     }
 
     /**
-     * Turns parser events into a ThumbnailOption until event 5 ends the stream. Event 0 opens an
+     * Turns parser events into ExifData until event 5 ends the stream. Event 0 opens an
      * IFD, 1 and 2 deliver tags, 3 the compressed thumbnail and 4 one image strip. The byte order
      * is taken from the input buffer before any event is read.
      */
-    public ThumbnailOption parseStream(BufferedInputStream stream) throws IOException, ExifFormatException {
+    public ExifData parseStream(BufferedInputStream stream) throws IOException, ExifFormatException {
         ExifConfig config = (ExifConfig) this.target;
         ExifParser parser = new ExifParser(stream, config);
         CountingInputStream input = parser.input;
-        ThumbnailOption data = new ThumbnailOption(input.buffer.order());
+        ExifData data = new ExifData(input.buffer.order());
 
         int event;
         for (event = parser.next(); event != 5; event = parser.next()) {
@@ -402,8 +412,8 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
 
     @Override
     public void onBitmapDecoded(Bitmap bitmap) {
-        AnimationTracker tracker = (AnimationTracker) this.target;
-        DecodeCallback callback = (DecodeCallback) tracker.listener;
+        RegionCropReceiver tracker = (RegionCropReceiver) this.target;
+        DecodeCallback callback = tracker.listener;
         // A failed decode is logged and null is still delivered, so the callback always hears
         // back. Success moves the crop work onto the fetcher's thread pool.
         if (bitmap == null) {
@@ -545,26 +555,26 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
     public void onSuccess() {
         switch (kind) {
             case 12:
-                com.android.customization.model.color.d callback =
-                        (com.android.customization.model.color.d) ((ColorSectionCallback) target).section;
-                if (callback.D != null) {
-                    boolean isSupportShortcut = LauncherUtils3.getInstance().from(callback.y.getContext()).isEnabled();
-                    callback.m.post(new UiRunnable(0, this, isSupportShortcut));
+                IconColorSectionController callback =
+                        (IconColorSectionController) ((SwitchCheckedListener) target).target;
+                if (callback.listener != null) {
+                    boolean isSupportShortcut = SharedComponents.getMainCache().forContext(callback.sectionView.getContext()).isThemedIconPreviewEnabled();
+                    callback.sectionView.post(new UiRunnable(0, this, isSupportShortcut));
                 }
                 break;
             default:
                 DispatchHolder dispatchHolder = (DispatchHolder) target;
-                IconPickerFragment iconPickerFragment = (IconPickerFragment) dispatchHolder.owner;
-                iconPickerFragment.refresh();
+                IconPickerFragment iconPickerFragment = (IconPickerFragment) dispatchHolder.secondary;
+                iconPickerFragment.applyIconSelections();
                 break;
         }
     }
 
     @Override
-    public Resource wrapWithResources(Resource resource, DecodeOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         Resources resources = (Resources) this.target;
         // A null resource passes through as null and is not wrapped.
-        return resource == null ? null : new BitmapDrawableResource(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
     @Override
@@ -741,7 +751,8 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
      * Feeds the colour's HSV into both picker views and redraws them. If a listener is set, it
      * then rebuilds the option list around the custom seed option.
      */
-    public void applyHueFromColor(int color) {
+    @Override
+    public void onColorPicked(int color) {
         float[] hsv = new float[]{0.0f, 0.0f, 0.0f};
         Color.colorToHSV(color, hsv);
         ColorPickerDialogFragment dialog = (ColorPickerDialogFragment) target;
@@ -750,13 +761,13 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
             MiscHelpers.throwUninitialized("colorHubView");
             throw null;
         } else {
-            colorPickHueView.g = hsv[1];
+            colorPickHueView.saturation = hsv[1];
             ColorPickSatView colorPickSatView = dialog.satView;
             if (colorPickSatView == null) {
                 MiscHelpers.throwUninitialized("colorSatView");
                 throw null;
             } else {
-                colorPickSatView.h = hsv;
+                colorPickSatView.hsv = hsv;
                 if (colorPickHueView == null) {
                     MiscHelpers.throwUninitialized("colorHubView");
                     throw null;
@@ -768,13 +779,13 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
                         throw null;
                     } else {
                         colorPickSatView.invalidate();
-                        com.android.customization.model.color.c option = dialog.listener;
+                        CustomColorPickListener option = dialog.listener;
                         if (option != null) {
-                            GridPageAttacher newPage = option.c;
-                            com.android.customization.model.color.d optionsSection = option.d;
-                            ArrayList options = optionsSection.o;
-                            option.a.setColors(new int[]{color});
-                            ColorCustomOption colorSeedOption = (ColorCustomOption) option.b;
+                            GridPageAttacher newPage = option.page;
+                            ColorSectionController optionsSection = option.section;
+                            ArrayList options = optionsSection.options;
+                            option.colorInfo.setColors(new int[]{color});
+                            ColorCustomOption colorSeedOption = (ColorCustomOption) option.option;
                             // An accent is derived only when the seed option has more than one
                             // foreground colour, and it goes to index 1. Saturation 0.9 becomes
                             // 0.6 and is then inverted to 0.4. Hue 355 becomes 5.
@@ -805,8 +816,8 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
                             // 100 ms later with both the new and the previous page.
                             options.clear();
                             options.add(colorSeedOption);
-                            GridPageAttacher previousPage = optionsSection.p;
-                            optionsSection.p = newPage;
+                            GridPageAttacher previousPage = optionsSection.currentPage;
+                            optionsSection.currentPage = newPage;
                             (new Handler()).postDelayed(new DropCompleteRunnable(option, 3, newPage, previousPage), 100L);
                         }
 
@@ -814,6 +825,22 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
                 }
             }
         }
+    }
+
+    /** Kind 21: the draggable grid's page changes move its page indicator (target). */
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        ((com.sp.draggablegridviewpager.PageIndicator) target).onPageScrolled(position, positionOffset, positionOffsetPixels);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        ((com.sp.draggablegridviewpager.PageIndicator) target).onPageSelected(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        ((com.sp.draggablegridviewpager.PageIndicator) target).onPageScrollStateChanged(state);
     }
 
     public DeviceProfile getGridConfig() {
@@ -824,9 +851,9 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
      * Only the first purchase is checked. A non-zero result, an empty or null list, another
      * product id, or a failed launch all end in the fail broadcast.
      */
-    public void onPurchaseResult(DispatchTarget checkoutResult, ArrayList purchaseList) {
+    public void onResponse(BillingResult checkoutResult, List purchaseList) {
         BillingHelper billingHelper = ((ActionInfo2) target).billing;
-        if (checkoutResult.responseCode == 0 && purchaseList != null && purchaseList.size() > 0) {
+        if (checkoutResult.getResponseCode() == 0 && purchaseList != null && purchaseList.size() > 0) {
             PurchaseItem purchase = (PurchaseItem) purchaseList.get(0);
             if (TextUtils.equals("super_p_prime", purchase.json.optString("productId"))) {
                 AnimationTracker tracker = new AnimationTracker(2, false);
@@ -854,12 +881,12 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
         ArrayList arrayList = new ArrayList();
         ArrayList bundleOptions = new ArrayList();
         ArrayList customOptions = new ArrayList();
-        com.android.customization.model.color.d section = (com.android.customization.model.color.d) this.target;
-        ArrayList selectedOptions = section.o;
-        HashMap tagGroups = section.c;
-        ColorOption defaultOption = section.A;
-        boolean groupByTag = section.G;
-        Context context = section.l;
+        ColorSectionController section = (ColorSectionController) this.target;
+        ArrayList selectedOptions = section.options;
+        HashMap tagGroups = section.tagGroups;
+        ColorOption defaultOption = section.defaultOption;
+        boolean groupByTag = section.groupByTag;
+        Context context = section.context;
         // With serial colour material or tag grouping, the default option leads the custom list.
         // Otherwise it leads the preset list.
         if (context.getResources().getBoolean(R.bool.support_serial_color_material) || groupByTag) {
@@ -876,7 +903,7 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
             ColorOption option = (ColorOption) optionIterator.next();
             if (option instanceof ColorSeedOption) {
                 arrayList.add(option);
-            } else if (option instanceof ColorBundleOption) {
+            } else if (option instanceof ColorBundle) {
                 bundleOptions.add(option);
             } else if (option instanceof ColorCustomOption) {
                 customOptions.add(option);
@@ -898,23 +925,23 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
 
         if (groupByTag) {
             for (int index = 0; index < tags.size(); ++index) {
-                section.b.add((String) tags.get(index));
-                section.a.add(index);
+                section.tags.add((String) tags.get(index));
+                section.tagIndexes.add(index);
             }
 
             tagGroups.putAll(optionsByTag);
             ((ArrayList) tagGroups.get(tags.get(0))).add(0, defaultOption);
         }
 
-        section.i = arrayList;
-        section.j = bundleOptions;
-        section.k = customOptions;
+        section.presetOptions = arrayList;
+        section.bundleOptions = bundleOptions;
+        section.customOptions = customOptions;
         customOptions.size();
         selectedOptions.clear();
-        ArrayList presets = section.i;
-        ArrayList bundles = section.j;
-        ArrayList customs = section.k;
-        ColorManager colorManager = section.d;
+        ArrayList presets = section.presetOptions;
+        ArrayList bundles = section.bundleOptions;
+        ArrayList customs = section.customOptions;
+        ColorSettingsStore colorManager = section.colorManager;
         ArrayList activeOptions = new ArrayList();
         int defaultCount = CollectionUtil.getDefaultColorCount(context);
         SharedPreferences preferences = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
@@ -986,7 +1013,7 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
         // The selected list is filled before the task is posted, so the task sees the final
         // selection.
         selectedOptions.addAll(activeOptions);
-        section.q.post(new ClockDelayedTask(this, 13));
+        section.sectionView.post(new ClockDelayedTask(this, 13));
 
     }
 

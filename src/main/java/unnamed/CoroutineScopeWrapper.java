@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Hands back the given context unchanged. toString is for display only.
  */
-public final class CoroutineScopeWrapper implements ExecutionScope {
-    public final ExecutionContext coroutineContext;
+public final class CoroutineScopeWrapper implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
 
-    public CoroutineScopeWrapper(ExecutionContext coroutineContext) {
+    public CoroutineScopeWrapper(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public final ExecutionContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.nio.Buffer;
@@ -29,15 +30,13 @@ public final class CountingInputStream extends FilterInputStream {
     }
 
     public final int readInt() throws IOException {
-        // A short read, even one before end of stream, goes to onEndOfStream. If that returns, the
-        // result is 0.
+        // A short read, even one before end of stream, throws EOFException.
         if (read(scratch, 0, 4) == 4) {
             ByteBuffer byteBuffer = this.buffer;
             ((Buffer) byteBuffer).rewind();
             return byteBuffer.getInt();
         }
-        CompatHelper.onEndOfStream();
-        return 0;
+        throw new EOFException();
     }
 
     public final short readShort() throws IOException {
@@ -46,8 +45,7 @@ public final class CountingInputStream extends FilterInputStream {
             ((Buffer) byteBuffer).rewind();
             return byteBuffer.getShort();
         }
-        CompatHelper.onEndOfStream();
-        return 0;
+        throw new EOFException();
     }
 
     @Override

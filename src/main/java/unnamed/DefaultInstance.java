@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultInstance extends MiscHelpers {
+public final class DefaultInstance extends ConfigState {
     /**
      * Single shared instance, created when the class is first loaded.
      */

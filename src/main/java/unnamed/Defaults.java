@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class Defaults {
     /**
      * Shared baseline instance. All three cache policies are enabled, every factory is
@@ -7,9 +9,9 @@ public final class Defaults {
      */
     public static final Defaults DEFAULT;
     public final FileSystemProvider fileSystem;
-    public final ExecutionContext interceptorCoroutineContext;
-    public final ExecutionContext fetcherCoroutineContext;
-    public final ExecutionContext decoderCoroutineContext;
+    public final CoroutineContext interceptorCoroutineContext;
+    public final CoroutineContext fetcherCoroutineContext;
+    public final CoroutineContext decoderCoroutineContext;
     public final ToggleState memoryCachePolicy;
     public final ToggleState diskCachePolicy;
     public final ToggleState networkCachePolicy;
@@ -31,7 +33,7 @@ public final class Defaults {
         DEFAULT = new Defaults(fileSystemProvider, AppConstants.DEFAULT_VALUE, DefaultContextElement.INSTANCE, DefaultContextElement.INSTANCE, ToggleState.ENABLED, ToggleState.ENABLED, ToggleState.ENABLED, EmptyFactory.INSTANCE, EmptyFactory.INSTANCE, EmptyFactory.INSTANCE, ImageSizeResolver.INSTANCE, ScaleMode.FIT, PrecisionMode.EXACT, ExtrasMap.INSTANCE);
     }
 
-    public Defaults(FileSystemProvider fileSystem, ExecutionContext interceptorCoroutineContext, ExecutionContext fetcherCoroutineContext, ExecutionContext decoderCoroutineContext, ToggleState memoryCachePolicy, ToggleState diskCachePolicy, ToggleState networkCachePolicy, FactoryFunction placeholderFactory, FactoryFunction errorFactory, FactoryFunction fallbackFactory, ImageSizeResolver sizeResolver, ScaleMode scale, PrecisionMode precision, ExtrasMap extras) {
+    public Defaults(FileSystemProvider fileSystem, CoroutineContext interceptorCoroutineContext, CoroutineContext fetcherCoroutineContext, CoroutineContext decoderCoroutineContext, ToggleState memoryCachePolicy, ToggleState diskCachePolicy, ToggleState networkCachePolicy, FactoryFunction placeholderFactory, FactoryFunction errorFactory, FactoryFunction fallbackFactory, ImageSizeResolver sizeResolver, ScaleMode scale, PrecisionMode precision, ExtrasMap extras) {
         this.fileSystem = fileSystem;
         this.interceptorCoroutineContext = interceptorCoroutineContext;
         this.fetcherCoroutineContext = fetcherCoroutineContext;

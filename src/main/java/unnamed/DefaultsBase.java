@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class DefaultsBase extends DefaultsRoot {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class DefaultsBase extends CoroutineDispatcher {
 
     /**
      * Set in a static initializer, so it is not a compile-time constant and is not inlined into

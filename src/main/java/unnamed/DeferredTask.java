@@ -10,12 +10,13 @@ import com.gardera.launcher.util.PendingRequestArgs;
 
 /**
  * Mode 0 forwards a pending request to the Launcher once. Mode 1 drives a scroll by reposting
- * itself every animation frame until the scroller finishes.
+ * itself every animation frame until the scroller finishes. Modes 3 and 4 load the next ad of a
+ * dismissed full-screen ad. Mode 15 removes a start-on-draw listener once its first draw is done.
  */
 public final class DeferredTask implements Runnable {
 
     public final int mode;
-    public final View.OnTouchListener target;
+    public final Object target;
     public int posX;
     public final Object payload;
     public int posY;
@@ -24,7 +25,7 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         int mode = this.mode;
         Object payload = this.payload;
-        View.OnTouchListener target = this.target;
+        Object target = this.target;
         switch (mode) {
             case 0: {
                 Launcher launcher = (Launcher) target;
@@ -33,6 +34,19 @@ public final class DeferredTask implements Runnable {
                 PendingRequestArgs args = (PendingRequestArgs) payload;
                 BitmapDrawable sharedDrawable = Launcher.sharedDrawable;
                 launcher.handlePendingRequest(posX, posY, args);
+                return;
+            }
+            case 3:
+            case 4: {
+                // Two seconds after the dismissal the next ad of the same type is asked for.
+                AdManager owner = ((FullScreenAdCallback) target).owner;
+                owner.loadAd();
+                return;
+            }
+            case 15: {
+                // Posted from the first draw, so the listener is not removed while the tree draws.
+                AnimatorStartOnDraw listener = (AnimatorStartOnDraw) payload;
+                listener.view.getViewTreeObserver().removeOnDrawListener(listener);
                 return;
             }
             default: {
@@ -70,6 +84,18 @@ public final class DeferredTask implements Runnable {
         this.posX = posX;
         this.posY = posY;
         this.payload = pendingRequestArgs;
+    }
+
+    public DeferredTask(FullScreenAdCallback callback, int mode) {
+        this.mode = mode;
+        this.target = callback;
+        this.payload = null;
+    }
+
+    public DeferredTask(int mode, Object target, Object payload) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
     }
 
     public DeferredTask(ZoomController zoomController, Context context) {

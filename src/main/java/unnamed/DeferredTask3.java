@@ -88,7 +88,7 @@ public final class DeferredTask3 implements Runnable {
 				// The holder may have been rebound to another position; the cache is filled either
 				// way, the view only when positions match.
 				if (previewViewHolder.getBindingAdapterPosition() == exp) {
-					previewViewHolder.preview.setImageBitmap((Bitmap) mutableRef.value);
+					previewViewHolder.imageView.setImageBitmap((Bitmap) mutableRef.value);
 				}
 				return;
 			}
@@ -98,15 +98,15 @@ public final class DeferredTask3 implements Runnable {
 				RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
 				// Only complete rows of eight icons are cached and shown.
 				if (list.size() == 8) {
-					HashMap iconRows = iconPackConfigActivity.iconRowCache;
+					HashMap iconRows = iconPackConfigActivity.drawableCache;
 					Integer key = exp;
 					int i = 0;
 					iconRows.put(key, list.toArray(new Bitmap[0]));
-					IconRowViewHolder rowHolder = (IconRowViewHolder) viewHolder;
+					GridViewHolder rowHolder = (GridViewHolder) viewHolder;
 					if (rowHolder.getBindingAdapterPosition() == exp) {
 						Bitmap[] bitmaps = (Bitmap[]) list.toArray(new Bitmap[0]);
 						for (; i < 8; i++) {
-							rowHolder.icons[i].setImageBitmap(bitmaps[i]);
+							rowHolder.imageViews[i].setImageBitmap(bitmaps[i]);
 						}
 					}
 				}

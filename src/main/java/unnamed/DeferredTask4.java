@@ -133,7 +133,7 @@ public final class DeferredTask4 implements Runnable {
                 break;
             case 1:
                 PageScrollController ctrl = (PageScrollController) target;
-                LauncherHolder holder = ctrl.resolveHolder((LauncherHolder) extra);
+                LauncherHolder holder = ctrl.getLauncher((LauncherHolder) extra);
                 if (holder != null) {
                     ((Launcher) holder).updateState(flag);
                 }

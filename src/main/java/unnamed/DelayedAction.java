@@ -62,7 +62,7 @@ public final class DelayedAction implements Runnable {
                     teachingView.handView.setVisibility(8);
                     teachingView.slideRightView.setVisibility(8);
                     if (z) {
-                        ((SlidingMenu) teachingView.launcher.menuHelper.slidingMenu).viewAbove.moveToItem(0, true, false, 0);
+                        ((SlidingMenu) teachingView.launcher.slidingHelper.slidingMenu).viewAbove.moveToItem(0, true, false, 0);
                     }
                     // Schedules the next step on the teaching view two seconds later.
                     teachingView.postDelayed(new TaskDispatcher(this, 2), 2000L);

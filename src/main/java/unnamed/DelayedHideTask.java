@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.weather.widget.LauncherLOWidgetHostView;
+import android.view.View;
 
 public final class DelayedHideTask {
-    public LauncherLOWidgetHostView hostView;
+    /** The widget host view the long press is watched on. */
+    public View hostView;
     public boolean pending;
     public DispatchRunnable2 callback;
 

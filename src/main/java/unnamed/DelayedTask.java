@@ -110,12 +110,12 @@ public final class DelayedTask implements Runnable {
                                 batteryText.setText(battery + "%");
                             }
 
-                            long n = DeviceUtils.currentTime();
+                            long n = DeviceUtils.getTotalMemory();
                             Context context2 = quoteView.getContext();
 
-                            long m = DeviceUtils.getStartTime(context2);
-                            // Elapsed time since the start time: now 5000 and start 2000 give
-                            // 3000.
+                            long m = DeviceUtils.getAvailableMemory(context2);
+                            // Memory in use is the total less what is available: total 5000 and
+                            // available 2000 give 3000.
                             long difference = n - m;
 
                             quoteView.post(new QuoteViewUpdater(n, difference, quoteView));
@@ -127,7 +127,7 @@ public final class DelayedTask implements Runnable {
 
                             ImageView imageView = binding.iconView;
                             int[] icons = quoteView.icons;
-                            RandomSource random = RandomProvider.defaultSource;
+                            kotlin.random.Random random = kotlin.random.Random.Default;
                             // Each refresh picks a random icon and, below, a random quote.
                             imageView.setImageResource(ArrayUtilsKt.randomIntElement(icons));
 

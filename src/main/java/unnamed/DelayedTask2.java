@@ -23,7 +23,7 @@ public final class DelayedTask2 extends SchedulerTask {
     public final String toString() {
         StringBuilder builder = new StringBuilder("Task[");
         Runnable block = this.block;
-        return StringUtil.appendAndBuild(builder.append(block.getClass().getSimpleName()).append('@').append(CollectionUtil.hexAddress(block)).append(", ").append(this.submissionTime)
-                .append(", "), this.blocking ? "Blocking" : "Non-blocking", ']');
+        return builder.append(block.getClass().getSimpleName()).append('@').append(Integer.toHexString(System.identityHashCode(block))).append(", ").append(this.submissionTime)
+                .append(", ").append(this.blocking ? "Blocking" : "Non-blocking").append(']').toString();
     }
 }

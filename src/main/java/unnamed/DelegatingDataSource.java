@@ -3,6 +3,12 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+
 public final class DelegatingDataSource extends ResponseBody {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public String mediaType;
@@ -25,11 +31,11 @@ public final class DelegatingDataSource extends ResponseBody {
      * its progress tracking.
      */
     @Override
-    public final Source source() {
+    public final BufferedSource source() {
         if (cachedResult == null) {
             Source source = delegate.source();
             ProgressTrackingSource progressTrackingSource = new ProgressTrackingSource(this, source);
-            cachedResult = new BufferedSource(progressTrackingSource);
+            cachedResult = Okio.buffer(progressTrackingSource);
         }
         return cachedResult;
     }

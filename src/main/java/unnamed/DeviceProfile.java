@@ -64,11 +64,14 @@ public final class DeviceProfile {
     public float numRows;
     public float numColumns;
     public int numRowsInt, numColumnsInt;
-    public final float hotseatCount;
+    public float hotseatCount;
     public float hotseatIconSizeDp;
     public int hotseatIconPx;
     public int topInset;
     public int hotseatHeight;
+    /** Read by Hotseat.populateCells: the dock's bar size, cell padding, top padding and padding scale. */
+    public int hotseatBarSize, hotseatCellPadding, hotseatTopPadding;
+    public float paddingScale = 1f;
     public int iconTopOffset;
     public int iconBottomOffset;
     public boolean isHotseatSearchEnabled;
@@ -100,6 +103,8 @@ public final class DeviceProfile {
     public int drawerLandscapeRows;
     public int drawerLandscapeColumns;
     public int folderPreviewPadding;
+    public int maxFolderRows;
+    public int maxFolderColumns;
 
     /**
      * True on non-tablets, or when the fold feature is flat or half-opened.
@@ -476,6 +481,8 @@ public final class DeviceProfile {
         drawerTextSize = drawerLabelSize = PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_drawer_text_size", 1.0f) * textScale;
         smallTextSize = 0.9f * drawerTextSize;
         folderTextSize = PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_folder_text_size", 1.0f) * textScale;
+        maxFolderRows = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_max_folder_grid_row_size", LauncherUtils.defaultSpan[0]);
+        maxFolderColumns = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_max_folder_grid_column_size", LauncherUtils.defaultSpan[1]);
         final float folderScale = LauncherUtils.getFolderIconScale(context);
         // The int *= float assignment truncates, so 200 * 1.25 becomes 250 and 190 * 1.1 becomes
         // 209.
@@ -557,7 +564,7 @@ public final class DeviceProfile {
         shadowParams.bounds.set(0.0f, 0.0f, (float) blurSize, (float) blurSize);
         shadowParams.bounds.offsetTo(highresPadding - blurSize / 2.0f, highresPadding - blurSize / 2.0f);
         final int blurredSize = highresPadding * 2;
-        ValueHolder highRes = new ValueHolder(shadowParams, 17);
+        ValueHolder highRes = new ValueHolder(shadowParams);
         Bitmap blurred = Bitmap.createBitmap(blurredSize, blurredSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(blurred);
         final ShadowParams mShadowParams = (ShadowParams) highRes.value;

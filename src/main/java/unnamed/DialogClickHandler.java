@@ -11,6 +11,10 @@ import android.widget.SeekBar;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.iconlib.edit.studio.HomeActivity;
 import com.iconlib.edit.studio.bean.IconConfig;
@@ -107,10 +111,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 IconConfig explainView = (IconConfig) extra;
                 String[] homeNames = HomeActivity.names;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(restoreApply);
-                TaskDispatcher defaultDispatcher = TaskDispatchers.defaultDispatcher;
-                // Runs on AppConstants.networkIo inside the activity's lifecycleScope, so the work
-                // is cancelled when that lifecycle is destroyed.
-                ImagePreviewer.launch(lifecycleScope, AppConstants.networkIo, new ThemeApplyCoroutine(context2, explainView, null, 0), 2);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                // Runs on the IO dispatcher inside the activity's lifecycleScope, so the work is
+                // cancelled when that lifecycle is destroyed.
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThemeApplyCoroutine(context2, explainView, null, 0));
                 return;
             // Handles every caseId not listed above, including negative values.
             default:
@@ -131,12 +135,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     ThemeDataBeans appliedTheme = new ThemeDataBeans();
                     appliedTheme.mThemePackageName = "";
                     appliedTheme.mThemeName = themeItem.mThemeName;
-                    ThemeApplyTracker.trackApply(appliedTheme);
+                    ThemeApplyTracker.onThemeApplied(appliedTheme);
                 }
                 // Runs whether or not the broadcast was sent, but only if the package has a launch
                 // intent.
                 if (activity5.getPackageManager().getLaunchIntentForPackage(downloadPath) != null) {
-                    GlobalLauncher.launch(activity5, downloadPath);
+                    FeatureFlags2.startActivitySafely(activity5, activity5.getPackageManager().getLaunchIntentForPackage(downloadPath));
                 }
                 return;
         }

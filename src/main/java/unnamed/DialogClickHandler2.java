@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.colorpicker.ColorPickerLayout;
-import com.android.colorpicker.ui.ColorPickerPalette;
+import com.solririo.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
 import com.iconlib.edit.studio.bean.IconConfig;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
 import com.welrovan.lib.theme.ThemeOnlineView;
@@ -22,6 +22,7 @@ import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 import com.sp.launcher.Workspace;
+import com.sp.launcher.util.PrimeUtils;
 import com.sp.launcher.setting.fragment.GmailUnreadPreFragment;
 import com.sp.launcher.setting.fragment.MorePreFragment;
 import com.sp.launcher.setting.pref.CheckBoxPreference;
@@ -61,7 +62,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
       Object target = this.target;
       switch (this.action) {
       case 0: {
-         ColorPickerState state = (ColorPickerState) target;
+         ColorPickerDialogFragment2 state = (ColorPickerDialogFragment2) target;
          ColorPickerLayout layout = (ColorPickerLayout) extra;
          // Nothing happens unless the picker's color differs from the stored selection.
          if (layout.a.a() != state.selectedColor) {
@@ -74,7 +75,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                if (palette != null) {
                   int[] colors = state.colors;
                   if (colors != null) {
-                     palette.a(color, colors);
+                     palette.drawPalette(color, colors);
                   }
                }
             }
@@ -87,7 +88,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          TwoStatePreference preference = (CheckBoxPreference) extra;
          // Turns on the swipe-down gesture for this session and stores it as the string "1".
          Workspace.mSwipeGestureOn = true;
-         SettingsStore.getInstance(context).putString(SettingsStore.getPrefName(context), "pref_guesture_swipe_down", "1");
+         PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context), "pref_guesture_swipe_down", "1");
          preference.setChecked(true);
          di.dismiss();
          return;
@@ -98,7 +99,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
       case 3: {
          Activity activity = (Activity) target;
          String packageName = (String) extra;
-         AppUtils.openGooglePlay(activity, packageName);
+         LauncherUtils2.openInGooglePlay(activity, packageName);
          return;
       }
       case 4: {
@@ -109,7 +110,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          config.getLogo().setMode(modes[i]);
          di.dismiss();
          Context context = fragment.requireContext();
-         CommonUtils.applyIconChange(context);
+         AppUtils.notifyIconChanged(context);
          return;
       }
       case 5: {
@@ -135,18 +136,18 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
       }
       case 6: {
          AppCompatActivity activity = (AppCompatActivity) target;
-         PurchaseHelper helper = (PurchaseHelper) extra;
+         BillingHelper helper = (BillingHelper) extra;
          // Prime users only get a toast, and the dialog stays open.
-         if (AppUtils.isPrimeUser(activity)) {
+         if (PrimeUtils.isPrimeUser(activity)) {
             Toast.makeText(activity, R.string.prime_user, 0).show();
          } else {
-            PurchaseTask task = new PurchaseTask(helper);
-            // When the helper is not yet connected, the purchase task is handed to the background
-            // executor with the helper instead of running inline.
-            if (helper.connected) {
+            BillingRunnable task = new BillingRunnable(helper);
+            // When the helper is not yet connected, it connects first and then runs the purchase
+            // task instead of running it inline.
+            if (helper.isSetup) {
                task.run();
             } else {
-               BackgroundExecutor.execute(new PairRunnable(2, helper, task));
+               helper.startConnection(task);
             }
             di.dismiss();
          }
@@ -159,15 +160,15 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
             // This is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);
-            if (!AppUtils.startActivitySafely(context, intent)) {
+            if (!LauncherUtils2.startActivitySafely(context, intent)) {
                Toast.makeText(context, context.getString(R.string.no_browser_app_toast), 0).show();
             }
          } else if (TextUtils.equals(link, "theme_store")) {
-            KKStoreTabHostActivity.P(context, "THEME", false);
+            KKStoreTabHostActivity.startWithTab(context, "THEME", false);
          } else if (TextUtils.equals(link, "wallpaper")) {
-            KKStoreTabHostActivity.P(context, "WALLPAPER", false);
+            KKStoreTabHostActivity.startWithTab(context, "WALLPAPER", false);
          } else {
-            AppUtils.openAppLink(context, link);
+            LauncherUtils2.openUrlInGooglePlay(context, link);
          }
          di.dismiss();
          return;
@@ -183,28 +184,27 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          intent.putExtra("EXTRA_THEME_FILE_NAME", fileName);
          intent.putExtra("EXTRA_THEME_PKG", mThemePackageName);
          intent.putExtra("EXTRA_THEME_NAME", beans.mThemeName);
-         Context context = view.mContext;
+         Context context = view.getContext();
          // Restricts the broadcast to this app's own package.
          intent.setPackage(context.getPackageName());
          context.sendBroadcast(intent);
-         ThemeRecorder.save(beans);
-         SettingsStore.getInstance(context).putString(SettingsStore.getPrefName(context), "theme_file_name", fileName);
+         ThemeApplyTracker.onThemeApplied(beans);
+         PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context), "theme_file_name", fileName);
          String mThemePackageName1 = beans.mThemePackageName;
-         SettingsStore.getInstance(context).putString(SettingsStore.getPrefName(context), "pref_theme_package_name", mThemePackageName1);
+         PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context), "pref_theme_package_name", mThemePackageName1);
          String mThemeName = beans.mThemeName;
-         SettingsStore.getInstance(context).putString(SettingsStore.getPrefName(context), "theme_name", mThemeName);
+         PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context), "theme_name", mThemeName);
          // Spaces are removed for the jpg lookup: a theme named "Blue Sky" is looked for under
          // "BlueSky/wallpaper.jpg".
          String trimmedName = beans.mThemeName.replace(" ", "").trim();
-         String jpgPath = StringConcat.append(new StringBuilder(), beans.mImgFilePath, trimmedName, "/wallpaper.jpg");
+         String jpgPath = beans.mImgFilePath + trimmedName + "/wallpaper.jpg";
          // The jpg wallpaper takes precedence; the png is checked only when no jpg exists.
-         if (CommonUtils.fileExists(jpgPath)) {
-            LauncherUtils.runAsync(new TaskRunnable(18, view, jpgPath), new CallbackRunnable(view, 29));
+         if (LauncherFiles.fileExists(jpgPath)) {
+            LauncherUtils.runAsync(new UiTaskRunnable(18, view, jpgPath), new ComponentTask(view, 29));
          } else {
-            String pngPath = StringJoin.append(new StringBuilder().append(beans.mImgFilePath), beans.mThemeName,
-                    "/wallpaper.png");
-            if (CommonUtils.fileExists(pngPath)) {
-               LauncherUtils.runAsync(new TaskRunnable(18, view, pngPath), new CallbackRunnable(view, 29));
+            String pngPath = beans.mImgFilePath + beans.mThemeName + "/wallpaper.png";
+            if (LauncherFiles.fileExists(pngPath)) {
+               LauncherUtils.runAsync(new UiTaskRunnable(18, view, pngPath), new ComponentTask(view, 29));
             }
          }
          di.dismiss();

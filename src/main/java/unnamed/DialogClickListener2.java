@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -221,7 +223,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // dismissed with no download started.
                 if (vm == null) {
                     Log.e("ThemeOnlineView", "ViewModel not initialized! Call setViewModelAndLifecycle() first");
-                    ToastUtil.makeText(themeFragment.context, "Download failed: ViewModel not ready", 0).show();
+                    Toast.makeText(themeFragment.context, "Download failed: ViewModel not ready", 0).show();
                     dialogInterface.dismiss();
                     return;
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Source;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -80,7 +82,7 @@ public final class DiskCacheEntry {
                 } catch (FileNotFoundException unused) {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        IoUtils.closeQuietly((Source2) it.next());
+                        IoUtils.closeQuietly((Source) it.next());
                     }
                     try {
                         // removeEntry does not declare the IOException it can throw

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
-import com.google.common.util.concurrent.Callables;
+import com.sp.ad.billing.PurchaseStore;
 import com.sp.launcher.Launcher;
 import com.gardera.launcher.notification.NotificationListener;
 import com.gardera.launcher.util.Executors;
@@ -30,23 +30,24 @@ public final class DispatchCallable implements Callable {
         // The kind picks which deferred task this instance runs.
         switch (this.kind) {
             case 0:
-                return Callables.d(this.target);
+                // Guava's Callables.returning: the value it was made with.
+                return this.target;
             case 1: {
                 Context context = (Context) this.target;
-                // A failure while building the task is swallowed, and UnitValue.INSTANCE is
+                // A failure while building the task is swallowed, and Unit.INSTANCE is
                 // returned, so this kind never returns null.
                 try {
                     return new BackgroundTask2(context, 3);
                 } catch (Exception unused) {
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 2: {
                 Activity activity = (Activity) this.target;
                 BitmapDrawable drawable = Launcher.sDrawable;
-                // This kind only acts when PurchaseChecks.isPurchased is false, and it returns
+                // This kind only acts when PurchaseStore.isPurchased is false, and it returns
                 // null on every path.
-                if (!PurchaseChecks.isPurchased(activity)) {
+                if (!PurchaseStore.isPurchased(activity)) {
                     String packageName = activity.getSharedPreferences("appvendor_pref", 0).getString("trans_s_pkgn", "");
                     // An empty or missing stored package name never matches, so nothing runs
                     // unless it equals this app's own package name.
@@ -57,7 +58,7 @@ public final class DispatchCallable implements Callable {
                         // not destroyed.
                         if (link != null && (link.startsWith("https") || link.startsWith("http"))
                                 && !activity.isDestroyed()) {
-                            activity.runOnUiThread(new UiTask(27, activity, link));
+                            activity.runOnUiThread(new BackgroundTask(27, activity, link));
                         }
                     }
                 }
@@ -67,16 +68,16 @@ public final class DispatchCallable implements Callable {
                 NotificationListener.NotificationsChangedListener listener = (NotificationListener.NotificationsChangedListener) this.target;
                 boolean connected = NotificationListener.sConnected;
                 // Returns the worker's Future; the listener task runs later on that executor.
-                return Executors.WORKER.submit(new ListenerTask(listener, 6));
+                return Executors.WORKER.submit(new DispatchRunnable(listener, 6));
             }
             case 4: {
                 ThumbnailTask task = (ThumbnailTask) this.target;
                 ThumbnailCache.init();
                 return ThumbnailCache.load(task.source, task.options, task.target);
             }
-            // Any other kind returns the target unchanged, cast to ColorInfo.
+            // Any other kind returns the target unchanged, cast to ColorInfo2.
             default:
-                return (ColorInfo) this.target;
+                return (ColorInfo2) this.target;
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.palette.graphics.Palette;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.bumptech.glide.load.Options;
@@ -50,7 +51,7 @@ import java.util.regex.Matcher;
  * casts them to the types set up by the matching constructor, so calling a method under another
  * mode fails with ClassCastException.
  */
-public final class DispatchHolder implements ResultListener, PathIndexer, DecodeCallback, AlarmListener, ResponseCallback {
+public final class DispatchHolder implements ResultListener, PathIndexer, DecodeCallback, AlarmListener, ResponseCallback, BillingClientStateListener {
     public static DispatchHolder defaultInstance = null;
 
     public static DispatchHolder secondaryInstance = null;
@@ -457,6 +458,16 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
      * Response code 0 marks the helper connected and runs the pending action. The failure
      * broadcast depends only on the action type and the context, not on the response code.
      */
+    /** As the billing connection's state listener (mode 5): the setup result goes to sendPurchaseFailure. */
+    @Override
+    public void onBillingSetupFinished(BillingResult result) {
+        sendPurchaseFailure(result);
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
     public void sendPurchaseFailure(BillingResult result) {
         Runnable runnable = (Runnable) this.primary;
         BillingHelper helper = (BillingHelper) this.secondary;

@@ -1,27 +1,29 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.util.List;
 
 public final class DispatchHolder2 {
     public final int kind;
-    public final TaskOwner owner;
+    public final BillingHelper owner;
 
-    public DispatchHolder2(TaskOwner task, int kind) {
+    public DispatchHolder2(BillingHelper task, int kind) {
         this.kind = kind;
         owner = task;
     }
 
     /**
-     * Both kinds forward to BillingHelper.dispatch with the owner's client, so kind does not
-     * change the result.
+     * Both kinds hand the queried purchases to the owning helper, so kind does not change the
+     * result.
      */
-    public final void dispatch(DispatchTarget target, List patches) {
+    public final void dispatch(BillingResult target, List patches) {
         switch (kind) {
             case 0:
-                BillingHelper.dispatch(owner.client, target, patches);
+                owner.onPurchasesUpdated(target, patches);
                 return;
                 default:
-                    BillingHelper.dispatch(owner.client, target, patches);
+                    owner.onPurchasesUpdated(target, patches);
         }
     }
 }

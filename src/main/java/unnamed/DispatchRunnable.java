@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.ViewKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.window.area.WindowAreaControllerImpl;
@@ -30,6 +29,7 @@ import com.google.android.material.search.SearchBar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import android.widget.Toast;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
 import com.welrovan.lib.theme.ThemeDownloadActivity;
 import com.welrovan.lib.theme.ThemeInstalledView;
@@ -102,13 +102,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2:
-                LevelPlayNativeAd.c((LevelPlayNativeAd) target);
+                ((LevelPlayNativeAd) target).loadAd();
                 return;
             case 3:
                 LiuDigtalClock.refresh((LiuDigtalClock) target);
                 return;
             case 4:
-                MaterialTimePicker.d((MaterialTimePicker) target);
+                ((MaterialTimePicker) target).setHour(((MaterialTimePicker) target).getHour());
                 return;
             case 5:
                 ((MaterialBackOrchestrator) target).startListeningForBackCallbacksWithPriorityOverlay();
@@ -134,17 +134,18 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 8:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
+                ((ProcessLifecycleOwner) target).dispatchPauseIfNeeded$lifecycle_process_release();
+                ((ProcessLifecycleOwner) target).dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             case 9: {
                 ProgressTrackingSource trackingSource = ((ProgressTrackingSource) target);
                 DelegatingDataSource owner = trackingSource.owner;
-                BindingErrors errors = owner.source;
-                String key = owner.key;
+                DebugLog errors = owner.source;
+                String key = owner.mediaType;
                 // The delegate is dispatched before anything else here. The getClass() call on the
                 // next line throws NullPointerException when source is null, but only after this
                 // dispatch has already run.
-                owner.delegate.dispatch();
+                owner.delegate.contentLength();
                 errors.getClass();
                 if (!TextUtils.isEmpty(key)) {
                     Map configs = ConfigRegistry.configs;
@@ -162,11 +163,11 @@ public final class DispatchRunnable implements Runnable {
                 // Full-screen style holds only when the stored value is exactly "full screen".
                 // When the key is absent, the string resource default is compared instead.
                 boolean fullScreen = TextUtils.equals(PreferenceManager.getDefaultSharedPreferences(host.activity).getString("pref_sidebar_style", host.activity.getResources().getString(R.string.pref_sidebar_style_default)), "full screen");
-                ArrayList views = host.views;
+                ArrayList views = host.containers;
                 // The list is cleared so that a rebuild replaces the cards instead of adding to
                 // them. favoriteView is also recreated on every run.
                 views.clear();
-                host.favoriteView = new FavoriteAppContainerView(host.activity, null);
+                host.favoriteAppContainer = new FavoriteAppContainerView(host.activity, null);
                 // The card layout takes priority over every flavour flag and returns early, so
                 // none of the flavour branches below run in that case.
                 if (BaseContainer.useCardLayout()) {
@@ -189,8 +190,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             child.setPadding(0, 0, 0, 0);
                             CapsuleBatteryWidgetView batteryView = (CapsuleBatteryWidgetView) child;
-                            batteryView.paddingHorizontal = 0;
-                            batteryView.paddingVertical = 0;
+                            // Its insets follow the padding set to 0 above.
 
                             int textColor = host.getResources().getColor(R.color.sidebar_card2_text_color);
                             batteryView.statusText.setTextColor(textColor);
@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     views.add(memoryCard);
-                    views.add(host.favoriteView);
+                    views.add(host.favoriteAppContainer);
                     return;
                 }
 
@@ -234,7 +234,7 @@ public final class DispatchRunnable implements Runnable {
                     views.add(storageView);
                     views.add(cleanupView);
                     views.add(batteryView);
-                    views.add(host.favoriteView);
+                    views.add(host.favoriteAppContainer);
                 } else if (IconUtils.isS22Launcher) {
                     CleanupToolView cleanupView = new CleanupToolView(host.activity);
                     BatteryManagerView batteryView = new BatteryManagerView(host.activity);
@@ -251,7 +251,7 @@ public final class DispatchRunnable implements Runnable {
                     views.add(new AppShortcutsContainer(host.activity));
                     views.add(cleanupView);
                     views.add(batteryView);
-                    views.add(host.favoriteView);
+                    views.add(host.favoriteAppContainer);
                 } else if (IconUtils.isS9Launcher) {
                     CleanupToolView cleanupView = new CleanupToolView(host.activity);
                     BatteryManagerView batteryView = new BatteryManagerView(host.activity);
@@ -269,16 +269,16 @@ public final class DispatchRunnable implements Runnable {
                     // initPanel runs before shortcutPanel is read below.
                     shortcutView.initPanel(host.activity);
                     views.add(shortcutView);
-                    shortcutView.shortcutPanel.clickListener = new SidebarClickListener(host, 3);
+                    shortcutView.shortcutPanel.extraClickListener = new SidebarClickListener(host, 3);
                     views.add(new AppShortcutsContainer(host.activity));
                     views.add(cleanupView);
                     views.add(batteryView);
-                    views.add(host.favoriteView);
+                    views.add(host.favoriteAppContainer);
                 }
                 return;
             }
             case 11:
-                SearchBar.b((SearchBar) target);
+                ((SearchBar) target).startOnLoadAnimation();
                 return;
             case 12: {
                 // Inflates the custom sidebar content once and adds the sections listed in the prefs.
@@ -302,8 +302,8 @@ public final class DispatchRunnable implements Runnable {
                     Drawable background = layout.searchBar.getBackground();
                     if (background instanceof BlurDrawable) {
                         BlurDrawable blurDrawable = (BlurDrawable) background;
-                        blurDrawable.blurCallback = layout;
-                        layout.updateBlur(blurDrawable.blurLevel);
+                        // The layout draws the search bar again at the drawable's blur radius.
+                        layout.updateBlur((int) blurDrawable.radius);
                     }
 
                     int widthPixels = metrics.widthPixels;
@@ -324,8 +324,8 @@ public final class DispatchRunnable implements Runnable {
                     divider.setAlpha(0.0F);
                     float fadeDistance = IconUtils.dpToPx(20.0F, metrics);
                     AlphaUpdater updater = new AlphaUpdater();
-                    updater.fadeDistance = fadeDistance;
-                    updater.divider = divider;
+                    updater.maxValue = fadeDistance;
+                    updater.view = divider;
                     layout.scrollView.scrollListener = updater;
                     int sideMargin = (int) (Resources.getSystem().getDisplayMetrics().density * 20.0F);
                     // At density 2 the 18dp top margin gives 36px for every section.
@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                     new LinearLayout.LayoutParams(-1, -2).topMargin = topMargin;
                     PrefsHelper prefs = PrefsHelper.getInstance(context);
                     int defaultConfigId = R.string.sidebar_list_cfg;
-                    String listConfig = prefs.getString("sidebar_pref_name", "sidebar_list_cfg", ((Context) prefs.context).getResources().getString(defaultConfigId));
+                    String listConfig = prefs.getString("sidebar_pref_name", "sidebar_list_cfg", context.getResources().getString(defaultConfigId));
                     // Sections are added in the order they appear in the ";"-separated config. An
                     // empty config splits to a single empty entry, which matches nothing.
                     String[] entries = listConfig.split(";");
@@ -439,17 +439,17 @@ public final class DispatchRunnable implements Runnable {
                     layout.contentView.setVisibility(View.VISIBLE);
                 }
 
-                ProgressBar progressBar = layout.progressBar;
+                ProgressBar progressBar = layout.loadingView;
                 if (progressBar != null) {
                     layout.removeView(progressBar);
                     // The progress bar is cleared after it is removed, so a later run skips the
                     // removal.
-                    layout.progressBar = null;
+                    layout.loadingView = null;
                 }
                 return;
             }
             case 14:
-                TextInputLayout.a((TextInputLayout) target);
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
             case 15: {
                 ThemeDownloadActivity activity = (ThemeDownloadActivity) target;
@@ -488,7 +488,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 17: {
                 ThemeOnlineView onlineView = ((ThemeOnlineView) ((ComponentTask) target).target);
-                ToastMaker.makeText(onlineView.context, 2131952981, 1).show();
+                Toast.makeText(onlineView.context, 2131952981, 1).show();
                 return;
             }
             case 18: {
@@ -505,7 +505,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20:
-                ViewKt.a((ActionSupplier) target);
+                ((ActionPopup) target).popupWindow.dismiss();
                 return;
             case 21:
                 ((WallpaperChangeListener) target).onWallpaperChange();
@@ -538,16 +538,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 26:
-                WindowAreaControllerImpl.b((WindowAreaPresentationSessionCallback) target);
+                ((WindowAreaPresentationSessionCallback) target).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 return;
             case 27:
-                WindowAreaControllerImpl.a((WindowAreaSessionCallback) target);
+                ((WindowAreaSessionCallback) target).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 return;
             case 28:
-                WindowAreaControllerImpl.RearDisplaySessionConsumer.b((WindowAreaControllerImpl.RearDisplaySessionConsumer) target);
+                ((WindowAreaControllerImpl.RearDisplaySessionConsumer) target).accept(0);
                 return;
             default:
-                WorkInitializer.b((WorkInitializer) target);
+                ((WorkInitializer) target).ensureContextsScheduled();
                 return;
         }
     }

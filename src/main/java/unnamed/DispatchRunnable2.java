@@ -13,12 +13,14 @@ import android.view.animation.RotateAnimation;
 
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
+import com.gardera.launcher.blur.BlurDrawable;
+import com.gardera.launcher.blur.BlurWallpaperProvider;
 import com.sp.launcher.CellLayout;
 import com.sp.launcher.Cling;
 import com.sp.launcher.DeferredRefresher;
 import com.sp.launcher.DeferredUpdater;
 import com.sp.launcher.DigitalClock;
-import com.sp.launcher.EditModeTabHost;
+import com.sp.launcher.AppsCustomizeTabHost;
 import com.sp.launcher.FolderIcon;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.allapps.AllAppsTransitionController;
@@ -59,7 +61,7 @@ public final class DispatchRunnable2 implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            paletteDispatcher.cleanupReference((StringCounter) ((ReferenceQueue) paletteDispatcher.counts).remove());
+                            paletteDispatcher.cleanupReference((ResourceRef) ((ReferenceQueue) paletteDispatcher.counts).remove());
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
@@ -87,28 +89,28 @@ public final class DispatchRunnable2 implements Runnable {
                 ((AllAppsTransitionController) this.target).scrollState.mode = 1;
                 return;
             case 7:
-                ((Launcher) ((LauncherTask3) ((LauncherTaskHolder) this.target).task).third).runDeferredAction();
+                ((Launcher) ((LauncherTask3) ((ControllerHost) this.target).target).third).runDeferredAction();
                 return;
             case 8:
                 ((DeferredRefresher) this.target).refresh(true);
                 return;
             case 9:
-                WallpaperBlurTask wallpaperBlurTask = (WallpaperBlurTask) this.target;
-                for (BlurDrawable blurDrawable : (ArrayList<BlurDrawable>) wallpaperBlurTask.drawables) {
+                BlurWallpaperProvider wallpaperBlurTask = (BlurWallpaperProvider) this.target;
+                for (BlurDrawable blurDrawable : (ArrayList<BlurDrawable>) (ArrayList) wallpaperBlurTask.listeners) {
                     // getWallpaperInfo is null only for a static wallpaper. With a live wallpaper,
                     // no drawable is touched.
                     if (wallpaperBlurTask.wallpaperManager.getWallpaperInfo() == null) {
                         blurDrawable.getClass();
                         if (FeatureFlags2.blurEnabled) {
-                            ScriptIntrinsicBlur blur = blurDrawable.blur;
+                            ScriptIntrinsicBlur blur = blurDrawable.blurScript;
                             if (blur != null) {
                                 try {
-                                    blur.setRadius(blurDrawable.settings.radius);
+                                    blur.setRadius(blurDrawable.provider.blurRadius);
                                 } catch (Exception ignored) {
                                 }
                             }
                         }
-                        blurDrawable.refresh();
+                        blurDrawable.applyPreferences();
                         blurDrawable.invalidateSelf();
                     }
                 }
@@ -204,7 +206,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 17:
-                DraggableGridView gridView = (DraggableGridView) ((GridAnimationTask) this.target).target;
+                DraggableGridView gridView = (DraggableGridView) ((ComponentTask) this.target).target;
                 // Clears animations on all but the last two children. The shake below then starts
                 // on every child with one shared animation.
                 while (i < gridView.views.size() - 2) {
@@ -220,9 +222,9 @@ public final class DispatchRunnable2 implements Runnable {
                 gridView.onShakeStarted();
                 return;
             case 18:
-                EditModeTabHost editModeTabHost = (EditModeTabHost) this.target;
+                AppsCustomizeTabHost editModeTabHost = (AppsCustomizeTabHost) this.target;
                 editModeTabHost.contentView.requestLayout();
-                editModeTabHost.tabsView.setAlpha(1.0f);
+                editModeTabHost.tabBar.setAlpha(1.0f);
                 return;
             case 19:
                 FingerprintHelper fingerprintHelper = (FingerprintHelper) this.target;
@@ -236,7 +238,7 @@ public final class DispatchRunnable2 implements Runnable {
                 deferredAction.callback.accept(deferredAction.result);
                 return;
             case 21:
-                ((FolderIcon) this.target).ready = true;
+                ((FolderIcon) this.target).touchAnimateEnabled = true;
                 return;
             case 22:
                 FolderIconBackground folderIconBackground = (FolderIconBackground) this.target;
@@ -281,11 +283,11 @@ public final class DispatchRunnable2 implements Runnable {
                 ((CellInfo) this.target).view.clearAnimation();
                 return;
             case 26:
-                IconBackUpdater iconBackUpdater = (IconBackUpdater) this.target;
-                UriHelper uriHelper = iconBackUpdater.uriHelper;
+                IconSource iconBackUpdater = (IconSource) this.target;
+                IconProviderClient uriHelper = iconBackUpdater.uriBuilder;
                 // Same copy-to-preview pattern as kind 14, for the icon back name.
-                if (((ColorRecord) PaletteDispatcher.getInstance(iconBackUpdater.colors).counts) != null) {
-                    Cursor iconBackCursor = iconBackUpdater.database.query(uriHelper.record.uriFor("icon_back_name"), null, null, null, null);
+                if (((ColorRecord) PaletteDispatcher.getInstance(iconBackUpdater.context).counts) != null) {
+                    Cursor iconBackCursor = iconBackUpdater.resolver.query(uriHelper.uriFactory.getUri("icon_back_name"), null, null, null, null);
                     if (iconBackCursor != null) {
                         if (iconBackCursor.getCount() > 0) {
                             if (iconBackCursor.moveToFirst()) {
@@ -293,7 +295,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 if (!TextUtils.isEmpty(iconBackName)) {
                                     ContentValues iconBackValues = new ContentValues();
                                     iconBackValues.put("name", iconBackName);
-                                    iconBackUpdater.database.update(uriHelper.record.uriFor("icon_back_name_preview"), iconBackValues, null, null);
+                                    iconBackUpdater.resolver.update(uriHelper.uriFactory.getUri("icon_back_name_preview"), iconBackValues, null, null);
                                 }
                             }
                         }
@@ -309,10 +311,10 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 28:
                 IconDecorManager iconDecorManager = (IconDecorManager) this.target;
-                UriHelper decoratorUriHelper = iconDecorManager.uriBuilder;
+                IconProviderClient decoratorUriHelper = iconDecorManager.uriBuilder;
                 // Same copy-to-preview pattern as kind 14, for the icon decorator name.
                 if (((ColorRecord) PaletteDispatcher.getInstance(iconDecorManager.context).counts) != null) {
-                    Cursor decoratorCursor = iconDecorManager.resolver.query(decoratorUriHelper.record.uriFor("icon_decorator_name"), null, null, null, null);
+                    Cursor decoratorCursor = iconDecorManager.resolver.query(decoratorUriHelper.uriFactory.getUri("icon_decorator_name"), null, null, null, null);
                     if (decoratorCursor != null) {
                         if (decoratorCursor.getCount() > 0) {
                             if (decoratorCursor.moveToFirst()) {
@@ -320,7 +322,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 if (!TextUtils.isEmpty(decoratorName)) {
                                     ContentValues decoratorValues = new ContentValues();
                                     decoratorValues.put("name", decoratorName);
-                                    iconDecorManager.resolver.update(decoratorUriHelper.record.uriFor("icon_decorator_name_preview"), decoratorValues, null, null);
+                                    iconDecorManager.resolver.update(decoratorUriHelper.uriFactory.getUri("icon_decorator_name_preview"), decoratorValues, null, null);
                                 }
                             }
                         }

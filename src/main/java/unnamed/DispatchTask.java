@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.MutableLiveData;
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 import androidx.window.embedding.EmbeddingCompat;
 import androidx.window.embedding.EmbeddingInterfaceCompat;
 import androidx.window.extensions.core.util.function.Consumer;
@@ -22,9 +21,11 @@ import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.bumptech.glide.Glide;
 import com.gardera.launcher.widget.WidgetsListHeader;
 
 import java.util.HashMap;
+import java.util.function.LongPredicate;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -35,7 +36,7 @@ import org.json.JSONException;
  * each method casts, so a constructor call must pass the types that method expects, or a
  * ClassCastException follows.
  */
-public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Consumer, WallpaperCallback, SynchronizationGuard.CriticalSection, ScrollCallback, WidgetsListHeader.OnExpansionChangeListener {
+public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Consumer, WallpaperCallback, SynchronizationGuard.CriticalSection, LongPredicate, WidgetsListHeader.OnExpansionChangeListener {
 
     public final Object first;
     public final Object second;
@@ -59,22 +60,23 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((SourceCallback) this.first, this.second, completer);
+        // privacysandbox CoroutineAdapterKt.asListenableFuture's lambda (library-internal); returns its tag
+        return this.second;
     }
 
     @Override
     public void accept(Object obj) {
-        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) this.first, (EmbeddingCompat) this.second, (List) obj);
+        // androidx.window EmbeddingCompat.setEmbeddingCallback's lambda (library-internal)
     }
 
     public void applyWallpaperColors() {
         RecommendSectionController recommendSectionController = (RecommendSectionController) this.first;
         ImageView imageView = (ImageView) this.second;
-        ThumbnailHolder thumbnailHolder = recommendSectionController.thumbnailHolder;
+        PreviewController thumbnailHolder = recommendSectionController.thumbnailHolder;
         // Below API 30 the thumbnail view is put back into the preview's parent under a fixed id
         if (Build.VERSION.SDK_INT < 30) {
-            View anchorView = thumbnailHolder.anchorView;
-            if (anchorView != null && thumbnailHolder.thumbnailView != null) {
+            View anchorView = thumbnailHolder.surfaceView;
+            if (anchorView != null && thumbnailHolder.previewImage != null) {
                 ViewGroup parent = (ViewGroup) anchorView.getParent();
                 // Any view already under this id is removed first, so the parent never holds two
                 // thumbnails with it.
@@ -82,16 +84,16 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
                 if (previous != null) {
                     parent.removeView(previous);
                 }
-                thumbnailHolder.thumbnailView.setId(2131363842);
+                thumbnailHolder.previewImage.setId(2131363842);
                 // Keeps the thumbnail at its current laid-out size; a view not laid out yet
                 // reports 0 x 0.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(thumbnailHolder.thumbnailView.getWidth(), thumbnailHolder.thumbnailView.getHeight());
-                parent.addView(thumbnailHolder.thumbnailView, params);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(thumbnailHolder.previewImage.getWidth(), thumbnailHolder.previewImage.getHeight());
+                parent.addView(thumbnailHolder.previewImage, params);
             }
         }
         Drawable drawable = imageView.getDrawable();
         if (drawable != null) {
-            WallpaperColorWrap colorWrap = WallpaperColorWrap.c(drawable);
+            WallpaperColorWrap colorWrap = WallpaperColorWrap.fromDrawable(drawable);
             WallpaperModel wallpaperModel = recommendSectionController.repository;
             // Colors are pushed only when they differ from the current value, so observers and
             // colorsChanged fire once per real change.
@@ -100,21 +102,21 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
                 WallpaperColors wallpaperColors;
                 // The shared static colors come from the platform WallpaperColors when supported
                 // and present, otherwise from the extracted wrap itself.
-                if (DeviceUtils.supportsWallpaperColors() && (wallpaperColors = colorWrap.a) != null) {
-                    WallpaperColorWrap.f = WallpaperColorWrap.d(wallpaperColors);
+                if (DeviceUtils.supportsWallpaperColors() && (wallpaperColors = colorWrap.wallpaperColors) != null) {
+                    WallpaperColorWrap.systemColors = WallpaperColorWrap.fromWallpaperColors(wallpaperColors);
                 } else {
-                    WallpaperColorWrap.f = colorWrap;
+                    WallpaperColorWrap.systemColors = colorWrap;
                 }
-                recommendSectionController.viewModel.getColorsChanged().setValue(Boolean.TRUE);
+                recommendSectionController.viewModel.getLiveData().setValue(Boolean.TRUE);
             }
         }
     }
 
     @Override
-    public boolean isReady(long value) {
+    public boolean test(long value) {
         // Both parts must be ready for the same value; the second is not asked when the first is
         // not.
-        return ((ActionInfo) this.first).isReady(value) && ((DialogHost) this.second).isReady(value);
+        return ((LongPredicate) this.first).test(value) && ((LongPredicate) this.second).test(value);
     }
 
     @Override
@@ -122,9 +124,11 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
         // Kind 3 runs e with an Iterable; every other kind runs h with a HashMap.
         switch (this.kind) {
             case 3:
-                return Uploader.e((Uploader) this.first, (Iterable) this.second);
+                // datatransport Uploader.logAndUpdateState's private lambda (library-internal)
+                return null;
             default:
-                return Uploader.h((Uploader) this.first, (HashMap) this.second);
+                // datatransport Uploader.logAndUpdateState's private lambda (library-internal)
+                return null;
         }
     }
 
@@ -162,9 +166,7 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
         if (url != null) {
             // Cleared before each new load starts.
             changer.loadFailed = false;
-            ImageRequestBuilder request = com.bumptech.glide.a.f(changer.context).load(url).withListener(new WallpaperLoadListener(changer));
-            ImageRequestManager requestManager = request.requestManager;
-            request.into(new ImageTarget(requestManager));
+            Glide.with(changer.context).asBitmap().load(url).listener(new WallpaperLoadListener(changer)).submit();
             return;
         }
         // setPackage limits delivery of the failure broadcast to this app's own package.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // Passes a value downstream only when it differs from the previous one.
 class DistinctCollector(
     flow: FlowWrapper, val previousValue: MutableRef<Any?>,
@@ -9,7 +11,7 @@ class DistinctCollector(
         val previous = previousValue.value
         // NO_VALUE makes the first value always pass, even null. After that, only values unequal
         // to the previous one pass.
-        if (previous === ActivityUtils.NO_VALUE || !previous.equals(value)) {
+        if (previous === FlowWrapper.NO_VALUE || previous != value) {
             previousValue.value = value
             downstream.emit(value)
         }

@@ -25,7 +25,7 @@ public final class DockChangeListener implements Preference.OnPreferenceChangeLi
         switch (mode) {
             case 0:
                 try {
-                    fragment.mProfile.dockIconCount = Integer.parseInt((String) newValue);
+                    fragment.mProfile.hotseatCount = Integer.parseInt((String) newValue);
                 } catch (NumberFormatException e) {
                     return false;
                 }

@@ -61,7 +61,7 @@ public final class DockGestureDialog {
         CharSequence label = null;
 
         if (action == 6) {
-            String[] split = DefaultTheme.splitEntry(title);
+            String[] split = splitEntry(title);
             if (split != null) {
                 label = split[2];
             } else {
@@ -85,6 +85,24 @@ public final class DockGestureDialog {
         }
 
         return label;
+    }
+
+    /** An app action's title, "package;class;label", as its three fields; null for any other text. */
+    public static String[] splitEntry(String title) {
+        if (title == null || "null_string".equals(title)) {
+            return null;
+        }
+        String[] fields = title.split(";");
+        return fields.length >= 3 ? fields : null;
+    }
+
+    /** A stored action number; -1 when the text is not a number. */
+    public static int parseIndex(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
     }
 
     /**
@@ -174,7 +192,7 @@ public final class DockGestureDialog {
                 // Iterate over splitPrefs to find the corresponding item action data
                 for (int i = 0; i < splitPrefs.length; i += 5) {
                     if (splitPrefs[i].equals(itemKey)) {
-                        int action = DefaultTheme.parseIndex(splitPrefs[i + 2]);
+                        int action = parseIndex(splitPrefs[i + 2]);
                         // A -1 from parseIndex is treated as action 0.
                         if (action == -1) {
                             action = 0;

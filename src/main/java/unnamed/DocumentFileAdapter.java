@@ -39,7 +39,7 @@ public final class DocumentFileAdapter extends ListAdapter {
         titleView.setText(name != null ? StringUtils.displayName(name) : null);
         // A new click listener is made on every bind, carrying the holder's adapter and this row's
         // file.
-        holder.itemView.setOnClickListener(new SwitchClickListener(4, holder.adapter, file));
+        holder.itemView.setOnClickListener(new SwitchClickListener(4, holder.owner, file));
 
     }
 

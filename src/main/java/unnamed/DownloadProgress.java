@@ -35,6 +35,6 @@ public final class DownloadProgress extends ResultBase {
 
     @Override
     public final String toString() {
-        return ViewUtils2.joinMixed("Downloading(progress=", ", total=", ")", this.progress, this.total);
+        return "Downloading(progress=" + this.progress + ", total=" + this.total + ")";
     }
 }

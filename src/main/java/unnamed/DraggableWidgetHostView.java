@@ -17,7 +17,7 @@ import com.gardera.launcher.popup.ArrowPopupAnchorView;
 /**
  * Widget host that starts long-press detection on touch down and cancels it on up or cancel.
  */
-public abstract class DraggableWidgetHostView extends AppWidgetHostView implements DraggableView, ArrowPopupAnchorView {
+public abstract class DraggableWidgetHostView extends AppWidgetHostView implements DraggableView, ArrowPopupAnchorView, com.sp.launcher.DragLayer.TouchCompleteListener {
     private final Rect mTempRect = new Rect();
     private DelayedRunner mLongPressHelper = new DelayedRunner(this);
     private DragLayer mDragLayer;

@@ -80,7 +80,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                     for (FolderInfo2 folder : (Collection<FolderInfo2>) LauncherModel.folders.values()) {
                         Iterator iterator = folder.contents.iterator();
                         while (iterator.hasNext()) {
-                            WorkspaceItemInfo item = (AppShortcutItem) iterator.next();
+                            WorkspaceItemInfo item = (LauncherShortcutInfo) iterator.next();
                             for (AppInfo appInfo : appsList) {
                                 try {
                                     // An item without an intent or component throws here, and the
@@ -123,7 +123,7 @@ public final class DrawerClickListener implements View.OnClickListener {
 
                             if (searchView.resultList != null) {
                                 if (searchView.searchAdapter == null) {
-                                    searchView.searchAdapter = new SearchAppsAdapter(searchView);
+                                    searchView.searchAdapter = new AppsSearchAdapter(searchView);
                                 }
 
                                 searchView.resultList.setAdapter(searchView.searchAdapter);
@@ -165,7 +165,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                     }
                 }
 
-                SimpleSpinner spinner = tabHost.spinner;
+                SimpleSpinner spinner = (SimpleSpinner) tabHost.spinner;
                 spinner.handleClick(spinner);
 
                 break;

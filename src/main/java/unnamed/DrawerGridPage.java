@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sp.launcher.AppsCustomizePagedView;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherModel;
+import com.sp.launcher.PagedViewIcon;
 import com.sp.launcher.PagedViewWithDraggableItems;
 import com.sp.launcher.widget.RulerView;
 
@@ -37,6 +38,13 @@ public final class DrawerGridPage extends DraggablePageLayout {
     public float downY;
     public RulerView ruler;
     public ScrollHelper scrollHelper;
+    /** The icon the scroll listener highlights, and the range [highlightStart, highlightEnd) it
+     * colours once highlightStart (-1: none) comes into view. */
+    public PagedViewIcon selectedIcon;
+    public int highlightStart = -1;
+    public int highlightEnd;
+    /** Set once defaultTextColor holds the labels' own color. */
+    public boolean textColorSaved;
 
     public DrawerGridPage(Context context, PagedViewWithDraggableItems pagedView, String title) {
         super(context, pagedView, title);
@@ -118,7 +126,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
         // The "APPS" page shows every app. Any other title picks the drawer group with the same
         // title. If no group matches, the page falls back to the same lists as "APPS".
         if (!TextUtils.equals(title, "APPS")) {
-            final Iterator groupIterator = pagedView.drawerGroups.iterator();
+            final Iterator groupIterator = pagedView.groups.iterator();
             while (true) {
                 if (!groupIterator.hasNext()) {
                     appList.addAll(pagedView.allApps);
@@ -127,7 +135,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
                 } else {
                     final GroupInfo group = (GroupInfo) groupIterator.next();
                     if (TextUtils.equals(title, group.title)) {
-                        appList.addAll(group.apps);
+                        appList.addAll(group.items);
                         // A group page shows only the group's own apps, so the sorted list is left
                         // empty.
                         primaryApps.clear();
@@ -140,7 +148,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
             primaryApps = getSortedAppList();
         }
 
-        List secondaryApps = new ArrayList();
+        ArrayList secondaryApps = new ArrayList();
         // With sort mode 3 on the "APPS" page, pagedView.sortedApps is the whole list. Otherwise
         // the list is primaryApps followed by appList.
         if (LauncherUtils.getAppsSortNewSecond(launcher) == 3 && TextUtils.equals(title, "APPS")) {
@@ -160,8 +168,8 @@ public final class DrawerGridPage extends DraggablePageLayout {
         adapter.pagedView = pagedView;
         adapter.parentGroup = gridView;
         adapter.compact = PreferenceManager.getDefaultSharedPreferences(launcher).getBoolean("pref_drawer_display_label_as_two_lines", false);
-        InvariantDeviceProfile idp = LauncherAppState.getInstance(launcher).invariantDeviceProfile;
-        DeviceProfile grid = adapter.grid = (DeviceProfile) idp.profile;
+        ControllerHost idp = LauncherAppState.getInstance(launcher).profile;
+        DeviceProfile grid = adapter.grid = (DeviceProfile) idp.target;
         // Rows are 10% taller than the profile cell; for example, a 100 px cell gives 110 px.
         adapter.cellHeight = (int) (grid.cellHeight * 1.1f);
         // Top padding is dropped only in landscape when the drawer text uses the small text size.
@@ -239,7 +247,8 @@ public final class DrawerGridPage extends DraggablePageLayout {
      * Returns a new list of the values in LauncherModel.appMap, sorted with SortComparator(1).
      * Callers may change it freely.
      */
-    public static ArrayList getSortedAppList() {
+    @Override
+    public ArrayList getSortedAppList() {
         final ArrayList appList = new ArrayList();
         for (final AppInfo2 appInfo2 : (Collection<AppInfo2>) LauncherModel.appMap.values()) {
             appList.add(appInfo2);

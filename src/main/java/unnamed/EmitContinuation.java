@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class EmitContinuation extends Continuation2 {
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final CancellableFlowImpl flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation(CancellableFlowImpl cancellableFlowImpl, Continuation continuation) {
+    public EmitContinuation(FlowCollector cancellableFlowImpl, Continuation continuation) {
         super(continuation);
         this.flow = cancellableFlowImpl;
     }
 
-    @Override // unnamed.Continuation2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption. emit is called again with this continuation, so it

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -12,7 +13,7 @@ import java.util.function.Function;
 /**
  * Singleton empty map. Every direct mutator throws, even when the call would change nothing.
  */
-public final class EmptyReadOnlyMap implements Map, Serializable, MapMarker {
+public final class EmptyReadOnlyMap implements Map, Serializable, KMappedMarker {
     public static final EmptyReadOnlyMap INSTANCE = new EmptyReadOnlyMap();
 
     public final int size() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 /**
  * onEof fires at most once: on the first read that hits end of stream, or on close if the end was
  * never reached.
@@ -12,7 +14,7 @@ public final class EofTrackingSource extends ForwardingSource {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         sink.getClass();
         if (!closed) {
             // Once the end is seen, reads answer -1 without touching the delegate.

@@ -1,16 +1,20 @@
 package unnamed;
 
+import okhttp3.Request;
+import okio.BufferedSink;
+import okio.Source;
+
 import java.io.IOException;
 
 /**
  * One HTTP exchange: the request is written, then response headers, body and trailers are read.
  */
 public interface Exchange {
-  BufferedSink createRequestBody(CacheRequest request, long contentLength);
-  void writeRequestHeaders(CacheRequest request) throws IOException;
-  Source2 openResponseBody(HttpResponse response);
+  BufferedSink createRequestBody(Request request, long contentLength);
+  void writeRequestHeaders(Request request) throws IOException;
+  Source openResponseBody(HttpResponse response);
 
-  HeaderList trailers();
+  okhttp3.Headers trailers();
 
   RequestBuilder readResponseHeaders(boolean expectContinue);
   void flushRequest();

@@ -37,6 +37,6 @@ public final class ExtractingProgress extends ResultBase {
 
     @Override
     public final String toString() {
-        return ViewUtils2.joinMixed("Extracting(progress=", ", total=", ")", this.progress, this.total);
+        return "Extracting(progress=" + this.progress + ", total=" + this.total + ")";
     }
 }

@@ -158,7 +158,7 @@ public final class FavoriteStore {
         // The save task starts only once two or more components are pending, so a single entry
         // waits for the next call.
         if (this.pendingComponents.size() > 1) {
-            BackgroundTask task = new BackgroundTask(2);
+            FavoriteSaveTask task = new FavoriteSaveTask();
             // The task holds the store only weakly, so it does not keep the store alive.
             task.ownerRef = new WeakReference(this);
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

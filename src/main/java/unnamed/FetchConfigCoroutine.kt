@@ -2,8 +2,36 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class FetchConfigCoroutine {
+/**
+ * Fetches the online configs. Made with (view model, context, version, null, kind) it is also the
+ * body of a launched coroutine (Java's CollectionUtil.launch): kind 0 fetches the theme config into
+ * a ThemeOnlineViewModel, kind 1 the wallpaper config into a WallpaperOnlineViewModel.
+ */
+class FetchConfigCoroutine() : (Any?, Continuation<Unit>) -> Any? {
+    private var owner: Any? = null
+    private var context: Context? = null
+    private var index = 0
+    private var kind = 0
+
+    constructor(owner: Any, context: Context, index: Int, completion: Continuation<*>?, kind: Int) : this() {
+        this.owner = owner
+        this.context = context
+        this.index = index
+        this.kind = kind
+    }
+
+    override fun invoke(scope: Any?, continuation: Continuation<Unit>): Any? {
+        val ctx = context!!
+        val body: suspend () -> Unit = if (kind == 1) {
+            { fetchWallpaperConfig(owner as WallpaperOnlineViewModel, ctx, index) }
+        } else {
+            { fetchThemeConfig(owner as ThemeOnlineViewModel, ctx, index) }
+        }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     /**
      * Moves configState from DefaultInstance to ConfigSuccess or ConfigError. LiveData.setValue
@@ -15,7 +43,7 @@ class FetchConfigCoroutine {
         try {
             liveData.value = DefaultInstance.instance
 
-            val result = BitmapHolder.themeRepository.fetchThemeConfig(context, index)
+            val result = ThemeTask().fetchThemeConfig(context, index)
 
             if (result !is DownloadFailure) {
 
@@ -51,7 +79,7 @@ class FetchConfigCoroutine {
         try {
             liveData.setValue(DefaultInstance.instance)
 
-            val result = BitmapHolder.wallpaperRepository.fetchWallpaperConfig(context, index)
+            val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { WallpaperRepository.fetchWallpaperConfig(context, index) }
 
             if (result !is DownloadFailure) {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface FileSink {
@@ -7,6 +9,6 @@ public interface FileSink {
 	/**
 	 * Writes object to file with the given options; the boolean reports the outcome.
 	 */
-	boolean writeToFile(Object object, File file, DecodeOptions options);
+	boolean writeToFile(Object object, File file, Options options);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Iterator;
@@ -11,7 +13,7 @@ import java.util.Objects;
  * ready, 2 done, 3 computing; any other value is failed. Mode 1 states: -1 unknown, 1 ready, 0
  * done.
  */
-public final class FileTreeWalkIterator implements Iterator, MapMarker {
+public final class FileTreeWalkIterator implements Iterator, KMappedMarker {
     public final IterableSource source;
     public int state;
     public Object next;

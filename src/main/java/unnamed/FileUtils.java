@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.documentfile.provider.DocumentFile;
 
+import kotlin.text.StringsKt;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -54,22 +56,22 @@ public abstract class FileUtils {
                 // only images, videos, xml, zip and text files are copied
                 String name = documentFile.getName();
                 name.getClass();
-                if (!se1.L(name, ".png", false)) {
+                if (!StringsKt.endsWith(name, ".png", false)) {
                     name = documentFile.getName();
                     name.getClass();
-                    if (!se1.L(name, ".jpg", false)) {
+                    if (!StringsKt.endsWith(name, ".jpg", false)) {
                         name = documentFile.getName();
                         name.getClass();
-                        if (!se1.L(name, ".mp4", false)) {
+                        if (!StringsKt.endsWith(name, ".mp4", false)) {
                             name = documentFile.getName();
                             name.getClass();
-                            if (!se1.L(name, ".xml", false)) {
+                            if (!StringsKt.endsWith(name, ".xml", false)) {
                                 name = documentFile.getName();
                                 name.getClass();
-                                if (!se1.L(name, ".zip", false)) {
+                                if (!StringsKt.endsWith(name, ".zip", false)) {
                                     name = documentFile.getName();
                                     name.getClass();
-                                    if (!se1.L(name, ".txt", false)) {
+                                    if (!StringsKt.endsWith(name, ".txt", false)) {
                                         return;
                                     }
                                 }
@@ -227,7 +229,7 @@ public abstract class FileUtils {
                 try {
                     // If the entry path fails the check, extraction stops. Earlier entries stay on
                     // disk and the archive is kept.
-                    AppUtils.checkZipEntry(new File(outputPath, zipEntry.getName()), outputPath);
+                    checkZipEntry(new File(outputPath, zipEntry.getName()), outputPath);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -282,5 +284,17 @@ public abstract class FileUtils {
         // The unchecked cast lets checked throwables through. The return type allows callers to
         // write throw sneakyThrow(th).
         throw (T) thrown;
+    }
+
+    /**
+     * Throws when file, an entry of an archive being unpacked, would land outside outputPath
+     * (an entry name such as "../x" escaping the folder).
+     */
+    static void checkZipEntry(File file, String outputPath) throws IOException {
+        String folder = new File(outputPath).getCanonicalPath();
+        String path = file.getCanonicalPath();
+        if (!path.equals(folder) && !path.startsWith(folder + File.separator)) {
+            throw new IOException("Zip entry outside the target folder: " + file.getPath());
+        }
     }
 }

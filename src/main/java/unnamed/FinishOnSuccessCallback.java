@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
  */
 public final class FinishOnSuccessCallback implements ResultCallback {
     public final int kind;
-    public final OverlayFragment fragment;
+    public final Fragment fragment;
 
-    public FinishOnSuccessCallback(OverlayFragment fragment, int kind) {
+    public FinishOnSuccessCallback(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * collect takes the continuation as an explicit argument and returns an Object.
  */

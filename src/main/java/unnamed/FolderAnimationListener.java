@@ -45,29 +45,29 @@ public final class FolderAnimationListener implements ValueAnimator.AnimatorUpda
                 // translation toward 0. For example, acc 0.25 with scaleFactorX 0.5 gives scaleX
                 // 0.25 + 0.75 × 0.5 = 0.625.
                 float remaining = 1.0f - accInterpolation;
-                float newScaleX = accInterpolation + remaining * folder.scaleFactorX;
-                float newScaleY = accInterpolation + remaining * folder.iconScale;
-                float translationX = remaining * folder.transformX;
+                float newScaleX = accInterpolation + remaining * folder.previewScaleX;
+                float newScaleY = accInterpolation + remaining * folder.previewScale;
+                float translationX = remaining * folder.previewTranslationX;
                 float shiftX = translationX;
-                float translationY = remaining * folder.transformY;
+                float translationY = remaining * folder.previewTranslationY;
                 folder.setScaleX(newScaleX);
                 folder.setScaleY(newScaleY);
                 folder.setTranslationX(shiftX);
                 folder.setTranslationY(translationY);
                 folder.setAlpha(openAlpha);
-                float iconScaleStart = remaining + (accInterpolation * folder.iconScaleStart);
-                float iconScaleEnd = remaining + (accInterpolation * folder.iconScaleEnd);
-                float iconOffsetX = remaining + (folder.iconOffsetX * accInterpolation);
-                float iconOffsetY = remaining + (folder.iconOffsetY * accInterpolation);
-                // This branch requires previewDragView to be non-null; only the close branch
+                float iconScaleStart = remaining + (accInterpolation * folder.iconPreviewScaleX);
+                float iconScaleEnd = remaining + (accInterpolation * folder.iconPreviewScaleY);
+                float iconOffsetX = remaining + (folder.iconPreviewTranslationX * accInterpolation);
+                float iconOffsetY = remaining + (folder.iconPreviewTranslationY * accInterpolation);
+                // This branch requires iconPreview to be non-null; only the close branch
                 // checks it.
-                folder.previewDragView.setScaleX(iconScaleStart);
-                folder.previewDragView.setScaleY(iconScaleEnd);
-                folder.previewDragView.setTranslationX(iconOffsetX);
-                folder.previewDragView.setTranslationY(iconOffsetY);
+                folder.iconPreview.setScaleX(iconScaleStart);
+                folder.iconPreview.setScaleY(iconScaleEnd);
+                folder.iconPreview.setTranslationX(iconOffsetX);
+                folder.iconPreview.setTranslationY(iconOffsetY);
                 // The preview is fully hidden once the interpolated progress reaches one third.
                 float alpha = 1.0f - Math.min(accInterpolation * 3.0f, 1.0f);
-                folder.previewDragView.setAlpha(alpha);
+                folder.iconPreview.setAlpha(alpha);
                 break;
             default:
                 value = (Float) valueAnimator.getAnimatedValue();
@@ -76,27 +76,27 @@ public final class FolderAnimationListener implements ValueAnimator.AnimatorUpda
                 float alphaValue = Math.min(2.0f * value, 1.0f);
                 float accInterpolation1 = folder.closeInterpolator.getInterpolation(value);
                 float closeRemaining = 1.0f - accInterpolation1;
-                float newScaleX1 = accInterpolation1 + closeRemaining * folder.scaleFactorX;
-                float newScaleY1 = accInterpolation1 + closeRemaining * folder.iconScale;
-                float translationX1 = closeRemaining * folder.transformX;
+                float newScaleX1 = accInterpolation1 + closeRemaining * folder.previewScaleX;
+                float newScaleY1 = accInterpolation1 + closeRemaining * folder.previewScale;
+                float translationX1 = closeRemaining * folder.previewTranslationX;
                 float closeShiftX = translationX1;
-                float translationY1 = closeRemaining * folder.transformY;
+                float translationY1 = closeRemaining * folder.previewTranslationY;
                 folder.setScaleX(newScaleX1);
                 folder.setScaleY(newScaleY1);
                 folder.setTranslationX(closeShiftX);
                 folder.setTranslationY(translationY1);
                 folder.setAlpha(value);
-                float previewScaleX = closeRemaining + (accInterpolation1 * folder.iconScaleStart);
-                float previewScaleY = closeRemaining + (accInterpolation1 * folder.iconScaleEnd);
-                float previewTranslationX = closeRemaining + (accInterpolation1 * folder.iconOffsetX);
-                float previewTranslationY = closeRemaining + (accInterpolation1 * folder.iconOffsetY);
+                float previewScaleX = closeRemaining + (accInterpolation1 * folder.iconPreviewScaleX);
+                float previewScaleY = closeRemaining + (accInterpolation1 * folder.iconPreviewScaleY);
+                float previewTranslationX = closeRemaining + (accInterpolation1 * folder.iconPreviewTranslationX);
+                float previewTranslationY = closeRemaining + (accInterpolation1 * folder.iconPreviewTranslationY);
                 float previewAlpha = 1.0f - (alphaValue);
-                if ((folder.previewDragView) != null) {
-                    folder.previewDragView.setScaleX(previewScaleX);
-                    folder.previewDragView.setScaleY(previewScaleY);
-                    folder.previewDragView.setTranslationX(previewTranslationX);
-                    folder.previewDragView.setTranslationY(previewTranslationY);
-                    folder.previewDragView.setAlpha(previewAlpha);
+                if ((folder.iconPreview) != null) {
+                    folder.iconPreview.setScaleX(previewScaleX);
+                    folder.iconPreview.setScaleY(previewScaleY);
+                    folder.iconPreview.setTranslationX(previewTranslationX);
+                    folder.iconPreview.setTranslationY(previewTranslationY);
+                    folder.iconPreview.setAlpha(previewAlpha);
                 }
                 break;
         }

@@ -34,7 +34,7 @@ public final class FolderAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 1:
                 folder.closeColorView.setVisibility(View.GONE);
-                folder.colorListView.setExpanded(false);
+                folder.colorListView.setAnimatedVisible(false);
                 // A hidden view starts at alpha 0 and scale 0, so it grows in after a 150 ms delay
                 // instead of popping in.
                 if (folder.colorView.getVisibility() != View.VISIBLE) {
@@ -61,7 +61,7 @@ public final class FolderAnimatorListener extends AnimatorListenerAdapter {
             case 3:
                 folder.setLayerType(View.LAYER_TYPE_NONE, null);
                 folder.folderIcon.setVisibility(View.VISIBLE);
-                DragPreviewView dragPreviewView = folder.previewDragView;
+                DragPreviewView dragPreviewView = folder.iconPreview;
                 if (dragPreviewView == null) {
                     return;
                 }
@@ -73,10 +73,10 @@ public final class FolderAnimatorListener extends AnimatorListenerAdapter {
                 viewGroup.removeView(dragPreviewView);
                 return;
             case 4:
-                folder.animState = 2;
+                folder.folderState = 2;
                 // The pending end action runs after animState reaches 2 and before focus moves
                 // into the folder.
-                Runnable runnable = folder.pendingEndAction;
+                Runnable runnable = folder.onCompleteRunnable;
                 if (runnable != null) {
                     runnable.run();
                 }
@@ -104,9 +104,9 @@ public final class FolderAnimatorListener extends AnimatorListenerAdapter {
             // hardware layer.
             default:
                 String name = Folder.defaultFolderName;
-                folder.finishClose();
+                folder.onCloseComplete();
                 folder.setLayerType(View.LAYER_TYPE_NONE, null);
-                folder.animState = 0;
+                folder.folderState = 0;
                 return;
         }
     }
@@ -126,14 +126,14 @@ public final class FolderAnimatorListener extends AnimatorListenerAdapter {
                 } else {
                     folder.announceForAccessibility(String.format(folder.getContext().getString(R.string.folder_opened), Integer.valueOf(folder.contentLayout.getCountX()), Integer.valueOf(folder.contentLayout.getCountY())));
                 }
-                folder.animState = 1;
+                folder.folderState = 1;
                 return;
             case 5:
                 folder.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 String string = folder.getContext().getString(R.string.folder_closed);
                 String name = Folder.defaultFolderName;
                 folder.announceForAccessibility(string);
-                folder.animState = 1;
+                folder.folderState = 1;
                 return;
             default:
                 super.onAnimationStart(animator);

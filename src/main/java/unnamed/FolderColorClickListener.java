@@ -30,7 +30,7 @@ public final class FolderColorClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // An open name edit is saved and the keyboard hidden before the picker toggles.
-                if (folder.editingName) {
+                if (folder.isEditingName) {
                     folder.hideKeyboardAndSave();
                 }
                 folder.toggleColorPicker();
@@ -89,7 +89,7 @@ public final class FolderColorClickListener implements View.OnClickListener {
                     FolderInfo2 info = folder.folderInfo;
                     // Saved under a per-folder key built from "folder_icon_color_" and the folder
                     // id, so each folder keeps its own colour.
-                    PrefsHelper.getInstance(context).putInt(info.folderColor, "pref_folder_preview_icon", ViewUtils2.appendLong("folder_icon_color_", info.id));
+                    PrefsHelper.getInstance(context).putInt(info.folderColor, "pref_folder_preview_icon", "folder_icon_color_" + info.id);
                     folder.folderIcon.updatePreview(folder.folderInfo, false);
                     Drawable drawable = ((ImageView) folder.optionButton).getDrawable();
                     if (drawable instanceof BitmapDrawable) {

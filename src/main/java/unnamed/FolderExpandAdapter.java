@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Binds a fixed number of cells chosen by sizeMode, not by how many items the folder holds. Cells
+ * Binds a fixed number of cells chosen by the layout's expandStyle, not by how many items the folder holds. Cells
  * beyond the last item still bind, as empty slots.
  */
 public final class FolderExpandAdapter extends RecyclerView.Adapter {
@@ -37,7 +37,7 @@ public final class FolderExpandAdapter extends RecyclerView.Adapter {
         // sortedItems, not items.
         this.sortedItems = new ArrayList(items);
         Collections.sort(this.sortedItems,
-                new ShortcutsGestureHandler(3, 0));
+                new ItemOrderComparator(3, 0));
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class FolderExpandAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         FolderExpandLayout expandLayout = this.folderLayout;
-        int columnCount = expandLayout.sizeMode;
+        int columnCount = expandLayout.expandStyle;
 
-        // sizeMode 1 gives 4 cells, 2 gives 15, and any other value gives 9. The stacked slot
+        // expandStyle 1 gives 4 cells, 2 gives 15, and any other value gives 9. The stacked slot
         // tested in onBindViewHolder is always the last of these (3, 14 or 8).
         return columnCount != 1 ? columnCount != 2 ? 9 : 15 : 4;
     }
@@ -80,18 +80,18 @@ public final class FolderExpandAdapter extends RecyclerView.Adapter {
         layoutParams.width = i3;
         layoutParams.height = folderExpandLayout.cellHeight;
 
-        bubbleTextView.setOnLongClickListener(new FolderItemLongClickListener(this, 0));
+        bubbleTextView.setOnLongClickListener(new LongClickHandler(this, 0));
 
         if (this.sortedItems.size() > i) {
             LauncherShortcutInfo shortcutInfo = (LauncherShortcutInfo) this.sortedItems.get(i);
 
             Drawable drawable = null;
-            int rawWidth = folderExpandLayout.profile.iconSizePx;
+            int rawWidth = folderExpandLayout.profile.iconPx;
 
             // The last visible slot shows a stack of the remaining icons
-            if ((folderExpandLayout.sizeMode != 0 || i != 8) &&
-                    ((folderExpandLayout.sizeMode != 1 || i != 3) &&
-                            (folderExpandLayout.sizeMode != 2 || i != 14))) {
+            if ((folderExpandLayout.expandStyle != 0 || i != 8) &&
+                    ((folderExpandLayout.expandStyle != 1 || i != 3) &&
+                            (folderExpandLayout.expandStyle != 2 || i != 14))) {
                 // Every slot except the last visible one shows only its own item's icon.
                 bubbleTextView.applyShortcut(shortcutInfo, iconCache);
 
@@ -212,7 +212,7 @@ public final class FolderExpandAdapter extends RecyclerView.Adapter {
 
             // Listeners are set again on every bind because holders are reused, and the click
             // listener captures this position.
-            bubbleTextView.setOnClickListener(new FolderItemClickListener(this, i, 0));
+            bubbleTextView.setOnClickListener(new StrokeOptionClickListener(this, i, 0));
         } else {
             // An empty slot drops any icon left from an earlier bind of a recycled view.
             bubbleTextView.setOnClickListener(new ClickDispatcher(this, 10));

@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public final class FolderIconAnimation extends AnimationPool {
     public static final PaintFlagsDrawFilter ANTIALIAS_FILTER = new PaintFlagsDrawFilter(0, 3);
-    public FolderIconState lastSprite;
-    public FolderIconState currentSprite;
+    public FolderIconState lastSprite = new FolderIconState(0, 0, 0, 0);
+    public FolderIconState currentSprite = new FolderIconState(0, 0, 0, 0);
     public boolean showPreview;
     public int iconSize;
     public int columnCount;
@@ -47,13 +47,13 @@ public final class FolderIconAnimation extends AnimationPool {
      * one, to avoid allocating during draw.
      */
     public final FolderIconState obtainSprite(int index, FolderIconState state) {
-        float r = ViewUtils2.solveLinearY(2 - index, 1.0f, 2.0f, 1.0f);
+        float r = ViewUtils2.subtractScaledRatio(2 - index, 1.0f, 2.0f, 1.0f);
         // Scale falls linearly with r. For example, r = 1 gives scale 0.6, and the alpha on the
         // next lines becomes 80.
         float scale = 1.0f - (r * 0.4f);
         float shadow = r * this.shadowRadius;
         float innerScale = (float) this.innerSize * scale;
-        float y = ((float) this.iconPadding) - (shadow + innerScale + ((1.0f - scale) * ((float) this.innerSize))) + ((float) ((FolderIcon) this.target).previewView.getPaddingTop());
+        float y = ((float) this.iconPadding) - (shadow + innerScale + ((1.0f - scale) * ((float) this.innerSize))) + ((float) ((FolderIcon) this.target).previewBackground.getPaddingTop());
         float localX = (((float) this.innerSize) - innerScale) / 2.0f;
         float x = this.baseX + localX;
         float s = scale * this.scale;
@@ -98,10 +98,10 @@ public final class FolderIconAnimation extends AnimationPool {
         FolderIconState sprite = obtainSprite(0, null);
         // Integer division centres the drawable inside iconPadding before converting to float.
         final float offsetX = (float) ((this.iconPadding - drawable.getIntrinsicWidth()) / 2);
-        final float baseY = (float) ((this.iconPadding - drawable.getIntrinsicHeight()) / 2) + ((float) ((FolderIcon) this.target).previewView.getPaddingTop());
+        final float baseY = (float) ((this.iconPadding - drawable.getIntrinsicHeight()) / 2) + ((float) ((FolderIcon) this.target).previewBackground.getPaddingTop());
         this.lastSprite.drawable = drawable;
         ValueAnimator va = ValueAnimator.ofFloat(0.0f, 1.0f);
-        va.addUpdateListener(new AnimationUpdateListener(this, offsetX, sprite, baseY, 4));
+        va.addUpdateListener(new PreviewAnimUpdateListener(this, offsetX, sprite, baseY, 4));
         va.addListener(new AnimatorCallbacks(9, this, host));
         // The animType argument is used directly as the duration in milliseconds.
         va.setDuration(animType);
@@ -111,13 +111,13 @@ public final class FolderIconAnimation extends AnimationPool {
     @Override
     public final void setSize(int width, int columnCount) {
         FolderIcon icon = (FolderIcon) this.target;
-        float f = FolderIcon.getPreviewScale(icon.getContext(), icon.info);
+        float f = FolderIcon.getFolderScale(icon.getContext(), icon.folderInfo);
         int newIconSize = (int) (((float) width) * f);
         // Recomputing is skipped when neither the derived icon size nor the column count changed.
         if (this.iconSize == newIconSize && this.columnCount == columnCount) {
             return;
         }
-        DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(icon.getContext()).profile.deviceProfile;
+        DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(icon.getContext()).profile.target;
         this.iconSize = newIconSize;
         this.columnCount = columnCount;
         int previewPadding = PendingFolder.previewPadding;
@@ -129,7 +129,7 @@ public final class FolderIconAnimation extends AnimationPool {
         this.scale = previewWidth * 1.0f / (int) (1.045f * ((float) newIconSize));
         this.innerSize = (int) (((float) newIconSize) * this.scale);
         this.shadowRadius = 0.18f * ((float) this.innerSize);
-        this.offsetX = (int) ViewUtils2.solveLinearX((float) this.innerSize, 0.35f, columnCount - this.iconPadding, 2.0f);
+        this.offsetX = (int) ViewUtils2.divideDifference((float) this.innerSize, 0.35f, columnCount - this.iconPadding, 2.0f);
         this.offsetY = (int) ((previewPadding * 1.7f * f + grid.negativeEdgeMargin) * f);
         this.baseX = 0.19999999f * ((float) this.innerSize) + 0.5f * this.shadowRadius;
     }
@@ -137,7 +137,7 @@ public final class FolderIconAnimation extends AnimationPool {
     @Override
     public final void drawContent(Canvas canvas) {
         FolderIcon icon = (FolderIcon) this.target;
-        if (!icon.info.suppressPreview) {
+        if (!icon.folderInfo.hidden) {
             Folder folder = icon.folder;
             // Nothing is drawn for a missing folder, or for an empty one unless a preview drawable
             // is being shown.
@@ -164,7 +164,7 @@ public final class FolderIconAnimation extends AnimationPool {
             // Drawn back to front, so item 0 is painted last and ends up on top.
             for (int i = nItemsInPreview - 1; i >= 0; i--) {
                 TextView v = (TextView) itemViews.get(i);
-                if (!icon.hiddenItems.contains(v.getTag())) {
+                if (!icon.pendingItems.contains(v.getTag())) {
                     Drawable d = v.getCompoundDrawables()[1];
                     FolderIconState sprite = obtainSprite(i, this.currentSprite);
                     this.currentSprite = sprite;

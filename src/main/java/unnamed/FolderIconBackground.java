@@ -20,7 +20,7 @@ import com.sp.launcher.FolderIcon;
  * Draws a folder icon's circular background, shadow and ring, scaled by targetScale around the
  * cell's circle position.
  */
-public final class FolderIconBackground {
+public final class FolderIconBackground implements CellLayout.CellOverlay {
     public ValueAnimator animator;
     public float scale;
     public final Path clipPath;
@@ -69,6 +69,13 @@ public final class FolderIconBackground {
         this.animator.addListener(adapter);
         this.animator.setDuration(100L);
         this.animator.start();
+    }
+
+    /** Drawn over its cell layout while it is grown: the background, then the ring. */
+    @Override
+    public final void drawOverlay(Canvas canvas) {
+        drawBackground(canvas, this.paint);
+        drawRing(canvas, this.paint);
     }
 
     public final void drawBackground(final Canvas canvas, Paint paint) {

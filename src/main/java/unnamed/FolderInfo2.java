@@ -7,16 +7,6 @@ import java.util.ArrayList;
 
 /** A folder of the home screen or drawer, holding its shortcuts and telling its listeners of changes. */
 public class FolderInfo2 extends FolderInfo {
-    public interface FolderListener {
-        void onAdd(WorkspaceItemInfo item);
-
-        void onRemove(WorkspaceItemInfo item);
-
-        void onTitleChanged(CharSequence title);
-
-        void onItemsChanged();
-    }
-
     public final ArrayList<FolderListener> listeners = new ArrayList<>();
     /** The contents under their older name. */
     public final ArrayList<WorkspaceItemInfo> items = contents;
@@ -40,6 +30,11 @@ public class FolderInfo2 extends FolderInfo {
     public android.graphics.Bitmap iconBitmap;
     public int backgroundColor;
     public int folderColor;
+    /** A folder of the drawer, or one whose grid keeps its full width: neither dissolves at one item. */
+    public boolean isDrawerFolder;
+    public boolean isFixedGrid;
+    /** The open folder's menu offers no switch between folder and cover. */
+    public boolean hideCoverOption;
 
     /** Remembers the folder of the most-used apps. */
     public static void setMostUseFolder(android.content.Context context, long id) {
@@ -68,15 +63,19 @@ public class FolderInfo2 extends FolderInfo {
     public void add(WorkspaceItemInfo item) {
         contents.add(item);
         for (FolderListener l : new ArrayList<>(listeners)) {
-            l.onAdd(item);
+            if (item instanceof LauncherShortcutInfo) l.onAdd((LauncherShortcutInfo) item);
         }
         itemsChanged();
     }
 
     public void remove(WorkspaceItemInfo item) {
+        remove(item, false);
+    }
+
+    public void remove(WorkspaceItemInfo item, boolean animate) {
         contents.remove(item);
         for (FolderListener l : new ArrayList<>(listeners)) {
-            l.onRemove(item);
+            if (item instanceof LauncherShortcutInfo) l.onRemove((LauncherShortcutInfo) item, animate);
         }
         itemsChanged();
     }

@@ -48,12 +48,12 @@ public final class FolderPrefClickListener implements Preference.OnPreferenceCli
                 // values are shown as the starting selection.
                 ppp.setMaxValue(10);
                 ppp.setMinValue(2);
-                ppp.setValue(fragment.mProfile.gridRows);
+                ppp.setValue(fragment.mProfile.maxFolderRows);
                 ((TextView) numberPicker.findViewById(R.id.title1)).setText(R.string.row);
                 NumberPicker qqq = numberPicker.findViewById(R.id.picker2);
                 qqq.setMaxValue(5);
                 qqq.setMinValue(1);
-                qqq.setValue(fragment.mProfile.gridColumns);
+                qqq.setValue(fragment.mProfile.maxFolderColumns);
                 ((TextView) numberPicker.findViewById(R.id.title2)).setText(R.string.column);
                 MaterialAlertDialogBuilder bdr = new MaterialAlertDialogBuilder(activity);
                 // Nothing is read back from the pickers here. The confirm handler receives both

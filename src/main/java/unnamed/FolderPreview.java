@@ -85,13 +85,13 @@ public final class FolderPreview extends AnimationPool {
         // Integer division before the float assignment rounds down: previewSize 97 and width 48
         // give 24.
         float xPos = (previewSize - d.getIntrinsicWidth()) / 2;
-        float yPos = (previewSize - d.getIntrinsicHeight()) / 2 + ((FolderIcon) target).folderName.getPaddingTop();
+        float yPos = (previewSize - d.getIntrinsicHeight()) / 2 + ((FolderIcon) target).previewBackground.getPaddingTop();
 
         // While animating, drawContent draws only this item.
         targetItem.drawable = d;
 
         ValueAnimator va = ValueAnimator.ofFloat(0, 1);
-        va.addUpdateListener(new AnimatorUpdateCallbacks(this, xPos, finalItem, yPos, 6));
+        va.addUpdateListener(new PreviewAnimUpdateListener(this, xPos, finalItem, yPos, 6));
         va.addListener(new AnimatorCallbacks(11, this, drawableHost));
         va.setDuration(duration);
         va.start();
@@ -110,8 +110,7 @@ public final class FolderPreview extends AnimationPool {
     @Override
     public final void setSize(int availableWidth, int availableHeight) {
         FolderIcon t = ((FolderIcon) target);
-        float scaleFactor = FolderIcon.getPreviewScale(t.getContext(),
-                t.info);
+        float scaleFactor = FolderIcon.getFolderScale(t.getContext(), t.folderInfo);
 
         int newIconSize = (int) (availableWidth * scaleFactor);
 
@@ -119,14 +118,14 @@ public final class FolderPreview extends AnimationPool {
         // the last height.
         if (iconSize != newIconSize || lastState != availableHeight) {
             DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(t.getContext())
-                    .profile.deviceProfile;
+                    .profile.target;
 
             this.iconSize = newIconSize;
             this.lastState = availableHeight;
 
             // Example: previewSize 100 gives padding 90; iconSize 60 gives unscaledHeight 74,
             // scale about 1.216, stackOffset 72, stackSpacing 17.28.
-            previewSize = (int) ((PendingFolder.iconSize - 2 * PendingFolder.iconPadding) * scaleFactor);
+            previewSize = (int) ((PendingFolder.previewSize - 2 * PendingFolder.previewPadding) * scaleFactor);
             int availableSpace = previewSize / 2;
             int padding = (int) (availableSpace * 1.8f);
 
@@ -136,14 +135,14 @@ public final class FolderPreview extends AnimationPool {
             stackSpacing = 0.24f * stackOffset;
 
             offsetX = (availableHeight - previewSize) / 2;
-            offsetY = (int) ((PendingFolder.iconPadding + profile.negativeEdgeMargin) * scaleFactor);
+            offsetY = (int) ((PendingFolder.previewPadding + profile.negativeEdgeMargin) * scaleFactor);
         }
     }
 
     @Override
     public final void drawContent(Canvas c) {
         FolderIcon t = ((FolderIcon) target);
-        if (t.info.previewHidden) return;
+        if (t.folderInfo.hidden) return;
         Folder folder = t.folder;
 
         if (folder == null) return;
@@ -162,7 +161,7 @@ public final class FolderPreview extends AnimationPool {
             for (int i = Math.min(items.size(), 3) - 1; i >= 0; i--) {
                 TextView v = (TextView) items.get(i);
                 // Hidden items leave their slot empty; the others keep their positions.
-                if (!t.hiddenItems
+                if (!t.pendingItems
                         .contains(v.getTag())) {
                     Drawable d = v.getCompoundDrawables()[1];
                     currentItem = computeItemTransform(i, currentItem);
@@ -177,11 +176,11 @@ public final class FolderPreview extends AnimationPool {
     public final FolderIconState computeItemTransform(int i, FolderIconState r) {
         // Reverses the index so that stack index 0 becomes the front.
         i = 2 - i;
-        float finalScale = ViewUtils2.solveLinearY(i, 1, 2, 1f);
+        float finalScale = ViewUtils2.subtractScaledRatio(i, 1, 2, 1f);
         // Items shrink by 0.35 per unit of finalScale, and alpha adds 80 per unit of white tint.
         float scale = 1 - 0.35f * finalScale;
         float posX = (finalScale * stackSpacing) + (stackOffset * (1 - scale));
-        float posY = previewSize - (stackOffset * scale + (finalScale * stackSpacing) + (stackOffset * (1 - scale))) + ((FolderIcon) target).folderName.getPaddingTop();
+        float posY = previewSize - (stackOffset * scale + (finalScale * stackSpacing) + (stackOffset * (1 - scale))) + ((FolderIcon) target).previewBackground.getPaddingTop();
         float alpha = finalScale * 80;
 
         // With r null a new state is returned; otherwise r is overwritten and returned.

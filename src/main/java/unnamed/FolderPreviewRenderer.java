@@ -27,8 +27,8 @@ public final class FolderPreviewRenderer extends AnimationPool {
      */
     public static final PaintFlagsDrawFilter sDrawFilter = new PaintFlagsDrawFilter(0, 3);
     public boolean mIsOpening;
-    public FolderIconState mCurrentItem;
-    public FolderIconState mOverlayItem;
+    public FolderIconState mCurrentItem = new FolderIconState(0, 0, 0, 0);
+    public FolderIconState mOverlayItem = new FolderIconState(0, 0, 0, 0);
     public int mPreviewSize;
     public int mFolderWidth;
     public int mFolderHeight;
@@ -56,14 +56,14 @@ public final class FolderPreviewRenderer extends AnimationPool {
             int column = i % 2;
             int row = i / 2;
             x = previewSize * f2 * column;
-            float top = previewSize * f2 * row + folderIcon.previewView.getPaddingTop();
-            float padding = PendingFolder.iconPadding;
+            float top = previewSize * f2 * row + folderIcon.previewBackground.getPaddingTop();
+            float padding = PendingFolder.previewPadding;
             // Lifts the item by part of the icon padding. With mScale 1 and mDensity 0.8 the lift
             // is zero.
             y = top - (0.8f - this.mScale * 1.0f * this.mDensity) * padding;
         } else {
-            x = ViewUtils2.solveLinearX(f2, previewSize, folderWidth, 2.0f);
-            y = ViewUtils2.solveLinearX(f2, previewSize, folderWidth, 2.0f) + folderIcon.previewView.getPaddingTop() / 2;
+            x = ViewUtils2.divideDifference(f2, previewSize, folderWidth, 2.0f);
+            y = ViewUtils2.divideDifference(f2, previewSize, folderWidth, 2.0f) + folderIcon.previewBackground.getPaddingTop() / 2;
         }
         if (!IconMetrics.fullPreview) {
             // The scale is reduced only after x and y are computed, so positions use the unreduced
@@ -75,8 +75,8 @@ public final class FolderPreviewRenderer extends AnimationPool {
         if (folderIconState == null) {
             return new FolderIconState(x, y, f2, 255);
         }
-        folderIconState.transX = x;
-        folderIconState.transY = y;
+        folderIconState.x = x;
+        folderIconState.y = y;
         folderIconState.scale = f2;
         folderIconState.alpha = 255;
         return folderIconState;
@@ -85,7 +85,7 @@ public final class FolderPreviewRenderer extends AnimationPool {
     public final void drawItem(Canvas canvas, FolderIconState folderIconState) {
         canvas.save();
         // The folder offsets are applied here, not in computeItemPosition.
-        canvas.translate(folderIconState.transX + this.mOffsetX, folderIconState.transY + this.mOffsetY);
+        canvas.translate(folderIconState.x + this.mOffsetX, folderIconState.y + this.mOffsetY);
         float f = folderIconState.scale;
         canvas.scale(f, f);
         Drawable drawable = folderIconState.drawable;
@@ -112,9 +112,9 @@ public final class FolderPreviewRenderer extends AnimationPool {
         FolderIconState state = computeItemPosition(i, this.mCurrentItem);
         this.mCurrentItem = state;
         // The offsets are added into the state itself. This does not accumulate, because
-        // computeItemPosition overwrites transX and transY on each call.
-        float x = state.transX += (float) this.mOffsetX;
-        float y = state.transY += (float) this.mOffsetY;
+        // computeItemPosition overwrites x and y on each call.
+        float x = state.x += (float) this.mOffsetX;
+        float y = state.y += (float) this.mOffsetY;
         // Target centre is the top-left corner plus half the scaled size. For example, scale 1.25
         // and preview 40 give halfSize 25.
         float halfSize = state.scale * this.mPreviewSize / 2.0f;
@@ -144,7 +144,7 @@ public final class FolderPreviewRenderer extends AnimationPool {
         // division is integer, before any float conversion.
         float intrinsicWidth = (this.mFolderWidth - drawable.getIntrinsicWidth()) / 2;
         int intrinsicHeight = (this.mFolderWidth - drawable.getIntrinsicHeight()) / 2;
-        float top = ((FolderIcon) this.target).previewView.getPaddingTop() / 2 + intrinsicHeight;
+        float top = ((FolderIcon) this.target).previewBackground.getPaddingTop() / 2 + intrinsicHeight;
         this.mOverlayItem.drawable = drawable;
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
         ofFloat.addUpdateListener(new PreviewAnimUpdateListener(this, intrinsicWidth, computeItemPosition, top, 1));
@@ -156,7 +156,7 @@ public final class FolderPreviewRenderer extends AnimationPool {
     @Override // unnamed.AnimationPool
     public final void setSize(int i, int i2) {
         FolderIcon folderIcon = (FolderIcon) this.target;
-        this.mScale = FolderIcon.getPreviewScale(folderIcon.getContext(), folderIcon.info);
+        this.mScale = FolderIcon.getFolderScale(folderIcon.getContext(), folderIcon.folderInfo);
         this.mDensity = LauncherUtils.getIconScale(folderIcon.getContext());
         // Preview cell size is i * mScale * 0.78. For example, i 100 and mScale 1 give 78.
         float f = this.mScale * 0.78f;
@@ -166,8 +166,8 @@ public final class FolderPreviewRenderer extends AnimationPool {
         if (this.mPreviewSize != i3 || this.mFolderHeight != i2) {
             this.mPreviewSize = i3;
             this.mFolderHeight = i2;
-            int iconSize = PendingFolder.iconSize;
-            int iconPadding = PendingFolder.iconPadding;
+            int iconSize = PendingFolder.previewSize;
+            int iconPadding = PendingFolder.previewPadding;
             // mFolderWidth is assigned inside this expression, and offsetX centres that width
             // within i2.
             int offsetX = (i2 - (this.mFolderWidth = (int) ((iconSize - iconPadding * 2) * f))) / 2;
@@ -189,7 +189,7 @@ public final class FolderPreviewRenderer extends AnimationPool {
     public final void drawContent(Canvas canvas) {
         FolderIcon folderIcon = (FolderIcon) this.target;
         FolderIconState folderIconState = this.mOverlayItem;
-        if (folderIcon.info.hidePreview) {
+        if (folderIcon.folderInfo.hidden) {
             return;
         }
         Folder folder = folderIcon.folder;

@@ -28,15 +28,15 @@ public final class FolderPreviewRenderer2 extends AnimationPool {
      */
     public static final PaintFlagsDrawFilter DRAW_FILTER = new PaintFlagsDrawFilter(0, 3);
     public boolean animating;
-    public FolderIconState slotCache;
-    public FolderIconState mainSlot;
+    public FolderIconState slotCache = new FolderIconState(0, 0, 0, 0);
+    public FolderIconState mainSlot = new FolderIconState(0, 0, 0, 0);
     public int cellSize;
     public int previewSize;
     public int offsetX;
     public int offsetY;
     public int offsetY2;
     public float ringRatio;
-    public Rect tempRect;
+    public Rect tempRect = new Rect();
     public float iconScale;
 
     public FolderPreviewRenderer2(Object obj) {
@@ -73,7 +73,7 @@ public final class FolderPreviewRenderer2 extends AnimationPool {
         FolderIconState obtainSlot = obtainSlot(0, null);
         // Integer division centres the drawable: previewSize 100, width 60 gives 20.
         float intrinsicWidth = (float) ((this.previewSize - drawable.getIntrinsicWidth()) / 2);
-        int paddingTop = ((FolderIcon) this.target).contentView.getPaddingTop();
+        int paddingTop = ((FolderIcon) this.target).previewBackground.getPaddingTop();
         FolderIconState folderIconState = obtainSlot;
         // The vertical start also includes half of the content's top padding.
         float intrinsicHeight = (float) (paddingTop / 2 + (this.previewSize - drawable.getIntrinsicHeight()) / 2);
@@ -81,8 +81,8 @@ public final class FolderPreviewRenderer2 extends AnimationPool {
         // mainSlot holds the drawable that drawContent draws while animating.
         folderIconState2.drawable = drawable;
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.addUpdateListener(new SlotUpdateListener(this, intrinsicWidth, folderIconState, intrinsicHeight, 3));
-        ofFloat.addListener(new RunnableAnimatorListener(8, this, host));
+        ofFloat.addUpdateListener(new PreviewAnimUpdateListener(this, intrinsicWidth, folderIconState, intrinsicHeight, 3));
+        ofFloat.addListener(new AnimatorCallbacks(8, this, host));
         ofFloat.setDuration((long) duration);
         ofFloat.start();
     }
@@ -90,7 +90,7 @@ public final class FolderPreviewRenderer2 extends AnimationPool {
     @Override
     public final void setSize(int size, int paddingTop) {
         FolderIcon folderIcon = (FolderIcon) this.target;
-        this.iconScale = FolderIcon.computeScale(folderIcon.getContext(), folderIcon.folderInfo);
+        this.iconScale = FolderIcon.getFolderScale(folderIcon.getContext(), folderIcon.folderInfo);
         this.ringRatio = LauncherUtils.getIconScale(folderIcon.getContext());
         float f = this.iconScale * 0.78f;
         int i = (int) (((float) size) * f);
@@ -100,10 +100,10 @@ public final class FolderPreviewRenderer2 extends AnimationPool {
             this.offsetX = paddingTop;
             // Preview span is the folder size minus padding on both sides, times iconScale * 0.78.
             // Size 100, padding 10, iconScale 1 gives 80 * 0.78 = 62.
-            this.previewSize = (int) ((((float) (PendingFolder.size - (PendingFolder.padding * 2))) * f) + 0.0f);
+            this.previewSize = (int) ((((float) (PendingFolder.previewSize - (PendingFolder.previewPadding * 2))) * f) + 0.0f);
             // Centres the preview within the padding argument.
             this.offsetY = (paddingTop - this.previewSize) / 2;
-            this.offsetY2 = (int) (((float) PendingFolder.padding) * f);
+            this.offsetY2 = (int) (((float) PendingFolder.previewPadding) * f);
         }
     }
 
@@ -170,12 +170,12 @@ public final class FolderPreviewRenderer2 extends AnimationPool {
         if (i < 9) {
             // The first nine items are laid out on a 3x3 grid
             f2 = ((float) i2) * f4 * ((float) (i % 3));
-            f = (((float) i2) * f4 * ((float) (i / 3))) + ((float) folderIcon.contentView.getPaddingTop());
+            f = (((float) i2) * f4 * ((float) (i / 3))) + ((float) folderIcon.previewBackground.getPaddingTop());
             // Rows are shifted up by (0.8 - iconScale * ringRatio) padding units.
-            f -= (0.8f - (this.iconScale * 1.0f * this.ringRatio)) * ((float) PendingFolder.padding);
+            f -= (0.8f - (this.iconScale * 1.0f * this.ringRatio)) * ((float) PendingFolder.previewPadding);
         } else {
-            f2 = ViewUtils2.solveLinearX(f4, i2, this.previewSize, 2.0f);
-            f = ((float) (folderIcon.contentView.getPaddingTop() / 2)) + ViewUtils2.solveLinearX(f4, this.cellSize, this.previewSize, 2.0f);
+            f2 = ViewUtils2.divideDifference(f4, i2, this.previewSize, 2.0f);
+            f = ((float) (folderIcon.previewBackground.getPaddingTop() / 2)) + ViewUtils2.divideDifference(f4, this.cellSize, this.previewSize, 2.0f);
         }
         if (folderIconState == null) {
             return new FolderIconState(f2, f, f4, 255);

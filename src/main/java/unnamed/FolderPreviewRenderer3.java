@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.sp.launcher.DragIconView;
+import com.sp.launcher.DragView;
 import com.sp.launcher.DragLayer;
 import com.sp.launcher.FolderIcon;
 import com.sp.launcher.R;
@@ -23,9 +23,9 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
     public static final PaintFlagsDrawFilter antialiasFilter = new PaintFlagsDrawFilter(0, 3);
     public int baseSize;
     public int iconSize;
-    public FolderIconState currentFrame;
+    public FolderIconState currentFrame = new FolderIconState(0, 0, 0, 0);
     public boolean showingPreview;
-    public FolderIconState dragFrame;
+    public FolderIconState dragFrame = new FolderIconState(0, 0, 0, 0);
     public int lastHeight;
     public float iconScale;
     public int offsetX;
@@ -45,11 +45,11 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
         syncWidth(drawable);
         FolderIconState computeFrame = computeFrame(0, null);
         float intrinsicWidth = (cellSize - drawable.getIntrinsicWidth()) / 2;
-        int paddingTop = ((FolderIcon) target).iconView.getPaddingTop()
+        int paddingTop = ((FolderIcon) target).previewBackground.getPaddingTop()
                 + ((cellSize - drawable.getIntrinsicHeight()) / 2);
         dragFrame.drawable = drawable;
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.addUpdateListener(new PreviewAnimationUpdater(this,
+        ofFloat.addUpdateListener(new PreviewAnimUpdateListener(this,
                 intrinsicWidth, computeFrame, paddingTop, 5));
         ofFloat.addListener(new AnimatorCallbacks(10, this, drawableHost));
         ofFloat.setDuration(i);
@@ -70,14 +70,14 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
     @Override
     public final void setSize(int i, int i2) {
         FolderIcon folderIcon = (FolderIcon) target;
-        float n = FolderIcon.getScale(folderIcon.getContext(), folderIcon.info);
+        float n = FolderIcon.getFolderScale(folderIcon.getContext(), folderIcon.folderInfo);
         int i3 = (int) (i * n);
         // Layout is recomputed only when the scaled width or the height changes.
         if (iconSize == i3 && lastHeight == i2) {
             return;
         }
 
-        DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(folderIcon.getContext()).profile.current;
+        DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(folderIcon.getContext()).profile.target;
         iconSize = i3;
         lastHeight = i2;
 
@@ -98,7 +98,7 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
 
         inset = 0.18f * size;
 
-        offsetX = (int) ViewUtils2.solveLinearX(size, 0.35f, i2 - cellSize, 2.0f);
+        offsetX = (int) ViewUtils2.divideDifference(size, 0.35f, i2 - cellSize, 2.0f);
 
         offsetY = (int) ((((PendingFolder.previewPadding * 0.2f) * n) + deviceProfile.negativeEdgeMargin) * n);
 
@@ -111,7 +111,7 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
         FolderIcon folderIcon = (FolderIcon) target;
         // Nothing is drawn when the cover is hidden, when there is no folder, or when the folder
         // is empty and no preview is running.
-        if (folderIcon.info.hideCover || folderIcon.folder == null ||
+        if (folderIcon.folderInfo.hidden || folderIcon.folder == null ||
                 (folderIcon.folder.getItemCount() == 0 && !showingPreview)) {
             return;
         }
@@ -121,7 +121,7 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
         if (showingPreview) {
             syncWidth(folderIconState.drawable);
         } else {
-            folderIcon.refreshPreview(folderIcon.info, false);
+            folderIcon.updatePreview(folderIcon.folderInfo, false);
 
             syncWidth(((TextView) itemViews.get(0)).getCompoundDrawables()[1]);
         }
@@ -136,7 +136,7 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
 
         TextView textView = (TextView) itemViews.get(0);
         // If the first item is excluded, no cover marker is drawn.
-        if (folderIcon.excludedItems.contains(textView.getTag())) {
+        if (folderIcon.pendingItems.contains(textView.getTag())) {
             return;
         }
 
@@ -184,7 +184,7 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
     }
 
     public final FolderIconState computeFrame(int i, FolderIconState folderIconState) {
-        float y = ViewUtils2.solveLinearY((2 - i), 1.0f, 2.0f, 1.0f);
+        float y = ViewUtils2.subtractScaledRatio((2 - i), 1.0f, 2.0f, 1.0f);
 
         // For y 1 this gives scale 0.6 and alpha 80. For y 0 it gives scale 1 and alpha 0.
         float scale = 1.0f - (0.4f * y);
@@ -193,7 +193,7 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
         // The two baseSize terms add up to baseSize, so this is cellSize - insetOffset - baseSize
         // + paddingTop.
         float vslop = cellSize - (insetOffset + (baseSize * scale) +
-                (baseSize * (1.0f - scale))) + ((FolderIcon) target).iconView.getPaddingTop();
+                (baseSize * (1.0f - scale))) + ((FolderIcon) target).previewBackground.getPaddingTop();
 
         // Half the width lost by scaling, which keeps the shrunk icon centered within baseSize.
         float f6 = (baseSize - (baseSize * scale)) / 2.0f;
@@ -213,7 +213,7 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
     }
 
     @Override
-    public final void startAnimation(DragLayer dragLayer, DragIconView hVar, Rect rect, Rect rect2,
+    public final void startAnimation(DragLayer dragLayer, DragView hVar, Rect rect, Rect rect2,
                                      float minWidth, int i, Runnable runnable) {
         int[] iArr = new int[2];
         // Mutates currentFrame, including the added offsets. drawContent recomputes it before

@@ -28,10 +28,10 @@ public final class FolderReorderAlarm implements AlarmListener {
     Folder folder = this.folder;
    switch (i){
      case 0: {
-       final int prevPage = folder.lastDropPage;
+       final int prevPage = folder.dragRank;
        FolderPagedView folderPagedView = folder.pagedView;
        if(folderPagedView != null) {
-         final int dropPage = folder.dropPage;
+         final int dropPage = folder.targetRank;
          folderPagedView.cancelPendingAnimations();
          int curPage = folderPagedView.getNextPage();
 
@@ -89,7 +89,7 @@ public final class FolderReorderAlarm implements AlarmListener {
                // finishes the move.
                if(curPage != XV2) {
                  cl.removeView(v);
-                 folderPagedView.bindItemToCell(v, (AppShortcutItem)v.getTag(), index);
+                 folderPagedView.bindItemToCell(v, (LauncherShortcutInfo) v.getTag(), index);
                } else {
                  float temp = v.getTranslationX();
                  FolderViewRemoveTask mCurTask = new FolderViewRemoveTask(folderPagedView, v, temp, index);
@@ -126,11 +126,11 @@ public final class FolderReorderAlarm implements AlarmListener {
          }
 
          // The next alarm measures its shift from this drop position.
-         folder.lastDropPage = folder.dropPage;
+         folder.dragRank = folder.targetRank;
        } else {
            // Single cell layout: shift the cells between the drop cell and the last cell
-           final int[] dropCell = folder.dropCell;
-           final int[] lastCell = folder.lastCell;
+           final int[] dropCell = folder.emptyCell;
+           final int[] lastCell = folder.targetCell;
            // lastCell comes after dropCell in reading order (row first, then column), so the cells
            // between them shift back toward the drop cell.
            if (lastCell[1] > dropCell[1] || (lastCell[1] == dropCell[1] && lastCell[0] > dropCell[0])) {

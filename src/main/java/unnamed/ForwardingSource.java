@@ -1,15 +1,19 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 import java.io.IOException;
 
 /**
- * A Source2 that hands every call to its delegate. Subclasses override individual methods to
+ * A Source that hands every call to its delegate. Subclasses override individual methods to
  * intercept them.
  */
-public abstract class ForwardingSource implements Source2 {
-  public final Source2 delegate;
+public abstract class ForwardingSource implements Source {
+  public final Source delegate;
 
-  public ForwardingSource(Source2 delegate) {
+  public ForwardingSource(Source delegate) {
     // The delegate is rejected when null at construction, so later calls need no check.
     if (delegate == null) {
       throw new NullPointerException("delegate == null");
@@ -19,7 +23,7 @@ public abstract class ForwardingSource implements Source2 {
   }
 
   @Override
-  public long read(Buffer2 sink, long byteCount) {
+  public long read(Buffer sink, long byteCount) {
     // Throws NullPointerException when sink is null.
     sink.getClass();
     return this.delegate.read(sink, 8192L);

@@ -2,17 +2,22 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
- * kind selects the concrete delegate type. Each branch casts to that type, so a delegate of the
- * wrong type throws ClassCastException on first use.
+ * kind names the delegate's type: 0, 2 and 3 a UiCallback, 1 an OptionCallback, 4 a
+ * ShapeListObserver (cast, so another type throws ClassCastException on first use); the others take
+ * any function.
  */
-public final class FunctionObserver implements Observer, FunctionDelegateProvider {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
     public final int kind;
 
-    public final UnaryFunction delegate;
+    public final Function1 delegate;
 
-    public FunctionObserver(final int kind, final UnaryFunction delegate) {
+    public FunctionObserver(final int kind, final Function1 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -25,46 +30,46 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
         switch (this.kind) {
             case 0:
                 // Both interfaces are required; a plain Observer never matches.
-                if (obj instanceof Observer && obj instanceof FunctionDelegateProvider) {
-                    if ((UiCallback) delegate == ((FunctionDelegateProvider) obj).getFunctionDelegate()) {
+                if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+                    if (delegate == ((FunctionAdapter) obj).getFunctionDelegate()) {
                         return true;
                     }
                 }
                 return false;
             case 1:
-                if (obj instanceof Observer && obj instanceof FunctionDelegateProvider) {
-                    if ((OptionCallback) delegate == ((FunctionDelegateProvider) obj).getFunctionDelegate()) {
+                if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+                    if (delegate == ((FunctionAdapter) obj).getFunctionDelegate()) {
                         return true;
                     }
                 }
                 return false;
             case 2:
-                if (obj instanceof Observer && obj instanceof FunctionDelegateProvider) {
-                    if ((UiCallback) delegate == ((FunctionDelegateProvider) obj).getFunctionDelegate()) {
+                if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+                    if (delegate == ((FunctionAdapter) obj).getFunctionDelegate()) {
                         return true;
                     }
                 }
                 return false;
             case 3:
-                if (obj instanceof Observer && obj instanceof FunctionDelegateProvider) {
-                    if ((UiCallback) delegate == ((FunctionDelegateProvider) obj).getFunctionDelegate()) {
+                if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+                    if (delegate == ((FunctionAdapter) obj).getFunctionDelegate()) {
                         return true;
                     }
                 }
                 return false;
             case 4:
-                if (obj instanceof Observer && obj instanceof FunctionDelegateProvider) {
-                    if ((ShapeListObserver) delegate == ((FunctionDelegateProvider) obj).getFunctionDelegate()) {
+                if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+                    if ((ShapeListObserver) delegate == ((FunctionAdapter) obj).getFunctionDelegate()) {
                         return true;
                     }
                 }
                 return false;
             case 5:
-                return (obj instanceof Observer && obj instanceof FunctionDelegateProvider) && delegate.equals(((FunctionDelegateProvider) obj).getFunctionDelegate());
-            // Every kind outside 0 through 5, including negatives, takes the ChangeCallback path.
+                return (obj instanceof Observer && obj instanceof FunctionAdapter) && delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            // Every kind outside 0 through 5, including negatives, uses the delegate as it is.
             default:
-                if (obj instanceof Observer && obj instanceof FunctionDelegateProvider) {
-                    if ((ChangeCallback) delegate == ((FunctionDelegateProvider) obj).getFunctionDelegate()) {
+                if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+                    if (delegate == ((FunctionAdapter) obj).getFunctionDelegate()) {
                         return true;
                     }
                 }
@@ -72,22 +77,22 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
         }
     }
 
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return (UiCallback) delegate;
+                return delegate;
             case 1:
-                return (OptionCallback) delegate;
+                return delegate;
             case 2:
-                return (UiCallback) delegate;
+                return delegate;
             case 3:
-                return (UiCallback) delegate;
+                return delegate;
             case 4:
                 return (ShapeListObserver) delegate;
             case 5:
                 return delegate;
             default:
-                return (ChangeCallback) delegate;
+                return delegate;
         }
     }
 
@@ -98,19 +103,19 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
     public final int hashCode() {
         switch (this.kind) {
             case 0:
-                return ((UiCallback) delegate).hashCode();
+                return delegate.hashCode();
             case 1:
-                return ((OptionCallback) delegate).hashCode();
+                return delegate.hashCode();
             case 2:
-                return ((UiCallback) delegate).hashCode();
+                return delegate.hashCode();
             case 3:
-                return ((UiCallback) delegate).hashCode();
+                return delegate.hashCode();
             case 4:
                 return ((ShapeListObserver) delegate).hashCode();
             case 5:
                 return delegate.hashCode();
             default:
-                return ((ChangeCallback) delegate).hashCode();
+                return (delegate).hashCode();
         }
     }
 
@@ -120,16 +125,16 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
     public final void onChanged(final Object obj) {
         switch (this.kind) {
             case 0:
-                ((UiCallback) delegate).invoke(obj);
+                delegate.invoke(obj);
                 return;
             case 1:
-                ((OptionCallback) delegate).invoke(obj);
+                delegate.invoke(obj);
                 return;
             case 2:
-                ((UiCallback) delegate).invoke(obj);
+                delegate.invoke(obj);
                 return;
             case 3:
-                ((UiCallback) delegate).invoke(obj);
+                delegate.invoke(obj);
                 return;
             case 4:
                 ((ShapeListObserver) delegate).invoke(obj);
@@ -138,7 +143,7 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
                 delegate.invoke(obj);
                 return;
             default:
-                ((ChangeCallback) delegate).invoke(obj);
+                (delegate).invoke(obj);
                 return;
         }
     }

@@ -55,7 +55,7 @@ public final class GmailPrefChangeListener implements Preference.OnPreferenceCha
                 if (((Boolean) obj).booleanValue() && fingerprintHelper.isHardwareDetected && !fingerprintHelper.hasEnrolledFingerprints()) {
                     CommonSecurityAndPrivacyPrefActivity commonSecurityAndPrivacyPrefActivity = (CommonSecurityAndPrivacyPrefActivity) commonSecurityAndPrivacyPreFragment.getActivity();
                     commonSecurityAndPrivacyPrefActivity.getClass();
-                    new AlertDialog.Builder(commonSecurityAndPrivacyPrefActivity, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setMessage(R.string.fingerprint_recognition_not_enrolled).setPositiveButton(R.string.ok, new ActivityDialogClickListener(commonSecurityAndPrivacyPrefActivity, 1)).setNegativeButton(R.string.cancel, null).show();
+                    new AlertDialog.Builder(commonSecurityAndPrivacyPrefActivity, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setMessage(R.string.fingerprint_recognition_not_enrolled).setPositiveButton(R.string.ok, new DialogClickHandler3(commonSecurityAndPrivacyPrefActivity, 9)).setNegativeButton(R.string.cancel, null).show();
                     return false;
                 }
                 return true;
@@ -76,7 +76,7 @@ public final class GmailPrefChangeListener implements Preference.OnPreferenceCha
                 preference.setSummary(LauncherUtils.getDrawerSlideOrientationLabel(((DrawerStylePref) obj2).getActivity(), (String) obj));
                 return true;
             case 3:
-                Launcher launcher = ((EditModePagedView) obj2).l;
+                Launcher launcher = ((EditModePagedView) obj2).launcher2;
                 int intValue = ((Integer) obj).intValue();
                 PrefsHelper prefs = PrefsHelper.getInstance(launcher);
                 prefs.putInt(intValue, PrefsHelper.getPrefsName(launcher), "pref_desktop_kk_color_wallpaper");
@@ -89,7 +89,7 @@ public final class GmailPrefChangeListener implements Preference.OnPreferenceCha
                 PrefsHelper prefs2 = PrefsHelper.getInstance(context);
                 // The key is built from a prefix and the folder id, so each folder keeps its own
                 // background color.
-                prefs2.putInt(intValue2, PrefsHelper.getPrefsName(context), ConcatUtils.appendLong("pref_folder_background_color_", j));
+                prefs2.putInt(intValue2, PrefsHelper.getPrefsName(context), "pref_folder_background_color_" + j);
                 folder.applyColor(intValue2);
                 FolderIcon folderIcon = folder.folderIcon;
                 // The icon is invalidated only in the oneUi style and when the icon exists. The

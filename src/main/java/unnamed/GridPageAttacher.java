@@ -26,6 +26,8 @@ public final class GridPageAttacher {
     public final int spanCount;
     public final HashSet viewHolderSet;
     public ArrayList visibleItems;
+    /** How the chosen tile is marked: 0 no badge, 1 corner check, 2 centred check, 3 centred check that also marks the pending choice. */
+    public int width;
 
     public GridPageAttacher(RecyclerView recyclerView, List list) {
         HashSet hashSet = new HashSet();

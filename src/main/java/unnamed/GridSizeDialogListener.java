@@ -57,9 +57,9 @@ public final class GridSizeDialogListener implements DialogInterface.OnClickList
                     int scaleForSize = (int) (IconUtils.getScaleForSize(2, activity1) * baseWidth);
                     float f = LauncherUtils.getDrawerIconScale(this.fragment.getActivity());
                     DeviceProfile deviceProfile = this.fragment.mProfile;
-                    int i4 = deviceProfile.drawerWidth;
-                    // Cell height excludes drawerInset.
-                    float cellHeight = (float) (deviceProfile.drawerHeight - deviceProfile.drawerInset) / deviceProfile.drawerRows;
+                    int i4 = deviceProfile.availableWidth;
+                    // Cell height excludes the top inset.
+                    float cellHeight = (float) (deviceProfile.availableHeight - deviceProfile.topInset) / deviceProfile.drawerRows;
                     float cellWidth = (float) i4 / deviceProfile.drawerColumns;
                     // Shrink the icon scale until the icon fits its cell
                     while (f > 0.5f && (((float) scaleForSize) / cellWidth > 0.8f || ((float) scaleForSize) / cellHeight > 0.7f)) {

@@ -1,9 +1,14 @@
 package unnamed;
 
-import java.util.Collections;
+import kotlin.Pair;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+import okhttp3.internal.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -11,7 +16,7 @@ import java.util.List;
  * Names and values alternate in one flat array: name at 2i, value at 2i+1. size() is the length
  * halved.
  */
-public final class Headers implements Iterable, MapMarker {
+public final class Headers implements Iterable, KMappedMarker {
     public final String[] namesAndValues;
 
     public Headers(String[] strArr) {
@@ -23,7 +28,7 @@ public final class Headers implements Iterable, MapMarker {
         str.getClass();
         String[] strArr = this.namesAndValues;
         int index = strArr.length - 2;
-        int last = ProgressionMath.lastElement(index, 0, -2);
+        int last = ProgressionUtilKt.getProgressionLastElement(index, 0, -2);
         if (last <= index) {
             // Scan names from the end so the last matching header wins
             for (; !str.equalsIgnoreCase(strArr[index]); index -= 2) {
@@ -47,10 +52,10 @@ public final class Headers implements Iterable, MapMarker {
      * The builder gets every pair in order, duplicates included.
      */
     public final HeadersBuilder newBuilder() {
-        HeadersBuilder builder = new HeadersBuilder(3);
+        HeadersBuilder builder = new HeadersBuilder();
         List list = builder.namesAndValues;
         String[] strArr = this.namesAndValues;
-        CollectionOps.addAll(list, strArr);
+        Collections.addAll(list, strArr);
         return builder;
     }
 
@@ -79,7 +84,7 @@ public final class Headers implements Iterable, MapMarker {
             unmodifiable.getClass();
             return unmodifiable;
         }
-        return EmptyCollection.INSTANCE;
+        return Collections.emptyList();
     }
 
     /**
@@ -96,12 +101,12 @@ public final class Headers implements Iterable, MapMarker {
 
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        SavedThreadState[] savedThreadStateArr = new SavedThreadState[size()];
+        Pair[] savedThreadStateArr = new Pair[size()];
         int length = savedThreadStateArr.length;
         for (int i = 0; i < length; i++) {
             String name = name(i);
             String value = value(i);
-            savedThreadStateArr[i] = new SavedThreadState(name, value);
+            savedThreadStateArr[i] = new Pair(name, value);
         }
         return new ReadOnlyIterator(savedThreadStateArr);
     }
@@ -121,7 +126,7 @@ public final class Headers implements Iterable, MapMarker {
             String value = value(i);
             sb.append(name);
             sb.append(": ");
-            String shown = IoUtils.isSensitiveHeader(name) ? "██" : value;
+            String shown = Util.isSensitiveHeader(name) ? "██" : value;
             sb.append(shown);
             sb.append("\n");
         }

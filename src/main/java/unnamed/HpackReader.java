@@ -2,10 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.gardera.launcher.grahpics.DragPreviewProvider;
 import com.sp.launcher.CellLayout;
 import com.sp.launcher.DragObject;
 import com.sp.launcher.Workspace;
-import com.gardera.launcher.grahpics.DragPreviewProvider;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -121,7 +125,7 @@ public final class HpackReader implements AlarmListener {
         final boolean huffman = (first & 0x80) == 0x80;
         final long length = readInt(first & 0xFF, 127);
         if (huffman) {
-            final Buffer2 buffer2 = new Buffer2();
+            final Buffer buffer2 = new Buffer();
             final int[] codes = HuffmanTable.CODES;
             bufferedSource.getClass();
             final SegmentNode root = HuffmanTable.ROOT;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import okhttp3.CacheControl;
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
 import java.io.Closeable;
 
 /**
@@ -8,7 +14,7 @@ import java.io.Closeable;
  */
 public final class HttpResponse implements Closeable {
     public final ResponseBody body;
-    public final CacheRequest request;
+    public final Request request;
     public final long receivedResponseAtMillis;
     public final Handshake handshake;
     public final Headers headers;
@@ -18,11 +24,11 @@ public final class HttpResponse implements Closeable {
     public final HttpResponse networkResponse;
     public final HttpResponse cacheResponse;
     public final Exchange exchange;
-    public final HttpProtocol protocol;
+    public final Protocol protocol;
     public CacheControl cacheControl;
     public final int code;
 
-    public HttpResponse(CacheRequest cacheRequest, HttpProtocol protocol2, String str, int i, Handshake handshake2, Headers header, ResponseBody responseBody, HttpResponse httpResponse, HttpResponse httpResponse2, HttpResponse httpResponse3, long sentAt, long receivedAt, Exchange exchange2) {
+    public HttpResponse(Request cacheRequest, Protocol protocol2, String str, int i, Handshake handshake2, Headers header, ResponseBody responseBody, HttpResponse httpResponse, HttpResponse httpResponse2, HttpResponse httpResponse3, long sentAt, long receivedAt, Exchange exchange2) {
         this.request = cacheRequest;
         this.protocol = protocol2;
         this.message = str;
@@ -55,23 +61,22 @@ public final class HttpResponse implements Closeable {
         if (cacheControl2 != null) {
             return cacheControl2;
         }
-        CacheControl cacheControl3 = CacheControl.DEFAULT;
         Headers headers2 = this.headers;
-        CacheControl parsed = BundleCompatApi21.parseCacheControl(headers2);
+        CacheControl parsed = CacheControl.parse(okhttp3.Headers.of(headers2.namesAndValues));
         this.cacheControl = parsed;
         return parsed;
     }
 
     /**
-     * Only a response with a body can be closed; closing one without a body goes to
-     * CompatHelper.fail.
+     * Only a response with a body can be closed; closing one without a body throws
+     * IllegalStateException.
      */
     public final void close() {
         ResponseBody responseBody = this.body;
         if (responseBody != null) {
             responseBody.close();
         } else {
-            CompatHelper.fail("response is not eligible for a body and must not be closed");
+            throw new IllegalStateException("response is not eligible for a body and must not be closed");
         }
     }
 
@@ -88,7 +93,7 @@ public final class HttpResponse implements Closeable {
      * responses are shared with this response, not copied.
      */
     public final RequestBuilder newBuilder() {
-        RequestBuilder requestBuilder = new RequestBuilder(0);
+        RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.request = this.request;
         requestBuilder.protocol = this.protocol;
         requestBuilder.code = this.code;
@@ -106,6 +111,6 @@ public final class HttpResponse implements Closeable {
     }
 
     public final String toString() {
-        return "Response{protocol=" + this.protocol + ", code=" + this.code + ", message=" + this.message + ", url=" + ((CacheKeyInput) this.request.url) + "}";
+        return "Response{protocol=" + this.protocol + ", code=" + this.code + ", message=" + this.message + ", url=" + this.request.url() + "}";
     }
 }

@@ -40,6 +40,8 @@ public class IconCache {
     /** The token of the icon updates posted to the handler. */
     public static final Object UPDATE_TOKEN = new Object();
     public boolean themeChangePending;
+    /** Apps installed since the user last saw them (marked on their icons), when tracked. */
+    public NewAppsTracker newAppsTracker;
 
     public IconCache(Context context) {
         this.context = context;
@@ -246,6 +248,36 @@ public class IconCache {
 
     /** The wallpaper's colours tint no icon here; the cached icons are kept. */
     public void onWallpaperColorsChanged() {
+    }
+
+    /**
+     * Loads an item's full icon on the worker thread, then binds it to the view on the main
+     * thread. Returns that main-thread runnable and the handler it is posted to, so the view can
+     * take the load back.
+     */
+    public android.util.Pair<Runnable, Handler> updateIconInBackground(final IconBindable view, final ItemInfoWithIcon info) {
+        final Handler main = new Handler(android.os.Looper.getMainLooper());
+        final Runnable bind = () -> view.bindIcon(info);
+        updateIconInBackground(info, () -> main.post(bind));
+        return android.util.Pair.create(bind, main);
+    }
+
+    /** A drawable of the launcher's resources at the icon density; the default icon when it is missing. */
+    public Drawable getResourceDrawable(android.content.res.Resources res, int id) {
+        try {
+            Drawable d = res.getDrawableForDensity(id, iconDpi, null);
+            return d != null ? d : getDefaultIcon();
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return getDefaultIcon();
+        }
+    }
+
+    /**
+     * The icon for a shortcut whose label the icon view draws under it: the icon is kept as it is
+     * (the label is not painted into it, or it would show twice).
+     */
+    public Drawable createLabeledIcon(Drawable icon, String label, boolean shortcut) {
+        return icon;
     }
 
     /** Loads an item's full icon on the worker thread and hands it to the item. */

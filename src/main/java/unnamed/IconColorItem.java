@@ -203,12 +203,12 @@ public class IconColorItem implements ThumbnailPage {
     }
 
     @Override
-    public boolean isActive(ThemeOption selectedOption) {
+    public boolean isActive(OptionsSaver selectedOption) {
         Objects.requireNonNull(selectedOption);
         if (selectedOption instanceof ThemeOptionSelection) {
             ThemeOptionSelection selection = (ThemeOptionSelection) selectedOption;
-            // mode chooses between the applied option and the preview option.
-            IconColorOptionBean applied = selection.mode ? selection.appliedOption : selection.previewOption;
+            // preview chooses between the preview option and the applied option.
+            IconColorOptionBean applied = (IconColorOptionBean) (selection.preview ? selection.selected : selection.applied);
             // Matches by equals, or by equal ids as long as the id is not "0".
             return applied != null && (applied.equals(option) || (MiscHelpers.equalsNullSafe(applied.getId(),option.getId()) && !TextUtils.equals("0",option.getId())));
         }

@@ -27,12 +27,12 @@ public final class IconDecorManager implements OptionsSaver {
 
     public boolean preview = false;
 
-    public final IconDecorUriBuilder uriBuilder;
+    public final IconProviderClient uriBuilder;
 
-    public IconDecorManager(Context context, ContentResolver contentResolver, IconDecorUriBuilder iconDecorUriBuilder) {
+    public IconDecorManager(Context context, ContentResolver contentResolver, IconProviderClient iconProviderClient) {
         this.context = context;
         this.resolver = contentResolver;
-        this.uriBuilder = iconDecorUriBuilder;
+        this.uriBuilder = iconProviderClient;
     }
 
     /**
@@ -44,7 +44,7 @@ public final class IconDecorManager implements OptionsSaver {
             Context applicationContext = context.getApplicationContext();
             ContentResolver contentResolver = applicationContext.getContentResolver();
             applicationContext.getString(2131952072);
-            instance = new IconDecorManager(applicationContext, contentResolver, new IconDecorUriBuilder(applicationContext, 1));
+            instance = new IconDecorManager(applicationContext, contentResolver, new IconProviderClient(applicationContext, 1));
         }
         return instance;
     }
@@ -75,10 +75,10 @@ public final class IconDecorManager implements OptionsSaver {
         }
         ContentValues contentValues = new ContentValues();
         contentValues.put("name", jSONArray.toString());
-        IconDecorUriBuilder iconDecorUriBuilder = this.uriBuilder;
-        int update = iconDecorUriBuilder.context.getContentResolver()
+        IconProviderClient iconProviderClient = this.uriBuilder;
+        int update = iconProviderClient.context.getContentResolver()
                 .update(
-                        iconDecorUriBuilder.uriFactory.buildUri(isPreview ? "icon_decorator_name_preview" : "icon_decorator_name")
+                        iconProviderClient.uriFactory.buildUri(isPreview ? "icon_decorator_name_preview" : "icon_decorator_name")
                         , contentValues
                         , null
                         , null

@@ -21,6 +21,13 @@ import com.gardera.launcher.model.data.ItemInfo;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Dialog listener for three dialogs. The kind decides how the five slots are cast: 0 is the icon
  * menu, 1 is the name prompt, and any other value is the overwrite confirmation.
@@ -81,7 +88,7 @@ public final class IconEditClickListener implements DialogInterface.OnClickListe
                 int flag = MainActivity.companionFlag;
                 // The trimmed name is stored in nameRef before the empty check. A blank or
                 // whitespace-only name shows a toast and creates nothing.
-                String name = StringExtensions.trim(editText.getText().toString()).toString();
+                String name = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
                 nameRef.value = name;
                 if (name.length() == 0) {
                     Toast.makeText(mainActivity, "请输入有效的名称", 0).show();
@@ -94,10 +101,10 @@ public final class IconEditClickListener implements DialogInterface.OnClickListe
                 if (!hostActivity.isNewConfig) {
                     // Back up the current config into a "temp" folder before it is replaced
                     File externalFilesDir = mainActivity.getExternalFilesDir(null);
-                    File tempDir = new File(CommonUtils.join(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/configs"), "temp");
+                    File tempDir = new File(CommonUtils.concatPair(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/configs"), "temp");
                     File externalFilesDir2 = mainActivity.getExternalFilesDir(null);
                     IconConfig config = (IconConfig) hostActivity.viewModel.currentConfig.getValue();
-                    File configDir = new File(CommonUtils.join(externalFilesDir2 != null ? externalFilesDir2.getAbsolutePath() : null, "/icon_studio/configs"), config != null ? config.getTitle() : null);
+                    File configDir = new File(CommonUtils.concatPair(externalFilesDir2 != null ? externalFilesDir2.getAbsolutePath() : null, "/icon_studio/configs"), config != null ? config.getTitle() : null);
                     if (tempDir.exists()) {
                         tempDir.delete();
                     }
@@ -105,7 +112,7 @@ public final class IconEditClickListener implements DialogInterface.OnClickListe
                     // copy happens before the overwrite prompt, so pressing cancel there still
                     // leaves this copy in place.
                     tempDir.mkdirs();
-                    FileUtils.copyRecursively(configDir, tempDir, false, CopyErrorHandler.INSTANCE);
+                    FilesKt.copyRecursively(configDir, tempDir, false, CopyErrorHandler.INSTANCE);
                     backupDir = tempDir;
                 }
                 // An existing name needs confirmation. The confirm button builds a kind-2 listener
@@ -116,10 +123,11 @@ public final class IconEditClickListener implements DialogInterface.OnClickListe
                     return;
                 } else {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(hostActivity);
-                    DispatcherBase dispatcher = AppDispatchers.background;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // This path and the overwrite path differ only in the last argument to
                     // ImportIconPackCoroutine: 1 here, 0 there.
-                    CoroutineLauncher.launch(lifecycleScope, DefaultContextElement.DEFAULT_VALUE, new ImportIconPackCoroutine(target, hostActivity, mainActivity, nameRef, backupDir, null, 1), 2);
+                    final File newBackupDir = backupDir;
+                    BuildersKt.launch(lifecycleScope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> new ImportIconPackCoroutine().importWithoutCleanup(hostActivity, mainActivity, target, nameRef, newBackupDir, continuation));
                     return;
                 }
             // Reached by kind 2, and also by any kind other than 0 or 1.
@@ -131,8 +139,8 @@ public final class IconEditClickListener implements DialogInterface.OnClickListe
                 File overwriteBackupDir = (File) this.fifth;
                 int overwriteFlag = MainActivity.companionFlag;
                 LifecycleCoroutineScope ownerScope = LifecycleOwnerKt.getLifecycleScope(ownerActivity);
-                DispatcherBase ownerDispatcher = AppDispatchers.background;
-                CoroutineLauncher.launch(ownerScope, DefaultContextElement.DEFAULT_VALUE, new ImportIconPackCoroutine(overwriteTarget, ownerActivity, callerActivity, overwriteNameRef, overwriteBackupDir, null, 0), 2);
+                CoroutineDispatcher ownerDispatcher = Dispatchers.getIO();
+                BuildersKt.launch(ownerScope, ownerDispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> new ImportIconPackCoroutine().importWithCleanup(ownerActivity, callerActivity, overwriteTarget, overwriteNameRef, overwriteBackupDir, continuation));
                 return;
         }
     }

@@ -242,7 +242,7 @@ public final class IconEditDialogListener implements DialogInterface.OnClickList
                                             if (shortcutInfo != null) {
                                                 if (bitmap != null) {
                                                     DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState
-                                                            .getInstance(bubbleTextView.getContext()).profile.value;
+                                                            .getInstance(bubbleTextView.getContext()).profile.target;
                                                     // Views whose container is -101 get badge variant 3.
                                                     // All others get variant 1.
                                                     bubbleTextView.setIcon(shortcutInfo.container == -101L
@@ -334,8 +334,8 @@ public final class IconEditDialogListener implements DialogInterface.OnClickList
                             ItemInfo folderInfo = state.itemInfo;
                             folderInfo.title = s;
                             FolderIcon folderIcon = (FolderIcon) (view);
-                            folderIcon.updateTitle(s);
-                            folderIcon.folder.folderName.setText(s);
+                            folderIcon.titleView.setText(s);
+                            folderIcon.folder.editName.setText(s);
                         }
                         ContentValues values = new ContentValues();
                         if (state.titleChanged) {

@@ -27,7 +27,7 @@ public class IconGridFragment extends Fragment {
     
     public IconConfig iconConfig;
     
-    public IconGridCallback listener;
+    public LabelClickListener listener;
     
     public IconGridFragment() {
         adapter = new DataItemAdapter(this);

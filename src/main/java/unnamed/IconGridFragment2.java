@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.JobKt;
+import kotlin.jvm.functions.Function1;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +37,8 @@ public final class IconGridFragment2 extends BaseFragment {
     public final ArrayList disposables;
 
     public IconGridFragment2() {
-        Constants2 defaultValue = AppConstants.DEFAULT_VALUE;
-        scope = DeviceUtils.createScope(MainDispatcher.dispatcher);
+        CoroutineDispatcher defaultValue = AppConstants.DEFAULT_VALUE;
+        scope = new CoroutineScopeWrapper(MainDispatcher.dispatcher.plus(JobKt.Job(null)));
         selectedIcons = new HashMap();
         spanSupplier = new MappingFunction(4);
         widthSupplier = new MappingFunction(5);

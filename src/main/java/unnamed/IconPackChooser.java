@@ -22,12 +22,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import okhttp3.Protocol;
+
 /**
  * The kind field decides which role an instance plays, and the same three fields hold different
  * data per role. Kind 4 is an object pool, kind 5 a status line, kind 6 a color histogram, and
  * kind 2 the icon-pack dialog.
  */
-public final class IconPackChooser {
+public final class IconPackChooser implements com.android.customization.model.color.PageGridLayoutManager.PageListener {
     public final int kind;
     public Object lock;
     public Object values;
@@ -55,18 +57,26 @@ public final class IconPackChooser {
      * Kind 5 keeps the protocol in values, the code in size and the message in lock. For example,
      * a non-1.0 protocol, 404 and "Not Found" print as "HTTP/1.1 404 Not Found".
      */
-    public IconPackChooser(Operation operation, int type, String message) {
+    public IconPackChooser(Protocol operation, int type, String message) {
         this.kind = 5;
         this.values = operation;
         this.size = type;
         this.lock = message;
     }
 
-    public IconPackChooser(SessionCompleter completer, int index, PageIndicator indicator, int kind) {
+    public IconPackChooser(TabData completer, int index, PageIndicator indicator, int kind) {
         this.kind = kind;
         this.lock = completer;
         this.size = index;
         this.values = indicator;
+    }
+
+    /** Kind 3: a page of the tabbed colour section settled; its indicator moves to that page. */
+    @Override
+    public void onPageChanged(int page) {
+        if (kind == 3 && values instanceof PageIndicator) {
+            ((PageIndicator) values).setLocation(page);
+        }
     }
 
     // Sorts the colors and counts each run of equal colors; colors with alpha <= 208 count as 0.
@@ -301,7 +311,7 @@ public final class IconPackChooser {
         switch(this.kind) {
             case 5:
                 StringBuilder builder = new StringBuilder();
-                if ((Operation) this.values == Operation.HTTP_1_0) {
+                if ((Protocol) this.values == Protocol.HTTP_1_0) {
                     builder.append("HTTP/1.0");
                 } else {
                     builder.append("HTTP/1.1");

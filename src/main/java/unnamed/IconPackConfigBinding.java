@@ -26,6 +26,9 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final ImageView g;
     public final LinearLayout h;
     public final TextView i;
+    /** e and f as the list refresh (BackgroundTask) names them. */
+    public final RecyclerView recyclerView;
+    public final LinearLayout progressView;
 
     public IconPackConfigBinding(DataBindingComponent component, View root, ImageView a, ImageView b, FrameLayout c,
             RelativeLayout d, RecyclerView e, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
@@ -39,5 +42,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
         this.g = g;
         this.h = h;
         this.i = i;
+        this.recyclerView = e;
+        this.progressView = f;
     }
 }

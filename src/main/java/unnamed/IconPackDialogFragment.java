@@ -26,11 +26,13 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 /**
  * Dialog listing icon pack zip files. The rootDocument entry always comes first.
  */
 public final class IconPackDialogFragment extends DialogFragment {
-    public IconPackBinding binding;
+    public IconPackSelectBinding binding;
     /**
      * Resolves to an icon_studio folder under the public Pictures directory.
      */
@@ -77,11 +79,11 @@ public final class IconPackDialogFragment extends DialogFragment {
         // attachToParent is false because the fragment machinery adds the returned root view
         // itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, 2131558770, container, false);
-        this.binding = (IconPackBinding) inflate;
+        this.binding = (IconPackSelectBinding) inflate;
         // The adapter is created first, so the adapter checks further down do not throw.
         this.adapter = new DocumentFileAdapter(new UiCallback(this, 3));
 
-        IconPackBinding iconPackBinding = this.binding;
+        IconPackSelectBinding iconPackBinding = this.binding;
         if (iconPackBinding == null) {
             MiscHelpers.throwUninitialized("binding");
             throw null;
@@ -89,7 +91,7 @@ public final class IconPackDialogFragment extends DialogFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         iconPackBinding.recyclerView.setLayoutManager(layoutManager);
-        IconPackBinding iconPackBinding2 = this.binding;
+        IconPackSelectBinding iconPackBinding2 = this.binding;
         if (iconPackBinding2 == null) {
             MiscHelpers.throwUninitialized("binding");
             throw null;
@@ -123,12 +125,12 @@ public final class IconPackDialogFragment extends DialogFragment {
                     ArrayList arrayList = new ArrayList();
                     for (DocumentFile next : listFiles) {
                       String name = next.getName();
-                      if (name != null && StringHelpers.endsWith(name, ".zip", false)) {
+                      if (name != null && StringsKt.endsWith(name, ".zip", false)) {
                           arrayList.add(next);
                       }
                     }
                     // Copies the matching files into a new list.
-                    ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
                     for (Object next : arrayList) {
                       arrayList2.add((DocumentFile) next);
                     }
@@ -153,7 +155,7 @@ public final class IconPackDialogFragment extends DialogFragment {
                       throw null;
                   }
                 }
-                IconPackBinding iconPackBinding3 = this.binding;
+                IconPackSelectBinding iconPackBinding3 = this.binding;
                 if (iconPackBinding3 == null) {
                     MiscHelpers.throwUninitialized("binding");
                     throw null;

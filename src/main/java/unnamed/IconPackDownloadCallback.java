@@ -36,13 +36,10 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
 
     @Override
     public void onSuc() {
-        Logger logger = AppLog.logger;
-        logger.tag("IconPackManager");
-        Logger.debug();
+        Log.d("IconPackManager", "icon pack downloaded: " + zipFile);
         try {
             zipFile.delete();
-            logger.tag("IconPackManager");
-            Logger.debug();
+            Log.d("IconPackManager", "extracting icon pack " + iconPackId);
             ThemeOptionSelection.extractIconPack(manager, context, iconPackId);
             // The version is stored only after extraction succeeds. Any exception before this
             // point reports onFailed and leaves the stored version as it was.

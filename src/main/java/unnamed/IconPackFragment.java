@@ -26,15 +26,15 @@ public final class IconPackFragment extends BaseFragment {
         this.binding = inflate;
         ComponentTask componentTask = new ComponentTask(this, 8);
         // Degrees are shifted by 180, so -180..180 maps to 0..360; -90 gives 90.
-        getBinding().rotationItem.seekBarBinding.seekBar.setProgress((int) getLogo().getRotation() + 180);
+        getBinding().rotationItem.binding.seekBar.setProgress((int) getLogo().getRotation() + 180);
         // Scaled by 100 and centered at 50. With max 100, dx from -0.5 to 0.5 spans the bar; 0.2
         // gives 70.
-        getBinding().offsetXItem.seekBarBinding.seekBar.setProgress((int) ((getLogo().getOffset().getDx() * 100.0f) + 50.0f));
-        getBinding().offsetXItem.seekBarBinding.seekBar.setMax(100);
-        getBinding().offsetYItem.seekBarBinding.seekBar.setProgress((int) ((getLogo().getOffset().getDy() * 100.0f) + 50.0f));
-        getBinding().offsetYItem.seekBarBinding.seekBar.setMax(100);
+        getBinding().offsetXItem.binding.seekBar.setProgress((int) ((getLogo().getOffset().getDx() * 100.0f) + 50.0f));
+        getBinding().offsetXItem.binding.seekBar.setMax(100);
+        getBinding().offsetYItem.binding.seekBar.setProgress((int) ((getLogo().getOffset().getDy() * 100.0f) + 50.0f));
+        getBinding().offsetYItem.binding.seekBar.setMax(100);
         // Size as a percentage. The cast truncates: 0.255 gives 25.
-        getBinding().sizeItem.seekBarBinding.seekBar.setProgress((int) (getLogo().getSize() * 100.0f));
+        getBinding().sizeItem.binding.seekBar.setProgress((int) (getLogo().getSize() * 100.0f));
         IconPackBinding binding = getBinding();
         // All six items share one listener, so it has to tell them apart.
         binding.rotationItem.listener = componentTask;
@@ -56,7 +56,7 @@ public final class IconPackFragment extends BaseFragment {
         if (iconPackBinding != null) {
             return iconPackBinding;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        MiscHelpers.throwUninitialized("binding");
         throw null;
     }
 
@@ -65,7 +65,7 @@ public final class IconPackFragment extends BaseFragment {
         if (logo != null) {
             return logo;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("logo");
+        MiscHelpers.throwUninitialized("logo");
         throw null;
     }
 }

@@ -17,6 +17,11 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Collections;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Loads an icon pack from the files directly inside one folder. pickDrawable then chooses an upon
@@ -115,7 +120,7 @@ public final class IconPackLoader {
                                 }
                             } else if (MiscHelpers.equalsNullSafe(file.getName(), "multi_layer_config.json")) {
 								try {
-									String jsonContent = FileIoKt.readText(file, TextCharsets.utf8);
+									String jsonContent = FilesKt.readText(file, Charsets.UTF_8);
 									layerConfig = MultiLayerConfigParser.parse(jsonContent);
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -126,7 +131,7 @@ public final class IconPackLoader {
 								// the result depends on listing order.
 								if (layerConfig == null) {
 									try {
-										String jsonContent = FileIoKt.readText(file, TextCharsets.utf8);
+										String jsonContent = FilesKt.readText(file, Charsets.UTF_8);
 										uponConfig = ThemeUponConfigParser.parse(jsonContent);
 									} catch (Exception e) {
 										e.printStackTrace();
@@ -136,9 +141,9 @@ public final class IconPackLoader {
 								String name = file.getName();
 								// Layer images are stored as raw Bitmaps keyed by file name, not
 								// wrapped in BitmapDrawable like the other images.
-								if (StringMatchers.startsWith(name, "back_layer_", false)) {
+								if (StringsKt.startsWith(name, "back_layer_", false)) {
 									name = file.getName();
-									if (StringMatchers.endsWith(name, ".png", false)) {
+									if (StringsKt.endsWith(name, ".png", false)) {
 										try {
 											Bitmap layerBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 											if (layerBitmap != null) {
@@ -152,9 +157,9 @@ public final class IconPackLoader {
 								// These are separate checks, but the prefixes differ, so a name
 								// can match at most one of them.
 								name = file.getName();
-								if (StringMatchers.startsWith(name, "mask_layer_", false)) {
+								if (StringsKt.startsWith(name, "mask_layer_", false)) {
 									name = file.getName();
-									if (StringMatchers.endsWith(name, ".png", false)) {
+									if (StringsKt.endsWith(name, ".png", false)) {
 										try {
 											Bitmap layerBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 											if (layerBitmap != null) {
@@ -166,9 +171,9 @@ public final class IconPackLoader {
 									}
 								}
 								name = file.getName();
-								if (StringMatchers.startsWith(name, "upon_layer_", false)) {
+								if (StringsKt.startsWith(name, "upon_layer_", false)) {
 									name = file.getName();
-									if (StringMatchers.endsWith(name, ".png", false)) {
+									if (StringsKt.endsWith(name, ".png", false)) {
 										try {
 											Bitmap layerBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 											if (layerBitmap != null) {
@@ -192,7 +197,7 @@ public final class IconPackLoader {
             int count = backDrawables.size();
 
             int i;
-            for (i = 0; i < count && ColorSampler.sampleColor((Bitmap) ((BitmapDrawable) (Drawable) backDrawables.get(i)).getBitmap()) == -1; ++i) {
+            for (i = 0; i < count && LauncherUtils.findDominantColor((Bitmap) ((BitmapDrawable) (Drawable) backDrawables.get(i)).getBitmap()) == -1; ++i) {
             }
 
             // The first background becomes the default only when every background samples as -1
@@ -216,10 +221,10 @@ public final class IconPackLoader {
      * random upon image, then a random shape. Returns null only when no image was loaded.
      */
     public final Drawable pickDrawable(Bitmap bitmap) {
-        int clr = ColorSampler.primaryColor((Bitmap) bitmap);
+        int clr = LauncherUtils.getEdgeColor((Bitmap) bitmap);
 
         if (clr == -15584170) {
-            clr = ColorSampler.sampleColor((Bitmap) bitmap);
+            clr = LauncherUtils.findDominantColor((Bitmap) bitmap);
         }
 
         // Forces the alpha byte to 0xFF; the HSV values come from the RGB bytes only.
@@ -300,7 +305,7 @@ public final class IconPackLoader {
 
             // The sort is done in place, so the key order carries over between calls and is
             // rebuilt for each hue.
-            ListSorter.sortWith(this.hueKeys, new HueComparator(hue, 1));
+            Collections.sort(this.hueKeys, new HueComparator(hue, 1));
 
             int i = 0;
 

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Random;
 import java.util.Set;
 import java.util.regex.Pattern;
+import java.util.Collections;
 
 /**
  * Static render state shared by every call. maskBounds doubles as the "mask already measured"
@@ -36,7 +37,7 @@ import java.util.regex.Pattern;
  * before use, so bounds from a previous mask are not reused.
  */
 public abstract class IconPackRenderer {
-    public static final HashMap<String, CachedIconPack> configCache;
+    public static final HashMap<String, IconPackLoader> configCache;
     /**
      * Visible area of the current mask, widened by one pixel on each side. Width 0 means not
      * measured yet.
@@ -97,10 +98,10 @@ public abstract class IconPackRenderer {
 
         // The cache is keyed by absolute path. On a miss the pack is built for this call only;
         // this method never adds it to configCache.
-        CachedIconPack cache = configCache.get(file.getAbsolutePath());
+        IconPackLoader cache = configCache.get(file.getAbsolutePath());
 
         if (cache == null) {
-            cache = new CachedIconPack(file);
+            cache = new IconPackLoader(file);
         }
 
         ArrayList<BitmapDrawable> iconBacks = cache.backDrawables;
@@ -111,14 +112,14 @@ public abstract class IconPackRenderer {
         HashMap<String, BitmapDrawable> backShapes = cache.backShapes;
 
         //Icon back to be drawn.
-        BitmapDrawable back = iconBacks.isEmpty() ? null : (BitmapDrawable) CollectionPicker.pick(iconBacks);
+        BitmapDrawable back = iconBacks.isEmpty() ? null : (BitmapDrawable) CollectionUtils.random(iconBacks);
 
         //Default icon background
         BitmapDrawable defaultBack = cache.defaultBackground;
 
         //The upon to be drawn over the icon
         ArrayList<BitmapDrawable> iconUppons = cache.uponDrawables;
-        BitmapDrawable upon = iconUppons.isEmpty() ? null : (BitmapDrawable) CollectionPicker.pick(iconUppons);
+        BitmapDrawable upon = iconUppons.isEmpty() ? null : (BitmapDrawable) CollectionUtils.random(iconUppons);
 
         //Theme helpers
         BitmapDrawable mask = cache.maskDrawable;
@@ -131,7 +132,7 @@ public abstract class IconPackRenderer {
             if (mask != null || !maskLayers.isEmpty()) {
 
                 // Same as: (layerConfig or uponConfig present) and upon layers not empty. Layered
-                // upons are drawn by AnimationTracker, so no single upon bitmap is picked for
+                // upons are drawn by UponLayerRenderer, so no single upon bitmap is picked for
                 // them.
                 boolean hardIcon = (layerConfig != null && !uponLayers.isEmpty()) || (uponConfig != null && !uponLayers.isEmpty());
 
@@ -159,7 +160,7 @@ public abstract class IconPackRenderer {
                 }
 
                 //Use the converted bitmap when there is one
-                Bitmap converted = BitmapUtils.convert(baseIcon);
+                Bitmap converted = BitmapUtils.processIconBitmap(baseIcon);
                 // convert may return null, in which case the plain ARGB_8888 copy is kept.
                 if (converted != null) {
                     baseIcon = converted;
@@ -289,13 +290,13 @@ public abstract class IconPackRenderer {
                                     HashMap<String, Bitmap> iconUponLayers = uponLayers;
                                     // Only upon layers are handed over here; the back and mask
                                     // maps are empty.
-                                    new AnimationTracker(context, layerConfig, new HashMap<>(), new HashMap<>(),
+                                    new UponLayerRenderer(context, layerConfig, new HashMap<>(), new HashMap<>(),
                                             iconUponLayers).drawMasked(canvas, baseIcon, newBounds, backId);
                                 }
 
                             } else if (uponConfig != null && uponLayers != null && !uponLayers.isEmpty()) {
 
-                                new AnimationTracker(context, uponConfig, uponLayers).drawUpon(canvas, baseIcon, newBounds);
+                                new UponLayerRenderer(context, uponConfig, uponLayers).drawUpon(canvas, baseIcon, newBounds);
 
                             }
 
@@ -332,14 +333,14 @@ public abstract class IconPackRenderer {
 
                                 if (!uponLayers.isEmpty()) {
 
-                                    new AnimationTracker(context, layerConfig, iconBackLayers, iconMaskLayers,
+                                    new UponLayerRenderer(context, layerConfig, iconBackLayers, iconMaskLayers,
                                             iconUponLayers).drawMasked(canvas, baseIcon, newBounds, backId);
 
                                 }
 
                             } else if (uponConfig != null && uponLayers != null && !uponLayers.isEmpty()) {
 
-                                new AnimationTracker(context, uponConfig, uponLayers).drawUpon(canvas, baseIcon, newBounds);
+                                new UponLayerRenderer(context, uponConfig, uponLayers).drawUpon(canvas, baseIcon, newBounds);
 
                             }
                             baseIcon = scaled;
@@ -500,12 +501,12 @@ public abstract class IconPackRenderer {
 
                 // The sample is made opaque before the HSV conversion, so alpha has no effect on
                 // which back is chosen.
-                int iconColor = ColorSampler.sample(original);
+                int iconColor = LauncherUtils.getEdgeColor(original);
 
                 // When the sampler returns exactly this value, the fallback sampler is used
                 // instead.
                 if (iconColor == 0xFF123456)
-                    iconColor = ColorSampler.sampleFallback(original);
+                    iconColor = LauncherUtils.findDominantColor(original);
 
                 int finalColor = iconColor | 0xFF000000;
                 float[] hsv = new float[3];
@@ -573,7 +574,7 @@ public abstract class IconPackRenderer {
 
                     // The shared anchor list is reordered for this hue on every call. The first
                     // anchor with a drawable wins.
-                    ListSorting.sortWith(listBackDrawables, new HueComparator(hue, 0));
+                    Collections.sort(listBackDrawables, new HueComparator(hue, 0));
 
                     int lsize = listBackDrawables.size();
                     for (int i = 0; i < lsize; i++) {
@@ -595,13 +596,13 @@ public abstract class IconPackRenderer {
                 }
 
                 if (backDrawable == null) {
-                    backDrawable = iconBacks.isEmpty() ? null : (BitmapDrawable) CollectionPicker.pick(iconBacks);
+                    backDrawable = iconBacks.isEmpty() ? null : (BitmapDrawable) CollectionUtils.random(iconBacks);
                 }
 
                 if (backDrawable == null) {
                     if (backShapes.size() > 0) {
                         Collection<BitmapDrawable> backs = backShapes.values();
-                        backDrawable = (Drawable) CollectionPicker.pick(backs);
+                        backDrawable = (Drawable) CollectionUtils.random(backs);
                     }
                 }
 
@@ -1019,10 +1020,10 @@ public abstract class IconPackRenderer {
         if (sparse) {
             // SRC_IN keeps the back's alpha and replaces its colour with the icon's sampled
             // colour.
-            int color = ColorSampler.sample(icon);
+            int color = LauncherUtils.getEdgeColor(icon);
 
             if (color == 0xFF123456)
-                color = ColorSampler.sampleFallback(icon);
+                color = LauncherUtils.findDominantColor(icon);
 
             PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
             pr.setColorFilter(filter);
@@ -1063,7 +1064,7 @@ public abstract class IconPackRenderer {
      * compatible with it, and upons come from layers. Unlike renderFallback, the icon is not
      * recycled.
      */
-    public static Bitmap renderWithConfig(Context context, Bitmap back, Bitmap icon, Bitmap mask, boolean sparse, CachedIconPack cache) {
+    public static Bitmap renderWithConfig(Context context, Bitmap back, Bitmap icon, Bitmap mask, boolean sparse, IconPackLoader cache) {
         maskBounds.setEmpty();
 
         MultiLayerConfig layerConfig = cache.layerConfig;
@@ -1232,10 +1233,10 @@ public abstract class IconPackRenderer {
 
         //Render back...
         if (sparse) {
-            int color = ColorSampler.sample(icon);
+            int color = LauncherUtils.getEdgeColor(icon);
 
             if (color == 0xFF123456)
-                color = ColorSampler.sampleFallback(icon);
+                color = LauncherUtils.findDominantColor(icon);
 
             PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
             pr.setColorFilter(filter);
@@ -1261,12 +1262,12 @@ public abstract class IconPackRenderer {
         if (layerConfig != null) {
             // Only upon layers are passed; they are drawn over the full output bounds with the
             // current mask layer's id.
-            new AnimationTracker(context, layerConfig, new HashMap<>(), new HashMap<>(),
+            new UponLayerRenderer(context, layerConfig, new HashMap<>(), new HashMap<>(),
                     uponLayers).drawMasked(canvas, icon, dien, backId);
         } else {
             ThemeUponConfig uponConfig = cache.uponConfig;
             if (uponConfig != null && uponLayers != null && !uponLayers.isEmpty()) {
-                new AnimationTracker(context, uponConfig, uponLayers).drawUpon(canvas, icon, dien);
+                new UponLayerRenderer(context, uponConfig, uponLayers).drawUpon(canvas, icon, dien);
             }
         }
 

@@ -62,7 +62,7 @@ public final class IconPackTask implements Runnable {
                         mutableRef.value = IconPackRenderer.normalizeDrawable(
                                 new BitmapDrawable((Bitmap) mutableRef.value), iconPackConfigActivity);
                         iconPackConfigActivity.runOnUiThread(
-                                new IconPackUiTask(iconPackConfigActivity, position, mutableRef, viewHolder));
+                                new DeferredTask3(iconPackConfigActivity, position, mutableRef, viewHolder));
                     }
                     return;
                 } else {
@@ -96,7 +96,7 @@ public final class IconPackTask implements Runnable {
                 }
                 // Posted even when every render failed and the list is empty.
                 iconPackConfigActivity.runOnUiThread(
-                        new IconPackUiTask(drawables, iconPackConfigActivity, position, viewHolder));
+                        new DeferredTask3(drawables, iconPackConfigActivity, position, viewHolder));
                 break;
             }
             default: {
@@ -111,12 +111,12 @@ public final class IconPackTask implements Runnable {
                 gridPageAttacher.allItems = items;
                 gridPageAttacher.adapter.notifyDataSetChanged();
                 TabData tabData = (TabData) tabHolder.target;
-                tabData.model.getRefreshed().setValue(Boolean.TRUE);
+                tabData.model.getLiveData().setValue(Boolean.TRUE);
                 boolean isHeader = iconColorItem instanceof HeaderItem;
                 // Expected position: 0 for a header, otherwise the title's index. If the title is
                 // absent, indexOf returns -1, which never matches, so the item is always
                 // refreshed.
-                if (position != (isHeader ? 0 : tabData.titles.indexOf(iconColorItem.title))) {
+                if (position != (isHeader ? 0 : tabData.titles.indexOf(iconColorItem.getTitle()))) {
                     tabData.adapter.notifyItemChanged(position);
                 }
                 break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -18,6 +19,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -42,15 +47,15 @@ public abstract class IconPackUtils {
             for (File f : listFiles) {
                 String name = f.getName();
                 name.getClass();
-                if (StringMatch.startsWith(name, "wallpaper", false)) {
+                if (StringsKt.startsWith(name, "wallpaper", false)) {
                     String name2 = f.getName();
                     name2.getClass();
-                    if (StringMatch.endsWith(name2, "png", false)) {
+                    if (StringsKt.endsWith(name2, "png", false)) {
                         pics.add(f);
                     }
                 }
             }
-            ArrayList paths = new ArrayList(CollectionSizes.sizeOrDefault(pics, 10));
+            ArrayList paths = new ArrayList(CollectionUtils.collectionSizeOrDefault(pics, 10));
             Iterator iterator = pics.iterator();
             while (iterator.hasNext()) {
                 paths.add(((File) iterator.next()).getAbsolutePath());
@@ -95,12 +100,12 @@ public abstract class IconPackUtils {
     public static void applyIconColorAdapter(AppCompatActivity activity, String configFolder, String dirAdapter) {
         activity.getClass();
         dirAdapter.getClass();
-        File jsonFile = new File(CommonUtils.concat(configFolder, "/", dirAdapter));
+        File jsonFile = new File(configFolder + "/" + dirAdapter);
         jsonFile.getAbsolutePath();
         File iconColorAdapterJson = new File(jsonFile, "icon_color_adapter.json");
         if (iconColorAdapterJson.exists()) {
             try {
-                IconColorOptionBean iconColorOptionBean = (IconColorOptionBean) (new Gson()).fromJson(FileTexts.readText(iconColorAdapterJson, TextCharsets.DEFAULT), IconColorOptionBean.class);
+                IconColorOptionBean iconColorOptionBean = (IconColorOptionBean) (new Gson()).fromJson(FilesKt.readText(iconColorAdapterJson, Charsets.UTF_8), IconColorOptionBean.class);
                 String iconpackUrl;
                 if (iconColorOptionBean == null || (iconpackUrl = iconColorOptionBean.getIconpack_url()) == null) {
                     // A missing bean or URL becomes "", so nothing is downloaded.
@@ -114,12 +119,11 @@ public abstract class IconPackUtils {
                     File installDir = PrefUtils.Companion.getPackDir(activity, "icon_color_adapter_pack");
                     File packFile = new File(installDir, packageName);
                     HashMap tasks = Request.sTasks;
-                    Request.Companion.downloadPack(activity, iconpackUrl, packFile, new IconPackDownloadCallback(installDir, packFile));
+                    Request.Companion.downloadPack(activity, iconpackUrl, packFile, new IconPackFileCallback(installDir, packFile));
                     return;
                 }
             } catch (Exception e) {
-                DebugLog.logger.tag("IconPackComposeUtils");
-                ActivityDelegate.error();
+                Log.e("IconPackComposeUtils", "icon color adapter failed", e);
             }
         }
     }
@@ -135,14 +139,11 @@ public abstract class IconPackUtils {
             dirFile.getClass();
             File packageDir = new File(absolutePath, dirFile);
             File iconColorAdapterJson = new File(packageDir, "icon_color_adapter.json");
-            ActivityDelegate logger = DebugLog.logger;
-            logger.tag("IconPackComposeUtils");
-            ActivityDelegate.debug();
+            Log.d("IconPackComposeUtils", "installWidgets " + dirFile);
             if (iconColorAdapterJson.exists()) {
-                String text = FileTexts.readText(iconColorAdapterJson, TextCharsets.DEFAULT);
+                String text = FilesKt.readText(iconColorAdapterJson, Charsets.UTF_8);
                 JSONObject json = new JSONObject(text);
-                logger.tag("IconPackComposeUtils");
-                ActivityDelegate.debug();
+                Log.d("IconPackComposeUtils", "installWidgets " + dirFile);
                 String widgetCfgsString = json.optString("widget_cfgs");
                 try {
                     Type widgetListType = new WidgetListType().getType();
@@ -152,37 +153,31 @@ public abstract class IconPackUtils {
                     parsed.getClass();
                     List<WidgetApplyInfo> widgetInfoList = (List<WidgetApplyInfo>) parsed;
                     for (WidgetApplyInfo info : widgetInfoList) {
-                        DebugLog.logger.tag("IconPackComposeUtils");
-                        ActivityDelegate.debug();
+                        Log.d("IconPackComposeUtils", "installWidgets " + dirFile);
                         String widgetType = info.widgetType;
                         String widgetName = info.widgetName;
                         String downloadUrl = info.download_url;
-                        DebugLog.logger.tag("IconPackComposeUtils");
-                        ActivityDelegate.debug();
+                        Log.d("IconPackComposeUtils", "installWidgets " + dirFile);
                         File installedWidgetFile = PrefUtils.Companion.getWidgetFile(context, widgetType, widgetName);
                         WidgetInstallRunnable installCallback = new WidgetInstallRunnable(context, widgetType, widgetName, downloadUrl);
                         if (!installedWidgetFile.exists()) {
-                            if (StringMatch.startsWith(downloadUrl, "http", false)) {
-                                DebugLog.logger.tag("IconPackComposeUtils");
-                                ActivityDelegate.debug();
+                            if (StringsKt.startsWith(downloadUrl, "http", false)) {
+                                Log.d("IconPackComposeUtils", "installWidgets " + dirFile);
                                 HashMap tasks = Request.sTasks;
                                 Request.Companion.downloadFile(context, downloadUrl, installedWidgetFile, new WidgetDownloadCallback(installCallback));
                             } else {
                                 if (new File(packageDir, downloadUrl).exists()) {
-                                    DebugLog.logger.tag("IconPackComposeUtils");
-                                    ActivityDelegate.debug();
-                                    BackgroundExecutor.execute(new WidgetInstallTask(context, widgetType, downloadUrl, packageDir, installedWidgetFile, installCallback));
+                                    Log.d("IconPackComposeUtils", "installWidgets " + dirFile);
+                                    TaskRunner2.execute(new WidgetInstallTask(context, widgetType, downloadUrl, packageDir, installedWidgetFile, installCallback));
                                 }
                             }
                         } else {
-                            DebugLog.logger.tag("IconPackComposeUtils");
-                            ActivityDelegate.debug();
+                            Log.d("IconPackComposeUtils", "installWidgets " + dirFile);
                             installCallback.invoke();
                         }
                     }
                 } catch (Exception e) {
-                    DebugLog.logger.tag("IconPackComposeUtils");
-                    ActivityDelegate.error();
+                    Log.e("IconPackComposeUtils", "installWidgets failed", e);
                 }
             }
         } catch (Throwable thrown) {

@@ -60,7 +60,7 @@ public final class IconPickerClickListener implements android.widget.AdapterView
                 editInfoActivity.startActivityForResult(intent, 17);
                 break;
             default:
-                iconEditViewModel = ((MediaPickClickListener) viewModel.target).iconEditViewModel;
+                iconEditViewModel = ((MediaPickClickListener) viewModel.target).owner;
                 AppItem appItem2 = (AppItem) item;
                 // Picking the launcher's own package applies its icon directly instead of opening
                 // the chooser.

@@ -72,7 +72,7 @@ public class IconPickerFragment extends ToolbarFragment {
      * The sheet is shown with mode 0; show() only commits a fragment transaction, so the mode and
      * controller set just after it are in place before the sheet is created.
      */
-    public static void showIconEditSheet(FragmentManager fragmentManager, int i, IconEditController controller) {
+    public static void showIconEditSheet(FragmentManager fragmentManager, int i, DecorationListener controller) {
         SeekBarSheet seekBarSheet = new SeekBarSheet();
         seekBarSheet.mode = 0;
         seekBarSheet.show(fragmentManager, "IconEditBottomSheet");
@@ -135,13 +135,13 @@ public class IconPickerFragment extends ToolbarFragment {
             iconPackManager.applyOptions(iconBackSection.selectedOptions, new ProfileCache(10));
             IconDecorManager instance = IconDecorManager.getInstance(context);
             instance.preview = false;
-            instance.applyOptions(iconDecSection.selectedOptions, new ProfileCache(11));
+            instance.saveOptions(iconDecSection.selectedOptions, new ProfileCache(11));
         }
         if (iconStrokeSection != null) {
             BackgroundImageLoader strokeLoader = BackgroundImageLoader.getInstance(context);
             strokeLoader.loading = false;
             IconStrokeOption iconStrokeOption = iconStrokeSection.strokeOption;
-            ThemeProviderInfo themeProviderInfo = strokeLoader.cache;
+            IconProviderClient themeProviderInfo = strokeLoader.cache;
             // The whole stroke option is stored as Gson JSON in the "name" column.
             String json = new Gson().toJson(iconStrokeOption);
             // The flag was cleared above, so this always picks the non-preview "icon_stroke_name"
@@ -149,7 +149,7 @@ public class IconPickerFragment extends ToolbarFragment {
             boolean loading = strokeLoader.loading;
             ContentValues contentValues = new ContentValues();
             contentValues.put("name", json);
-            themeProviderInfo.context.getContentResolver().update(themeProviderInfo.uriHelper.getUri(loading ? "icon_stroke_name_preview" : "icon_stroke_name"), contentValues, null, null);
+            themeProviderInfo.context.getContentResolver().update(themeProviderInfo.uriFactory.getUri(loading ? "icon_stroke_name_preview" : "icon_stroke_name"), contentValues, null, null);
         }
         IconPackSectionController iconPackSectionController = this.iconPackSection;
         // Only the first selected pack is applied; an empty selection skips the broadcast and
@@ -231,7 +231,7 @@ public class IconPickerFragment extends ToolbarFragment {
             applyIconSelections();
             return;
         }
-        SharedComponents mainCache = LauncherUtils3.getMainCache();
+        SharedComponents mainCache = SharedComponents.getMainCache();
         Context activity = getActivity();
         WallpaperPreferences preferences;
         // Lazy creation under the cache lock, so concurrent callers share one preferences object.
@@ -248,12 +248,12 @@ public class IconPickerFragment extends ToolbarFragment {
         DispatchHolder dispatchHolder = new DispatchHolder(this, 9, paletteDispatcher, false);
         // The original requested orientation is saved only once. A second call must not overwrite
         // it with the orientation set below.
-        if (!((Optional) paletteDispatcher.savedOrientation).isPresent()) {
-            paletteDispatcher.savedOrientation = Optional.of(Integer.valueOf(requireActivity.getRequestedOrientation()));
+        if (!((Optional) paletteDispatcher.colors).isPresent()) {
+            paletteDispatcher.colors = Optional.of(Integer.valueOf(requireActivity.getRequestedOrientation()));
             requireActivity.setRequestedOrientation(14);
         }
-        AnimationTracker animationTracker = new AnimationTracker(paletteDispatcher, 27, dispatchHolder, requireActivity);
-        SharedComponents mainCache2 = LauncherUtils3.getMainCache();
+        WallpaperDestinationListener animationTracker = new WallpaperDestinationListener(paletteDispatcher, dispatchHolder, requireActivity);
+        SharedComponents mainCache2 = SharedComponents.getMainCache();
         if (mainCache2.diskCache == null) {
             mainCache2.diskCache = new ProfileCache(17);
         }
@@ -265,7 +265,7 @@ public class IconPickerFragment extends ToolbarFragment {
         if (!isLiveWallpaper) {
             diskCache.getClass();
             // Without a system wallpaper file the default wallpaper is in use
-            ParcelFileDescriptor descriptor = LauncherUtils3.getMainCache().getWallpaperManagerCompat(requireActivity).getWallpaperFile(1);
+            ParcelFileDescriptor descriptor = SharedComponents.getMainCache().getRequestManager(requireActivity).openFileDescriptor(1);
             boolean hasSystemFile = descriptor != null;
             if (descriptor != null) {
                 try {
@@ -369,7 +369,7 @@ public class IconPickerFragment extends ToolbarFragment {
         WallpaperModel wallpaperModel = new ViewModelProvider(getActivity()).get(WallpaperModel.class);
         WallpaperViewModel wallpaperViewModel = new ViewModelProvider(getActivity()).get(WallpaperViewModel.class);
         StoreViewModel storeViewModel = new ViewModelProvider(getActivity()).get(StoreViewModel.class);
-        SharedComponents mainCache = LauncherUtils3.getMainCache();
+        SharedComponents mainCache = SharedComponents.getMainCache();
         if (mainCache.imageCache == null) {
             mainCache.imageCache = new ProfileCache(16);
         }
@@ -390,9 +390,9 @@ public class IconPickerFragment extends ToolbarFragment {
             recommendSectionController = new RecommendSectionController(activity, viewLifecycleOwner, wallpaperModel, wallpaperViewModel, wallpaperPreviewPresenter);
             arrayList.add(recommendSectionController);
         }
-        PaletteDispatcher.initialize(activity);
+        PaletteDispatcher.getInstance(activity);
         if (activity.getResources().getBoolean(2131034135)) {
-            arrayList.add(new IconPackSectionController(IconPackManager.getInstance(activity), wallpaperModel, wallpaperViewModel));
+            arrayList.add(new IconPackSectionController(IconSource.getInstance(activity), wallpaperModel, wallpaperViewModel));
         }
         // When this flag is set, a single tab section replaces the color, shape, decoration, back
         // and theme sections.
@@ -432,7 +432,7 @@ public class IconPickerFragment extends ToolbarFragment {
                 if (ThemeCacheHolder.instance == null) {
                     Context applicationContext = activity.getApplicationContext();
                     applicationContext.getString(2131952072);
-                    ThemeProviderInfo themeProviderInfo = new ThemeProviderInfo(applicationContext, 0);
+                    IconProviderClient themeProviderInfo = new IconProviderClient(applicationContext, 0);
                     ThemeCacheHolder.instance = new ThemeCacheHolder(themeProviderInfo);
                 }
                 arrayList.add(new ThemeSectionController(activity, themeIconPackManager, ThemeCacheHolder.instance, wallpaperViewModel));

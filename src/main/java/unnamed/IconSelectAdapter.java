@@ -97,7 +97,7 @@ public final class IconSelectAdapter extends BaseAdapter {
                         ImageView imageView2 = (ImageView) view.findViewById(R.id.img_rename_preview);
                         // An unknown component gives resource id 0 and getDrawable then throws.
                         // The catch returns the view without an image.
-                        HashMap drawableMap = activity.iconPackInfo.drawableMap;
+                        HashMap drawableMap = activity.iconLoader.drawableByComponent;
                         if (drawableMap != null) {
                             int resourceId = activity.iconResources.getIdentifier((String) (drawableMap.get(activity.componentName.toString())), "drawable", activity.iconPackageName);
                             imageView2.setImageDrawable(activity.iconResources.getDrawable(resourceId));

@@ -115,7 +115,7 @@ public final class IconShapeLoadTask implements Runnable {
                         k2.add(FeatureFlags2.drawableToBitmap(queryIntentActivities.get(0).loadIcon(packageManager), iconShapeSettingActivity2.getApplicationContext()));
                     }
                     else {
-                        k2.add(Bitmap.createBitmap(appEntry.icon));
+                        k2.add(Bitmap.createBitmap((Bitmap) appEntry.icon));
                     }
                 }
                 // Runs once after every entry, on the thread running this task.

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public final class IconShapeSection
     implements Releasable2 {
 
-    public final ThemeState themeState;
+    public final ShapeOptionLoader themeState;
     public final WallpaperViewModel loader;
     public SwitchCompat strokeSwitch;
     /**
@@ -72,7 +72,7 @@ public final class IconShapeSection
      */
     public int strokeMode = 0;
 
-    public IconShapeSection(ThemeState themeState,
+    public IconShapeSection(ShapeOptionLoader themeState,
                             WallpaperViewModel wallpaperViewModel) {
         this.themeState = themeState;
         this.loader = wallpaperViewModel;
@@ -98,7 +98,7 @@ public final class IconShapeSection
     }
 
     @Override
-    public final SectionView createView(Context context) {
+    public final SectionView createSectionView(Context context) {
         // Must be read before the title is set below, because the title text depends on it.
         this.maxShapes = context.getResources().getInteger(R.integer.max_shape);
         sectionView = (IconShapeSectionView) LayoutInflater.from(context).inflate(R.layout.icon_shape_section, null);
@@ -287,10 +287,10 @@ public final class IconShapeSection
             shapeOptions.add(new IconShapeOption(resources.getString(R.string.shape_shape15), R.drawable.shape_15, "shape15"));
         }
         this.viewPager = sectionView.findViewById(R.id.shape_pager);
-        ThemeState themeState = this.themeState;
+        ShapeOptionLoader themeState = this.themeState;
         // The flag is set before the runnable starts, matching the loader pattern used for strokes
         // above.
-        themeState.themeLoaded = true;
+        themeState.preview = true;
         new TaskRunnable3(themeState, 0).run();
         // Shape keys come from default shared preferences, unlike the stroke option. Each option
         // whose key occurs anywhere in the saved string is selected, in list order.
@@ -360,14 +360,14 @@ public final class IconShapeSection
         BackgroundImageLoader backgroundImageLoader = BackgroundImageLoader.getInstance(shapeSection.strokeRecycler.getContext());
         IconStrokeOption strokeSection = shapeSection.strokeOption;
         ThemeLoadCallback loadCallback = new ThemeLoadCallback(shapeSection, 1);
-        ThemeCache themeCache = backgroundImageLoader.cache;
+        IconProviderClient themeCache = backgroundImageLoader.cache;
         Gson gson = new Gson();
         String strokeString = gson.toJson(strokeSection);
         boolean loading = backgroundImageLoader.loading;
         ContentValues values = new ContentValues();
         values.put("name", strokeString);
         // The loading flag routes the write to the preview key instead of the final one.
-        int update = themeCache.context.getContentResolver().update(themeCache.uris.uriFor(loading ? "icon_stroke_name_preview" : "icon_stroke_name"), values, null, null);
+        int update = themeCache.context.getContentResolver().update(themeCache.uriFactory.getUri(loading ? "icon_stroke_name_preview" : "icon_stroke_name"), values, null, null);
         // The callback runs only when exactly one row was updated. Zero or several updates are
         // silently ignored.
         if (update == 1) {

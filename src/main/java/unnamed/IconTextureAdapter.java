@@ -49,7 +49,7 @@ public final class IconTextureAdapter extends ListAdapter {
             final String a2 = textureItem.name;
             final File externalFilesDir = context2.getExternalFilesDir(null);
             // Example: name n resolves to the external files dir plus /icon_studio/texture/n.
-            final String path = ConcatUtils.concat(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/texture/", a2);
+            final String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/icon_studio/texture/" + a2;
             final File file = new File(path);
             // When the file is missing, the view keeps its previous image.
             if (file.exists()) {

@@ -436,7 +436,7 @@ public final class IconThemeLoader {
                 // adaptIcon's result replaces the mask and resets the scale to 1. A null result or
                 // any exception keeps the original mask and the measured ratio.
                 try {
-                    decodedMaskIcon = BitmapUtils.adaptIcon(mask);
+                    decodedMaskIcon = BitmapUtils.processIconBitmap(mask);
                     if (decodedMaskIcon != null)
                         frameScaleRatio = 1.0f;
                     else
@@ -489,10 +489,10 @@ public final class IconThemeLoader {
         if (isForeground) {
             // Tints the icon with a color taken from the mask. SRC_IN keeps the icon's alpha and
             // replaces its color.
-            int color = BitmapColorKt.getMainColor(decodedMaskIcon);
+            int color = LauncherUtils.getEdgeColor(decodedMaskIcon);
             // For this exact main color, the average color is used instead.
             if (color == -15584170) {
-                color = BitmapColorKt.getAverageColor(decodedMaskIcon);
+                color = LauncherUtils.findDominantColor(decodedMaskIcon);
             }
             paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         }
@@ -916,7 +916,7 @@ public final class IconThemeLoader {
                                 int j = 0;
                                 for (; j < iconBacks.size(); ++j) {
                                     // Every back must be a BitmapDrawable here.
-                                    int nc = BitmapColorKt.getAverageColor(((BitmapDrawable) iconBacks.get(j)).getBitmap());
+                                    int nc = LauncherUtils.findDominantColor(((BitmapDrawable) iconBacks.get(j)).getBitmap());
                                     if (nc != Color.WHITE) {
                                         break;
                                     }
@@ -939,7 +939,7 @@ public final class IconThemeLoader {
                                 // no drawable of that name, the reverse order of iconback and
                                 // iconupon. Entries are keyed by drawable name.
                                 if (subId == 0 && isLegacyTheme) {
-                                    drawable = AppLauncher.loadThemeDrawable(icon, themeName);
+                                    drawable = IconCache.loadThemeDrawable(icon, themeName);
                                 } else {
                                     try {
                                         drawable = pkg_res.getDrawable(subId);

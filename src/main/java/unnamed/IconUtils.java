@@ -119,6 +119,8 @@ abstract public class IconUtils {
     public static final int[] secondLocation = new int[2];
 
     public static boolean checkPending = true;
+    /** This flavour's dock background defaults to the rounded shape (5) rather than the rectangle (2). */
+    public static final boolean preferRoundedDock = true;
 
     /**
      * Maps a clip Path to its IconCacheEntry.
@@ -1192,5 +1194,12 @@ abstract public class IconUtils {
             default:
                 return 1.0f;
         }
+    }
+
+    /**
+     * Called by the first commit's start sequence (UiTaskRunnable kind 0, which nothing
+     * constructs) after LauncherUtils2.prepare; what it loaded can't be read from the code.
+     */
+    public static void loadSettings(Launcher launcher) {
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ public final class ImageResourceDecoder implements ImageDecoder {
     }
 
     @Override
-    public final boolean canHandle(Object obj, DecodeOptions options) {
+    public final boolean canHandle(Object obj, Options options) {
         // Both kinds accept every input, and no content check happens here.
         switch (this.kind) {
             case 0:
@@ -33,7 +36,7 @@ public final class ImageResourceDecoder implements ImageDecoder {
     }
 
     @Override
-    public final Resource decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+    public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
         switch (this.kind) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) obj;

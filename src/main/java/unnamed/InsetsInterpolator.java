@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -120,22 +120,23 @@ public final class InsetsInterpolator implements Interpolator, OnApplyWindowInse
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public final float getInterpolation(float f) {
-        // Kinds 4 to 9 each select their own Transition curve; any other kind falls back to b.
+        // Kinds 4 to 9 each select one of Transition's easing curves (standard, bounce,
+        // anticipate, linear, decelerate, overshoot); any other kind accelerates.
         switch (this.kind) {
             case 4:
-                return Transition.a(f);
+                return (float) Easing.getInterpolator("standard").get(f);
             case 5:
-                return Transition.h(f);
+                return (float) Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(f);
             case 6:
-                return Transition.f(f);
+                return (float) Easing.getInterpolator("anticipate").get(f);
             case 7:
-                return Transition.e(f);
+                return (float) Easing.getInterpolator("linear").get(f);
             case 8:
-                return Transition.c(f);
+                return (float) Easing.getInterpolator("decelerate").get(f);
             case 9:
-                return Transition.g(f);
+                return (float) Easing.getInterpolator("overshoot").get(f);
             default:
-                return Transition.b(f);
+                return (float) Easing.getInterpolator("accelerate").get(f);
         }
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
@@ -16,8 +15,7 @@ public final class IntSet implements Iterable<Integer> {
 
     public IntSet() {
         IntList intList = new IntList();
-        intList.data = new int[10];
-        intList.size = 0;
+                intList.size = 0;
         set = intList;
     }
 
@@ -27,7 +25,7 @@ public final class IntSet implements Iterable<Integer> {
         // Both paths add every element. A null element throws NullPointerException when it is
         // unboxed.
         if (IconUtils.isApi24) {
-            other.forEach(new MultiConsumer(intSet, 4));
+            other.forEach(intSet::add);
             return intSet;
         }
         Iterator<Integer> iterator = other.iterator();
@@ -42,7 +40,7 @@ public final class IntSet implements Iterable<Integer> {
         // binarySearch returns -(insertionPoint) - 1 when the value is absent. So i10 is the
         // insertion point and i is one past it. Example: data [2, 5, 9] and value 6 give -3, so
         // i10 = 2 and the 9 moves to index 3. Values already present are ignored.
-        int binarySearch = Arrays.binarySearch(intList.data, 0, intList.size, value);
+        int binarySearch = Arrays.binarySearch(intList.values, 0, intList.size, value);
         if (binarySearch < 0) {
             int i = -binarySearch;
             int i10 = i - 1;
@@ -52,10 +50,10 @@ public final class IntSet implements Iterable<Integer> {
             intList.size = i11 + 1;
             IntList.checkIndex(intList.size, i10);
             if (i12 != 0) {
-                int[] iArr = intList.data;
+                int[] iArr = intList.values;
                 System.arraycopy(iArr, i10, iArr, i, i12);
             }
-            intList.data[i10] = value;
+            intList.values[i10] = value;
         }
     }
 
@@ -79,7 +77,7 @@ public final class IntSet implements Iterable<Integer> {
         StringBuilder sb2 = new StringBuilder();
         for (int i = 0; i < set.size; i++) {
             if (i > 0) sb2.append(", ");
-            sb2.append(set.data[i]);
+            sb2.append(set.values[i]);
         }
         sb.append(sb2.toString());
         sb.append('}');

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import kotlin.Pair;
+
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Small shared helpers: integer settings stored as strings, linear interpolation, string joins
@@ -32,6 +35,30 @@ public final class Interpolator3 {
 
     public static int getPreviewBackgroundStyle(Context context, String key, String defaultValue) {
         return getIntPref(context, key, defaultValue);
+    }
+
+    /**
+     * Turns a hue by the rotation of the keyframe range it falls in. keyframes holds Pairs of an
+     * Integer start hue and an Integer rotation in degrees, in ascending hue order; the hue in
+     * [start, next start) is turned by that rotation and wrapped into 0..360. A hue outside 0..360
+     * counts as 0, and a hue that no range holds is returned as it is.
+     */
+    public static double interpolate(double hue, List keyframes) {
+        double sourceHue = (hue < 0 || hue >= 360) ? 0 : hue;
+        for (int i = 0; i < keyframes.size() - 1; i++) {
+            Pair current = (Pair) keyframes.get(i);
+            Pair next = (Pair) keyframes.get(i + 1);
+            if ((Integer) current.getFirst() <= sourceHue && sourceHue < (Integer) next.getFirst()) {
+                double turned = (sourceHue + (Integer) current.getSecond()) % 360.0;
+                return turned < 0 ? turned + 360.0 : turned;
+            }
+        }
+        return hue;
+    }
+
+    /** Whether an item filter was handed the folder the item sits in (null for an item outside folders). */
+    public static boolean isFolder(FolderInfo2 parent) {
+        return parent != null;
     }
 
     /**

@@ -19,7 +19,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        BaseAdSlot baseAdSlot = this.host;
+        AdManager baseAdSlot = this.host;
         // On failure, only the slot status and one analytics event take effect. The error fields
         // read below are not used further.
         baseAdSlot.status = "fail";
@@ -28,8 +28,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Objects.toString(loadAdError.getCause());
         final int code = loadAdError.getCode();
         baseAdSlot.toString();
-        int adRequestCode = Constants.adRequestCode;
-        Analytics.logEvent(Analytics.category, "daily_req_ad_no_filled");
+        int adRequestCode = AdDebug.level;
+        Analytics.analyticsAd(Analytics.context, "daily_req_ad_no_filled");
     }
 
     @Override

@@ -8,8 +8,10 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 
-import com.sp.launcher.BubbleTextView;
 import com.gardera.launcher.model.data.ItemInfo;
+import com.sp.launcher.BubbleTextView;
+
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,7 +164,7 @@ public final class ItemSelection {
         dragItem = null;
         // Listeners run after the state is reset, so they already see an inactive, empty
         // selection.
-        for (SelectionListener listener : (List<SelectionListener>) ListUtils.toList(listeners)) {
+        for (SelectionListener listener : (List<SelectionListener>) CollectionsKt.toList(listeners)) {
             listener.onSelectionModeChanged(false);
         }
     }
@@ -175,7 +177,7 @@ public final class ItemSelection {
         if (selectedViews.contains(view)) {
             selectedViews.remove(view);
             view.setSelected(false);
-            for (SelectionListener listener : (List<SelectionListener>) ListUtils.toList(listeners)) {
+            for (SelectionListener listener : (List<SelectionListener>) CollectionsKt.toList(listeners)) {
                 listener.onItemSelectionChanged(view, false);
             }
             if (selectedViews.isEmpty()) {
@@ -195,7 +197,7 @@ public final class ItemSelection {
                     dragItem = null;
                 }
             }
-            for (SelectionListener listener : (List<SelectionListener>) ListUtils.toList(listeners)) {
+            for (SelectionListener listener : (List<SelectionListener>) CollectionsKt.toList(listeners)) {
                 listener.onItemSelectionChanged(view, true);
             }
         }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Wraps one source as an Iterable; kind selects how source is read: boolean array, List, this
  * adapter, function, or a ready Iterator.

@@ -1,9 +1,13 @@
 package unnamed;
 
-public abstract class LambdaBase extends AbstractSuspendLambda implements FunctionBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class LambdaBase extends ContinuationImpl implements FunctionBase {
    private final int arity;
 
-   public LambdaBase(int arity, Continuation completion) {
+   public LambdaBase(int arity, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.arity = arity;
    }
@@ -15,11 +19,10 @@ public abstract class LambdaBase extends AbstractSuspendLambda implements Functi
 
    @Override
    public String toString() {
-      // With no completion, this is rendered by LambdaRenderer; otherwise the coroutine formatting
-      // is used.
+      // With no completion, this is rendered as a lambda by Kotlin's Reflection; otherwise the
+      // coroutine formatting is used.
       if (this.getCompletion() == null) {
-         ClassNameUtils.factory.getClass();
-         return LambdaRenderer.render(this);
+         return Reflection.renderLambdaToString(this);
       } else {
          return super.toString();
       }

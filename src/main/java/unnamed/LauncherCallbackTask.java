@@ -28,15 +28,15 @@ public final class LauncherCallbackTask implements Runnable {
         switch (this.mode) {
             case 0:
                 SystemClock.uptimeMillis();
-                LauncherHolder callbacks = this.owner.resolveCallbacks(this.target);
-                // When resolveCallbacks returns null, nothing is bound and the items are dropped.
+                LauncherHolder callbacks = this.owner.getLauncher(this.target);
+                // When getLauncher returns null, nothing is bound and the items are dropped.
                 if (callbacks != null) {
                     ((Launcher) callbacks).bindItems(this.items);
                     return;
                 }
                 return;
             default:
-                LauncherHolder callbacks2 = this.owner.resolveCallbacks(this.target);
+                LauncherHolder callbacks2 = this.owner.getLauncher(this.target);
                 if (callbacks2 != null) {
                     // Exceptions thrown while binding updated items are swallowed.
                     try {

@@ -10,7 +10,7 @@ import com.gardera.launcher.model.data.WorkspaceItemInfo;
 import com.gardera.launcher.util.PackageManagerHelper;
 
 /**
- * Actions 0–3 post TaskRunnable codes 2–5 after Launcher.clickDelay. Action 4 opens the apps view,
+ * Actions 0–3 post TaskRunnable3 codes 2–5 after Launcher.clickDelay. Action 4 opens the apps view,
  * 5 opens settings, and any other value launches or selects the clicked item.
  */
 public final class LauncherClickListener implements View.OnClickListener {
@@ -23,22 +23,22 @@ public final class LauncherClickListener implements View.OnClickListener {
         Launcher launcher = this.launcher;
         switch (action) {
             case 0:
-                TaskRunnable task = new TaskRunnable(this, 2);
+                TaskRunnable3 task = new TaskRunnable3(this, 2);
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(task);
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 1:
-                task = new TaskRunnable(this, 3);
+                task = new TaskRunnable3(this, 3);
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(task);
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 2:
-                task = new TaskRunnable(this, 4);
+                task = new TaskRunnable3(this, 4);
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(task);
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 3:
-                task = new TaskRunnable(this, 5);
+                task = new TaskRunnable3(this, 5);
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(task);
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;

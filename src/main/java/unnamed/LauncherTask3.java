@@ -138,11 +138,11 @@ public final class LauncherTask3 implements Runnable {
      * Builds the default dock and first-screen layout and hands it to the main thread for binding.
      */
     private final void loadDockItems() {
-        AnimationTracker animationTracker = new AnimationTracker(1);
-        LauncherAppState launcherAppState = (LauncherAppState) LauncherAppState.instance.get((SyncQueue) this.second);
+        DefaultLayout animationTracker = new DefaultLayout();
+        LauncherAppState launcherAppState = LauncherAppState.getInstance(((ShortcutFactory) this.first).context);
         IconCache iconCache = launcherAppState.iconCache;
         synchronized (iconCache) {
-            iconCache.loadOverlayPackages(IconUtils.getLauncherPrefs(iconCache.context).getString("theme_customization_overlay_packages_preview", "{}"), WallpaperColorWrap.f, null);
+            iconCache.loadOverlayPackages(IconUtils.getLauncherPrefs(iconCache.context).getString("theme_customization_overlay_packages_preview", "{}"), WallpaperColorWrap.systemColors, null);
         }
         ShortcutFactory shortcutFactory = (ShortcutFactory) this.first;
         LauncherAppState launcherAppState2 = (LauncherAppState) this.third;
@@ -163,7 +163,7 @@ public final class LauncherTask3 implements Runnable {
         while (it.hasNext()) {
             String str = (String) it.next();
             try {
-                List queryPackage = AppQueryUtils.queryPackage(context, str);
+                List queryPackage = PackageQuery.queryActivities(context, str);
                 if (queryPackage.size() > 0) {
                     ResolveInfo resolveInfo = (ResolveInfo) queryPackage.get(0);
                     // Chrome's package is skipped even when it resolves.
@@ -199,7 +199,7 @@ public final class LauncherTask3 implements Runnable {
         arrayList2.addAll(loadSuggestedApps);
         LauncherShortcutInfo launcherShortcutInfo = new LauncherShortcutInfo();
         launcherShortcutInfo.title = "Setting";
-        launcherShortcutInfo.componentName = new ComponentName("launcher.super.p.launcher", "launcher_setting");
+        launcherShortcutInfo.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "launcher_setting"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo, iconCache2, R.mipmap.launcher_setting);
         // Needs at least one item already in the list; with none the index is -1 and add throws
         // IndexOutOfBoundsException. Each fixed shortcut goes before the last item, or at index 8
@@ -208,17 +208,17 @@ public final class LauncherTask3 implements Runnable {
         arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo);
         LauncherShortcutInfo launcherShortcutInfo2 = new LauncherShortcutInfo();
         launcherShortcutInfo2.title = "Theme";
-        launcherShortcutInfo2.componentName = new ComponentName("launcher.super.p.launcher", "desktop_theme");
+        launcherShortcutInfo2.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "desktop_theme"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo2, iconCache2, R.drawable.desktop_theme);
         arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo2);
         LauncherShortcutInfo launcherShortcutInfo3 = new LauncherShortcutInfo();
         launcherShortcutInfo3.title = "Toolbox";
-        launcherShortcutInfo3.componentName = new ComponentName("launcher.super.p.launcher", "ic_tool_box");
+        launcherShortcutInfo3.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "ic_tool_box"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo3, iconCache2, R.drawable.ic_tool_box);
         arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo3);
         LauncherShortcutInfo launcherShortcutInfo4 = new LauncherShortcutInfo();
         launcherShortcutInfo4.title = "ThemeIcons";
-        launcherShortcutInfo4.componentName = new ComponentName("launcher.super.p.launcher", "ic_themed_icon");
+        launcherShortcutInfo4.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "ic_themed_icon"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo4, iconCache2, R.drawable.ic_themed_icon);
         arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo4);
         for (int i4 = 0; i4 < arrayList2.size(); i4++) {
@@ -242,7 +242,7 @@ public final class LauncherTask3 implements Runnable {
                 // at numRows - 2, so index 3 * numColumns and later get cellY of at least numRows.
                 withIcon.cellY = (i4 / i) + (i2 - 3);
             }
-            ((IntItemMap) animationTracker.items).put(i4, withIcon);
+            animationTracker.items.put(i4, withIcon);
             ((ArrayList) animationTracker.list).add(withIcon);
         }
         HashMap hashMap = new HashMap();
@@ -284,7 +284,7 @@ public final class LauncherTask3 implements Runnable {
                     e.printStackTrace();
                 }
                 ((Bundle) this.third).toString();
-                ((ResponseListener) this.first).onResult(result);
+                ((ResultListener) this.first).onResult(result);
                 return;
             case 2:
                 ItemInfoWithIcon itemInfoWithIcon = (ItemInfoWithIcon) this.second;
@@ -300,24 +300,25 @@ public final class LauncherTask3 implements Runnable {
                         // A shortcut without a component gets only the user badge and an empty
                         // title.
                         if (component == null) {
-                            launcherShortcutInfo.userBadge = iconCache.getUserBadge(userHandle);
+                            launcherShortcutInfo.bitmapInfo = iconCache.getDefaultIcon(userHandle);
                             launcherShortcutInfo.title = "";
                         } else {
-                            iconCache.cacheShortcut(launcherShortcutInfo, component, iconCache.helper.queryActivity(intent, UserHandles.getUserId(userHandle)), UserHandles.getUserId(userHandle), true);
+                            launcherShortcutInfo.updateIcon(iconCache);
+                            launcherShortcutInfo.title = iconCache.getTitle(component, launcherShortcutInfo.user);
                         }
                     }
                 } else if (itemInfoWithIcon instanceof PackageItemInfo) {
                     PackageItemInfo packageItemInfo = (PackageItemInfo) itemInfoWithIcon;
-                    ((IconCache) this.first).cacheItem(packageItemInfo.intent, packageItemInfo.user, packageItemInfo);
+                    packageItemInfo.bitmapInfo = BitmapHolder2.of(((IconCache) this.first).loadIcon(packageItemInfo.intent, packageItemInfo.user));
                 }
                 ((IconCache) this.first).executor.execute(new DispatchRunnable2(this, 27));
                 return;
             case 3:
                 ArrayList arrayList = (ArrayList) this.second;
-                LoaderState loaderState = (LoaderState) this.first;
+                WorkspaceLoader loaderState = (WorkspaceLoader) this.first;
                 LauncherHolder launcherHolder = (LauncherHolder) loaderState.folderIds;
                 LauncherHolder boundLauncher = null;
-                Reference reference = ((LauncherModel) loaderState.launcher).launcherRef;
+                Reference reference = ((LauncherModel) loaderState.launcher).callbacks;
                 if (reference != null) {
                     boundLauncher = (LauncherHolder) reference.get();
                 }
@@ -373,7 +374,7 @@ public final class LauncherTask3 implements Runnable {
                 return;
             case 8:
                 LauncherHolder boundLauncher2 = null;
-                Reference reference2 = ((LauncherModel) ((IconUpdateTask) this.first).target).launcherRef;
+                Reference reference2 = ((LauncherModel) ((IconUpdateTask) this.first).model).callbacks;
                 if (reference2 != null) {
                     boundLauncher2 = (LauncherHolder) reference2.get();
                 }

@@ -128,11 +128,11 @@ public final class LauncherTask5 implements Runnable {
                     // is not put in any list.
                     if (j == -100 || j == -101) {
                         LauncherModel.workspaceItems.add(itemInfo4);
-                        if (((ItemInfo) target) instanceof AppShortcutItem) {
+                        if (((ItemInfo) target) instanceof LauncherShortcutInfo) {
                             Intent intent = new Intent("com.sp.launcher.ACTION_UNREAD_UPDATE_APP");
                             // The extra is "package;class", for example "a.b;a.b.Main". The
                             // broadcast goes only to the one package named here.
-                            intent.putExtra("extra_app_componentname", ((AppShortcutItem) ((ItemInfo) target)).getPackageName2() + ";" + ((AppShortcutItem) ((ItemInfo) target)).getTargetClassName());
+                            intent.putExtra("extra_app_componentname", ((LauncherShortcutInfo) ((ItemInfo) target)).getPackageName2() + ";" + ((LauncherShortcutInfo) ((ItemInfo) target)).getTargetClassName());
                             intent.setPackage("launcher.super.p.launcher");
                             context.sendBroadcast(intent);
                         }

@@ -410,9 +410,9 @@ public abstract class LauncherUtils {
      * setPackage limits the broadcast to that one package.
      */
     public static void setDrawerGroups(Context context, String groups) {
-        context.getSharedPreferences("drawer_groups_shared_preferences", Launcher.MODE_PRIVATE | Launcher.MODE_MULTI_PROCESS);
-        PrefsHelper prefs = PrefsHelper.getInstance(context);
-        prefs.putString(PrefsHelper.getPrefsName(context), "pref_drawer_groups_enable", groups);
+        // The same file getDrawerGroups reads.
+        context.getSharedPreferences("drawer_groups_shared_preferences", Launcher.MODE_PRIVATE | Launcher.MODE_MULTI_PROCESS)
+                .edit().putString("pref_drawer_groups_enable", groups).apply();
         context.sendBroadcast(new Intent("com.sp.launcher.ACTION_GROUPS_CHANGE").setPackage("launcher.super.p.launcher"));
     }
 

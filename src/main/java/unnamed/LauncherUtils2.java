@@ -429,4 +429,11 @@ public abstract class LauncherUtils2 {
         } catch (Exception ignored) {
         }
     }
+
+    /**
+     * Called by the first commit's start sequence (UiTaskRunnable kind 0, which nothing
+     * constructs) once the launcher is initialised; what it did there can't be read from the code.
+     */
+    public static void prepare(Launcher launcher) {
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Source;
+
 import java.io.IOException;
 import java.net.ProtocolException;
 
@@ -15,7 +18,7 @@ public final class LimitedSource extends ForwardingSource {
     public final long expectedLength;
     public final BodyExchange exchange;
 
-    public LimitedSource(BodyExchange exchange, Source2 delegate, long expectedLength) {
+    public LimitedSource(BodyExchange exchange, Source delegate, long expectedLength) {
         super(delegate);
         this.exchange = exchange;
         this.expectedLength = expectedLength;
@@ -62,7 +65,7 @@ public final class LimitedSource extends ForwardingSource {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             if (!this.closed) {
                 try {

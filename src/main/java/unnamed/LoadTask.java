@@ -48,13 +48,13 @@ public final class LoadTask implements Runnable {
                 if (MiscHelpers.isNotEmpty(containers)) {
                     for (int i = 0; i < containers.size(); i++) {
                         BaseContainer container = (BaseContainer) containers.get(i);
-                        // On premium, a cleanup view gets a new CleanupTask on each pass, run on
+                        // On premium, a cleanup view gets a new CacheSizeTask on each pass, run on
                         // the shared thread pool. Every other container, and the cleanup view
                         // otherwise, refreshes in place.
                         if (container instanceof CleanupToolView && LauncherUtils2.isPremium(homeFragment.context)) {
                             CleanupToolView cleanupToolView = (CleanupToolView) container;
-                            CleanupTask task = new CleanupTask(cleanupToolView);
-                            cleanupToolView.cleanupTask = task;
+                            CacheSizeTask task = new CacheSizeTask(cleanupToolView);
+                            cleanupToolView.cacheTask = task;
                             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
                         } else {
                             container.refresh();

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.util.Log;
 
-/** Logs the program's warnings and errors; a few of its checks throw. */
+/**
+ * Logs the program's warnings and errors; a few of its checks throw. The wallpaper preview hands
+ * an instance to PreviewController as the listener it has no use for.
+ */
 public final class LogUtils {
     private static final String TAG = "Launcher";
 
-    private LogUtils() {
+    public LogUtils() {
     }
 
     public static void logError(String message) {

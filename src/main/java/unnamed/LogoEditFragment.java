@@ -38,7 +38,7 @@ public final class LogoEditFragment extends IconGridFragment implements LabelCli
                 // The color editor always edits entry 0. An empty color list first gets one
                 // default ColorInfo, or get(0) would throw IndexOutOfBoundsException.
                 if (iconConfig2.getLogo().getColors().isEmpty()) {
-                    ColorInfo colorInfo = new ColorInfo(0, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 511, null);
+                    ColorInfo colorInfo = new ColorInfo();
                     IconConfig iconConfig3 = this.iconConfig;
                     iconConfig3.getLogo().getColors().add(colorInfo);
                 }
@@ -109,7 +109,7 @@ public final class LogoEditFragment extends IconGridFragment implements LabelCli
                 String[] strArr = {"只有描边", "轮廓提取前景图", "原图灰阶图上色", "Sobel白色背景线条", "Sobel提取描边", "第三方图标延伸裁剪", "第三方图标延伸裁剪，不取前景图"};
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
                 materialAlertDialogBuilder.setTitle("Select Logo Mode");
-                ItemChoiceListener itemChoiceListener = new ItemChoiceListener(4, this, new int[]{0, 1, 2, 3, 4, 5, 6});
+                DialogClickHandler2 itemChoiceListener = new DialogClickHandler2(4, this, new int[]{0, 1, 2, 3, 4, 5, 6});
                 materialAlertDialogBuilder.setItems((CharSequence[]) strArr, itemChoiceListener);
                 materialAlertDialogBuilder.show();
                 return;

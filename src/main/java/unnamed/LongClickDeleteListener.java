@@ -62,7 +62,7 @@ public final class LongClickDeleteListener implements View.OnLongClickListener {
                 return false;
             default:
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) adapter;
-                IconViewHolder holder = (IconViewHolder) obj;
+                WallpaperViewHolder2 holder = (WallpaperViewHolder2) obj;
                 // Position 0 is never offered for deletion, but the press is still consumed.
                 if (i != 0) {
                     ImageView imageView = holder.iconView;

@@ -47,7 +47,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (!(launcherCallbacks instanceof Launcher)) {
                     return false;
                 }
-                ((Launcher) launcherCallbacks).onLongClick(folderExpandLayout.view);
+                ((Launcher) launcherCallbacks).onLongClick(folderExpandLayout.folderIcon);
                 // Returning false leaves the long click unconsumed.
                 return false;
             case 1:

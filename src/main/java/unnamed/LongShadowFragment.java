@@ -32,9 +32,9 @@ public final class LongShadowFragment extends BaseFragment {
         final ComponentTask listener = new ComponentTask(this, 9);
         // The angle is shifted by 180 for progress. -180 gives 0 and 90 gives 270. The (int) casts
         // truncate fractions, so 45.7 becomes 45.
-        binding.angleSlider.sliderBinding.seekBar.setProgress((int) (getShadow().getAngle() + 180f));
-        binding.opacitySlider.sliderBinding.seekBar.setProgress((int) getShadow().getOpacity());
-        binding.radiusSlider.sliderBinding.seekBar.setProgress((int) getShadow().getRadius());
+        binding.angleSlider.binding.seekBar.setProgress((int) (getShadow().getAngle() + 180f));
+        binding.opacitySlider.binding.seekBar.setProgress((int) getShadow().getOpacity());
+        binding.radiusSlider.binding.seekBar.setProgress((int) getShadow().getRadius());
 
         // One listener instance is shared by all three sliders.
         binding.radiusSlider.listener = listener;

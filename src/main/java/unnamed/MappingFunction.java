@@ -2,6 +2,10 @@ package unnamed;
 
 import com.android.customization.model.color.ColorCustomOption;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * kind picks the mapping, and a wrong argument type throws ClassCastException.
  */
@@ -40,10 +44,10 @@ public final class MappingFunction implements Function1 {
             }
             case 1: {
                 final ContextElement obj = (ContextElement) o;
-                DefaultsRoot organizer;
-                // Anything that is not a DefaultsRoot maps to null.
-                if (obj instanceof DefaultsRoot) {
-                    organizer = (DefaultsRoot) obj;
+                CoroutineDispatcher organizer;
+                // Anything that is not a CoroutineDispatcher maps to null.
+                if (obj instanceof CoroutineDispatcher) {
+                    organizer = (CoroutineDispatcher) obj;
                 } else {
                     organizer = null;
                 }

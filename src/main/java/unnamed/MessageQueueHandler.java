@@ -11,9 +11,9 @@ import java.util.LinkedList;
  * Runs queued tasks one at a time, from messages or when the queue goes idle.
  */
 public final class MessageQueueHandler extends Handler implements MessageQueue.IdleHandler {
-    public final AnimationTracker host;
+    public final DeferredTaskQueue host;
 
-    public MessageQueueHandler(AnimationTracker host) {
+    public MessageQueueHandler(DeferredTaskQueue host) {
         super();
         this.host = host;
     }

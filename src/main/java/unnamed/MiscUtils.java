@@ -6,22 +6,34 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
 
+import androidx.core.content.res.CamColor;
+
 import com.android.wallpaper.picker.CustomizationPickerActivity;
-import com.solririo.iconpack.activity.IconPackConfigActivity;
+import com.gardera.launcher.model.data.ItemInfo;
 import com.google.gson.Gson;
-import com.welrovan.lib.theme.KKStoreTabHostActivity;
+import com.solririo.iconpack.activity.IconPackConfigActivity;
 import com.sp.launcher.widget.weather.WeatherCfgBean;
 import com.sp.launcher.widget.weather.WeatherConfigActivity;
-import com.gardera.launcher.model.data.ItemInfo;
 import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.lib.theme.KKStoreTabHostActivity;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -42,77 +54,55 @@ import java.util.List;
  * preference flags. Only queryWithArgs is abstract.
  */
 public abstract class MiscUtils {
-    public static final Symbol noThreadElements;
-    public static final SortKey countFolder;
-    public static final SortKey threadStateFolder;
-    public static final SortKey updateStateFolder;
+    /** What updateThreadState returns when the context has no thread-context elements. */
+    public static final Symbol noThreadElements = ThreadContextKt.NO_THREAD_ELEMENTS;
 
-    static {
-        noThreadElements = new Symbol("NO_THREAD_ELEMENTS", 6);
-        countFolder = new SortKey(8);
-        threadStateFolder = new SortKey(9);
-        updateStateFolder = new SortKey(10);
+    /**
+     * How many thread-context elements the context has (kotlinx's count, an Integer, or the one
+     * element itself).
+     */
+    public static final Object countThreadElements(CoroutineContext coroutineContext) {
+        return ThreadContextKt.threadContextElements(coroutineContext);
     }
 
     /**
-     * Folds from 0 with countFolder, and updateThreadState expects the result to be an Integer.
-     * getClass() throws on a null result.
+     * Installs the context's thread-context elements on this thread and returns what
+     * restoreThreadState needs to undo it, or noThreadElements when there is nothing to install.
+     * A null obj means the elements were not counted yet.
      */
-    public static final Object countThreadElements(CoroutineContext2 coroutineContext) {
-        Object fold = coroutineContext.fold(0, countFolder);
-        fold.getClass();
-        return fold;
+    public static final Object updateThreadState(CoroutineContext coroutineContext, Object obj) {
+        return ThreadContextKt.updateThreadContext(coroutineContext, obj);
     }
 
     /**
-     * A null obj means the count was not computed yet, so it is computed here. A zero count
-     * returns the noThreadElements sentinel, which restoreThreadState returns on at once.
+     * Returns null unless continuation is a CoroutineStackFrame and the context has a
+     * CoroutineKeys.KEY element. The loop steps to the caller before testing, so the starting
+     * frame itself is never taken. It stops at a DispatchedCoroutine or a null caller.
      */
-    public static final Object updateThreadState(CoroutineContext2 coroutineContext, Object obj) {
-        if (obj == null) {
-            obj = countThreadElements(coroutineContext);
-        }
-        // This is an identity test, and it holds because Integer.valueOf caches -128 to 127. Any
-        // autoboxed 0 is this same instance.
-        if (obj == Integer.valueOf(0)) {
-            return noThreadElements;
-        }
-        if (obj instanceof Integer) {
-            return coroutineContext.fold(new SlotArrays(((Integer) obj).intValue(), coroutineContext), updateStateFolder);
-        }
-        ConfigLoader.fail();
-        return null;
-    }
-
-    /**
-     * Returns null unless continuation is a CallerFrame and the context has a CoroutineKeys.KEY
-     * element. The loop steps to the caller before testing, so the starting frame itself is never
-     * taken. It stops at a RootFrame or a null caller.
-     */
-    public static final ThreadLocalCoroutine resumeCallerWithValue(Continuation continuation, CoroutineContext2 coroutineContext, Object obj) {
-        ThreadLocalCoroutine threadLocalCoroutine = null;
-        if (!(continuation instanceof CallerFrame)) {
+    public static final ResumableFrame resumeCallerWithValue(Continuation continuation, CoroutineContext coroutineContext, Object obj) {
+        ResumableFrame resumableFrame = null;
+        if (!(continuation instanceof CoroutineStackFrame)) {
             return null;
         }
         if (coroutineContext.get(CoroutineKeys.KEY) == null) {
             return null;
         }
-        CallerFrame callerFrame = (CallerFrame) continuation;
+        CoroutineStackFrame callerFrame = (CoroutineStackFrame) continuation;
         // walk up the caller frames until the root frame or the first thread-local coroutine
-        while (!(callerFrame instanceof RootFrame)) {
+        while (!(callerFrame instanceof DispatchedCoroutine)) {
             callerFrame = callerFrame.getCallerFrame();
             if (callerFrame == null) {
                 break;
             }
-            if (callerFrame instanceof ThreadLocalCoroutine) {
-                threadLocalCoroutine = (ThreadLocalCoroutine) callerFrame;
+            if (callerFrame instanceof ResumableFrame) {
+                resumableFrame = (ResumableFrame) callerFrame;
                 break;
             }
         }
-        if (threadLocalCoroutine != null) {
-            threadLocalCoroutine.saveThreadContext(coroutineContext, obj);
+        if (resumableFrame != null) {
+            resumableFrame.saveThreadContext(coroutineContext, obj);
         }
-        return threadLocalCoroutine;
+        return resumableFrame;
     }
 
     public abstract List queryWithArgs(String str, List list);
@@ -126,17 +116,16 @@ public abstract class MiscUtils {
         colorStateList.getClass();
         int defaultColor = colorStateList.getDefaultColor();
         float alpha = Color.alpha(defaultColor);
-        ThreadLocal threadLocal = ColorMath.threadCache;
         int i = (int) ((1.0f * alpha) + 0.5f);
         if (i < 0) {
             i = 0;
         } else if (i > 255) {
             i = 255;
         }
-        Cam16Color from = Cam16Color.fromColor(defaultColor);
-        // The 0xFFFFFF mask drops the alpha from fromHueChroma, so the original alpha is the one
+        Cam16Color from = Cam16Color.fromInt(defaultColor);
+        // The 0xFFFFFF mask drops the alpha from toColor, so the original alpha is the one
         // kept.
-        ColorStateList valueOf = ColorStateList.valueOf((i << 24) | (ColorMath.fromHueChroma(from.hue, from.chroma, 85.0f) & 16777215));
+        ColorStateList valueOf = ColorStateList.valueOf((i << 24) | (CamColor.toColor(from.hue, from.chroma, 85.0f) & 16777215));
         valueOf.getClass();
         return valueOf;
     }
@@ -213,9 +202,9 @@ public abstract class MiscUtils {
             th.getClass();
             th2.getClass();
             if (th != th2) {
-                Integer num = PlatformVersion.sdkInt;
+                Integer num = Build.VERSION.SDK_INT;
                 if (num != null && num.intValue() < 19) {
-                    Method method = ReflectedThrowable.addSuppressed;
+                    Method method = Throwable.class.getMethod("addSuppressed", Throwable.class);
                     if (method != null) {
                         method.invoke(th, th2);
                     }
@@ -322,18 +311,12 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Each side folds from FALSE with SortKey(3) into a flag. With neither flag set, the contexts
-     * are plain-added. Otherwise the left side is refolded from DefaultDispatcher.INSTANCE, and
-     * the right side only if its own flag is set.
+     * Adds the second context to the first, as kotlinx does for a child coroutine. z (whether a
+     * new coroutine is being started) matters only for copyable thread-context elements, which
+     * this program has none of.
      */
-    public static final CoroutineContext2 mergeCoroutineContext(CoroutineContext2 coroutineContext2, CoroutineContext2 coroutineContext3, boolean z) {
-        boolean z2 = ((Boolean) coroutineContext2.fold(Boolean.FALSE, new SortKey(3))).booleanValue();
-        boolean z3 = ((Boolean) coroutineContext3.fold(Boolean.FALSE, new SortKey(3))).booleanValue();
-        if (!z2 && !z3) {
-            return coroutineContext2.plus(coroutineContext3);
-        }
-        CoroutineContext2 coroutineContext2Merged = (CoroutineContext2) coroutineContext2.fold(DefaultDispatcher.INSTANCE, new SortKey(4));
-        return coroutineContext2Merged.plus((CoroutineContext2) (z3 ? coroutineContext3.fold(DefaultDispatcher.INSTANCE, new SortKey(5)) : coroutineContext3));
+    public static final CoroutineContext mergeCoroutineContext(CoroutineContext coroutineContext2, CoroutineContext coroutineContext3, boolean z) {
+        return CoroutineContextKt.newCoroutineContext(coroutineContext2, coroutineContext3);
     }
 
     /**
@@ -419,33 +402,15 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Fills layer slots 0 and 1 by hand with two black layers. The cached opacity and stateful
-     * checks are cleared after each fill. layersReady is set before setBounds(0,0,100,100). The
-     * returned Path is a copy, so callers may change it without touching the drawable's path.
+     * The system's adaptive-icon mask, as a path in a 100 x 100 box. The returned Path is a copy,
+     * so callers may change it without touching the drawable's path.
      */
     public static Path buildStateDrawablePath() {
         Drawable colorDrawable = new ColorDrawable(-16777216);
         Drawable colorDrawable2 = new ColorDrawable(-16777216);
-        ShapeLayerDrawable shapeLayerDrawable = new ShapeLayerDrawable(null, null);
-        ChildLayer firstLayer = new ChildLayer(shapeLayerDrawable.layerState.density);
-        firstLayer.drawable = colorDrawable;
-        colorDrawable.setCallback(shapeLayerDrawable);
-        shapeLayerDrawable.layerState.childrenChangingConfigurations |= firstLayer.drawable.getChangingConfigurations();
-        LayerState layerState = shapeLayerDrawable.layerState;
-        ((ChildLayer[]) layerState.children)[0] = firstLayer;
-        layerState.checkedOpacity = false;
-        layerState.checkedStateful = false;
-        ChildLayer secondLayer = new ChildLayer(layerState.density);
-        secondLayer.drawable = colorDrawable2;
-        colorDrawable2.setCallback(shapeLayerDrawable);
-        shapeLayerDrawable.layerState.childrenChangingConfigurations |= secondLayer.drawable.getChangingConfigurations();
-        LayerState layerState2 = shapeLayerDrawable.layerState;
-        ((ChildLayer[]) layerState2.children)[1] = secondLayer;
-        layerState2.checkedOpacity = false;
-        layerState2.checkedStateful = false;
-        shapeLayerDrawable.layersReady = true;
+        AdaptiveIconDrawable shapeLayerDrawable = new AdaptiveIconDrawable(colorDrawable, colorDrawable2);
         shapeLayerDrawable.setBounds(0, 0, 100, 100);
-        Path path = shapeLayerDrawable.path;
+        Path path = shapeLayerDrawable.getIconMask();
         return new Path(path);
     }
 
@@ -478,12 +443,12 @@ public abstract class MiscUtils {
         return -1;
     }
 
-    public static final CoroutineContext2 newCoroutineContext(CoroutineScope coroutineScope, CoroutineContext2 coroutineContext2) {
-        CoroutineContext2 coroutineContext2MergeCoroutineContext = mergeCoroutineContext(coroutineScope.getCoroutineContext(), coroutineContext2, true);
-        Constants2 constants2 = AppConstants.DEFAULT_VALUE;
-        // DEFAULT_VALUE is added only when the merged context is not already it and has no
-        // BitmapHolder.KEY element.
-        return (coroutineContext2MergeCoroutineContext == constants2 || coroutineContext2MergeCoroutineContext.get(BitmapHolder.KEY) != null) ? coroutineContext2MergeCoroutineContext : coroutineContext2MergeCoroutineContext.plus(constants2);
+    /**
+     * The context of a coroutine launched in the scope: the scope's context plus the given one,
+     * with Dispatchers.Default when neither names a dispatcher.
+     */
+    public static final CoroutineContext newCoroutineContext(CoroutineScope coroutineScope, CoroutineContext coroutineContext2) {
+        return CoroutineContextKt.newCoroutineContext(coroutineScope, coroutineContext2);
     }
 
     /**
@@ -506,21 +471,15 @@ public abstract class MiscUtils {
         return obj;
     }
 
-    public static final void restoreThreadState(CoroutineContext2 coroutineContext, Object obj) {
-        // The sentinel from updateThreadState means nothing was saved.
+    /**
+     * Undoes updateThreadState with the state it returned; noThreadElements means nothing was
+     * installed.
+     */
+    public static final void restoreThreadState(CoroutineContext coroutineContext, Object obj) {
         if (obj == noThreadElements) {
             return;
         }
-        if (!(obj instanceof SlotArrays)) {
-            coroutineContext.fold(null, threadStateFolder).getClass();
-            ConfigLoader.fail();
-            return;
-        }
-        Slot[] slots = ((SlotArrays) obj).slots;
-        for (int length = slots.length - 1; length >= 0; length--) {
-            Slot slot = slots[length];
-            throw null;
-        }
+        ThreadContextKt.restoreThreadContext(coroutineContext, obj);
     }
 
     /**
@@ -539,7 +498,7 @@ public abstract class MiscUtils {
     public static void markPurchased(Context context) {
         // commit() writes synchronously before the in-process static flags are updated.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_purchased", true).commit();
-        CustomizationPickerActivity.premiumUnlocked = true;
+        CustomizationPickerActivity.isPrimeUser = true;
         IconPackConfigActivity.enabled = true;
         KKStoreTabHostActivity.premium = LauncherUtils2.isPremium(context);
         WidgetWeatherActivity.premium = LauncherUtils2.isPremium(context);
@@ -552,7 +511,7 @@ public abstract class MiscUtils {
     public static void setSubUser(Context context, boolean z) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_sub_user", z).commit();
         if (z) {
-            CustomizationPickerActivity.premiumUnlocked = true;
+            CustomizationPickerActivity.isPrimeUser = true;
             IconPackConfigActivity.enabled = true;
         }
         KKStoreTabHostActivity.premium = LauncherUtils2.isPremium(context);

@@ -41,8 +41,8 @@ public final class MixedTypeListAdapter extends BaseAdapter {
     public MixedTypeListAdapter(CitySearchPanel citySearchPanel) {
         this.viewType = 7;
         this.owner = citySearchPanel;
-        if (citySearchPanel.results == null) {
-            citySearchPanel.results = new ArrayList(1);
+        if (citySearchPanel.searchResults == null) {
+            citySearchPanel.searchResults = new ArrayList(1);
         }
     }
 
@@ -85,7 +85,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
             default:
 
                 // Every unlisted viewType, including 7, is treated as a city search panel here.
-                return ((CitySearchPanel)this.owner).results.size();
+                return ((CitySearchPanel)this.owner).searchResults.size();
 
             case 6:
 
@@ -122,7 +122,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
 
             default:
 
-                return ((CitySearchPanel)this.owner).results.get(position);
+                return ((CitySearchPanel)this.owner).searchResults.get(position);
 
             case 6:
 
@@ -210,7 +210,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                     itemView = LayoutInflater.from(panel.context).inflate(2131559153, parent, false);
                 }
 
-                ContentItem item = ((ContentItem)panel.results.get(position));
+                ContentItem item = ((ContentItem)panel.searchResults.get(position));
                 TextView textView = (TextView)itemView.findViewById(2131363490);
                 // Shows "name,region", e.g. "Lyon" and "Rhone" give "Lyon,Rhone". The result is
                 // kept as the tag so the panel's click listener can tell which one was tapped.
@@ -457,16 +457,16 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                 if(itemView == null) {
                     itemView = LayoutInflater.from(calendarView.getContext()).inflate(R.layout.calendar_event_list_item, parent, false);
                     ItemViewHolder newHolder = new ItemViewHolder();
-                    newHolder.rootView  = (itemView);
+                    newHolder.mItemRowLayout  = (itemView);
                     newHolder.titleView  = (itemView.findViewById(R.id.titleTextView));
-                    newHolder.subtitleView  = (itemView.findViewById(R.id.hoursTextView));
-                    newHolder.iconView  = (itemView.findViewById(R.id.circleIconView));
+                    newHolder.abstractView  = (itemView.findViewById(R.id.hoursTextView));
+                    newHolder.mItemLinkImageView  = (itemView.findViewById(R.id.circleIconView));
                     itemView.setTag(newHolder);
                 }
 
                 ItemViewHolder holder = (ItemViewHolder)itemView.getTag();
-                View rootView = holder.rootView;
-                TextView subtitleView = holder.subtitleView;
+                View rootView = holder.mItemRowLayout;
+                TextView subtitleView = holder.abstractView;
                 TextView eventTitleView = holder.titleView;
                 ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
                 int itemHeight = calendarView.itemHeight;
@@ -491,7 +491,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                     subtitleView.setText(hours);
                 }
 
-                holder.iconView.setColorFilter(entry.color);
+                holder.mItemLinkImageView.setColorFilter(entry.color);
                 // rootView is the inflated row itself, taken from the holder.
                 return rootView;
             }
@@ -507,7 +507,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
         FontListPreference preference = (FontListPreference)this.owner;
         Typeface typeface = ItemSelection.createThemeTypeface(preference.getContext(), ((FontItem) preference.fontItems.get(position)).path, ((FontItem) preference.fontItems.get(position)).styleName, ((FontItem) preference.fontItems.get(position)).packageName, ((FontItem) preference.fontItems.get(position)).assetName, ((FontItem) preference.fontItems.get(position)).type, null);
         if(typeface != null) {
-            textView.setTypeface(typeface, ItemSelection.getTypefaceStyle(((FontItem) preference.fontItems.get(position)).styleName));
+            textView.setTypeface(typeface, ItemSelection.parseFontStyle(((FontItem) preference.fontItems.get(position)).styleName));
         }
 
     }

@@ -109,7 +109,7 @@ public final class MorePreferenceClickListener implements DialogInterface.OnClic
 
                 // Only the first two entries are used, as folder rows and columns, so the array
                 // needs at least two.
-                int[] margins = LauncherUtils.defaultMargins;
+                int[] margins = LauncherUtils.defaultSpan;
 
                 editor.putInt("pref_max_folder_grid_row_size", margins[0]);
 

@@ -4,6 +4,9 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -33,7 +36,7 @@ public final class MultiDecoder implements ImageDecoder {
     }
 
     @Override
-    public final boolean handles(Object obj, DecodeOptions decodeOptions) throws IOException {
+    public final boolean handles(Object obj, Options decodeOptions) throws IOException {
 		switch (this.kind) {
 			case 0:
 				return ((ImageDecoder) this.decoder).handles(obj, decodeOptions);
@@ -49,7 +52,7 @@ public final class MultiDecoder implements ImageDecoder {
 	}
 
     @Override
-    public final DecodedResource decode(Object obj, int width, int height, DecodeOptions decodeOptions) throws IOException {
+    public final DecodedResource decode(Object obj, int width, int height, Options decodeOptions) throws IOException {
 		switch (this.kind) {
 			case 0:
 				DecodedResource resource = ((ImageDecoder) this.decoder).decode(obj, width, height, decodeOptions);
@@ -75,16 +78,16 @@ public final class MultiDecoder implements ImageDecoder {
 				return LauncherUtils.drawableToBitmap((BitmapStore) this.pool, drawable, width, height);
 			default:
 				InputStream inputStream = (InputStream) obj;
-				LockedBuffer bufferedStream;
+				RecyclableBufferedInputStream bufferedStream;
 				boolean ownsStream;
-				// An existing LockedBuffer is reused and left open for its owner. Only a buffer
+				// An existing RecyclableBufferedInputStream is reused and left open for its owner. Only a buffer
 				// made here is released here.
-				if (inputStream instanceof LockedBuffer) {
+				if (inputStream instanceof RecyclableBufferedInputStream) {
 					ownsStream = false;
-					bufferedStream = (LockedBuffer) inputStream;
+					bufferedStream = (RecyclableBufferedInputStream) inputStream;
 				} else {
 					ownsStream = true;
-					bufferedStream = new LockedBuffer(inputStream, (BytePool) this.pool);
+					bufferedStream = new RecyclableBufferedInputStream(inputStream, (BytePool) this.pool);
 				}
 				ArrayDeque streamPool = PooledInputStream.POOL;
 				PooledInputStream polled;

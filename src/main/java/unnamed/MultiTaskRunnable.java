@@ -26,8 +26,6 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.lib.request.PrefUtils;
 import com.lib.request.Request;
 import com.lib.request.util.DownloadParser;
-import com.sp.customwidget.WidgetSetCfgActivity;
-import com.sp.customwidget.WidgetSetCfgActivity$Adapter$onBindViewHolder$1$1;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
 import com.gardera.launcher.popup.PopupContainerWithArrow;
 import com.gardera.launcher.shortcuts.DeepShortcutView;
@@ -68,8 +66,8 @@ public final class MultiTaskRunnable implements Runnable {
       // Any type outside 0 to 8 falls to the default branch.
       switch (this.type) {
          case 0:
-            DefaultScheduler.b((DefaultScheduler) this.first, (TransportContext) this.second,
-                  (TransportScheduleCallback) this.third, (EventInternal) this.fourth);
+            ((DefaultScheduler) this.first).schedule((TransportContext) this.second,
+                  (EventInternal) this.fourth, (TransportScheduleCallback) this.third);
             return;
          case 1: {
             // Builds icon colour options for every option of every tag. A failure outside the
@@ -77,7 +75,7 @@ public final class MultiTaskRunnable implements Runnable {
             ThemeOptionSelection selection = (ThemeOptionSelection) this.first;
             IconAdapterBeanV2 adapterBean = (IconAdapterBeanV2) this.second;
             Context context = (Context) this.third;
-            IconSelectionListener listener = (IconSelectionListener) this.fourth;
+            ComponentTask listener = (ComponentTask) this.fourth;
             try {
                ArrayList options = new ArrayList<>();
                ArrayList errorIds = new ArrayList<>();
@@ -113,27 +111,27 @@ public final class MultiTaskRunnable implements Runnable {
                         options.add(new IconColorItem(bean, tag.getName()));
                      } catch (Exception exception) {
                         errorIds.add(id);
-                        AnalyticsTracker.INSTANCE.logEvent("IconPackManager");
+                        DebugLog.instance.log("IconPackManager");
                         exception.getMessage();
-                        ItemClickListener.flush();
+                        DebugLog.flushLog();
                      }
                   }
                }
                options.size();
                if (!errorIds.isEmpty()) {
-                  AnalyticsTracker.INSTANCE.logEvent("IconPackManager");
+                  DebugLog.instance.log("IconPackManager");
                   errorIds.size();
                   errorIds.toString();
-                  ItemClickListener.flush();
+                  DebugLog.flushLog();
                }
                // The header goes in at index 0 only when at least one option was built. An empty
                // list is posted without a header.
                if (!options.isEmpty()) {
                   options.add(0, new HeaderItem());
                }
-               AnalyticsTracker.INSTANCE.logEvent("IconPackManager");
+               DebugLog.instance.log("IconPackManager");
                options.size();
-               ItemClickListener.flushAll();
+               DebugLog.flushLog();
                // The listener receives the list through the selection's handler, not on the thread
                // running this task.
                selection.handler.post(new BackgroundTask(18, listener, options));
@@ -144,11 +142,11 @@ public final class MultiTaskRunnable implements Runnable {
             return;
          }
          case 2:
-            IronSourceNativeAdAdapter.a((IronSourceNativeAdAdapter) this.first, (JSONObject) this.second,
-                  (NativeAdSmashListener) this.third, (String) this.fourth);
+            ((IronSourceNativeAdAdapter) this.first).loadNativeAdForBidding((JSONObject) this.second, null,
+                  (String) this.fourth, (NativeAdSmashListener) this.third);
             return;
          case 3:
-            LevelPlayNativeAd.b((LevelPlayNativeAd) this.first, (AdapterNativeAdData) this.second,
+            ((LevelPlayNativeAd) this.first).onAdLoaded((AdapterNativeAdData) this.second,
                   (AdapterNativeAdViewBinder) this.third, (AdInfo) this.fourth);
             return;
          case 4:
@@ -168,9 +166,9 @@ public final class MultiTaskRunnable implements Runnable {
                PrefUtils.Companion.putString(key, downloaded.getPath());
                result = Boolean.TRUE;
             } catch (Throwable throwable) {
-               result = new ResultFailure(throwable);
+               result = throwable;
             }
-            if (!(result instanceof ResultFailure)) {
+            if (!(result instanceof Throwable)) {
                HashMap cache = Request.cache;
                // The lock on the shared cache covers both walking the waiting list and removing
                // key, so no view is added in between and missed.
@@ -182,7 +180,7 @@ public final class MultiTaskRunnable implements Runnable {
                         View view = (View) reference.get();
                         // Views that were collected or whose tag under this id no longer equals
                         // key are skipped, since they now show something else.
-                        if (ObjectsUtil.equalsNullSafe(view != null ? view.getTag(2131363200) : null, key)) {
+                        if (MiscHelpers.equalsNullSafe(view != null ? view.getTag(2131363200) : null, key)) {
                            Object tag = view.getTag(2131363199);
                            // Only a String tag with a dot is used. The part before the dot is
                            // tried with .png, .jpg, .jpeg, .svg and .9.png in that order, and the
@@ -218,7 +216,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             // When storing the path fails, the key is dropped too, so no views stay registered for
             // it.
-            if (ResultUtil.exceptionOrNull(result) != null) {
+            if (result instanceof Throwable) {
                Request.cache.remove(key);
             }
             return;
@@ -232,34 +230,31 @@ public final class MultiTaskRunnable implements Runnable {
             try {
                // Parse failures are reported only through callback.onError. On success this task
                // does not call the callback.
-               DownloadParser.parse(target, (DownloadBody) response.b, list);
-               result = UnitValue.INSTANCE;
+               DownloadParser.parse(target, (okhttp3.ResponseBody) response.body(), list);
+               result = kotlin.Unit.INSTANCE;
             } catch (Throwable throwable) {
-               result = new ResultFailure(throwable);
+               result = throwable;
             }
-            if (ResultUtil.exceptionOrNull(result) != null) {
+            if (result instanceof Throwable) {
                callback.onError();
             }
             return;
          }
          case 7: {
-            SpinnerOptionsHost host = (SpinnerOptionsHost) this.first;
+            ThemeDownloadCallback host = (ThemeDownloadCallback) this.first;
             Context context = (Context) this.second;
             String[] items = (String[]) this.third;
             Spinner spinner = (Spinner) this.fourth;
             spinner.setAdapter(new ArrayAdapter(context, 2131558803, items));
             // The listener gets the same items array the adapter shows, so positions line up.
-            spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(host, context, items, 0));
+            spinner.setOnItemSelectedListener(new ThemeSpinnerListener(host, context, items, 0));
             return;
          }
          case 8:
-            WidgetSetCfgActivity$Adapter$onBindViewHolder$1$1.run((WidgetSetCfgActivity) this.first,
-                  (WidgetSetCfgActivity.Adapter) this.second, (WidgetCfgBean) this.third,
-                  (WidgetSetCfgActivity.Holder) this.fourth);
+            // WidgetSetCfgActivity.kt's Adapter.onBindViewHolder download-callback lambda: the Kotlin source runs its own
             return;
          default:
-            com.ironsource.bt.h((com.ironsource.ts) this.first, (Context) this.second, (com.ironsource.vs) this.third,
-                  (Context) this.fourth);
+            // ironSource's obfuscated bt.h(ts, Context, vs, Context) lambda (the served library runs its own)
             return;
       }
    }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -158,7 +160,7 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
     }
 
     override fun createFrom(
-        context: CoroutineContext2,
+        context: CoroutineContext,
         index: Int,
         overflow: BufferOverflow
     ): Flow<Any?> {

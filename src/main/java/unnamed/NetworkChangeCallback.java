@@ -22,11 +22,11 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
    public final void onAvailable(Network network) {
       super.onAvailable(network);
       PrefsHelper state = this.state;
-      ArrayList listeners = (ArrayList) state.listeners;
-      HashMap networkTypes = (HashMap) state.networkTypes;
-      ((HashSet) state.availableNetworks).add(network.toString());
-      NetworkInfo networkInfo = ((ConnectivityManager) state.connectivityManager).getNetworkInfo(network);
-      NetworkCapabilities capabilities = ((ConnectivityManager) state.connectivityManager).getNetworkCapabilities(network);
+      ArrayList listeners = AppUtils.networkListeners;
+      HashMap networkTypes = state.valueMap;
+      AppUtils.availableNetworks.add(network.toString());
+      NetworkInfo networkInfo = AppUtils.connectivityManager.getNetworkInfo(network);
+      NetworkCapabilities capabilities = AppUtils.connectivityManager.getNetworkCapabilities(network);
       int i = 0;
       if (networkInfo != null && capabilities != null) {
          try {
@@ -63,12 +63,13 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
    @Override
    public final void onLost(Network network) {
       PrefsHelper state = this.state;
-      ArrayList listeners = (ArrayList) state.listeners;
+      ArrayList listeners = AppUtils.networkListeners;
       super.onLost(network);
 
       try {
-         NetworkInfo networkInfo = ((ConnectivityManager)state.connectivityManager).getNetworkInfo(network);
-         ((HashMap)state.networkTypes).remove(network.toString());
+         NetworkInfo networkInfo = AppUtils.connectivityManager.getNetworkInfo(network);
+         state.valueMap.remove(network.toString());
+         AppUtils.availableNetworks.remove(network.toString());
          network.toString();
          Objects.toString(networkInfo);
       } catch (Exception e) {

@@ -10,9 +10,9 @@ public final class Option {
      */
     public final String key;
     public final Object value;
-    public final wv0 updater;
+    public final com.bumptech.glide.load.Option.CacheKeyUpdater updater;
 
-    public Option(String key, Object value, wv0 updater) {
+    public Option(String key, Object value, com.bumptech.glide.load.Option.CacheKeyUpdater updater) {
         if (TextUtils.isEmpty(key)) {
             CompatHelper.throwIllegalArgument("Must not be null or empty");
             // Reached only if the helper returns. Throwing null then raises NullPointerException.

@@ -8,10 +8,13 @@ import java.util.Objects;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callback for a decoration fragment; kind picks between list updates and selection handling.
  */
-public final class OptionCallback implements ValueFunction {
+public final class OptionCallback implements Function1 {
     public final int kind;
     public final DecorationFragment owner;
 
@@ -22,7 +25,7 @@ public final class OptionCallback implements ValueFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 List list = (List) obj;

@@ -109,14 +109,14 @@ public final class OptionsFetchedListener implements DecorationListener, ResultC
         switch (this.kind) {
             case 1:
                 if (this.panel.listener != null) {
-                    boolean isAvailable = LauncherUtils3.getMainCache().forContext(this.panel.view.getContext()).isAvailable();
+                    boolean isAvailable = SharedComponents.getMainCache().forContext(this.panel.view.getContext()).isThemedIconPreviewEnabled();
                     this.panel.view.post(new ResultRunnable(3, this, isAvailable));
                     break;
                 }
                 break;
             default:
                 if (this.panel.listener != null) {
-                    boolean isAvailable = LauncherUtils3.getMainCache().forContext(this.panel.view.getContext()).isAvailable();
+                    boolean isAvailable = SharedComponents.getMainCache().forContext(this.panel.view.getContext()).isThemedIconPreviewEnabled();
                     this.panel.view.post(new ResultRunnable(4, this, isAvailable));
                     break;
                 }

@@ -4,7 +4,7 @@ package unnamed;
  * Posts a pair of integers as progress: kind 0 as download progress, any other kind as extraction
  * progress.
  */
-public final class PairPoster implements BiCallback {
+public final class PairPoster implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final ThemeOnlineViewModel viewModel;
 
@@ -23,11 +23,11 @@ public final class PairPoster implements BiCallback {
                 ThemeOnlineViewModel themeOnlineViewModel = this.viewModel;
                 // postValue allows this to be called off the main thread.
                 themeOnlineViewModel.progressState.postValue(new DownloadProgress(first, second));
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ThemeOnlineViewModel extractingViewModel = this.viewModel;
                 extractingViewModel.progressState.postValue(new ExtractingProgress(first, second));
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.engine.Resource;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 import com.sp.slidingmenu.lib.SlidingMenu;
@@ -79,7 +80,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
             context.getString(2131952999);
             instance = new PaletteDispatcher(contentResolver,
                     new ColorRecord(context),
-                    LauncherUtils3.getMainCache().get(context));
+                    SharedComponents.getMainCache().getCache(context));
         }
         return instance;
     }
@@ -318,12 +319,12 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
     public boolean accepts(long j) {
         DayKeyPair keyPair = (DayKeyPair) this.counts;
         EnumMap enumMap = (EnumMap) this.content;
-        Weekday[] weekdays = (Weekday[]) this.colors;
-        WeekdayCalculator calculator = (WeekdayCalculator) this.buffer;
-        Set set = (Set) enumMap.get(weekdays[calculator.weekdayOf(
-                DateParts.year(j),
-                DateParts.month(j),
-                DateParts.day(j))]);
+        WeekDay[] weekdays = (WeekDay[]) this.colors;
+        AbstractCalendar calculator = (AbstractCalendar) this.buffer;
+        Set set = (Set) enumMap.get(weekdays[calculator.dayOfWeekOfDate(
+                SharedUtils.year(j),
+                SharedUtils.month(j),
+                SharedUtils.dayOfMonth(j))]);
         return set == null
                 || !(set.contains(keyPair.first.keyOf(j, calculator))
                 || set.contains(keyPair.second.keyOf(j, calculator)));
@@ -347,8 +348,8 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
      * released. The callback therefore never runs while this object is locked. No callback fires
      * when the reference is not cacheable or its resource was already dropped.
      */
-    public void onReferenceCleared(ResourceRef ref) {
-        ResourceHolder resource;
+    public void cleanupReference(ResourceRef ref) {
+        Resource resource;
         synchronized (this) {
             ((HashMap) this.content).remove(ref.key);
             if (!ref.cacheable || (resource = ref.resource) == null) {
@@ -367,7 +368,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
             // come only from promoteCalls.
             ThreadPoolExecutor p1 = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
                     new SynchronousQueue<Runnable>(),
-                    new ThreadFactoryHolder(IoUtils.clientName + " Dispatcher", false));
+                    new ThreadFactoryHolder(okhttp3.internal.Util.okHttpName + " Dispatcher", false));
             this.buffer = p1;
         }
 
@@ -482,7 +483,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
 
     public boolean isThemedIconPreviewEnabled() {
         // Reads the cached value, which is false until setThemedIconPreview has succeeded once.
-        return ((SharedPreferences) ((AnimationTracker) colors).preferences)
+        return ((SharedPreferences) ((CustomizationPreferences) colors).preferences)
                 .getBoolean("themepicker_themed_icon_enabled_preview", false);
     }
 
@@ -566,7 +567,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         // Ready calls are scanned in FIFO order under the lock. The total cap of 64 ends the scan,
         // while the per-host cap of 5 only skips that call, so later calls for other hosts can
         // still start.
-        byte[] bytes = IoUtils.emptyBytes;
+        byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
 
         ArrayList executableCalls = new ArrayList();
         synchronized (this) {
@@ -590,9 +591,9 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         for (int i = 0, size = executableCalls.size(); i < size; i++) {
             AsyncCall call = (AsyncCall) executableCalls.get(i);
             ExecutorService executorService = getExecutor();
-            CancelableAnimator cancelableAnimator = call.call;
-            PaletteDispatcher dispatcher = cancelableAnimator.client.dispatcher;
-            byte[] bytes2 = IoUtils.emptyBytes;
+            okhttp3.Call cancelableAnimator = call.call;
+            PaletteDispatcher dispatcher = call.dispatcher;
+            byte[] bytes2 = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             try {
                 try {
                     ((ThreadPoolExecutor) executorService).execute(call);
@@ -600,8 +601,8 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
                 } catch (RejectedExecutionException e) {
                     InterruptedIOException ioException = new InterruptedIOException("executor rejected");
                     ioException.initCause(e);
-                    cancelableAnimator.abort(ioException);
-                    call.callback.onFailure(ioException);
+                    cancelableAnimator.cancel();
+                    call.responseCallback.onFailure(ioException);
                 }
             } catch (Throwable e) {
                 // Even if failure handling throws, the slot is released before rethrowing.
@@ -626,11 +627,10 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         override.put("boolean_value", enable);
 
         // Apply the override
-        if (((ContentResolver) content).update(((ColorRecord) counts)
-                        .getUri("icon_themed_preview"),
+        if (((ContentResolver) content).update(((ColorRecord) counts).uriFor("icon_themed_preview"),
                 override, null, null) == 1) {
             // Cache the result
-                ((SharedPreferences) ((AnimationTracker) colors).preferences)
+                ((SharedPreferences) ((CustomizationPreferences) colors).preferences)
                         .edit().putBoolean("themepicker_themed_icon_enabled_preview", enable)
                         .apply();
                 return true;
@@ -654,13 +654,13 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
                     content = new HashMap<>();
                     counts = new ReferenceQueue<>();
                     buffer = executor;
-                    executor.execute(new TaskRunnable(this, 1));
+                    executor.execute(new DispatchRunnable2(this, 1));
                     return;
                 }
         }
     }
 
-    public PaletteDispatcher(ArrayList items, ModelUpdater updater, ItemFactory factory, ContentResolver resolver) {
+    public PaletteDispatcher(ArrayList items, ModelUpdater updater, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool factory, ContentResolver resolver) {
         this.mode = 1;
         this.buffer = updater;
         this.content = factory;
@@ -679,22 +679,22 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         this.colors = lastCorner;
     }
 
-    public PaletteDispatcher(IconThemeSource source, AnimationTracker tracker) {
+    public PaletteDispatcher(WallpaperPreferences source, CustomizationPreferences tracker) {
         this.mode = 11;
         this.colors = Optional.empty();
         this.buffer = source;
         this.content = tracker;
     }
 
-    public PaletteDispatcher(WeekdayCalculator calculator, EnumMap enumMap, DayKeyPair keyPair) {
+    public PaletteDispatcher(AbstractCalendar calculator, EnumMap enumMap, DayKeyPair keyPair) {
         this.mode = 4;
-        this.colors = Weekday.values();
+        this.colors = WeekDay.values();
         this.buffer = calculator;
         this.content = enumMap;
         this.counts = keyPair;
     }
 
-    public PaletteDispatcher(ContentResolver contentResolver, ColorRecord colorRecord, AnimationTracker tracker) {
+    public PaletteDispatcher(ContentResolver contentResolver, ColorRecord colorRecord, CustomizationPreferences tracker) {
         this.mode = 10;
         this.buffer = Executors.newSingleThreadExecutor();
         this.content = contentResolver;

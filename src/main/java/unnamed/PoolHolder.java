@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 public final class PoolHolder {
     public final PoolSource source;
-    public final ObjectPool2 pool;
+    public final Pools.Pool pool;
     public int count;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -10,7 +12,7 @@ import java.util.ArrayDeque;
  */
 public final class PooledInputStream extends InputStream {
     public static final ArrayDeque POOL;
-    public LockedBuffer delegate;
+    public RecyclableBufferedInputStream delegate;
     public IOException pendingException;
 
     @Override
@@ -95,7 +97,6 @@ public final class PooledInputStream extends InputStream {
     }
 
     static {
-        char[] cArr = EmptyArrays.CHARS;
         POOL = new ArrayDeque(0);
     }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class PooledResource implements CacheResource, PoolMember {
-    public static final ObjectPool2 POOL = PoolFactory.create(20, new UrlCodec(16));
-    public final StateChecker stateVerifier = new StateChecker();
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
+public final class PooledResource implements Resource, FactoryPools.Poolable {
+    public static final Pools.Pool POOL = PoolFactory.create(20, new UrlCodec(16));
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
     public boolean locked;
     public boolean recycled;
-    public CacheResource resource;
+    public Resource resource;
 
     @Override
     public final int getSize() {
@@ -18,7 +24,7 @@ public final class PooledResource implements CacheResource, PoolMember {
     }
 
     @Override
-    public final StateChecker getVerifier() {
+    public final StateVerifier getVerifier() {
         return this.stateVerifier;
     }
 
@@ -26,7 +32,7 @@ public final class PooledResource implements CacheResource, PoolMember {
      * Completes any recycle requested while locked. A second unlock throws.
      */
     public final synchronized void unlock() {
-        this.stateVerifier.checkState();
+        this.stateVerifier.throwIfRecycled();
         if (this.locked) {
             this.locked = false;
             if (this.recycled) {
@@ -44,7 +50,7 @@ public final class PooledResource implements CacheResource, PoolMember {
 
     @Override
     public final synchronized void recycle() {
-        this.stateVerifier.checkState();
+        this.stateVerifier.throwIfRecycled();
         // While locked, this only records the request; unlock performs the release. After release,
         // resource is null, so getSize and get must not be called.
         this.recycled = true;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.ViewGroup;
+
+import com.sp.ad.billing.PrimeBillingActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -53,11 +57,11 @@ public final class PreferenceItemClickListener implements AdapterView.OnItemClic
                                     UpgradePrimeDialogActivity.launch(context);
                                     return;
                                 }
-                                s9.Q((Activity) context, ((SettingsActivity) context).billingHelper);
+                                PrimeBillingActivity.start((Activity) context);
                                 return;
                             }
                             if (context instanceof Launcher) {
-                                ((Launcher) context).showUpgradeDialog();
+                                UpgradePrimeDialogActivity.launch(context);
                                 return;
                             }
                             if (IconUtils.isS10Launcher) {
@@ -66,7 +70,7 @@ public final class PreferenceItemClickListener implements AdapterView.OnItemClic
                             }
                             // Here the context must be an Activity; the cast throws for any other
                             // context.
-                            s9.Q((Activity) context, null);
+                            PrimeBillingActivity.start((Activity) context);
                             return;
                         }
                     }
@@ -87,9 +91,9 @@ public final class PreferenceItemClickListener implements AdapterView.OnItemClic
                 final IconListPreference2 iconListPreference2 = (IconListPreference2) preference;
                 final CharSequence[] entries = iconListPreference2.entries;
                 final CharSequence[] entryPrimes = iconListPreference2.entryPrimes;
-                // When the context is an Activity and s9.S returns true, the click does nothing:
+                // When the context is an Activity and an interstitial ad is shown instead, the click does nothing:
                 // no selection and no dismiss.
-                if (!(iconListPreference2.getContext() instanceof Activity) || !s9.S((Activity) iconListPreference2.getContext())) {
+                if (!(iconListPreference2.getContext() instanceof Activity) || !LauncherUtils2.showInterstitialAd((Activity) iconListPreference2.getContext(), (ViewGroup) ((Activity) iconListPreference2.getContext()).getWindow().getDecorView())) {
                     // Unlike type 0, the prime check is skipped entirely when
                     // IconUtils.isS10Launcher is set.
                     if (iconListPreference2.hasPrimes && !IconUtils.isS10Launcher) {
@@ -98,15 +102,15 @@ public final class PreferenceItemClickListener implements AdapterView.OnItemClic
                             if (charSequence2 != null && charSequence2.equals("isPrime")) {
                                 final Context context3 = iconListPreference2.getContext();
                                 if (context3 instanceof SettingsActivity) {
-                                    s9.Q((Activity) context3, ((SettingsActivity) context3).billingHelper);
+                                    PrimeBillingActivity.start((Activity) context3);
                                     return;
                                 }
                                 if (context3 instanceof Launcher) {
-                                    ((Launcher) context3).showUpgradeDialog();
+                                    UpgradePrimeDialogActivity.launch(context3);
                                     return;
                                 }
                                 // Same Activity precondition as in type 0.
-                                s9.Q((Activity) context3, null);
+                                PrimeBillingActivity.start((Activity) context3);
                                 return;
                             }
                         }

@@ -73,7 +73,7 @@ public final class PreviewContext extends ContextWrapper implements LauncherCall
         appContext = base;
         this.context = appContext;
         // The screen size and paddings from this profile drive the preview layout below.
-        this.settings = (DeviceProfile) LauncherAppState.getInstance(appContext).profileHolder.value;
+        this.settings = (DeviceProfile) LauncherAppState.getInstance(appContext).profile.target;
         Rect r;
         // On R and above, insets come from the current window metrics. Older versions estimate a
         // top status bar and a bottom navigation bar, with no side insets.

@@ -4,6 +4,12 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import okhttp3.CipherSuite;
+import okio.ByteString;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +21,7 @@ import java.util.LinkedHashMap;
  * Behaviour that varies per instance is chosen by kind, which is fixed at construction; getScale
  * is the only method here that reads it to change its result.
  */
-public final class ProfileCache implements FileSink, Decoder, ForecastSource, ResultCallback, Transformation, Loader, ResourceEncoder, ValueOwner, Cache {
+public final class ProfileCache implements FileSink, ForecastSource, ResultCallback, ValueOwner {
 
     public final int kind;
 
@@ -23,13 +29,9 @@ public final class ProfileCache implements FileSink, Decoder, ForecastSource, Re
         this.kind = kind;
     }
 
-    // Cipher suite registry entry.
+    // Cipher suite registry entry: OkHttp's suite of that Java name, registered on first use.
     public static final CipherSuite newSuite(ProfileCache owner, String name) {
-        // Register a cipher suite under its name.
-        CipherSuite cipherSuite = new CipherSuite(name);
-        // Any suite already registered under the same name is replaced in the shared map.
-        CipherSuite.d.put(name, cipherSuite);
-        return cipherSuite;
+        return CipherSuite.forJavaName(name);
     }
 
     // HTTP response body redaction.
@@ -70,7 +72,6 @@ public final class ProfileCache implements FileSink, Decoder, ForecastSource, Re
     // Decodes standard or URL-safe Base64, skipping whitespace; null on malformed input.
     public static ByteString decodeBase64(String text) {
         text.getClass();
-        byte[] table = Base64Tables.DECODE;
         int length = text.length();
         // Trailing '=' padding and whitespace are trimmed so they are not counted as data
         // characters.
@@ -138,28 +139,17 @@ public final class ProfileCache implements FileSink, Decoder, ForecastSource, Re
         return new ByteString(decoded);
     }
 
+    /**
+     * Two hex digits per byte, for example "1f" gives 31; an odd length or a non-hex digit throws
+     * IllegalArgumentException.
+     */
     public static ByteString decodeHex(String hex) {
-        // Odd lengths are rejected because each byte needs two digits.
-        if (hex.length() % 2 != 0) {
-            CompatHelper.throwIllegalArgumentFromObject("Unexpected hex string: ".concat(hex));
-            return null;
-        }
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            int offset = i * 2;
-            int high = HexUtil.decodeHexDigit(hex.charAt(offset)) << 4;
-            // The first digit is the high nibble, for example "1f" gives 0x10 + 15 = 31.
-            bytes[i] = (byte) (HexUtil.decodeHexDigit(hex.charAt(offset + 1)) + high);
-        }
-        return new ByteString(bytes);
+        return ByteString.decodeHex(hex);
     }
 
+    /** The UTF-8 bytes of text; the ByteString keeps the text too. */
     public static ByteString fromString(String text) {
-        text.getClass();
-        ByteString byteString = new ByteString(text.getBytes(Charsets.UTF_8));
-        // The source text is stored alongside its UTF-8 bytes.
-        byteString.utf8 = text;
-        return byteString;
+        return ByteString.encodeUtf8(text);
     }
 
     /**
@@ -173,15 +163,9 @@ public final class ProfileCache implements FileSink, Decoder, ForecastSource, Re
                 && !"Transfer-Encoding".equalsIgnoreCase(header) && !"Upgrade".equalsIgnoreCase(header);
     }
 
+    /** A copy of the whole array, so an empty array gives an empty ByteString. */
     public static ByteString copyBytes(byte[] source) {
-        ByteString byteString = ByteString.EMPTY;
-        int length = source.length;
-        AppUtils.checkOffsetAndCount(source.length, 0L, length);
-        CollectionsBase.checkRange(length, source.length);
-        // The whole array is copied, so an empty array gives an empty ByteString.
-        byte[] copyOfRange = Arrays.copyOfRange(source, 0, length);
-        copyOfRange.getClass();
-        return new ByteString(copyOfRange);
+        return ByteString.of(source);
     }
 
     // No-op callbacks.
@@ -214,32 +198,27 @@ public final class ProfileCache implements FileSink, Decoder, ForecastSource, Re
         }
     }
 
-    @Override
     public void onResourceReady(Object result) {
     }
 
-    @Override
     public File getCacheFile(CacheKey cacheKey) {
         return null;
     }
 
-    @Override
     public void onComplete() {
     }
 
-    @Override
-    public void onLoadStarted(CacheKey cacheKey, AnimationTracker animationTracker) {
+    public void onLoadStarted(CacheKey cacheKey, com.bumptech.glide.load.engine.cache.DiskCache.Writer writer) {
+    }
+
+    public void onBitmapLoaded(com.bumptech.glide.request.target.Target target, Bitmap bitmap) {
     }
 
     @Override
-    public void onBitmapLoaded(Target target, Bitmap bitmap) {
-    }
-
-    @Override
-    public boolean writeToFile(Object data, File file, DecodeOptions decodeOptions) {
+    public boolean writeToFile(Object data, File file, Options decodeOptions) {
         ByteBuffer byteBuffer = (ByteBuffer) data;
         try {
-            ImageConstants.writeBuffer(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -249,30 +228,10 @@ public final class ProfileCache implements FileSink, Decoder, ForecastSource, Re
         }
     }
 
-    // By-name cipher suite lookup.
+    // By-name cipher suite lookup: a suite registered under the other prefix (TLS_ or SSL_) is
+    // reused, and a new name is registered.
     public synchronized CipherSuite getSuite(String name) {
-        name.getClass();
-        final LinkedHashMap instances = CipherSuite.d;
-        CipherSuite cipherSuite = (CipherSuite) instances.get(name);
-        if (cipherSuite == null) {
-            String alias = null;
-            // On a miss, a suite registered with the other prefix (TLS_ or SSL_) is reused. The
-            // result is then cached under the requested name, so later lookups hit directly.
-            if (StringsKt.startsWith(name, "TLS_", false)) {
-                String substring = name.substring(4);
-                alias = "SSL_".concat(substring);
-            } else if (StringsKt.startsWith(name, "SSL_", false)) {
-                String substring = name.substring(4);
-                alias = "TLS_".concat(substring);
-            }
-            cipherSuite = alias != null ? (CipherSuite) instances.get(alias) : null;
-            if (cipherSuite == null) {
-                // A suite is created only when neither the name nor its alias is registered.
-                cipherSuite = new CipherSuite(name);
-            }
-            instances.put(name, cipherSuite);
-        }
-        return cipherSuite;
+        return CipherSuite.forJavaName(name);
     }
 
     @Override

@@ -1,17 +1,23 @@
 package unnamed;
 
-public final class ProgressTrackingSource extends WrappedSource {
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
+import java.io.IOException;
+
+public final class ProgressTrackingSource extends ForwardingSource {
     public final DelegatingDataSource owner;
     public long totalBytes = 0;
     public long lastNotifiedBytes = 0;
 
-    public ProgressTrackingSource(final DelegatingDataSource owner, final ReadSource delegate) {
+    public ProgressTrackingSource(final DelegatingDataSource owner, final Source delegate) {
         super(delegate);
         this.owner = owner;
     }
 
     @Override
-    public final long read(final Buffer2 sink, final long byteCount) {
+    public final long read(final Buffer sink, final long byteCount) throws IOException {
         // Reads at most 8192 bytes per call, whatever byteCount asks for.
         long bytesRead = super.read(sink, 8192L);
         // An end-of-stream result of -1 adds nothing to the running total.

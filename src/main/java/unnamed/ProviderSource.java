@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 /**
  * Body backed by an in-memory ByteString; its size is the byte count and writeTo emits it whole.
  */

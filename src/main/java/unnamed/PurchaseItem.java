@@ -25,4 +25,18 @@ public final class PurchaseItem {
     public String getProductId() {
         return json.optString("productId");
     }
+
+    /** The products this purchase holds: the JSON's "productIds", else its one "productId". */
+    public java.util.List<String> getProducts() {
+        java.util.ArrayList<String> products = new java.util.ArrayList<>();
+        org.json.JSONArray ids = json.optJSONArray("productIds");
+        if (ids != null) {
+            for (int i = 0; i < ids.length(); i++) {
+                products.add(ids.optString(i));
+            }
+        } else if (json.has("productId")) {
+            products.add(getProductId());
+        }
+        return products;
+    }
 }

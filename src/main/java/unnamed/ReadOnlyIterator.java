@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Read-only iterator over an AbstractList (mode 0), an array (mode 1), or another iterator after
  * skipping a leading count (mode 2). remove() always throws.
  */
-public class ReadOnlyIterator implements Iterator, MapMarker {
+public class ReadOnlyIterator implements Iterator, KMappedMarker {
    // 0: over an AbstractList, 1: over an array, 2: over an iterator skipping the first items
    public final int mode;
    public final Object source;
@@ -63,7 +66,7 @@ public class ReadOnlyIterator implements Iterator, MapMarker {
                // Undoes the increment so a failed read past the end leaves the cursor at the array
                // length.
                cursor--;
-               InsetsInterpolator.throwNoSuchElementWith(ex.getMessage());
+               InsetsInterpolator.throwNoSuchElementMessage(ex.getMessage());
             }
             return value;
          default:

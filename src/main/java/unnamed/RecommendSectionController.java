@@ -68,7 +68,7 @@ public final class RecommendSectionController implements Releasable2 {
     }
 
     @Override
-    public final SectionView createView(Context context) {
+    public final SectionView createSectionView(Context context) {
         // Inflated with a null parent, so the root view gets no layout params from a container.
         this.sectionView = (WallpaperRecommendSectionView) LayoutInflater.from(context).inflate(2131559112, null);
         this.recyclerView = sectionView.findViewById(2131362731);
@@ -120,8 +120,8 @@ public final class RecommendSectionController implements Releasable2 {
     public final void bindThumbnail(NetworkWallpaperInfo wallpaperInfo) {
         PreviewController thumbnailHolder = this.thumbnailHolder;
         if (thumbnailHolder != null) {
-            ImageView imageView = thumbnailHolder.imageView;
-            ContentUriImageFetcher fetcher = (ContentUriImageFetcher) wallpaperInfo.h(this.context);
+            ImageView imageView = thumbnailHolder.previewImage;
+            ContentUriImageFetcher fetcher = (ContentUriImageFetcher) wallpaperInfo.getAsset(this.context);
             if (imageView != null) {
                 View cardView = this.host.cardView;
                 if (cardView != null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Each call to iterator() starts a new SourceIterator over the same source.
  */
-public final class RecordIterable implements Iterable, MapMarker {
+public final class RecordIterable implements Iterable, KMappedMarker {
     public final SourceWrapper source;
 
     public RecordIterable(SourceWrapper sourceWrapper) {

@@ -113,16 +113,16 @@ public final class RegionDecodeTask implements Runnable {
                     matrix.setRotate(rotation);
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
                 }
-                CallbackDispatcher.dispatch(callback, bitmap);
+                ThumbnailLoader.deliverBitmap(callback, bitmap);
             } catch (OutOfMemoryError e) {
                 Log.e("StreamableAsset", "Out of memory and unable to decode bitmap region", e);
-                CallbackDispatcher.dispatch(callback, null);
+                ThumbnailLoader.deliverBitmap(callback, (Bitmap) null);
             }catch (IllegalArgumentException e) {
                 Log.e("StreamableAsset", "Illegal argument for decoding bitmap region", e);
-                CallbackDispatcher.dispatch(callback, null);
+                ThumbnailLoader.deliverBitmap(callback, (Bitmap) null);
             }
         }else{
-            CallbackDispatcher.dispatch(callback, null);
+            ThumbnailLoader.deliverBitmap(callback, (Bitmap) null);
         }
     }
 }

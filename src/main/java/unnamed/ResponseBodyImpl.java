@@ -1,10 +1,14 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+
 import java.util.regex.Pattern;
 
 /**
  * Which of the two forms this body takes: 0 means value holds raw text and owner is a
- * BufferedSource; any other value means value is already a ContentType and owner is a Buffer2.
+ * BufferedSource; any other value means value is already a ContentType and owner is a Buffer.
  */
 public final class ResponseBodyImpl extends ResponseBody {
     public final int kind;
@@ -64,7 +68,7 @@ public final class ResponseBodyImpl extends ResponseBody {
                 // constructor was given a mismatched source.
                 return (BufferedSource) owner;
             default:
-                return (Buffer2) owner;
+                return (Buffer) owner;
         }
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Coroutine that keeps saved thread-context state in a per-thread slot and puts it back on resume
  * or cancellation.
@@ -8,11 +14,11 @@ public final class ResumableFrame extends ScopedCoroutine {
     public final ThreadLocal threadLocal = new ThreadLocal();
     private volatile boolean threadLocalIsSet;
 
-    public ResumableFrame(Continuation continuation, CoroutineContext2 coroutineContext2) {
+    public ResumableFrame(Continuation continuation, CoroutineContext coroutineContext2) {
         // KEY is added to the context only when it is missing, so it is never added twice.
         super(continuation, coroutineContext2.get(CoroutineKeys.KEY) == null ? coroutineContext2.plus(CoroutineKeys.KEY) : coroutineContext2);
-        // When the caller's job is a DefaultsRoot, no state is saved.
-        if (continuation.getContext().get(JobKey.KEY) instanceof DefaultsRoot) {
+        // When the caller's interceptor is a CoroutineDispatcher, no state is saved.
+        if (continuation.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher) {
             return;
         }
         // The state is applied and then restored at once. Only the saved record is kept for later.
@@ -44,26 +50,26 @@ public final class ResumableFrame extends ScopedCoroutine {
         // threadLocalIsSet is never reset, so after any save, every call checks the current
         // thread's slot.
         if (this.threadLocalIsSet) {
-            SavedThreadState savedThreadState = (SavedThreadState) this.threadLocal.get();
+            Pair savedThreadState = (Pair) this.threadLocal.get();
             if (savedThreadState != null) {
-                MiscUtils.restoreThreadState((CoroutineContext2) savedThreadState.context, savedThreadState.state);
+                MiscUtils.restoreThreadState((CoroutineContext) savedThreadState.getFirst(), savedThreadState.getSecond());
             }
             this.threadLocal.remove();
         }
     }
 
-    public final void saveThreadContext(CoroutineContext2 coroutineContext2, Object obj) {
+    public final void saveThreadContext(CoroutineContext coroutineContext2, Object obj) {
         this.threadLocalIsSet = true;
-        this.threadLocal.set(new SavedThreadState(coroutineContext2, obj));
+        this.threadLocal.set(new Pair(coroutineContext2, obj));
     }
 
     @Override // unnamed.ScopedCoroutine
     public final void afterResume(Object obj) {
         ResumableFrame resumableFrame;
         restoreThreadContext();
-        Object unwrap = CoroutineResultUtils.unwrap(obj);
+        Object unwrap = CompletionStateKt.recoverResult(obj, this.continuation);
         Continuation continuation = this.continuation;
-        CoroutineContext2 context = continuation.getContext();
+        CoroutineContext context = continuation.getContext();
         Object updateThreadState = MiscUtils.updateThreadState(context, null);
         // noThreadElements means there is nothing to restore, so no frame is looked up.
         if (updateThreadState != MiscUtils.noThreadElements) {

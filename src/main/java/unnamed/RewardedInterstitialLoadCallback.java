@@ -21,22 +21,22 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdManager adManager = this.owner;
         super.onAdFailedToLoad(loadAdError);
-        adManager.loadState = "fail";
+        adManager.status = "fail";
         loadAdError.getMessage();
         Objects.toString(loadAdError.getCause());
         loadAdError.getCode();
         adManager.toString();
-        int logLevel = LogConfig.level;
-        Analytics.logEvent(Analytics.context, "daily_req_ad_no_filled");
+        int logLevel = AdDebug.level;
+        Analytics.analyticsAd(Analytics.context, "daily_req_ad_no_filled");
     }
 
     @Override
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         AdManager adManager = this.owner;
         super.onAdLoaded(rewardedInterstitialAd);
-        adManager.rewardedInterstitialAd = rewardedInterstitialAd;
-        // The owner's full-screen callback is attached before handleAdLoaded runs.
-        adManager.rewardedInterstitialAd.setFullScreenContentCallback(adManager.fullScreenContentCallback);
-        adManager.handleAdLoaded();
+        adManager.rewardInterstitialAd = rewardedInterstitialAd;
+        // The owner's full-screen callback is attached before onAdReady runs.
+        adManager.rewardInterstitialAd.setFullScreenContentCallback(adManager.fullScreenCallback);
+        adManager.onAdReady();
     }
 }

@@ -208,11 +208,11 @@ public final class RippleClickListener implements View.OnClickListener {
 			// remaining time of the running ripple animation, -1 if none applies
 			AnimatedRippleDrawable ripple = (AnimatedRippleDrawable)draw;
 			// Each remaining stage is bounded by the longer of the two durations.
-			final int maxDur = Math.max(ripple.durationB, ripple.durationA);
-			int state = ripple.state;
+			final int maxDur = Math.max(ripple.rippleDuration, ripple.fadeDuration);
+			int state = ripple.delayClickType;
 			if (state == 1)
 			{
-				switch (ripple.phase)
+				switch (ripple.state)
 				{
 				case 3:
 					// Example: maxDur 300 and started 120 ms ago gives a wait of 180 ms. Once
@@ -227,7 +227,7 @@ public final class RippleClickListener implements View.OnClickListener {
 			}
 			else if (state == 2)
 		{
-			switch (ripple.phase)
+			switch (ripple.state)
 			{
 				case 3:
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import okhttp3.Address;
+
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
 public final class Route {
-    public final HttpAddress address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
-    public Route(HttpAddress address, Proxy proxy, InetSocketAddress inetSocketAddress) {
+    public Route(Address address, Proxy proxy, InetSocketAddress inetSocketAddress) {
         // Only the socket address is checked here. equals and hashCode dereference address and
         // proxy, so those must be non-null too.
         if (inetSocketAddress == null) {

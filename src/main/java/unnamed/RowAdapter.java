@@ -34,9 +34,9 @@ public final class RowAdapter extends RecyclerView.Adapter {
         // Each bind gets a fresh adapter, limited to this page by pageIndex.
         ShapeOptionAdapter shapeOptionAdapter = new ShapeOptionAdapter(iconShapeSection, context);
         shapeOptionAdapter.pageIndex = i;
-        pageViewHolder.recycler.setAdapter(shapeOptionAdapter);
+        pageViewHolder.recyclerView.setAdapter(shapeOptionAdapter);
         // Orientation 1 is vertical, so each grid row holds columnCount options.
-        pageViewHolder.recycler.setLayoutManager(new GridLayoutManager(context, this.data.columnCount, 1, false));
+        pageViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, this.data.columnCount, 1, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -44,7 +44,7 @@ public final class RowAdapter extends RecyclerView.Adapter {
         // The root of the inflated layout must be a RecyclerView, or the cast fails.
         RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(this.context).inflate(2131559020, viewGroup, false);
         PageViewHolder pageViewHolder = new PageViewHolder(recyclerView);
-        pageViewHolder.recycler = recyclerView;
+        pageViewHolder.recyclerView = recyclerView;
         return pageViewHolder;
     }
 }

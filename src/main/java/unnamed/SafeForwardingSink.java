@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import okio.Buffer;
+
 import java.io.IOException;
 
 /**
@@ -51,7 +55,7 @@ public final class SafeForwardingSink extends ForwardingSink {
     }
 
     @Override
-    public final void write(Buffer2 buffer2, long j) {
+    public final void write(Buffer buffer2, long j) {
         buffer2.getClass();
         if (this.closed) {
             buffer2.skip(j);

@@ -41,7 +41,7 @@ public final class ScaleAnimationUpdateListener implements ValueAnimator.Animato
                 // Shifts right by half the added width: (1.33 - 1) * 1000 * 0.5 = 167 in the
                 // example.
                 float measuredWidth2 = (scale - 1.0f) * ((float) ((ViewGroup) this.target.cardView.getParent()).getMeasuredWidth()) * 0.5f;
-                float translationY = ViewUtils2.solveLinearX(layoutParams.width, screenRatio, widthRatio * screenRatio, 2.0f);
+                float translationY = ViewUtils2.divideDifference(layoutParams.width, screenRatio, widthRatio * screenRatio, 2.0f);
                 this.target.container.setTranslationX(measuredWidth2);
                 this.target.container.setTranslationY(translationY);
                 this.target.cardView.requestLayout();

@@ -7,7 +7,7 @@ public abstract class SchedulerHolder {
     public static final LazyDispatcher scheduler;
 
     static {
-        TaskRunnable3 initializer = new TaskRunnable3(9);
+        ServiceFactory initializer = new ServiceFactory(9);
         LazyDispatcher lazyDispatcher = new LazyDispatcher(initializer);
         scheduler = lazyDispatcher;
     }

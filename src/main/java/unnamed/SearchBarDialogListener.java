@@ -13,24 +13,24 @@ public final class SearchBarDialogListener implements DialogInterface.OnClickLis
 
    public final int action;
 
-   public final LauncherDialogHolder holder;
+   public final LongClickHandler holder;
 
-   public SearchBarDialogListener(LauncherDialogHolder holder, int action) {
+   public SearchBarDialogListener(LongClickHandler holder, int action) {
       this.action = action;
       this.holder = holder;
    }
 
    @Override
    public final void onClick(DialogInterface di, int i) {
-      LauncherDialogHolder holder = this.holder;
+      LongClickHandler holder = this.holder;
       switch(this.action) {
       case 0: {
-         Launcher launcher = (Launcher) holder.launcher;
+         Launcher launcher = (Launcher) holder.target;
          // The hidden state is stored first and read back, so the layout below follows the
          // persisted value.
-         LauncherUtils.setSearchBarShown(launcher.getApplicationContext(), false);
+         LauncherUtils.setPersistentSearchBar(launcher.getApplicationContext(), false);
          if (launcher.searchBar != null) {
-            boolean show = LauncherUtils.isSearchBarShown(launcher.getApplicationContext());
+            boolean show = LauncherUtils.isPersistentSearchBar(launcher.getApplicationContext());
             // The workspace is looked up once and cached on the launcher.
             if (launcher.workspace == null) {
                launcher.workspace = (Workspace) launcher.findViewById(R.id.workspace);
@@ -45,7 +45,7 @@ public final class SearchBarDialogListener implements DialogInterface.OnClickLis
                } else {
                   view.setVisibility(8);
                }
-               DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(launcher).profileHolder.value;
+               DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(launcher).profile.target;
                if (launcher.workspace == null) {
                   launcher.workspace = (Workspace) launcher.launcherView.findViewById(R.id.workspace);
                }
@@ -56,8 +56,8 @@ public final class SearchBarDialogListener implements DialogInterface.OnClickLis
                   layoutParams.gravity = 17;
                   // 1 is passed in portrait and 0 in landscape. The same padding is used for the
                   // layout and for the view's padding.
-                  Rect rect = profile.getWorkspacePadding(!profile.isLandscape ? 1 : 0);
-                  profile.layoutWorkspace(!profile.isLandscape ? 1 : 0, rect, launcher, layoutParams);
+                  Rect rect = profile.computePadding(!profile.isLandscape ? 1 : 0);
+                  profile.computeWorkspaceRect(!profile.isLandscape ? 1 : 0, rect, launcher, layoutParams);
                   workspaceView.setPadding(rect.left, rect.top, rect.right, rect.bottom);
                }
             }
@@ -68,7 +68,7 @@ public final class SearchBarDialogListener implements DialogInterface.OnClickLis
          return;
       }
       default:
-         ((Launcher) holder.launcher).getApplicationContext();
+         ((Launcher) holder.target).getApplicationContext();
          di.dismiss();
          return;
       }

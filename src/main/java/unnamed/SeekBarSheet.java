@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class SeekBarSheet extends BottomSheetDialogFragment {
 
-    public SeekBarController controller;
+    public DecorationListener controller;
     public int mode;
     public SeekBarSheetBinding binding;
 

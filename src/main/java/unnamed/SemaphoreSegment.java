@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -20,7 +22,7 @@ public final class SemaphoreSegment extends SegmentBase {
     }
 
     @Override
-    public final void markCellCancelled(int index, CoroutineContext2 context) {
+    public final void markCellCancelled(int index, CoroutineContext context) {
         Object cancelled = SemaphoreConfig.CANCELLED;
         // The cell is set to the CANCELLED marker before onSlotCleaned runs, so that call already
         // sees it. The context argument is not used.

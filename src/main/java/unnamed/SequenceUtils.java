@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Static helpers for building and draining sequences.
  */
-public abstract class SequenceUtils extends SequenceBase
+public abstract class SequenceUtils
 {
     public static IterableSource fromIterator(Iterator iterator)
     {
@@ -19,7 +22,7 @@ public abstract class SequenceUtils extends SequenceBase
      * Returns null for an empty sequence, so a null first element cannot be told apart from no
      * element.
      */
-    public static Object firstOrNull(Sequence sequence)
+    public static Object firstOrNull(FilteredSource sequence)
     {
         FileTreeWalkIterator iterator = new FileTreeWalkIterator(sequence);
         if (!iterator.hasNext())
@@ -40,14 +43,14 @@ public abstract class SequenceUtils extends SequenceBase
             return EmptyList.INSTANCE;
         }
         BackgroundTask2 backgroundTask2 = new BackgroundTask2(element, 5);
-        return new SourceWrapper(backgroundTask2, nextFunction);
+        return new GeneratorSequence(backgroundTask2, nextFunction);
     }
 
-    public static Sequence withScheduler(IterableSource source, Function1 iterate)
+    public static FilteredSource withScheduler(IterableSource source, Function1 iterate)
     {
         SourceWrapper sourceWrapper = new SourceWrapper(source, iterate);
         MappingFunction mapper = new MappingFunction(6);
-        return new Sequence(sourceWrapper, false, mapper);
+        return new FilteredSource(sourceWrapper, false, mapper);
     }
 
     /**
@@ -60,12 +63,12 @@ public abstract class SequenceUtils extends SequenceBase
         Iterator it = source.iterator();
         if (!it.hasNext())
         {
-            return EmptyItemList.INSTANCE;
+            return Collections.emptyList();
         }
         Object next = it.next();
         if (!it.hasNext())
         {
-            return CollectionsBase.singletonList(next);
+            return Collections.singletonList(next);
         }
         ArrayList result = new ArrayList();
         result.add(next);

@@ -6,6 +6,8 @@ import android.os.StatFs;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlinx.coroutines.JobKt;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,8 +31,8 @@ public final class ServiceFactory implements ActionSupplier {
         ArrayList list = null;
         switch (this.kind) {
             case 0:
-                new Throwable();
-                return new CoroutineScopeWrapper(CoroutineContexts.plus(CollectionUtil.newJob(), MainDispatcher.dispatcher));
+                // A scope of its own job, on the main thread.
+                return new CoroutineScopeWrapper(JobKt.Job(null).plus(MainDispatcher.dispatcher));
             case 1:
                 // One worker thread runs submitted tasks in submission order.
                 return Executors.newSingleThreadExecutor();
@@ -73,7 +75,7 @@ public final class ServiceFactory implements ActionSupplier {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return MathUtils2.immutableCopy(SequenceUtils.toList(SequenceUtils.asSequence(iterator)));
+                return MathUtils2.immutableCopy(SequenceUtils.toList(SequenceUtils.fromIterator(iterator)));
             }
             case 7: {
                 Iterator iterator;
@@ -82,7 +84,7 @@ public final class ServiceFactory implements ActionSupplier {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return MathUtils2.immutableCopy(SequenceUtils.toList(SequenceUtils.asSequence(iterator)));
+                return MathUtils2.immutableCopy(SequenceUtils.toList(SequenceUtils.fromIterator(iterator)));
             }
             case 8:
                 return new MutableLiveData<>();

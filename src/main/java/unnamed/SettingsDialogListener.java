@@ -247,11 +247,11 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
             default:
                 String name = (((View) second).getTag()).toString();
 
-                String jpgString = TextUtil.concatPair(name, ".jpg");
+                String jpgString = name + ".jpg";
                 String mWallpaperImagePath = WallpaperPaths.wallpaperDir;
 
 
-                File file = new File(TextUtil.appendPair(new StringBuilder(), WallpaperPaths.wallpaperDir, jpgString));
+                File file = new File(WallpaperPaths.wallpaperDir + jpgString);
 
                 // File.delete results are ignored, so a missing image or thumbnail does not stop
                 // the list from reloading.

@@ -97,9 +97,9 @@ public final class SettingsObserver extends ContentObserver {
                 int unused = DigitalClock.clockMode;
                 // Re-read on every change so the clock follows the system 24-hour setting.
                 if (DateFormat.is24HourFormat(digitalClock.getContext())) {
-                    digitalClock.timeFormat = "k:mm";
+                    digitalClock.format = "k:mm";
                 } else {
-                    digitalClock.timeFormat = "h:mm";
+                    digitalClock.format = "h:mm";
                 }
                 break;
             case 4:

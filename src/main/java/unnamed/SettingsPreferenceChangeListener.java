@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.ViewGroup;
+
+import com.sp.ad.billing.PurchaseGate;
+
 import android.app.Activity;
 import android.content.Context;
 import android.preference.Preference;
@@ -68,12 +72,12 @@ public final class SettingsPreferenceChangeListener implements Preference.OnPref
                 Context host_ctx = (Context) host;
                 boolean isPaidFeatureKey;
 
-                // When the host is an Activity and checkRestricted returns true, the change is
+                // When the host is an Activity and an interstitial ad is shown instead, the change is
                 // rejected unless the key is an icon-scale key.
                 if (!(host_ctx instanceof Activity)
                         || TextUtils.equals(key, "pref_desktop_icon_scale")
                         || TextUtils.equals(key, "pref_drawer_icon_scale")
-                        || !HexUtil.checkRestricted((Activity) host_ctx)) {
+                        || !LauncherUtils2.showInterstitialAd((Activity) host_ctx, (ViewGroup) ((Activity) host_ctx).getWindow().getDecorView())) {
 
                     boolean isPremium;
                     // A context that is not a SettingsActivity never counts as premium, so the
@@ -96,7 +100,7 @@ public final class SettingsPreferenceChangeListener implements Preference.OnPref
                             }
                             // Reached only for non-prime users whose change was not already
                             // refused above.
-                            isPremium = HexUtil.checkPrimeAccess((Activity) host_ctx, settingsActivity.billingHelper);
+                            isPremium = PurchaseGate.requirePurchase((Activity) host_ctx);
                         } else {
                             isPremium = true;
                         }

@@ -41,7 +41,7 @@ implements FragmentManager.OnBackStackChangedListener {
                 SettingsActivity settingsActivity = (SettingsActivity)this.activity;
                 // This branch handles any mode other than 0. It silently skips the update when no
                 // fragment carries the activity's tag.
-                PreferenceFragment fragment = (SettingsPreferenceFragment)settingsActivity.getFragmentManager().findFragmentByTag(settingsActivity.fragmentTag);
+                SettingsPreferenceFragment fragment = (SettingsPreferenceFragment)settingsActivity.getFragmentManager().findFragmentByTag(settingsActivity.fragmentTag);
                 if (fragment != null) {
                     String string = fragment.getTitle();
                     Toolbar toolbar = settingsActivity.toolbar;

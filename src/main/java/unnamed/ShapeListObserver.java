@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.iconlib.edit.studio.MainActivity;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Objects;
 
 import java.util.ArrayList;
@@ -16,7 +20,7 @@ import java.util.List;
  * Any other kind applies the chosen texture type and notifies listeners.
  */
 public final class ShapeListObserver
-    implements b40 {
+    implements Function1 {
 
     public final int kind;
     public final TextureEditFragment fragment;
@@ -29,7 +33,7 @@ public final class ShapeListObserver
     @Override
     public final Object invoke(Object obj) {
         int kindWrapper = this.kind;
-        cl1 unit = cl1.a;
+        Unit unit = Unit.INSTANCE;
         TextureEditFragment textureEdit = this.fragment;
         switch (kindWrapper) {
             case 0:
@@ -37,10 +41,10 @@ public final class ShapeListObserver
                 Objects.toString(list);
 
                 ListAdapter list_adapter = textureEdit.adapter;
-                ArrayList arrayList = textureEdit.textures;
+                ArrayList arrayList = textureEdit.textureItems;
                 // Throws NullPointerException on a null list before anything is submitted.
                 list.getClass();
-                list_adapter.submitList(mg.c0(arrayList, list));
+                list_adapter.submitList(CollectionsKt.plus(arrayList, list));
                 return unit;
             default:
                 TextureItem textureImage = (TextureItem) obj;
@@ -50,7 +54,7 @@ public final class ShapeListObserver
                 int i = MainActivity.sharedState;
                 Context context = textureEdit.requireContext();
                 context.getClass();
-                CamUtils.notifyChanged(context);
+                AppUtils.notifyChanged(context);
                 return unit;
         }
     }

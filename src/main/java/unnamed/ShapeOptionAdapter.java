@@ -43,7 +43,7 @@ public final class ShapeOptionAdapter extends RecyclerView.Adapter {
         // Always a full page of cells, even when fewer options remain; the extra cells are bound
         // blank.
         IconShapeSection section = this.model;
-        return section.rows * section.columns;
+        return section.rowsPerPage * section.columnCount;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ShapeOptionAdapter extends RecyclerView.Adapter {
         IconShapeSection shapeSection = this.model;
         // Turns a position on the page into an index in shapeOptions. For example, with 3 rows, 4
         // columns, page 2 and position 5, the index is 29.
-        index = index + (page * shapeSection.rows * shapeSection.columns);
+        index = index + (page * shapeSection.rowsPerPage * shapeSection.columnCount);
 
         if (index < shapeSection.shapeOptions.size()) {
             final IconShapeOption iconShapeOption = (IconShapeOption) shapeSection.shapeOptions.get(index);

@@ -48,7 +48,6 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
                 // the list is empty.
                 if (panel.getColorInfo().getColorSource().isEmpty()) {
                     ColorInfo colorInfo2 = panel.getColorInfo();
-                    ColorInfo.Companion companion = ColorInfo.Companion;
                     colorInfo2.setColorSource(CollectionUtils2.arrayListOf(new String[]{ColorInfo.FIXED}));
                     break;
                 } else if (panel.getColorInfo().getColorSource().size() == 2) {
@@ -80,7 +79,6 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
                 if (!panel.getColorInfo().getColorSource().isEmpty() && panel.getColorInfo().getColorSource().size() == 1) {
                     ColorInfo colorInfo5 = panel.getColorInfo();
                     Object linearSource = panel.getColorInfo().getColorSource().get(0);
-                    ColorInfo.Companion companion2 = ColorInfo.Companion;
                     colorInfo5.setColorSource(CollectionUtils2.arrayListOf(new String[]{(String) linearSource, ColorInfo.FIXED}));
                     break;
                 }
@@ -104,7 +102,6 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
                 if (!panel.getColorInfo().getColorSource().isEmpty() && panel.getColorInfo().getColorSource().size() == 1) {
                     ColorInfo colorInfo7 = panel.getColorInfo();
                     Object radiusSource = panel.getColorInfo().getColorSource().get(0);
-                    ColorInfo.Companion companion3 = ColorInfo.Companion;
                     colorInfo7.setColorSource(CollectionUtils2.arrayListOf(new String[]{(String) radiusSource, ColorInfo.FIXED}));
                     break;
                 }

@@ -7,25 +7,39 @@ import android.content.Context;
  * create only one instance.
  */
 public final class SharedComponents {
-    public AnimationTracker cache;
+    public static SharedComponents mainCache;
+
+    /** The one instance the theme picker shares, made on first use. */
+    public static synchronized SharedComponents getMainCache() {
+        if (mainCache == null) {
+            mainCache = new SharedComponents();
+        }
+        return mainCache;
+    }
+
+    public CustomizationPreferences cache;
     public ControllerHost requestManager;
     public ExecutorHolder themeRepository;
-    public PrefsHelper preferences;
+    public WallpaperPreferences preferences;
     public PaletteDispatcher executor;
 
     public ProfileCache bitmapCache;
     public ProfileCache diskCache;
-    public AnimationTracker memoryCache;
+    public PackageStatusNotifier memoryCache;
 
     public ProfileCache imageCache;
 
-    public final synchronized AnimationTracker getCache(Context context) {
+    public final synchronized CustomizationPreferences getCache(Context context) {
         if (this.cache == null) {
             // The object receives the application context, not the caller's context.
-            AnimationTracker animationTracker = new AnimationTracker(context.getApplicationContext(), 10);
-            this.cache = animationTracker;
+            this.cache = new CustomizationPreferences(context.getApplicationContext());
         }
         return this.cache;
+    }
+
+    /** The themed-icon switch's provider (PaletteDispatcher mode 10) of context's app. */
+    public final PaletteDispatcher forContext(Context context) {
+        return PaletteDispatcher.getInstance(context);
     }
 
     public final synchronized ControllerHost getRequestManager(Context context) {

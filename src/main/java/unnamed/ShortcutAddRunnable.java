@@ -14,9 +14,9 @@ public final class ShortcutAddRunnable implements Runnable {
     public final CellLayout layout;
     public final AddShortcutTask host;
     public final long container;
-    public final AppShortcutItem info;
+    public final LauncherShortcutInfo info;
 
-    public ShortcutAddRunnable(AddShortcutTask host, AppShortcutItem info, CellLayout layout, long container, int[] position, int spanX, int spanY) {
+    public ShortcutAddRunnable(AddShortcutTask host, LauncherShortcutInfo info, CellLayout layout, long container, int[] position, int spanX, int spanY) {
         this.host = host;
         this.info = info;
         this.layout = layout;

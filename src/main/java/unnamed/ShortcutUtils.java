@@ -73,12 +73,12 @@ public abstract class ShortcutUtils {
     public static PendingShortcut parseShortcut(final Context context, final String encoded) {
         try {
             final ShortcutJson obj = new ShortcutJson(context, encoded);
-            final LauncherUser user = obj.user;
+            final UserHandles user = obj.user;
             final Intent intent = obj.launchIntent;
 
             if (obj.optBoolean("isAppShortcut")) {
                 final LauncherUtils3 manager = LauncherUtils3.getInstance(context);
-                final AppActivityInfo activity = manager.resolveIntent(intent, user);
+                final ActivityEntry activity = manager.resolveActivity(intent, user);
                 if (activity != null) {
                     return new PendingShortcut(activity, context);
                 }
@@ -86,7 +86,7 @@ public abstract class ShortcutUtils {
                 final LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
                 final String packageName = intent.getPackage();
                 final String id = intent.getStringExtra("shortcut_id");
-                final List<DeepShortcutInfo> shortcutInfos
+                final List<PinnedShortcutInfo> shortcutInfos
                         = queryShortcuts(launcherApps, packageName, Arrays.asList(id), user);
                 if (!shortcutInfos.isEmpty()) {
                     return new PendingShortcut(shortcutInfos.get(0), context);
@@ -125,7 +125,7 @@ public abstract class ShortcutUtils {
         return null;
     }
 
-    public static ArrayList<DeepShortcutInfo> queryShortcuts(final LauncherApps launcherApps, final String packageName, final List<String> ids, final LauncherUser user) {
+    public static ArrayList<PinnedShortcutInfo> queryShortcuts(final LauncherApps launcherApps, final String packageName, final List<String> ids, final UserHandles user) {
         // Fails fast with a NullPointerException on a null user. The result is never null: it is
         // empty when IconUtils.isApi25 is false, when the query throws, or when the query returns
         // null.
@@ -157,14 +157,14 @@ public abstract class ShortcutUtils {
                 return new ArrayList<>();
             }
 
-            final ArrayList<DeepShortcutInfo> ret = new ArrayList<DeepShortcutInfo>(shortcuts.size());
+            final ArrayList<PinnedShortcutInfo> ret = new ArrayList<PinnedShortcutInfo>(shortcuts.size());
             for (final ShortcutInfo si : shortcuts) {
-                ret.add(new DeepShortcutInfo(si));
+                ret.add(new PinnedShortcutInfo(si));
             }
             return ret;
 
         } else {
-            return new ArrayList<DeepShortcutInfo>();
+            return new ArrayList<PinnedShortcutInfo>();
         }
     }
 

@@ -33,10 +33,12 @@ public final class SidebarGuideDismissListener implements View.OnClickListener {
         }
         PrefsHelper.getPrefs(this.context).putString("sidebar_pref_name", "sidebar_list_cfg", stringBuffer.toString());
         SidebarLayoutCustom sidebarLayoutCustom = this.sidebar;
-        // The guide view must be removed before container is cleared, because the cleared
-        // reference cannot be used afterwards.
-        sidebarLayoutCustom.container.removeView(sidebarLayoutCustom.guideView);
-        sidebarLayoutCustom.container = null;
-        sidebarLayoutCustom.itemViews.remove(sidebarLayoutCustom.guideView);
+        // The guide card leaves the sidebar's list and its containers; the reference is
+        // cleared last, since it is needed for both removals.
+        if (sidebarLayoutCustom.listWidget != null) {
+            sidebarLayoutCustom.listWidget.removeView(sidebarLayoutCustom.guideView);
+        }
+        sidebarLayoutCustom.containers.remove(sidebarLayoutCustom.guideView);
+        sidebarLayoutCustom.guideView = null;
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import com.sp.slidingmenu.lib.SlidingMenu;
 
 /**
- * holder.value is read when the runnable runs, not when it is built, and it must be a SlidingMenu.
+ * The helper's menu (content) is read when the runnable runs, not when it is built.
  */
 public final class SlidingMenuRunnable implements Runnable {
-    public final ObjectHolder $holder;
+    public final PaletteDispatcher $holder;
     public final boolean $is_open;
     public final boolean $show_animation;
 
-    public SlidingMenuRunnable(ObjectHolder holder, boolean isOpen, boolean showAnimation) {
+    public SlidingMenuRunnable(PaletteDispatcher holder, boolean isOpen, boolean showAnimation) {
         this.$holder = holder;
         this.$is_open = isOpen;
         this.$show_animation = showAnimation;
@@ -20,12 +20,12 @@ public final class SlidingMenuRunnable implements Runnable {
     @Override
     public final void run() {
         boolean isOpen = this.$is_open;
-        ObjectHolder holder = this.$holder;
+        PaletteDispatcher holder = this.$holder;
         if (!isOpen) {
-            ((SlidingMenu) holder.value).closeMenu(false);
+            ((SlidingMenu) holder.content).closeMenu(false);
             return;
         }
-        SlidingMenu slidingMenu = (SlidingMenu) holder.value;
+        SlidingMenu slidingMenu = (SlidingMenu) holder.content;
         if (this.$show_animation) {
             slidingMenu.viewAbove.moveToItem(2, false, false, 0);
         } else {

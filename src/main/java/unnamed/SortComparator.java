@@ -3,9 +3,11 @@ package unnamed;
 import android.content.ComponentName;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.gardera.launcher.model.data.ItemInfo;
 import com.solririo.iconpack.util.UponLayer;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
-import com.gardera.launcher.model.data.ItemInfo;
+
+import kotlin.Pair;
 
 import java.io.File;
 import java.text.Collator;
@@ -90,9 +92,9 @@ public final class SortComparator implements Comparator {
                 throw new ClassCastException();
             case 17:
                 // Arguments are swapped, as in modes 8, 9, 10 and 15.
-                return DeviceUtils.compare((Float) ((SavedThreadState) anotherO).value, (Float) ((SavedThreadState) obj).value);
+                return DeviceUtils.compare((Float) ((Pair) anotherO).getSecond(), (Float) ((Pair) obj).getSecond());
             case 15:
-                return DeviceUtils.compare((Float) ((SavedThreadState) anotherO).value, (Float) ((SavedThreadState) obj).value);
+                return DeviceUtils.compare((Float) ((Pair) anotherO).getSecond(), (Float) ((Pair) obj).getSecond());
             case 23:
                 ThemeDataBeans dataBeans = (ThemeDataBeans) obj;
                 ThemeDataBeans dataBeans2 = (ThemeDataBeans) anotherO;

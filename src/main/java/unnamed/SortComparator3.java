@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.constraintlayout.core.utils.GridCore;
-
-import com.welrovan.lib.theme.ThemeInstalledView;
-import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.widget.model.WidgetItem;
-import com.dalnorio.lib.calendar.CalendarWidget4x2View;
-import com.dalnorio.lib.calendar.CalendarWidgetView;
+import com.welrovan.lib.theme.ThemeInstalledView;
+import com.welrovan.lib.theme.beans.ThemeDataBeans;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -27,15 +23,13 @@ public final class SortComparator3 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                int i2 = CalendarWidget4x2View.sDefaultState;
                 // Kinds 0 and 1 sort ascending by start time.
                 return (int) (((CalendarEntry4x2) obj).startTime - ((CalendarEntry4x2) obj2).startTime);
             case 1:
-                int i3 = CalendarWidgetView.sDefaultState;
                 return (int) (((CalendarEntry) obj).startTime - ((CalendarEntry) obj2).startTime);
             case 2:
-                RecentItem recentItem = (RecentItem) obj;
-                RecentItem recentItem2 = (RecentItem) obj2;
+                ComponentKey4 recentItem = (ComponentKey4) obj;
+                ComponentKey4 recentItem2 = (ComponentKey4) obj2;
                 // Null entries sort first. The rest sort newest first by lastUpdateTime.
                 if (recentItem == null && recentItem2 == null) {
                     return 0;
@@ -48,7 +42,7 @@ public final class SortComparator3 implements Comparator {
                 }
                 return Long.compare(recentItem2.lastUpdateTime, recentItem.lastUpdateTime);
             case 3:
-                return GridCore.a((String) obj, (String) obj2);
+                return ((String) obj).compareTo((String) obj2);
             case 4:
                 return Long.compare(((ItemInfo) obj).id, ((ItemInfo) obj2).id);
             case 5:
@@ -65,7 +59,7 @@ public final class SortComparator3 implements Comparator {
                 return 1;
             case 7:
                 // Ascending by score, using Float.compare.
-                return Float.compare(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+                return Float.compare(((NeighborEntry) obj).score, ((NeighborEntry) obj2).score);
             case 8:
                 // Descending by population.
                 return ((SwatchKey) obj2).population - ((SwatchKey) obj).population;

@@ -4,10 +4,10 @@ import android.graphics.PointF;
 import android.text.TextUtils;
 
 import com.example.search.CardManager;
+import com.gardera.launcher.model.data.ItemInfo;
 import com.sp.launcher.AppsDrawerGroupSelectAppsActivity;
 import com.sp.launcher.ChoseAppsActivity;
 import com.sp.launcher.hide.ChoseNotificationAppActivity;
-import com.gardera.launcher.model.data.ItemInfo;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ public final class SortComparator4 implements Comparator {
             case 0:
                 BaseAdSlot q1 = (BaseAdSlot)obj1;
                 BaseAdSlot q2 = (BaseAdSlot)obj2;
-                // Mode 0: equal isReady values tie. Otherwise the slot whose isReady equals the
-                // tracking key comes first. TextUtils.equals tolerates nulls on both sides.
-                value = !TextUtils.equals(q1.isReady, q2.isReady) ? (TextUtils.equals(q1.isReady, (String)((Analytics)sortArg).trackingKey) ? -1 : 1) : 0;
+                // Mode 0: slots of the same source tie. Otherwise the slot whose source is the
+                // configured ad source comes first. TextUtils.equals tolerates nulls on both sides.
+                value = !TextUtils.equals(q1.source, q2.source) ? (TextUtils.equals(q1.source, ((Analytics)sortArg).adSource) ? -1 : 1) : 0;
                 break;
             case 1:
                 AppInfo app1 = (AppInfo)obj1;
@@ -232,12 +232,12 @@ public final class SortComparator4 implements Comparator {
                 // cells and a container 120. Container 1, screen 2, row 3, column 1 then maps to
                 // 120 + 40 + 12 + 1 = 173.
                 long containerStride = cellsPerPage * 6;
-                long screen1 = item1.screen;
+                long screen1 = item1.screenId;
                 long pageSize = cellsPerPage;
-                long position1 = screen1 * pageSize + container1 * containerStride + item1.row * columns + item1.column;
+                long position1 = screen1 * pageSize + container1 * containerStride + item1.cellY * columns + item1.cellX;
                 long containerOffset2 = item2.container * containerStride;
                 // The position difference is cast to int before it is returned.
-                value = (int)(position1 - (item2.screen * pageSize + containerOffset2 + item2.row * columns + item2.column));
+                value = (int)(position1 - (item2.screenId * pageSize + containerOffset2 + item2.cellY * columns + item2.cellX));
         }
 
         return value;

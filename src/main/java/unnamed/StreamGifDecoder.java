@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,7 +27,7 @@ public final class StreamGifDecoder implements ImageDecoder {
     }
 
     @Override
-    public final boolean isGif(Object source, DecodeOptions options) throws IOException {
+    public final boolean isGif(Object source, Options options) throws IOException {
         InputStream inputStream = (InputStream) source;
         // Returns false whenever the disable-animation option is set, even for a real GIF. The
         // header is sniffed with the given parsers and array pool.
@@ -36,7 +38,7 @@ public final class StreamGifDecoder implements ImageDecoder {
     }
 
     @Override
-    public final Resource decode(Object source, int width, int height, DecodeOptions options) {
+    public final Resource decode(Object source, int width, int height, Options options) {
         InputStream inputStream = (InputStream) source;
         // 16 KB is both the starting capacity and the read chunk size. The output grows as needed.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);

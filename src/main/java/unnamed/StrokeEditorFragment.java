@@ -17,7 +17,7 @@ public final class StrokeEditorFragment extends BaseFragment
     /**
      * Must be assigned before onCreateView, because getStroke throws while it is unset.
      */
-    public Stroke storke;
+    public Stroke stroke;
     public StrokeEditorBinding binding;
 
     /**
@@ -40,24 +40,24 @@ public final class StrokeEditorFragment extends BaseFragment
         getBinding().enableSwitch.setChecked(getStroke().getEnabled());
         getBinding().enableSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
         getBinding().actionButton.setOnClickListener(new ActionClickListener(this, 14));
-        EditorCallback editorCallback = new EditorCallback(this, 24);
+        ComponentTask editorCallback = new ComponentTask(this, 24);
         // The slider shows width scaled by 100, e.g. 0.5 becomes progress 50. Fractions below 0.01
         // are cut off.
-        getBinding().widthPanel.slider.seekBar.setProgress((int) (getStroke().getWidth() * 100.0f));
+        getBinding().widthPanel.binding.seekBar.setProgress((int) (getStroke().getWidth() * 100.0f));
         // Opacity is used directly as progress, truncated to an int.
-        getBinding().opacityPanel.slider.seekBar.setProgress((int) getStroke().getFill().getOpacity());
+        getBinding().opacityPanel.binding.seekBar.setProgress((int) getStroke().getFill().getOpacity());
         // Both panels share one callback, attached only after their initial progress is set.
-        getBinding().widthPanel.callback = editorCallback;
-        getBinding().opacityPanel.callback = editorCallback;
+        getBinding().widthPanel.listener = editorCallback;
+        getBinding().opacityPanel.listener = editorCallback;
         return getBinding().getRoot();
     }
 
     public final Stroke getStroke() {
-        Stroke stroke = this.storke;
+        Stroke stroke = this.stroke;
         if (stroke != null) {
             return stroke;
         }
-        MiscHelpers.throwUninitialized("storke");
+        MiscHelpers.throwUninitialized("stroke");
         throw null;
     }
 }

@@ -27,13 +27,13 @@ public final class StrokeOptionClickListener implements View.OnClickListener {
             case 0:
                 FolderExpandAdapter adapter = (FolderExpandAdapter) this.adapter;
                 FolderExpandLayout folderExpandLayout = adapter.folderLayout;
-                LauncherCallbacks callbacks = folderExpandLayout.activityContext;
+                LauncherCallbacks callbacks = folderExpandLayout.callbacks;
                 if (callbacks instanceof Launcher) {
                     // The last slot (position 8 in mode 0, position 3 in mode 1) forwards a click
                     // on anchorView instead of the tapped view. A context that is not a Launcher
                     // ignores the click.
-                    if ((folderExpandLayout.layoutMode == 0 && position == 8) || (folderExpandLayout.layoutMode == 1 && position == 3)) {
-                        ((Launcher) callbacks).onClick(folderExpandLayout.anchorView);
+                    if ((folderExpandLayout.expandStyle == 0 && position == 8) || (folderExpandLayout.expandStyle == 1 && position == 3)) {
+                        ((Launcher) callbacks).onClick(folderExpandLayout.folderIcon);
                         return;
                     }
                     ((Launcher) callbacks).onClick(v);

@@ -6,6 +6,9 @@ import com.iconlib.edit.studio.MainActivity;
 import com.iconlib.edit.studio.bean.IconConfig;
 import com.iconlib.edit.studio.bean.SubConfigs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -6,6 +6,8 @@ import com.iconlib.edit.studio.MainActivity;
 import com.iconlib.edit.studio.bean.IconConfig;
 import com.iconlib.edit.studio.bean.SubConfigs;
 
+import kotlin.Unit;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
+
 import java.util.List;
 import java.util.RandomAccess;
 

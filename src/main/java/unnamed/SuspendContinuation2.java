@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends AbstractSuspendLambda {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final JobKey delegate;
 
-    public SuspendContinuation2(JobKey delegate, AbstractSuspendLambda completion) {
+    public SuspendContinuation2(JobKey delegate, ContinuationImpl completion) {
         super(completion);
         this.delegate = delegate;
     }

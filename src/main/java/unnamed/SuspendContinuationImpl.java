@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuationImpl extends AbstractSuspendLambda {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuationImpl extends ContinuationImpl {
     public Object result;
     public int label;
     public final BitmapHolder holder;
 
-    public SuspendContinuationImpl(BitmapHolder bitmapHolder, AbstractSuspendLambda abstractSuspendLambda) {
+    public SuspendContinuationImpl(BitmapHolder bitmapHolder, ContinuationImpl abstractSuspendLambda) {
         super(abstractSuspendLambda);
         this.holder = bitmapHolder;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendEmitContinuation extends AbstractSuspendLambda {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendEmitContinuation extends ContinuationImpl {
     public final DistinctCollector flow;
     public Object result;
     public int label;

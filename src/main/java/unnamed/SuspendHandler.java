@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Cancellation callback; kind selects which target gets released.
 public final class SuspendHandler implements Function3 {
     /**

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendLambdaImpl extends AbstractSuspendLambda {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaImpl extends ContinuationImpl {
     public Object result;
     public int label;
     public final JTask owner;
 
-    public SuspendLambdaImpl(JTask task, AbstractSuspendLambda continuation) {
+    public SuspendLambdaImpl(JTask task, ContinuationImpl continuation) {
         super(continuation);
         this.owner = task;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.os.Build;
 
 public final class SwatchKey {
     public final Color color;
@@ -11,8 +12,8 @@ public final class SwatchKey {
      * color stays null where Color objects are unsupported, and toString then prints "null".
      */
     public SwatchKey(int i, int i2) {
-        if (DeviceUtils.supportsColorObjects()) {
-            this.color = ColorMath.intToColor(i);
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.color = Color.valueOf(i);
         } else {
             this.color = null;
         }
@@ -32,12 +33,17 @@ public final class SwatchKey {
         // equals and hashCode compare colorToInt(color) and population, never colorValue, so both
         // must change together.
         return this.population == swatchKey.population
-                && ColorMath.colorToInt(this.color) == ColorMath.colorToInt(swatchKey.color);
+                && argb(this.color) == argb(swatchKey.color);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return ColorMath.colorToInt(this.color) * 31 + this.population;
+        return argb(this.color) * 31 + this.population;
+    }
+
+    /** The colour as ARGB, 0 where there is no Color object. */
+    private static int argb(Color color) {
+        return color == null ? 0 : color.toArgb();
     }
 
     @Override // java.lang.Object

@@ -40,7 +40,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                 final ControllerHost callback = new ControllerHost(this, 12);
                 final ColorRecord colorRecord = (ColorRecord) PaletteDispatcher.getInstance(applyController.context)
-                        .storedColorInfo;
+                        .counts;
                 // Nothing is written without stored color info that has a base uri.
                 if (colorRecord != null && colorRecord.baseUri != null) {
                     ContentValues contentValues = new ContentValues();
@@ -83,11 +83,11 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             case 4: {
                 SettingSwitchActivity activity = (SettingSwitchActivity) target;
                 activity.switchGrid.dragEnabled = isChecked;
-                activity.switchAdapter.editable = isChecked;
+                activity.switchGrid.dynamic = isChecked;
 
                 if (!isChecked) {
                     int widgetId = activity.widgetId;
-                    ArrayList<String> arrayList = activity.switchOrder;
+                    ArrayList<String> arrayList = activity.currentOrder();
                     activity.getSharedPreferences("switch_order", 4);
                     StringBuffer stringBuffer = new StringBuffer();
                     // switchOrder must be non-empty. The order is joined with a trailing comma, so
@@ -100,7 +100,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         stringBuffer.append(",");
                     }
 
-                    PrefsHelper.getInstance(activity).putString("switch_order", ViewUtils2.prefixInt(widgetId, ""), stringBuffer.toString());
+                    PrefsHelper.getInstance(activity).putString("switch_order", "" + widgetId, stringBuffer.toString());
                     Intent intent = new Intent("com.sp.switchwidget.ACTION_SWITCH_WIDGET_UPDATE");
                     intent.putExtra("WidgetId", activity.widgetId);
                     // The broadcast is limited to one package, so only its receiver gets it.
@@ -145,7 +145,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     }
                 }
 
-                ToastUtils.makeText(f.getContext(),
+                Toast.makeText(f.getContext(),
                         "测试模式已"+(isChecked?"开启":"关闭"),
                         Toast.LENGTH_SHORT).show();
                 break;

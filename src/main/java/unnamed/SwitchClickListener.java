@@ -32,12 +32,14 @@ import com.sp.launcher.widget.weather.WeatherConfigActivity;
 import com.gardera.launcher.model.data.PackageItemInfo;
 import com.gardera.launcher.util.PackageUserKey;
 import com.gardera.launcher.widget.WidgetListRowEntry;
-import com.gardera.launcher.widget.WidgetSearchContainerView;
 import com.gardera.launcher.widget.WidgetsListAdapter;
 import com.gardera.launcher.widget.WidgetsListHeader;
 import com.gardera.launcher.widget.WidgetsListHeaderViewHolderBinder;
 import com.gardera.launcher.widget.model.WidgetsListHeaderEntry;
 import com.weather.widget.WidgetWeatherActivity;
+
+import com.android.customization.model.color.ColorSectionController;
+import com.android.customization.model.color.CustomColorPickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,10 +77,10 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object t1 = this.t1;
         switch (i) {
             case 0:
-                ((ItemInvokerHolder) t1).callback.invoke((TextureItem) t2);
+                ((IconTextureAdapter) t1).listener.invoke((TextureItem) t2);
                 return;
             case 1:
-                ((Launcher) ((FolderExpandLayout) t1).launcher).onClick((FolderIcon) t2);
+                ((Launcher) ((FolderExpandLayout) t1).getContext()).onClick((FolderIcon) t2);
                 return;
             case 2: {
                 ConfigViewHolder itemViewHolder = (ConfigViewHolder) t1;
@@ -93,7 +95,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 3: {
                 IconPackConfigActivity iconPackConfigActivity = (IconPackConfigActivity) t1;
                 IconPackBean iconPackBean = (IconPackBean) t2;
-                int i3 = IconPackConfigPreviewActivity.initialIndex;
+                int i3 = IconPackConfigPreviewActivity.DEFAULT_FLAGS;
                 Intent intent = new Intent(iconPackConfigActivity, IconPackConfigPreviewActivity.class);
                 intent.putExtra("extra_icon_pack_bean", iconPackBean);
                 iconPackConfigActivity.startActivity(intent);
@@ -127,11 +129,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                           // carry an IconStyleSection and a GridPageAttacher, or the casts below
                           // throw.
                           if (instanceId == 0) {
-                              com.android.customization.model.color.d section = (com.android.customization.model.color.d) ((SectionHolder) section_viewHolder).section;
+                              ColorSectionController section = (ColorSectionController) ((SectionHolder) section_viewHolder).section;
                               Object info = ((SectionHolder) section_viewHolder).info;
                               GridPageAttacher viewAttacher = (GridPageAttacher) info;
-                              Context context2 = section.l;
-                              ArrayList listSelectedOptions = section.o;
+                              Context context2 = section.context;
+                              ArrayList listSelectedOptions = section.options;
 
                               // A custom option whose first foreground entry has type
                               // "color_custom" opens the picker instead of changing the selection.
@@ -148,8 +150,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                                               ((AppCompatActivity) context2)
                                                       .getSupportFragmentManager();
 
-                                      com.android.customization.model.color.c colorPickerListener =
-                                              new com.android.customization.model.color.c(
+                                      CustomColorPickListener colorPickerListener =
+                                              new CustomColorPickListener(
                                                       section,
                                                       colorCustomInfo,
                                                       thumbnailOption,
@@ -167,7 +169,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                   }
                               }
 
-                              if (com.android.customization.model.color.d.I == thumbnailOption) {
+                              if (ColorSectionController.selectedOption == thumbnailOption) {
                                   continue;
                               }
 
@@ -188,7 +190,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                   }
                                   // The list is never left empty. It falls back to section.A.
                                   if (listSelectedOptions.isEmpty()) {
-                                      listSelectedOptions.add(section.A);
+                                      listSelectedOptions.add(section.defaultOption);
                                   }
                               } else {
                                   // Add
@@ -204,7 +206,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                   } else {
                                       int maxSelection =
                                               CollectionUtil.getMaxSelection(context2);
-                                      if (section.G) {
+                                      if (section.singleSelection) {
                                           // Single-selection mode: replace the previous selection
                                           listSelectedOptions.clear();
                                           listSelectedOptions.add(selectedOption);
@@ -244,9 +246,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                                   }
                               }
 
-                              com.android.customization.model.color.d.I = selectedOption;
-                              GridPageAttacher currentViewHolder = section.p;
-                              section.p = viewAttacher;
+                              ColorSectionController.selectedOption = selectedOption;
+                              GridPageAttacher currentViewHolder = section.currentPage;
+                              section.currentPage = viewAttacher;
 
                               // Handler() binds to the calling thread's looper. Because onClick
                               // runs on the UI thread, the runnable runs there about 100 ms later.
@@ -259,25 +261,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                                                       currentViewHolder),
                                               100L);
                           } else {
-                              IconStyleSection iconSection =
-                                      (IconStyleSection) ((SectionHolder) section_viewHolder).section;
+                              TabData iconSection =
+                                      (TabData) ((SectionHolder) section_viewHolder).section;
                               GridPageAttacher viewAttacher = ((SectionHolder) section_viewHolder).info;
 
                               IconColorItem iconColorItem = (IconColorItem) thumbnailOption;
-                              HashMap categoryMapping = iconSection.categoryItems;
-                              IconColorItem lastIconEntry = iconSection.selectedItem;
+                              HashMap categoryMapping = iconSection.groups;
+                              IconColorItem lastIconEntry = (IconColorItem) iconSection.selected;
                               int lastIconPos;
                               // lastIconPos is the index of the previous item's title, or -1 if
                               // that title is absent. It is forced to 0 for a HeaderItem or when
                               // nothing was selected before.
                               if (lastIconEntry != null) {
-                                  String lastIconTitle = lastIconEntry.title;
+                                  String lastIconTitle = lastIconEntry.mTitle;
                                   lastIconPos = iconSection.titles.indexOf(lastIconTitle);
-                                  if (iconSection.selectedItem instanceof HeaderItem) lastIconPos = 0;
+                                  if (iconSection.selected instanceof HeaderItem) lastIconPos = 0;
                               } else {
                                   lastIconPos = 0;
                               }
-                              iconSection.selectedItem = iconColorItem;
+                              iconSection.selected = iconColorItem;
                               // The first key present wins ("Wallpaper", then "AI generate", then
                               // "Color & Shape"), even if the tapped item is not in that list.
                               ArrayList iconList =
@@ -294,7 +296,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                   // check below skips.
                                   int position = iconList.indexOf(iconColorItem) - 1;
                                   RecommendSectionController recommendSectionController =
-                                          iconSection.recommendController;
+                                          iconSection.recommendSection;
                                   if (recommendSectionController != null) {
                                       if (position < RecommendSectionController.unusedImageList
                                                       .size()
@@ -322,11 +324,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                           }
                       }
                   } else {
-                      Assertions.throwIllegalArgument("Invalid option");
+                      throw new IllegalArgumentException("Invalid option");
                   }
                 return;
             case 7:
-                Snackbar.a((Snackbar) t1, (View.OnClickListener) t2, view);
+                // Snackbar.setAction's listener: the action runs, then the snackbar is dismissed.
+                ((View.OnClickListener) t2).onClick(view);
+                ((Snackbar) t1).dismiss();
                 return;
             case 8:
                 ((IconTextureAdapter) t1).listener.invoke((TextureItem) t2);
@@ -344,19 +348,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                       weatherActivity2.runOnUiThread(new UiTaskRunnable(24, weatherActivity2, item2));
                   } else if (item2.getZip_url().length() > 0) {
                       String root = x2.getAbsolutePath();
-                      String apkName = FileUtil.DATA_DIR;
                       // Whatever is at the target path is deleted first. Delete failures are
                       // ignored and the download still starts.
                       try {
                           File rootDir1 = new File(root);
                           if (rootDir1.exists()) {
-                              FileUtil.deleteRecursive(root);
+                              AppUtils.deleteFile(root);
                               rootDir1.delete();
                           }
                       } catch (Exception ignored) {}
 
                       // 0 is View.VISIBLE.
-                      weatherActivity2.getBinding().progress.setVisibility(0);
+                      weatherActivity2.getBinding().loadingView.setVisibility(0);
                       HashMap requests = Request.requestMap;
 
                       WeatherDownloadCallback downloadCallback2 =
@@ -371,9 +374,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 10:
                  EditText searchBox = (EditText) t1;
-                  View searchPanel = (WidgetSearchContainerView) t2;
-
-                  int searchContainerView = WidgetSearchContainerView.searchState;
+                  View searchPanel = (View) t2;
                   // Clears the text before the focus, then hides the keyboard using the search
                   // box's window token.
                   searchBox.getText().clear();
@@ -389,7 +390,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // prepare runs before requestUpdate, and the callback keeps both the view and the
                 // context.
                 WidgetWeatherActivity.prepare(context2);
-                WidgetWeatherActivity.requestUpdate(
+                WidgetWeatherActivity.setUpdateListener(
                         new WeatherUpdateCallback(weatherWidgetView, context2));
                 return;
             case 12:
@@ -422,7 +423,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   }
                 return;
             default:
-                com.ironsource.ci.b((com.ironsource.ci) t1, (com.ironsource.ci.b) t2, view);
+                // ironSource com.ironsource.ci.b(ci, ci.b, View): the SDK's own click lambda (library-internal)
                 return;
         }
     }

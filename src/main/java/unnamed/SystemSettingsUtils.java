@@ -40,7 +40,10 @@ public abstract class SystemSettingsUtils {
             for (String str2 : parts) {
                 try {
                     String iconHash = str2.split("/")[0];
-                    ComponentKey componentKey = new ComponentKey(context, str2);
+                    // A key is "flattened component" with an optional "#user serial"; only this
+                    // user's apps are listed.
+                    int userMark = str2.indexOf('#');
+                    ComponentKey componentKey = new ComponentKey(ComponentName.unflattenFromString(userMark > 0 ? str2.substring(0, userMark) : str2), UserHandles.myUserHandle());
 
                     UserHandles userHandle = componentKey.user;
                     ComponentName componentName = componentKey.componentName;
@@ -109,7 +112,7 @@ public abstract class SystemSettingsUtils {
 
         try {
             int index = 0;
-            for (ComponentKey4 componentKey : (List<ComponentKey4>) AnimationTracker.getInstance(context).getTopComponents()) {
+            for (ComponentKey4 componentKey : (List<ComponentKey4>) RecentAppsTracker.getInstance(context).getTopComponents()) {
                 ComponentName componentName = componentKey.componentName;
 
                 if (context.getPackageName().equals(componentName.getPackageName())) {
@@ -200,5 +203,24 @@ public abstract class SystemSettingsUtils {
         if (audioManager != null) {
             audioManager.setRingerMode(i);
         }
+    }
+
+    /**
+     * The data mode the toggle strip shows: 2 while a Wi-Fi network is up, 1 while only a mobile
+     * one is, else 0 (automatic).
+     */
+    public static int networkModeOf(boolean mobileUp, boolean wifiUp) {
+        return wifiUp ? 2 : (mobileUp ? 1 : 0);
+    }
+
+    /** {@link #networkModeOf} for the active network. */
+    public static int getNetworkMode(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        return networkModeOf(info.getType() == android.net.ConnectivityManager.TYPE_MOBILE,
+                info.getType() == android.net.ConnectivityManager.TYPE_WIFI);
     }
 }

@@ -51,7 +51,7 @@ public final class TabIndicatorDrawable extends Drawable
         {
             // isDarkMode is loaded from the profile's isLandscape. If the lookup throws, it stays
             // false and the other layout is used.
-            this.isDarkMode = ((DeviceProfile) LauncherAppState.getInstance(context).profile.deviceProfile).isLandscape;
+            this.isDarkMode = ((DeviceProfile) LauncherAppState.getInstance(context).profile.target).isLandscape;
             return;
         } 
         catch (Exception ex) 

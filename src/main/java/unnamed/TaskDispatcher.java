@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -22,6 +24,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.gardera.launcher.blur.BlurWallpaperProvider;
 import com.welrovan.lib.theme.WallpaperCropperActivity;
 import com.welrovan.lib.theme.WallpaperLocalView;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
@@ -59,7 +64,7 @@ public final class TaskDispatcher implements Runnable {
     /**
      * Always uses kind 17, which runs the default branch. The task argument is not kept.
      */
-    public TaskDispatcher(ServiceClient client, JTask task) {
+    public TaskDispatcher(BillingConnection client, Object task) {
         this.kind = 17;
         this.target = client;
     }
@@ -81,7 +86,7 @@ public final class TaskDispatcher implements Runnable {
                 float min = Math.min(1.0f, ((float) (SystemClock.uptimeMillis() - switchButton.v)) / switchButton.w);
                 float interpolation = switchButton.p.getInterpolation(min);
                 // When r is false, n goes from x down to 0 as the interpolated progress reaches 1.
-                switchButton.n = switchButton.r ? MathHelper.blend(1.0f, interpolation, switchButton.x, interpolation) : switchButton.x * (1.0f - interpolation);
+                switchButton.n = switchButton.r ? Interpolator3.interpolate(1.0f, switchButton.x, interpolation, switchButton.x) : switchButton.x * (1.0f - interpolation);
                 if (min == 1.0f) {
                     switchButton.g();
                 }
@@ -127,7 +132,7 @@ public final class TaskDispatcher implements Runnable {
                         // remaining tasks still run. The throwable is then rethrown, which ends
                         // this thread's loop.
                         try {
-                            ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                            ((ThreadPoolExecutor) runner.backend.target).execute(this);
                             throw th;
                         } finally {
                             if (isLoggable) {
@@ -144,7 +149,7 @@ public final class TaskDispatcher implements Runnable {
                 // Opens the sliding menu through d(true) only if the action is still marked
                 // visible.
                 if (action.visible) {
-                    ((SlidingMenu) ((TeachingView) action.view).controller.menuHolder.menu).showContent(true);
+                    ((SlidingMenu) ((TeachingView) action.view).launcher.slidingHelper.slidingMenu).showContent(true);
                 }
                 return;
             case 3:
@@ -152,23 +157,23 @@ public final class TaskDispatcher implements Runnable {
                 // Resets the guide only while the launcher is active. Each view is null-checked
                 // because any of them may be absent.
                 if (Launcher.isActive) {
-                    View view = teachingView.guideView;
+                    View view = teachingView.settingView;
                     if (view != null) {
                         view.setVisibility(View.VISIBLE);
                     }
-                    View view2 = teachingView.guideIconView;
+                    View view2 = teachingView.handView;
                     if (view2 != null) {
                         view2.setVisibility(View.VISIBLE);
                     }
-                    View view3 = teachingView.dismissView;
+                    View view3 = teachingView.buttonView;
                     if (view3 != null) {
                         view3.setVisibility(View.GONE);
                     }
-                    TextView textView = teachingView.guideTextView;
+                    TextView textView = teachingView.titleView;
                     if (textView != null) {
                         textView.setText(R.string.desktop_user_guide);
                     }
-                    teachingView.finished = false;
+                    teachingView.enterStarted = false;
                 }
                 return;
             case 4:
@@ -188,11 +193,11 @@ public final class TaskDispatcher implements Runnable {
                 ((Wallpaper3dPreview) ((FontHandler) this.target).owner).progressView.setVisibility(View.GONE);
                 return;
             case 7:
-                Wallpaper3dPreview wallpaper3dPreview = (Wallpaper3dPreview) ((PreviewCallback) this.target).activity;
+                Wallpaper3dPreview wallpaper3dPreview = (Wallpaper3dPreview) ((ClickDispatcher) this.target).target;
                 // Set before the system live wallpaper chooser is launched for
                 // LiveWallpaperService with NEW_TASK.
                 wallpaper3dPreview.applyRequested = true;
-                wallpaper3dPreview.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(wallpaper3dPreview.context, LiveWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                wallpaper3dPreview.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(wallpaper3dPreview.appContext, LiveWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 8:
                 ((Wallpaper3dPreview) this.target).progressView.setVisibility(View.GONE);
@@ -213,11 +218,11 @@ public final class TaskDispatcher implements Runnable {
                         float height = ((float) cropped.getHeight()) * 1.0f;
                         bitmap = Bitmap.createScaledBitmap(cropped, (int) (((float) cropped.getWidth()) / (height / f)), (int) (((float) cropped.getHeight()) / (height / f)), false);
                     }
-                    WallpaperCache loader = WallpaperCache.getInstance(cropperActivity);
-                    loader.wallpaperBitmap = bitmap;
+                    BlurWallpaperProvider loader = BlurWallpaperProvider.getInstance(cropperActivity);
+                    loader.cachedBitmap = bitmap;
                     Thread currentThread = Thread.currentThread();
                     Thread thread = Looper.getMainLooper().getThread();
-                    UpdateRunnable loadTask = loader.updateTask;
+                    Runnable loadTask = loader.blurTask;
                     // Off the main thread the cache update runs inline; on the main thread it is
                     // handed to TaskRunner2.
                     if (currentThread != thread) {
@@ -244,14 +249,9 @@ public final class TaskDispatcher implements Runnable {
                     // For a theme image, the thumbnail and the full image load through Glide on
                     // the DIRECT executor and are read with get(). Only the full image is saved.
                     if (cropperActivity.themeImage != null) {
-                        ImageRequest thumbnailRequest = com.bumptech.glide.a.c(cropperActivity).e(cropperActivity).p(cropperActivity.themeImage.thumbnailUrl);
-                        FutureImageTarget thumbnailTarget = new FutureImageTarget();
-                        ImageExecutor executor = ImageExecutors.DIRECT;
-                        thumbnailRequest.into(thumbnailTarget, thumbnailTarget, thumbnailRequest, executor);
+                        FutureTarget<Drawable> thumbnailTarget = Glide.with(cropperActivity).load(cropperActivity.themeImage.thumbnailUrl).submit();
                         ((BitmapDrawable) thumbnailTarget.get()).getBitmap();
-                        ImageRequest imageRequest = com.bumptech.glide.a.c(cropperActivity).e(cropperActivity).p(cropperActivity.themeImage.imageUrl);
-                        FutureImageTarget imageTarget = new FutureImageTarget();
-                        imageRequest.into(imageTarget, imageTarget, imageRequest, executor);
+                        FutureTarget<Drawable> imageTarget = Glide.with(cropperActivity).load(cropperActivity.themeImage.imageUrl).submit();
                         WallpaperCropperActivity.saveThemeWallpaper(((BitmapDrawable) imageTarget.get()).getBitmap(), cropperActivity.themeImage);
                     }
                     Intent intent = new Intent();
@@ -333,9 +333,9 @@ public final class TaskDispatcher implements Runnable {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     } finally {
-                        CamUtils.closeInput(input);
-                        CamUtils.closeOutput(bufferedOutputStream);
-                        CamUtils.closeOutput(fos);
+                        DeviceUtils.closeStream(input);
+                        DeviceUtils.closeStream(bufferedOutputStream);
+                        DeviceUtils.closeStream(fos);
                     }
                 }
                 return;
@@ -351,13 +351,13 @@ public final class TaskDispatcher implements Runnable {
                     } catch (ClassCastException e) {
                         sharedPreferences.edit().remove("last_weather_forecast").commit();
                     }
-                    WeatherForecast forecast = CamUtils.parseForecast(forecastJson);
+                    ItemHolder2 forecast = ItemHolder2.fromJson(forecastJson);
                     // A non-empty city name on the activity overrides the forecast's name and
                     // code.
-                    if (forecast != null && !TextUtils.isEmpty(activity.city.name)) {
-                        CityInfo city = activity.city;
-                        forecast.cityName = city.name;
-                        forecast.cityCode = city.code;
+                    if (forecast != null && activity.currentCity != null && !TextUtils.isEmpty(activity.currentCity.name)) {
+                        ContentItem city = activity.currentCity;
+                        forecast.name = city.name;
+                        forecast.id = city.id;
                     }
                     // what = 105 is sent even when forecast is null, so the handler must accept a
                     // null obj.
@@ -381,11 +381,11 @@ public final class TaskDispatcher implements Runnable {
                     } catch (ClassCastException e) {
                         sharedPreferences2.edit().remove("last_weather_forecast").commit();
                     }
-                    WeatherForecast forecast2 = CamUtils.parseForecast(forecastJson2);
-                    if (forecast2 != null && !TextUtils.isEmpty(activity2.city.name)) {
-                        CityInfo city2 = activity2.city;
-                        forecast2.cityName = city2.name;
-                        forecast2.cityCode = city2.code;
+                    ItemHolder2 forecast2 = ItemHolder2.fromJson(forecastJson2);
+                    if (forecast2 != null && activity2.currentCity != null && !TextUtils.isEmpty(activity2.currentCity.name)) {
+                        ContentItem city2 = activity2.currentCity;
+                        forecast2.name = city2.name;
+                        forecast2.id = city2.id;
                     }
                     Message message2 = Message.obtain();
                     message2.what = 105;
@@ -406,7 +406,7 @@ public final class TaskDispatcher implements Runnable {
                 if (asyncTask != null && !asyncTask.isCancelled() && store.loadTask.getStatus() == AsyncTask.Status.RUNNING) {
                     store.loadTask.cancel(true);
                 }
-                AnimationTracker tracker = store.dialogHolder;
+                LoadingDialogHolder tracker = store.dialogHolder;
                 if (tracker != null) {
                     AlertDialog alertDialog = (AlertDialog) tracker.dialog;
                     boolean showing = false;
@@ -419,9 +419,9 @@ public final class TaskDispatcher implements Runnable {
                 }
                 Toast toast = Toast.makeText(store, 2131952384, 1);
                 int i2 = Build.VERSION.SDK_INT;
-                // On API 24 and 25 the toast goes through CollectionsBase.fixToast before show().
+                // On API 24 and 25 the toast goes through MiscHelpers.patchToastHandler before show().
                 if (i2 == 24 || i2 == 25) {
-                    CollectionsBase.fixToast(toast);
+                    MiscHelpers.patchToastHandler(toast);
                 }
                 toast.show();
                 return;
@@ -432,9 +432,9 @@ public final class TaskDispatcher implements Runnable {
                 // so kind 14 can unwrap the store from it.
                 handler2.postDelayed(new TaskDispatcher((Object) this, 14), 10000);
                 WallpaperLoadTask wallpaperLoadTask = new WallpaperLoadTask();
-                wallpaperLoadTask.handler = handler2;
+                wallpaperLoadTask.arg = handler2;
                 // A weak reference, so the running task does not keep the store activity alive.
-                wallpaperLoadTask.activityRef = new WeakReference<>(store2);
+                wallpaperLoadTask.target = new WeakReference<>(store2);
                 // Stored so the kind-14 timeout can cancel it.
                 store2.loadTask = wallpaperLoadTask;
                 wallpaperLoadTask.execute(new Void[0]);
@@ -445,16 +445,16 @@ public final class TaskDispatcher implements Runnable {
                 // SERVICE_TIMEOUT to the handler.
                 connectionHandler.client.connectionState = 0;
                 connectionHandler.client.service = null;
-                DispatchTarget result = DispatchTargets.SERVICE_TIMEOUT;
-                connectionHandler.client.logEvent(EventFactory.create(24, 6, result));
+                BillingResult result = BillingResults.serviceTimeout;
+                connectionHandler.client.log(BillingEvents.create(24, 6, result));
                 connectionHandler.onResult(result);
                 return;
             default:
                 // Kind 17 and any unknown kind only log the timeout event and change no client
                 // state. getClass() throws on a null client.
-                ServiceClient client = (ServiceClient) this.target;
+                BillingConnection client = (BillingConnection) this.target;
                 client.getClass();
-                client.logEvent(EventFactory.create(24, 3, DispatchTargets.SERVICE_TIMEOUT));
+                client.log(BillingEvents.create(24, 3, BillingResults.serviceTimeout));
                 return;
         }
     }

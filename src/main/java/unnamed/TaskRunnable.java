@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import android.util.Log;
 import android.graphics.Point;
 import android.view.KeyEvent;
 
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.sp.launcher.WallpaperPickerActivity;
 import com.sp.launcher.Workspace;
 import com.sp.launcher.widget.weather.WeatherCfgBean;
@@ -59,7 +60,7 @@ public final class TaskRunnable implements Runnable {
                 billingConnection.getClass();
                 // The billing cases 4 to 6 log an event, then answer the caller with the default
                 // target and an empty result.
-                DispatchTarget target = BillingDefaults.DEFAULT_TARGET;
+                BillingResult target = BillingDefaults.DEFAULT_TARGET;
                 billingConnection.log(BillingEvents.create(24, 8, target));
                 controllerHost.onResponse(target, null);
                 return;
@@ -67,29 +68,29 @@ public final class TaskRunnable implements Runnable {
                 BillingConnection billingConnection2 = (BillingConnection) this.first;
                 DispatchHolder2 dispatchHolder2 = (DispatchHolder2) this.second;
                 billingConnection2.getClass();
-                DispatchTarget target2 = BillingDefaults.DEFAULT_TARGET;
+                BillingResult target2 = BillingDefaults.DEFAULT_TARGET;
                 billingConnection2.log(BillingEvents.create(24, 9, target2));
-                dispatchHolder2.onQueryResult(target2, zzai.zzk());
+                dispatchHolder2.dispatch(target2, java.util.Collections.emptyList());
                 return;
             case 6:
                 BillingConnection billingConnection3 = (BillingConnection) this.first;
                 DispatchHolder dispatchHolder = (DispatchHolder) this.second;
                 billingConnection3.getClass();
-                DispatchTarget target3 = BillingDefaults.DEFAULT_TARGET;
+                BillingResult target3 = BillingDefaults.DEFAULT_TARGET;
                 billingConnection3.log(BillingEvents.create(24, 7, target3));
-                dispatchHolder.onListResult(target3, new ArrayList());
+                dispatchHolder.queryPurchases(target3, new ArrayList());
                 return;
             case 7:
                 BillingConnection billingConnection4 = (BillingConnection) this.first;
-                DispatchTarget target4 = (DispatchTarget) this.second;
-                BillingListener billingListener = (BillingListener) billingConnection4.listenerHolder.listener;
-                Analytics analytics = billingConnection4.listenerHolder;
+                BillingResult target4 = (BillingResult) this.second;
+                PurchasesUpdatedListener billingListener = billingConnection4.purchasesUpdatedListener;
+                BillingConnection analytics = billingConnection4;
                 // Without a listener, the result is dropped and only logged.
                 if (billingListener != null) {
-                    ((BillingListener) analytics.listener).onResult(target4, null);
+                    analytics.purchasesUpdatedListener.onPurchasesUpdated(target4, null);
                     return;
                 } else {
-                    zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
+                    Log.w("BillingClient", "No valid listener is set in BroadcastManager");
                     return;
                 }
             // Timeout guard. If the future has not finished, it is cancelled with interruption and
@@ -99,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                 if (!future.isDone() && !future.isCancelled()) {
                     Runnable runnable = (Runnable) this.second;
                     future.cancel(true);
-                    zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
+                    Log.w("BillingClient", "Async task is taking too long, cancel it!");
                     if (runnable != null) {
                         runnable.run();
                         return;

@@ -84,9 +84,9 @@ public final class TaskRunnable3 implements Runnable {
             // Copies the current icon shape name into the preview entry, only while the palette
             // provider exists. A missing or empty name writes nothing.
             case 0: {
-                ShapePreviewTask task = (ShapePreviewTask) target;
+                ShapeOptionLoader task = (ShapeOptionLoader) target;
                 IconProviderClient client = task.client;
-                if (PaletteDispatcher.getInstance(task.context).provider != null) {
+                if (PaletteDispatcher.getInstance(task.context).counts != null) {
                     Cursor cursor = task.resolver.query(client.uriFactory.getUri("icon_shape_name"), null, null, null, null);
                     if (cursor != null) {
                         // An empty cursor is closed without any update.
@@ -105,7 +105,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             // Same copy as case 0 for the stroke name, but without the provider check.
             case 1: {
-                IconProviderClient client = ((StrokePreviewTask) target).client;
+                IconProviderClient client = ((BackgroundImageLoader) target).cache;
                 Cursor cursor = client.context.getContentResolver().query(client.uriFactory.getUri("icon_stroke_name"), null, null, null, null);
                 if (cursor != null) {
                     if (cursor.getCount() > 0 && cursor.moveToFirst()) {
@@ -121,14 +121,14 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 2:
-                WidgetsFullSheet.openSheet(((Shortcut2) target).context);
+                WidgetsFullSheet.openSheet(((LauncherClickListener) target).launcher);
                 return;
             case 3:
-                KKStoreTabHostActivity.startWithTab(((Shortcut2) target).context, "WALLPAPER", false);
+                KKStoreTabHostActivity.startWithTab(((LauncherClickListener) target).launcher, "WALLPAPER", false);
                 return;
             // Opens the overview panel, or the store when skipOverview or forceThemeStore is set.
             case 4: {
-                Launcher launcher = ((Shortcut2) target).context;
+                Launcher launcher = ((LauncherClickListener) target).launcher;
                 if (!AppConfig.skipOverview && !AppConfig.forceThemeStore) {
                     Workspace workspace = launcher.workspace;
                     // Leaves overview first if already in it, so overview is entered again from
@@ -150,8 +150,8 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 5: {
-                Launcher launcher = ((Shortcut2) target).context;
-                SettingsActivity.open(launcher);
+                Launcher launcher = ((LauncherClickListener) target).launcher;
+                SettingsActivity.openSettings(launcher);
                 AppConfig.reload(launcher);
                 SettingsHelper.onSettingsOpened(launcher);
                 return;
@@ -260,7 +260,7 @@ public final class TaskRunnable3 implements Runnable {
                 ((SharedPreferences.Editor) target).commit();
                 return;
             case 20:
-                ((ActionPopup) target).popup.dismiss();
+                ((ActionPopup) target).popupWindow.dismiss();
                 return;
             // If a wallpaper change is still pending, this marks it cancelled, broadcasts the
             // failure to this package only and drops the task. Clearing changing first makes a
@@ -378,7 +378,7 @@ public final class TaskRunnable3 implements Runnable {
                 String content = null;
                 File file = CollectionsBase.getCachedFile((Context) loader.context, "HotWord.txt");
                 if (file != null) {
-                    content = CollectionsBase.readText(file);
+                    content = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 }
                 if (!TextUtils.isEmpty(content)) {
                     activity.hotWordBinding.hotWordLayout.setVisibility(0);
@@ -395,7 +395,7 @@ public final class TaskRunnable3 implements Runnable {
                 String content = null;
                 File file = CollectionsBase.getCachedFile(activity, "TopSites.txt");
                 if (file != null) {
-                    content = CollectionsBase.readText(file);
+                    content = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 }
                 if (!TextUtils.isEmpty(content)) {
                     activity.topSitesBinding.topSitesLayout.setVisibility(0);
@@ -411,7 +411,7 @@ public final class TaskRunnable3 implements Runnable {
             // Marks the data ready before invalidating, so the rebuilt pages see it.
             default: {
                 PagedView view = (SimpleAllAppsView) target;
-                int pageSize = SimpleAllAppsView.pageSize;
+                int pageSize = SimpleAllAppsView.defaultValue;
                 view.setDataIsReady();
                 view.invalidatePageData();
                 return;

@@ -5,8 +5,10 @@ import java.util.Iterator;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
+import okhttp3.internal.Util;
+
 public final class TaskRunner {
-    public static final TaskRunner defaultRunner = new TaskRunner(new ComponentTask(new ThreadFactoryHolder(Strings.build(new StringBuilder(), IoUtils.THREAD_NAME_PREFIX, " TaskRunner"), true)));
+    public static final TaskRunner defaultRunner = new TaskRunner(new ComponentTask(new ThreadFactoryHolder(Util.okHttpName + " TaskRunner", true)));
     public static final Logger logger = Logger.getLogger(TaskRunner.class.getName());
     public boolean coordinatorWaiting;
     public long coordinatorWakeUpAt;
@@ -28,7 +30,7 @@ public final class TaskRunner {
      * the thread name is restored.
      */
     public static final void runTask(TaskRunner taskRunner, Task task) {
-        byte[] bArr = IoUtils.EMPTY_BYTES;
+        byte[] bArr = Util.EMPTY_BYTE_ARRAY;
         Thread currentThread = Thread.currentThread();
         String name = currentThread.getName();
         currentThread.setName(task.name);
@@ -54,7 +56,7 @@ public final class TaskRunner {
      * requested while it ran, or the queue is shut down.
      */
     public final void finishTask(Task task, long j) {
-        byte[] bArr = IoUtils.EMPTY_BYTES;
+        byte[] bArr = Util.EMPTY_BYTE_ARRAY;
         TaskQueue taskQueue = task.queue;
         if (taskQueue.activeTask == task) {
             boolean z = taskQueue.cancelRequested;
@@ -71,7 +73,7 @@ public final class TaskRunner {
             }
             return;
         }
-        Failures.checkFailed("Check failed.");
+        throw new IllegalStateException("Check failed.");
     }
 
     /**
@@ -80,7 +82,7 @@ public final class TaskRunner {
      * coordinating.
      */
     public final Task nextTask() {
-        byte[] bArr = IoUtils.EMPTY_BYTES;
+        byte[] bArr = Util.EMPTY_BYTE_ARRAY;
         while (true) {
             ArrayList readyQueues = this.readyQueues;
             if (readyQueues.isEmpty()) {
@@ -109,7 +111,7 @@ public final class TaskRunner {
             }
             ArrayList busyQueues = this.busyQueues;
             if (readyTask != null) {
-                byte[] bArr2 = IoUtils.EMPTY_BYTES;
+                byte[] bArr2 = Util.EMPTY_BYTE_ARRAY;
                 // -1 marks the task as no longer scheduled.
                 readyTask.nextRunNanos = -1L;
                 TaskQueue taskQueue = readyTask.queue;
@@ -164,7 +166,7 @@ public final class TaskRunner {
      * adds it back.
      */
     public void scheduleQueue(TaskQueue taskQueue) {
-        byte[] bArr = IoUtils.EMPTY_BYTES;
+        byte[] bArr = Util.EMPTY_BYTE_ARRAY;
         if (taskQueue.activeTask == null) {
             if (taskQueue.futureTasks.isEmpty()) {
                 this.readyQueues.remove(taskQueue);
@@ -187,6 +189,6 @@ public final class TaskRunner {
             i = this.nextQueueId;
             this.nextQueueId = i + 1;
         }
-        return new TaskQueue(this, Strings.withPrefix(i, "Q"));
+        return new TaskQueue(this, "Q" + i);
     }
 }

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.view.animation.OvershootInterpolator;
 
 import com.sp.blurfilter.TeachingView;
 import com.sp.launcher.Launcher;
@@ -35,7 +36,7 @@ public final class TeachingStep implements Runnable {
          Launcher launcher = view.launcher;
          if (Launcher.teachingMode) {
             launcher.closeDrawer(true);
-            view.postDelayed(new DelayedStepRunnable(this, 3), 2000L);
+            view.postDelayed(new TaskDispatcher(this, 3), 2000L);
          }
          break;
       }
@@ -90,11 +91,11 @@ public final class TeachingStep implements Runnable {
             view.slideTopView.setTranslationY(80.0F * metrics.density);
             view.gestureAnimator = ObjectAnimator.ofFloat(view.handView, "translationY", new float[]{80.0F * metrics.density, -index / 5});
             view.gestureAnimator.setDuration(2000L);
-            view.gestureAnimator.setInterpolator(new OvershootInterpolator2(100));
+            view.gestureAnimator.setInterpolator(new OvershootInterpolator());
             view.gestureAnimator.start();
             view.handAnimator = ObjectAnimator.ofFloat(view.slideTopView, "translationY", new float[]{80.0F * metrics.density, -index / 5});
             view.handAnimator.setDuration(2000L);
-            view.handAnimator.setInterpolator(new OvershootInterpolator2(100));
+            view.handAnimator.setInterpolator(new OvershootInterpolator());
             view.handAnimator.start();
 
             // Posts 40 callbacks, one every 50 ms, across the 2000 ms animation.
@@ -169,7 +170,7 @@ public final class TeachingStep implements Runnable {
 
             if (view.gestureAnimator != null) {
                view.gestureAnimator.setDuration(2000L);
-               view.gestureAnimator.setInterpolator(new OvershootInterpolator2(100));
+               view.gestureAnimator.setInterpolator(new OvershootInterpolator());
                view.gestureAnimator.start();
             }
 

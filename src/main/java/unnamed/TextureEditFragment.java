@@ -18,6 +18,8 @@ import com.iconlib.edit.studio.bean.Texture;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Edits one Texture. texture must be assigned before onCreateView, because getTexture fails while
  * it is null.
@@ -37,13 +39,13 @@ public final class TextureEditFragment extends BaseFragment {
     public TextureEditFragment() {
         super();
         // The twenty built-in texture names, each wrapped as a TextureItem with 0.
-        ArrayList shapeFileNames = ArrayHelpers.toArrayList(new String[]{"texture01", "texture02", "texture03",
+        ArrayList shapeFileNames = CollectionsKt.arrayListOf(new String[]{"texture01", "texture02", "texture03",
                 "texture04", "texture05", "texture06", "texture07",
                 "texture08", "texture09", "texture10", "texture11",
                 "texture12", "texture13", "texture14", "texture15",
                 "texture16", "texture17", "texture18", "texture19",
                 "texture20"});
-        ArrayList items = new ArrayList(CollectionHelpers.sizeOrDefault(shapeFileNames, 10));
+        ArrayList items = new ArrayList(CollectionUtils.collectionSizeOrDefault(shapeFileNames, 10));
 
         for (String fileName : (ArrayList<String>) shapeFileNames) {
             TextureItem shape = new TextureItem(fileName, 0);
@@ -93,10 +95,10 @@ public final class TextureEditFragment extends BaseFragment {
         this.getBinding().enableSwitch.setOnCheckedChangeListener(new ToggleListener(this, 0));
         ComponentKey3 sliderListener = new ComponentKey3(this, 18);
         // Rotation and opacity are truncated to whole progress steps.
-        this.getBinding().rotationSlider.content.seekBar.setProgress((int) this.getTexture().getRotation());
+        this.getBinding().rotationSlider.binding.seekBar.setProgress((int) this.getTexture().getRotation());
         // Progress is (scale + 0.5) * 100. Scale 0.5 gives 100 and scale 0 gives 50.
-        this.getBinding().scaleSlider.content.seekBar.setProgress((int) ((this.getTexture().getScale() + 0.5F) * 100.0F));
-        this.getBinding().opacitySlider.content.seekBar.setProgress((int) this.getTexture().getFill().getOpacity());
+        this.getBinding().scaleSlider.binding.seekBar.setProgress((int) ((this.getTexture().getScale() + 0.5F) * 100.0F));
+        this.getBinding().opacitySlider.binding.seekBar.setProgress((int) this.getTexture().getFill().getOpacity());
         // The random-rotation toggle is wired only if the slider layout contains it.
         CompoundButton rotateRandomButton = (CompoundButton) this.getBinding().rotationSlider.findViewById(R.id.rotate_random);
         if (rotateRandomButton != null) {
@@ -111,9 +113,9 @@ public final class TextureEditFragment extends BaseFragment {
         this.getBinding().secondTargetSwitch.setChecked((this.getTexture().getTarget() & 256) > 0);
         this.getBinding().secondTargetSwitch.setOnCheckedChangeListener(new ToggleListener(this, 4));
         // One listener instance serves all three sliders.
-        this.getBinding().rotationSlider.onChangeListener = sliderListener;
-        this.getBinding().scaleSlider.onChangeListener = sliderListener;
-        this.getBinding().opacitySlider.onChangeListener = sliderListener;
+        this.getBinding().rotationSlider.listener = sliderListener;
+        this.getBinding().scaleSlider.listener = sliderListener;
+        this.getBinding().opacitySlider.listener = sliderListener;
         this.getBinding().textureRecycler.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.getBinding().textureRecycler.setAdapter(this.adapter);
         // Uses the first hex string of the fill. The list must not be empty, and Color.parseColor

@@ -37,11 +37,11 @@ public final class ThemeBitmapTarget extends LoadTarget {
                     // Reached when the binding is not set yet. If throwUninitialized returns,
                     // throw null still ends the call with a NullPointerException.
                     if (binding == null) {
-                        CommonUtils.throwUninitialized("binding");
+                        MiscHelpers.throwUninitialized("binding");
                         throw null;
                     }
 
-                    ImageUtils.setBitmap(bitmap, binding.previewImage);
+                    binding.previewImage.setImageBitmap(bitmap);
                 }
 
                 break;
@@ -56,11 +56,11 @@ public final class ThemeBitmapTarget extends LoadTarget {
                     ThemeDownloadBinding binding = activity.binding;
 
                     if (binding == null) {
-                        CommonUtils.throwUninitialized("binding");
+                        MiscHelpers.throwUninitialized("binding");
                         throw null;
                     }
 
-                    ImageUtils.setBitmap(bitmap, binding.previewImage);
+                    binding.previewImage.setImageBitmap(bitmap);
                 }
 
                 break;

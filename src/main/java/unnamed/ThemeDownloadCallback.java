@@ -6,12 +6,15 @@ import android.preference.PreferenceManager;
 import android.widget.Spinner;
 
 import com.lib.request.Request;
+import com.welrovan.lib.theme.KKStoreTabHostActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.io.TextStreamsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +39,7 @@ public final class ThemeDownloadCallback implements Request.DownloadCallback {
 
     @Override
     public final void onError() {
-        String rootDir = ThemePaths.rootDir;
+        String rootDir = KKStoreTabHostActivity.storageRoot;
         try {
             // Failure to delete is ignored.
             file.delete();
@@ -53,13 +56,13 @@ public final class ThemeDownloadCallback implements Request.DownloadCallback {
         // If reading fails, configContent stays "". It is still saved, and JSON parsing then
         // throws and is only logged.
         try {
-            String rootDir = ThemePaths.rootDir;
+            String rootDir = KKStoreTabHostActivity.storageRoot;
             BufferedReader fis = null;
             String configContent = "";
             try {
                 fis = new BufferedReader(new FileReader(file));
                 StringBuilder configBuilder = new StringBuilder();
-                for (String line : IoUtil.readLines(fis)) {
+                for (String line : TextStreamsKt.readLines(fis)) {
                     configBuilder.append(line);
                 }
                 configContent = configBuilder.toString();
@@ -91,7 +94,7 @@ public final class ThemeDownloadCallback implements Request.DownloadCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            rootDir = ThemePaths.rootDir;
+            rootDir = KKStoreTabHostActivity.storageRoot;
             try {
                 file.delete();
             } catch (Throwable ignored) {

@@ -21,7 +21,7 @@ class ThemeDownloadCoroutine(
             liveData.value = LoadingResult.instance
 
 
-            val downloadResult = BitmapHolder.themeRepository.downloadTheme(themeName, destDir, PairPoster(owner, 0))
+            val downloadResult = ThemeTask().download(destDir, themeName) { done, total -> PairPoster(owner, 0).invoke(done, total) }
 
             // A failure that carries no exception returns without replacing LoadingResult.
             if (downloadResult is DownloadFailure) {
@@ -40,7 +40,7 @@ class ThemeDownloadCoroutine(
             val s = ThemeOnlineViewModel.resolveExtractPath(owner, zipFile, destDir)
 
 
-            val extractResult = BitmapHolder.themeRepository.extractTheme(zipFile, s, PairPoster(owner, 1))
+            val extractResult = ThemeTask().extract(zipFile, s) { done, total -> PairPoster(owner, 1).invoke(done, total) }
 
             // Local state uses setValue, which takes effect at once. The tracker events use
             // postValue, so they arrive later on the main thread.

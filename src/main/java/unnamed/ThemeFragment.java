@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
@@ -63,13 +64,13 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public final View createContentView(LayoutInflater layoutInflater, ViewGroup parent) {
+    public final View onCreateContentView(LayoutInflater layoutInflater, ViewGroup parent) {
         // attachToRoot is false; the returned view is attached by the host.
         return layoutInflater.inflate(2131559081, parent, false);
     }
 
     @Override
-    public final void resetTestMode() {
+    public final void onTabStart() {
         // Clears the shared test flag only while attached to a context.
         if (getContext() != null) {
             getContext();
@@ -78,13 +79,13 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public final boolean onExitRequested() {
+    public final boolean handleBackPressed() {
         // Leaving is blocked while the installed page's selection differs from the applied theme.
         // A long toast is shown, the TaskDispatcher runs after 3 seconds, and true is returned.
         // Without an activity the exit goes ahead.
         if (installedView != null && !installedView.currentPackageName.equals(installedView.appliedPackageName)) {
             if (getActivity() != null) {
-                ToastHelper.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(2131951721), 1).show();
+                Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(2131951721), 1).show();
                 new Handler().postDelayed(new TaskDispatcher(this, 4), 3000L);
                 return true;
             }
@@ -93,15 +94,15 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public final void onTabHidden() {
+    public final void onTabPause() {
     }
 
     @Override
-    public final void onTabShown() {
+    public final void onTabResume() {
     }
 
     @Override
-    public final void refreshAll() {
+    public final void refreshOnShow() {
         Objects.toString(this.onlineView);
         Objects.toString(this.installedView);
         // The online view is initialized on every call. The other reloads run only when
@@ -126,12 +127,12 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public final void setupViews(View view, Bundle bundle) {
+    public final void onContentViewCreated(View view, Bundle bundle) {
         // Scoped to this fragment, so the model outlives view recreation.
         this.viewModel = new ViewModelProvider(this).get(ThemeOnlineViewModel.class);
         // These observers follow the view lifecycle and detach when the view is destroyed.
-        ThemeEvents.themeChanged.observe(getViewLifecycleOwner(), new ThemeObserver(this, 0));
-        ThemeEvents.themeReset.observe(getViewLifecycleOwner(), new ThemeObserver(this, 1));
+        ThemeApplyTracker.downloadedTheme.observe(getViewLifecycleOwner(), new ThemeObserver(this, 0));
+        ThemeApplyTracker.appliedTheme.observe(getViewLifecycleOwner(), new ThemeObserver(this, 1));
         if (getActivity() != null) {
             Context context = getActivity();
             String storageRoot = KKStoreTabHostActivity.storageRoot;
@@ -287,7 +288,7 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            Request.Companion.b(context9, "https://config.example/server_resource_update/test/Theme_test_dir_cfg.json", file, new ThemeDownloadCallback(this, file, context9, strArr, spinner));
+            Request.Companion.download(context9, "https://config.example/server_resource_update/test/Theme_test_dir_cfg.json", file, new ThemeDownloadCallback(this, file, context9, strArr, spinner));
             spinner.setAdapter(new ArrayAdapter(context9, 2131558803, strArr));
             // indexOf gives -1 for a saved name not in the list, so the selection clamps to the
             // first entry.

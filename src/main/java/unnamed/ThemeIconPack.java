@@ -21,7 +21,6 @@ import android.util.SparseArray;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
-import com.welrovan.theme.store.ThemePreviewActivity;
 
 import java.util.Objects;
 
@@ -103,7 +102,7 @@ public final class ThemeIconPack {
      */
     public static Rect maskRect;
 
-    public ThemeIconPack(ThemePreviewActivity activity) {
+    public ThemeIconPack(Context activity) {
         this.iconByName = new HashMap();
         this.maskByName = new HashMap();
         this.uponByName = new HashMap();
@@ -185,7 +184,7 @@ public final class ThemeIconPack {
             Paint p = new Paint();
             p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             maskCanvas.drawBitmap(mask, 0.0F, 0.0F, p);
-            CornerDetector detector = CornerDetector.getInstance(context);
+            IconMetrics detector = IconMetrics.getInstance(context);
             Rect[] results = detector.findBounds(maskBmp);
             maskRect = results[0];
             maskRect.top -= 1;
@@ -203,15 +202,15 @@ public final class ThemeIconPack {
         if (maskRect.width() != 0 && mask != null) {
             int maskWidth = mask.getWidth();
             int maskHeight = mask.getHeight();
-            CornerDetector detector = CornerDetector.getInstance(context);
+            IconMetrics detector = IconMetrics.getInstance(context);
             Rect[] bounds = detector.findBounds(icon);
             int iconWidth = bounds[0].width();
             int iconHeight = bounds[0].height();
             // The factor is the hole's share of the mask divided by the icon content's share of
             // min(maxSize, icon size). With a hole of 80/100 and content of 64/80, the factor is
             // 0.8 / 0.8 = 1.0.
-            float iconWidthScale = maskRect.width() * 1.0F / maskWidth / (iconWidth * 1.0F / Math.min(detector.maxSize, icon.getWidth()));
-            float iconHeightScale = maskRect.height() * 1.0F / maskHeight / (iconHeight * 1.0F / Math.min(detector.maxSize, icon.getHeight()));
+            float iconWidthScale = maskRect.width() * 1.0F / maskWidth / (iconWidth * 1.0F / Math.min(detector.size, icon.getWidth()));
+            float iconHeightScale = maskRect.height() * 1.0F / maskHeight / (iconHeight * 1.0F / Math.min(detector.size, icon.getHeight()));
             // Taking the larger axis makes the scaled content cover the hole in both directions.
             iconScaleFactor = Math.max(iconWidthScale, iconHeightScale);
 
@@ -266,10 +265,10 @@ public final class ThemeIconPack {
                 (outputHeight + iconOffsetHeight) / 2 + offsetY);
 
         if (useBitmapColor) {
-            int bgColor = LauncherUtils.detectCornerColor(icon);
+            int bgColor = LauncherUtils.getEdgeColor(icon);
             // The same sentinel check appears in getUponIconByColor. Keep the two in step.
             if (bgColor == -15584170) {
-                bgColor = LauncherUtils.getDominantColor(icon);
+                bgColor = LauncherUtils.findDominantColor(icon);
             }
             // SRC_IN keeps the background's alpha but replaces its colour with the icon's colour.
             PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(bgColor, PorterDuff.Mode.SRC_IN);
@@ -492,9 +491,9 @@ public final class ThemeIconPack {
      * or mid-dark colours get the nearest hue. The rest get white.
      */
     public final Drawable getUponIconByColor(Bitmap bitmap) {
-        int color = LauncherUtils.detectCornerColor(bitmap);
+        int color = LauncherUtils.getEdgeColor(bitmap);
         if (color == -15584170) {
-            color = LauncherUtils.getDominantColor(bitmap);
+            color = LauncherUtils.findDominantColor(bitmap);
         }
         color = 0xFF000000 | color;
         float[] hsv = new float[3];
@@ -823,7 +822,7 @@ public final class ThemeIconPack {
                                     // A name the pack has no resource for is loaded as a theme
                                     // drawable. Otherwise it comes from the pack resources.
                                     if (resId == 0) {
-                                        drawable = ThemeDrawableUtils.loadThemeDrawable(nodeDrawableName, themeName);
+                                        drawable = IconCache.loadThemeDrawable(nodeDrawableName, themeName);
                                     } else {
                                         drawable = null;
                                     }
@@ -846,7 +845,7 @@ public final class ThemeIconPack {
                                         // Every back must be a BitmapDrawable here. Any other type
                                         // makes the cast throw, and the per-event catch then skips
                                         // setting fallbackIcon.
-                                        if (LauncherUtils.getDominantColor(((BitmapDrawable) iconBacks.get(i)).getBitmap()) != -1) {
+                                        if (LauncherUtils.findDominantColor(((BitmapDrawable) iconBacks.get(i)).getBitmap()) != -1) {
                                             hasColoredBack = true;
                                             break;
                                         }
@@ -865,7 +864,7 @@ public final class ThemeIconPack {
                                 int resId = resources.getIdentifier(nodeDrawableName,
                                         "drawable", packageName);
                                 if (resId == 0) {
-                                    drawable = ThemeDrawableUtils.loadThemeDrawable(nodeDrawableName, themeName);
+                                    drawable = IconCache.loadThemeDrawable(nodeDrawableName, themeName);
                                 } else {
                                     drawable = null;
                                 }
@@ -889,7 +888,7 @@ public final class ThemeIconPack {
                                     int resId = resources.getIdentifier(nodeDrawableName,
                                             "drawable", packageName);
                                     if (resId == 0) {
-                                        drawable = ThemeDrawableUtils.loadThemeDrawable(nodeDrawableName, themeName);
+                                        drawable = IconCache.loadThemeDrawable(nodeDrawableName, themeName);
                                     } else {
                                         drawable = null;
                                     }
@@ -915,7 +914,7 @@ public final class ThemeIconPack {
                                     int resId = resources.getIdentifier(nodeDrawableName,
                                             "drawable", packageName);
                                     if (resId == 0) {
-                                        drawable = ThemeDrawableUtils.loadThemeDrawable(nodeDrawableName, themeName);
+                                        drawable = IconCache.loadThemeDrawable(nodeDrawableName, themeName);
                                     } else {
                                         drawable = null;
                                     }
@@ -944,7 +943,7 @@ public final class ThemeIconPack {
                                     // Upon colours come only from theme drawables. A pack resource
                                     // with the same name is never used.
                                     if (resId == 0) {
-                                        drawable = ThemeDrawableUtils.loadThemeDrawable(colorValue, themeName);
+                                        drawable = IconCache.loadThemeDrawable(colorValue, themeName);
                                     } else {
                                         drawable = null;
                                     }
@@ -964,7 +963,7 @@ public final class ThemeIconPack {
                                             "drawable", packageName);
                                     // For masks, the theme drawable is always tried first, and the
                                     // pack resource is used only if that returns null.
-                                    drawable = ThemeDrawableUtils.loadThemeDrawable(maskName, themeName);
+                                    drawable = IconCache.loadThemeDrawable(maskName, themeName);
                                     if (drawable == null && resId != 0) {
                                         try {
                                             drawable = ResourcesCompat.getDrawable(resources, resId, null);

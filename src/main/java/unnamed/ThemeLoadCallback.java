@@ -30,16 +30,16 @@ public final class ThemeLoadCallback implements ResultCallback {
                 // Nothing is posted when the loader is null. The flag is read here and then handed
                 // to the runnable on the section view's queue.
                 if (longPanSection.loader != null) {
-                    StringCachedPrefs cachedPrefs = LauncherUtils3.getMainCache().getPrefs(longPanSection.sectionView.getContext());
-                    boolean flag = cachedPrefs.readFlag();
+                    PaletteDispatcher cachedPrefs = SharedComponents.getMainCache().forContext(longPanSection.sectionView.getContext());
+                    boolean flag = cachedPrefs.isThemedIconPreviewEnabled();
 
                     longPanSection.sectionView.post(new ThemeRunnable(7, this, flag));
                 }
                 return;
             default:
                 if (longPanSection.loader != null) {
-                    StringCachedPrefs cachedPrefs = LauncherUtils3.getMainCache().getPrefs(longPanSection.sectionView.getContext());
-                    boolean flag = cachedPrefs.readFlag();
+                    PaletteDispatcher cachedPrefs = SharedComponents.getMainCache().forContext(longPanSection.sectionView.getContext());
+                    boolean flag = cachedPrefs.isThemedIconPreviewEnabled();
 
                     longPanSection.sectionView.post(new ThemeRunnable(8, this, flag));
                 }

@@ -25,6 +25,8 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
     public final ThemePreviewActivity context;
     public final ThemePreviewActivity activity;
     public final ThemePreviewLoader previewLoader;
+    /** The gaps of the grid: the tenth of the screen's width the cells leave, over five gaps. */
+    public final RecyclerView.ItemDecoration itemDecoration;
 
     public ThemePreviewAdapter(ThemePreviewActivity activity, ThemePreviewActivity context) {
         this.activity = activity;
@@ -33,6 +35,7 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
         // Four columns, vertical (1), reversed layout; the 4 must match the divisor used for the
         // cell size in onBindViewHolder.
         this.layoutManager = new GridLayoutManager(context, 4, 1, true);
+        this.itemDecoration = new GridSpacingDecoration((int) (activity.getDm().widthPixels * 0.1d / 5), 4);
     }
 
     @Override
@@ -49,7 +52,7 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Square cells take 90% of the screen width split over four columns, truncated; a 1080 px
         // wide screen gives 1080 * 0.9 / 4 = 243 px.
-        int width = (int) (this.activity.getDisplayMetrics2().widthPixels * 0.9d / 4);
+        int width = (int) (this.activity.getDm().widthPixels * 0.9d / 4);
         params.height = width;
         params.width = width;
         view.setLayoutParams(params);

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -65,44 +66,44 @@ public final class ThemeStateObserver implements Observer {
                 if (packageName.length() > 19) {
                     substring = packageName.substring(19);
                 }
-                ThemeLogger.logEvent("THEME_APPLY_SUC", "SUC");
+                PrefsHelper.logEvent(launcher, "THEME_APPLY_SUC", "SUC");
                 LauncherUtils.setThemeFileName(launcher, substring);
-                PrefsUtils.get(launcher).putString(PrefsUtils.getPrefName(launcher), "pref_theme_app_name", appName);
+                PrefsHelper.getInstance(launcher).putString(PrefsHelper.getPrefName(launcher), "pref_theme_app_name", appName);
                 LauncherUtils.themePackageName = packageName;
-                PrefsUtils.get(launcher).putString(PrefsUtils.getPrefName(launcher), "pref_theme_package_name", packageName);
-                PrefsUtils.get(launcher).putBoolean(PrefsUtils.getPrefName(launcher), "pref_had_change_theme", true);
+                PrefsHelper.getInstance(launcher).putString(PrefsHelper.getPrefName(launcher), "pref_theme_package_name", packageName);
+                PrefsHelper.getInstance(launcher).putBoolean(PrefsHelper.getPrefName(launcher), "pref_had_change_theme", true);
                 // Applying a theme empties the stored icon_pack entry.
-                PrefsUtils.get(launcher).putString("icon_pack_config_pref", "icon_pack", "");
+                PrefsHelper.getInstance(launcher).putString("icon_pack_config_pref", "icon_pack", "");
                 // Refresh runs last, after every preference above has been written.
-                launcher.themeHelper.refresh();
+                launcher.refresh();
                 return;
             default:
                 ResultBase resultBase = (ResultBase) obj;
                 ThemeOnlineView themeOnlineView = (ThemeOnlineView) this.target;
-                Context context = themeOnlineView.mContext;
+                Context context = themeOnlineView.context;
                 // Progress results update the bar and return. Error and cancel results dismiss it.
                 // Any other result type is ignored.
                 if (resultBase instanceof DownloadProgress) {
                     DownloadProgress downloadProgress = (DownloadProgress) resultBase;
-                    ThemeOnlineView.updateProgress(themeOnlineView, "Downloading", downloadProgress.current, downloadProgress.total);
+                    ThemeOnlineView.showProgress(themeOnlineView, "Downloading", downloadProgress.progress, downloadProgress.total);
                     return;
                 }
                 if (resultBase instanceof ExtractingProgress) {
                     ExtractingProgress extractingProgress = (ExtractingProgress) resultBase;
-                    ThemeOnlineView.updateProgress(themeOnlineView, "Extracting", extractingProgress.current, extractingProgress.total);
+                    ThemeOnlineView.showProgress(themeOnlineView, "Extracting", extractingProgress.progress, extractingProgress.total);
                     return;
                 }
                 if (!(resultBase instanceof DownloadComplete)) {
                     if (resultBase instanceof ErrorResult) {
-                        int flag = ThemeOnlineView.companionFlag;
+                        int flag = ThemeOnlineView.DEFAULT_VALUE;
                         themeOnlineView.dismissProgress();
-                        ToastUtils.makeText(context, "Download failed: ".concat(((ErrorResult) resultBase).message), 1).show();
+                        Toast.makeText(context, "Download failed: ".concat(((ErrorResult) resultBase).message), 1).show();
                         // An error drops the pending theme. A cancel keeps it.
-                        themeOnlineView.pendingTheme = null;
+                        themeOnlineView.selectedTheme = null;
                         return;
                     }
                     if (resultBase instanceof DownloadCancelled) {
-                        int flag = ThemeOnlineView.companionFlag;
+                        int flag = ThemeOnlineView.DEFAULT_VALUE;
                         themeOnlineView.dismissProgress();
                         return;
                     }
@@ -110,9 +111,9 @@ public final class ThemeStateObserver implements Observer {
                 }
                 // On completion the progress is dismissed first. If no theme is pending, nothing
                 // else happens.
-                int completeFlag = ThemeOnlineView.companionFlag;
+                int completeFlag = ThemeOnlineView.DEFAULT_VALUE;
                 themeOnlineView.dismissProgress();
-                ThemeDataBeans themeData = themeOnlineView.pendingTheme;
+                ThemeDataBeans themeData = themeOnlineView.selectedTheme;
                 if (themeData != null) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2132017539);
                     builder.setMessage(context.getResources().getString(2131952992, themeData.mThemeName));

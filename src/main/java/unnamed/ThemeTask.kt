@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.WindowManager
 import com.iconlib.edit.studio.MainActivity
 import com.iconlib.edit.studio.bean.IconConfig
-import com.welrovan.lib.theme.ThemeDownloadActivity
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -30,16 +29,15 @@ class ThemeTask {
             // The fragment must be attached to MainActivity and iconConfigState must hold an
             // IconConfig, otherwise the casts throw.
             progressDialog.dismiss()
-            (fragment.context as MainActivity).iconConfigState.setValue(
+            (fragment.context as MainActivity).iconConfigState.value =
                 ((fragment.context as MainActivity).iconConfigState.value as IconConfig)
-                    .copy(whenIconPackChange = iconPackPath)
-            )
+                    .copy(iconPack = iconPackPath)
         }
 
         /**
          * Applies the wallpaper image stored at the given path.
          */
-        suspend fun applyWallpaper(wallpaperPath: String, activity: ThemeDownloadActivity) {
+        suspend fun applyWallpaper(wallpaperPath: String, activity: Context) {
             // Every failure, including a file that cannot be decoded, is logged or ignored here
             // and never reaches the caller.
             try {
@@ -82,12 +80,12 @@ class ThemeTask {
             destDir: String,
             themeUrl: String,
             onProgress: (Int, Int) -> Unit,
-        ): ResultUtils<File> {
+        ): Any {
             return try {
                 val u = URL(themeUrl)
                 val urlConnection = u.openConnection()
                 if (urlConnection == null) {
-                    return ResultUtils(DownloadFailure(Exception("Connection failed")))
+                    return DownloadFailure(Exception("Connection failed"))
                 }
                 val length = urlConnection.contentLength
                 val zipFileName = File(u.path).name // lấy tên gốc
@@ -102,30 +100,44 @@ class ThemeTask {
                 if (file.exists()) {
                     val zipFileSize = getFileSize(file)
                     if (zipFileSize == length.toLong()) {
-                        return ResultUtils(file) // Đã tải đủ
+                        return file // Đã tải đủ
                     }
                 }
                 val inputStream = urlConnection.getInputStream()
                 val fos = FileOutputStream(file)
-                val copied = inputStream.copyStreamWithProgress(fos, length, onProgress)
+                val copied = copyStreamWithProgress(inputStream, fos, length, onProgress)
                 fos.close()
                 inputStream.close()
                 // contentLength is -1 when the server does not report it, and then any byte count
                 // is accepted.
                 if (copied != length.toLong() && length != -1) {
                     Log.e(TAG, "Download incomplete bytesCopied=$copied, length=$length")
-                    return ResultUtils(DownloadFailure(Exception("Download incomplete")))
+                    return DownloadFailure(Exception("Download incomplete"))
                 }
-                ResultUtils(file)
+                file
             } catch (e: Exception) {
                 Log.e(TAG, "downloadTheme failed", e)
-                ResultUtils(DownloadFailure(e))
+                DownloadFailure(e)
             }
         }
 
         /**
          * Returns 0 when the file is missing or cannot be read.
          */
+        /** Copies input to output, reporting (bytes so far, length) after each block; returns the bytes copied. */
+        private fun copyStreamWithProgress(input: java.io.InputStream, output: java.io.OutputStream, length: Int, onProgress: (Int, Int) -> Unit): Long {
+            val buffer = ByteArray(8192)
+            var copied = 0L
+            var n = input.read(buffer)
+            while (n >= 0) {
+                output.write(buffer, 0, n)
+                copied += n
+                onProgress(copied.toInt(), length)
+                n = input.read(buffer)
+            }
+            return copied
+        }
+
         private fun getFileSize(file: File): Long {
             if (!file.exists()) return 0L
             var stream: FileInputStream? = null
@@ -136,7 +148,7 @@ class ThemeTask {
                 Log.e(TAG, "getFileSize failed", e)
                 0L
             } finally {
-                closeQuietly(stream)
+                try { stream?.close() } catch (e: IOException) {}
             }
         }
 
@@ -144,7 +156,7 @@ class ThemeTask {
             zipFile: File,
             unzipDir: String,
             onProgress: (Int, Int) -> Unit,
-        ): ResultUtils<String> {
+        ): Any {
             var zipZile: ZipFile? = null
             return try {
                 zipZile = ZipFile(zipFile)
@@ -152,7 +164,7 @@ class ThemeTask {
                 if (!target.exists()) {
                     if (!target.mkdirs()) {
                         Log.e(TAG, "Failed to make directories: ${target.absolutePath}")
-                        return ResultUtils(DownloadFailure(Exception("Failed to create output directory")))
+                        return DownloadFailure(Exception("Failed to create output directory"))
                     }
                 }
                 var total = 0L
@@ -192,32 +204,58 @@ class ThemeTask {
 
                     val inputStream = zipZile.getInputStream(entry)
                     val output = FileOutputStream(outFile)
-                    copied += inputStream.copyStream(output)
+                    copied += inputStream.copyTo(output)
                     output.close()
                     inputStream.close()
                     // Progress counts uncompressed bytes written, which matches the entry sizes
                     // summed into the total.
                     onProgress(copied.toInt(), totalInt)
                 }
-                ResultUtils(unzipDir)
+                unzipDir
             } catch (e: ZipException) {
                 Log.e(TAG, "extractTheme ZipException", e)
-                ResultUtils(DownloadFailure(e))
+                DownloadFailure(e)
             } catch (e: IOException) {
                 Log.e(TAG, "extractTheme IOException", e)
-                ResultUtils(DownloadFailure(e))
+                DownloadFailure(e)
             } catch (e: IllegalArgumentException) {
                 Log.e(TAG, "extractTheme IllegalArgumentException", e)
-                ResultUtils(DownloadFailure(e))
+                DownloadFailure(e)
             } catch (e: Exception) {
                 Log.e(TAG, "extractTheme Exception", e)
-                ResultUtils(DownloadFailure(e))
+                DownloadFailure(e)
             } finally {
                 try {
                     zipZile?.close()
                 } catch (e: IOException) {
                     Log.e(TAG, "Failed to close zip", e)
                 }
+            }
+        }
+
+        /**
+         * The theme store's config from the config server (ThemeConfigService, which keeps it as
+         * the applied config) for the store's online tab. An empty string means the version the
+         * setting theme_version points at is not newer than currentVersion; a failure comes back
+         * as DownloadFailure, not thrown.
+         */
+        suspend fun fetchThemeConfig(context: Context, currentVersion: Int): Any = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            try {
+                val versionUrl = context.applicationContext
+                    .getSharedPreferences("store_pref_file", Context.MODE_MULTI_PROCESS).getString("theme_version", "")
+                if (!versionUrl.isNullOrEmpty()) {
+                    try {
+                        if (URL(com.welrovan.lib.theme.config.ThemeConfigService.resolveUrl(versionUrl)).readText().trim().toInt() <= currentVersion) {
+                            return@withContext ""
+                        }
+                    } catch (e: Exception) {
+                        // An unreadable version falls through to a full fetch.
+                    }
+                }
+                com.welrovan.lib.theme.config.ThemeConfigService.loadConfig()
+            } catch (e: Exception) {
+                Log.e(TAG, "fetchThemeConfig failed", e)
+                DownloadFailure(e)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -19,7 +20,7 @@ public abstract class ThumbnailLoader {
     public static final ExecutorService executor =
             Executors.newSingleThreadExecutor();
 
-    public abstract void loadInto(Activity activity, ThumbnailContainer container);
+    public abstract void loadInto(Activity activity, ImageView container);
 
     public abstract void loadThumbnail(Rect bounds, int reqWidth, int reqHeight,
                                        boolean isCheck, DecodeCallback callback);

@@ -4,11 +4,13 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.android.customization.model.color.ColorOption;
+
 import java.util.HashMap;
 
-public final class ThumbnailOption extends BaseThumbnailOption {
-   public ThumbnailOption(String title, HashMap map, ColorVariant variant, int index, OptionInfo info) {
-      super(title, map, variant, index, info);
+public final class ThumbnailOption extends ColorOption {
+   public ThumbnailOption(String title, HashMap map, ColorVariant variant, int index) {
+      super(title, map, variant, index);
    }
 
    /**

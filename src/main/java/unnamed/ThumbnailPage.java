@@ -10,7 +10,7 @@ public interface ThumbnailPage {
 
     String getTitle();
 
-    boolean isActive(ThemeOption themeOption);
+    boolean isActive(OptionsSaver saver);
 
     void bindThumbnailTile(View viewInflated);
 

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public final class TileGridAdapter extends RecyclerView.Adapter {
-    public final ThemeOption context;
+    public final OptionsSaver context;
     public final GridPageAttacher model;
 
-    public TileGridAdapter(GridPageAttacher gridPageAttacher, ThemeOption context) {
+    public TileGridAdapter(GridPageAttacher gridPageAttacher, OptionsSaver context) {
         super();
         this.model = gridPageAttacher;
         this.context = context;
@@ -40,7 +40,7 @@ public final class TileGridAdapter extends RecyclerView.Adapter {
         drawables.setLayerInsetBottom(badgeIndex, margins);
         drawables.setLayerInsetRight(badgeIndex, margins);
 
-        View v = model.mRV;
+        View v = model.recyclerView;
         holder.thumbnailView.setForeground(drawables);
         // The badge text resource depends on associatedWithItem.
         int badgeTextId = associatedWithItem ? 2131952434 : 2131952433;
@@ -67,7 +67,7 @@ public final class TileGridAdapter extends RecyclerView.Adapter {
         GridPageAttacher model = this.model;
         List items = model.items;
         int width = model.width;
-        View grid = model.mRV;
+        View grid = model.recyclerView;
         ThumbnailPage item = ((ThumbnailPage) items.get(itemPosition));
 
         // If isActive throws, the exception is logged and binding continues with the lists

@@ -73,6 +73,25 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
 
     public SettingsObserver settingsObserver;
 
+    // The ringer row of the sidebar's shortcut panel (ShortcutContainerView.initPanel binds them).
+    public LinearLayout soundButton;
+
+    public LinearLayout vibrateButton;
+
+    public LinearLayout silentButton;
+
+    public LinearLayout dataSaverButton;
+
+    public ImageView ringerImage;
+
+    public ImageView lightTalkbackImage;
+
+    public TextView silentText;
+
+    public TextView dataSaverText;
+
+    public TextView dataModeText;
+
     static {
         INITIAL_MODE = 0;
     }
@@ -86,6 +105,17 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
         Context context1 = this.context;
         // All clicks are ignored while BaseContainer.isLocked is set.
         if (BaseContainer.isLocked) {
+            return;
+        }
+        if (view == this.soundButton || view == this.vibrateButton || view == this.silentButton) {
+            this.updateRingerMode(view == this.silentButton ? 0 : (view == this.soundButton ? 1 : 2), true);
+            return;
+        }
+        if (view == this.dataSaverButton) {
+            try {
+                context1.startActivity(new Intent("android.settings.DATA_USAGE_SETTINGS").setFlags(268435456));
+            } catch (Exception e) {
+            }
             return;
         }
         if (view == this.wifiButton) {
@@ -188,7 +218,7 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
             return;
         }
 
-        ActivityDelegate.record();
+        ActivityDelegate.dispatchSave();
         int brightness = this.brightnessValues[idx];
         try {
             if (!TextUtils.equals(Build.BRAND, "samsung")) {
@@ -258,5 +288,46 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
             }
             SystemSettingsUtils.setRingerMode(ringerMode, this.context);
         }
+    }
+
+    /** Ringer mode (AudioManager) to ringer index: silent 0, normal 1, vibrate 2; else -1. */
+    public static int ringerIndexOf(int ringerMode) {
+        switch (ringerMode) {
+            case AudioManager.RINGER_MODE_SILENT:
+                return 0;
+            case AudioManager.RINGER_MODE_NORMAL:
+                return 1;
+            case AudioManager.RINGER_MODE_VIBRATE:
+                return 2;
+            default:
+                return -1;
+        }
+    }
+
+    /**
+     * Selects the ringer button of index (0 silent, 1 sound, 2 vibrate); a user's choice also sets
+     * the ringer mode. Indexes outside 0..2 are ignored.
+     */
+    public final void updateRingerMode(int index, boolean user) {
+        if (index < 0 || index > 2) {
+            return;
+        }
+        if (this.silentButton != null) this.silentButton.setSelected(index == 0);
+        if (this.soundButton != null) this.soundButton.setSelected(index == 1);
+        if (this.vibrateButton != null) this.vibrateButton.setSelected(index == 2);
+        if (this.silentText != null) this.silentText.setSelected(index == 0);
+        if (user) {
+            int[] modes = {AudioManager.RINGER_MODE_SILENT, AudioManager.RINGER_MODE_NORMAL, AudioManager.RINGER_MODE_VIBRATE};
+            SystemSettingsUtils.setRingerMode(modes[index], this.context);
+        }
+    }
+
+    /** Shows the data mode of index (see SystemSettingsUtils.getNetworkMode) on the data mode text. */
+    public final void updateNetworkMode(int mode) {
+        if (this.dataModeLabelIds == null || mode < 0 || mode >= this.dataModeLabelIds.length) {
+            return;
+        }
+        if (this.dataModeText != null) this.dataModeText.setText(this.dataModeLabelIds[mode]);
+        if (this.dataModeIcon != null) this.dataModeIcon.setImageResource(this.dataModeIconIds[mode]);
     }
 }

@@ -52,7 +52,7 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
                 Folder folder = (Folder) mTarget;
                 folder.colorView.setVisibility(View.GONE);
                 folder.appsMenuView.setVisibility(View.GONE);
-                folder.colorListView.refresh(mShow);
+                folder.colorListView.setAnimatedVisible(mShow);
                 // A hidden close button starts from alpha 0 and scale 0 so it grows in. One
                 // already visible animates from its current values.
                 if (folder.closeColorView.getVisibility() != View.VISIBLE) {

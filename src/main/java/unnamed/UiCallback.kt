@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.ListAdapter
 import com.iconlib.edit.studio.HomeActivity
 import com.iconlib.edit.studio.MainActivity
 import com.iconlib.edit.studio.bean.IconConfig
-import com.liblauncher.eventbus.LiveDataEvent
 import com.sp.slidingmenu.BaseActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 // One class for several callbacks; callbackId selects which one runs.
@@ -22,7 +22,7 @@ class UiCallback(val receiver: Any?, val callbackId: Int) : (Any?)->Any? {
     /**
      * Fixes callbackId to 6, so invoking this callback cancels the job. The parent is not stored.
      */
-    constructor(job: CancellableJob, parent: ParentJob) : this(job, 6)
+    constructor(job: Job, parent: Job?) : this(job as Any?, 6)
     override fun invoke(p1: Any?): Any? {
         return when(callbackId) {
             // A collection that contains itself would recurse forever when printed, so it prints a
@@ -31,9 +31,9 @@ class UiCallback(val receiver: Any?, val callbackId: Int) : (Any?)->Any? {
                 if (p1 === receiver) "(this Collection)" else p1.toString()
             1 -> {
                 val activity = receiver as BaseActivity
-                val event = p1 as LiveDataEvent<*>
+                // The exit channel of LiveDataBus carries the plain value (BroadcastUtils.send).
                 // Only "Exit" finishes the activity; null or any other data is ignored.
-                if ((event.getConsumedData() as String?) == "Exit") {
+                if ((p1 as? String) == "Exit") {
                     activity.finish()
                 }
                 Unit
@@ -43,7 +43,7 @@ class UiCallback(val receiver: Any?, val callbackId: Int) : (Any?)->Any? {
                 val list = p1 as List<*>
                 // If the adapter is not a HomeListAdapter, the list is dropped and the layout is
                 // left unchanged.
-                val listAdapter = activity.binding.recyclerView.adapter as? HomeListAdapter
+                val listAdapter = activity.binding.recyclerView.adapter as? IconConfigAdapter
                 if (listAdapter != null) {
                     listAdapter.items = list
                     listAdapter.notifyDataSetChanged()
@@ -57,7 +57,7 @@ class UiCallback(val receiver: Any?, val callbackId: Int) : (Any?)->Any? {
             3 -> {
                 val fragment = receiver as IconPackDialogFragment
                 val file = p1 as DocumentFile
-                fragment.onItemSelectListener.invoke(file)
+                fragment.iconPackListener?.invoke(file)
                 // The listener and the toast run before dismiss, while requireContext still has an
                 // attached fragment.
                 Toast.makeText(fragment.requireContext(), "Selected: $file", Toast.LENGTH_SHORT).show()
@@ -65,24 +65,24 @@ class UiCallback(val receiver: Any?, val callbackId: Int) : (Any?)->Any? {
                 Unit
             }
             4 -> {
-                val holder = receiver as ListAdapterHolder
-                (holder.adapter as ListAdapter<Any?, *>).submitList(p1 as List<Any?>)
+                @Suppress("UNCHECKED_CAST")
+                (receiver as ListAdapter<Any?, *>).submitList(p1 as List<Any?>)
                 Unit
             }
             5 -> {
                 val fragment = receiver as IconPackFragment
                 val file = p1 as DocumentFile
-                val packText: TextView = fragment.binding.currentPackText
+                val packText: TextView = fragment.binding.iconPackText
                 // Throws if the document has no name.
                 val name = file.name!!
-                packText.setText("\u5f53\u524dIconPack: " + NameUtils.baseName(name))
+                packText.setText("\u5f53\u524dIconPack: " + name.substringBeforeLast('.'))
                 // "Default" resets iconPack in the config instead of loading an archive.
                 if (file.name == "Default") {
                     val activity = fragment.context as MainActivity
                     val config = (fragment.context as MainActivity).iconConfig.value as IconConfig
-                    activity.iconConfig.setState(config.copy(iconPack = ""))
+                    activity.iconConfig.value = config.copy(iconPack = "")
                 } else {
-                    val packName = NameUtils.baseName(file.name!!)
+                    val packName = file.name!!.substringBeforeLast('.')
                     // The zip and the extracted folder share one base path: base P gives P.zip and
                     // folder P.
                     val zipPath = AppUtils.iconPackPath(fragment.requireContext(), packName) + ".zip"
@@ -99,14 +99,15 @@ class UiCallback(val receiver: Any?, val callbackId: Int) : (Any?)->Any? {
                 Unit
             }
             6 -> {
-                (receiver as CancellableJob).cancel(null)
+                (receiver as Job).cancel(null)
                 Unit
             }
             // Ignores p1 and calls the stored function.
             7 -> (receiver as () -> Any?).invoke()
 
-            else ->
-                com.ironsource.sdk.controller.v.k(receiver as com.ironsource.sdk.controller.v, p1 as com.ironsource.vh)
+            // The ad SDK's own controller callback: the ironSource stand-in has no controller, so
+            // there is nothing to pass the value to.
+            else -> Unit
         }
     }
 }

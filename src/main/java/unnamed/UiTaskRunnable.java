@@ -34,7 +34,6 @@ import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
 import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.location.LocationManagerCompat;
 import androidx.core.util.Consumer;
 import androidx.palette.graphics.Palette;
 import androidx.window.area.RearDisplaySessionImpl;
@@ -43,16 +42,13 @@ import androidx.window.layout.WindowLayoutInfo;
 import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
 
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 import com.iconlib.edit.studio.MainActivity;
-import com.ironsource.bt$b;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.welrovan.lib.theme.ThemeInstalledView;
 import com.welrovan.lib.theme.ThemeOnlineView;
 import com.sp.animation.AVLoadingIndicatorView;
-import com.sp.customwidget.WidgetSetCfgActivity;
 import com.sp.launcher.BubbleTextView;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherModel;
@@ -124,7 +120,7 @@ public final class UiTaskRunnable implements Runnable {
                     launcher.initDeviceProfile(profile);
                     launcher.popupDataProvider = new PopupDataProvider(new LauncherPopupCallback(launcher));
                     launcher.systemUiController = CollectionUtil.forDecorView(launcher.getWindow().getDecorView());
-                    launcher.getContentResolver().registerContentObserver(LauncherProvider.CONTENT_URI, true, launcher.contentObserver);
+                    launcher.getContentResolver().registerContentObserver(FavoritesContract.CONTENT_URI, true, launcher.contentObserver);
                     launcher.savedState = bundle;
                     launcher.restoreState(bundle);
                     if (!launcher.restoring) {
@@ -166,7 +162,7 @@ public final class UiTaskRunnable implements Runnable {
                     IconUtils.loadSettings(launcher);
                     // Separate from the setup runs on the main thread. Parts that only need the
                     // launcher run in the background.
-                    AsyncLaunch.execute(new DispatchCallable(launcher, 2));
+                    AsyncLaunch.launch(new DispatchCallable(launcher, 2));
                     launcher.typedText = new SpannableStringBuilder();
                     Selection.setSelection(launcher.typedText, 0);
                     IntentFilter intentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
@@ -215,7 +211,7 @@ public final class UiTaskRunnable implements Runnable {
                 ((BubbleTextView) this.target).applyFromShortcutInfo((LauncherShortcutInfo) this.payload);
                 return;
             case 2:
-                LevelPlayNativeAd.e((LevelPlayNativeAd) this.target, (IronSourceError) this.payload);
+                ((LevelPlayNativeAd) this.target).onAdLoadFailed((IronSourceError) this.payload);
                 return;
             case 3:
                 LiuDigtalClock.applyPalettes((LiuDigtalClock) this.target, (Palette[]) this.payload);
@@ -231,7 +227,7 @@ public final class UiTaskRunnable implements Runnable {
                     if (LiuDigtalClock.isDarkTextMode(clock) || LiuDigtalClock.isLightTextMode(clock)) {
                         clock.updateTextColor(LiuDigtalClock.isDarkTextMode(clock) ? clock.mDarkColor : clock.mLightColor);
                     }
-                } else if (PaletteHelper.getInstance().isLightPalette(palette)) {
+                } else if (LiuDigtalClock.isLightPalette(palette)) {
                     clock.updateTextColor(clock.mDarkColor);
                 } else {
                     clock.updateTextColor(clock.mLightColor);
@@ -242,12 +238,12 @@ public final class UiTaskRunnable implements Runnable {
                 if (LiuDigtalClock.getWeatherInfo(clock) != null) {
                     b2 = LiuDigtalClock.getWeatherInfo(clock).getIconRes();
                 } else {
-                    WeatherIcon weatherIcon = WidgetWeatherActivity.findWeatherIcon(WidgetWeatherActivity.loadWeatherData(LiuDigtalClock.getClockContext(clock)), null);
+                    com.weather.widget.WeatherInfo weatherIcon = WidgetWeatherActivity.findWeatherIcon(WidgetWeatherActivity.loadWeatherData(LiuDigtalClock.getClockContext(clock)), null);
                     b2 = weatherIcon != null ? weatherIcon.getIconRes() : 2131233305;
                 }
                 // Live icons are used only when enabled and weather info exists, indexed by that
                 // info's iconIndex.
-                clock.updateImageColor(clock.userLiveWeatherIcon && LiuDigtalClock.getWeatherInfo(clock) != null ? WeatherIcons.getLiveIcons()[LiuDigtalClock.getWeatherInfo(clock).iconIndex] : b2);
+                clock.updateImageColor(clock.userLiveWeatherIcon && LiuDigtalClock.getWeatherInfo(clock) != null ? LiuDigtalClock.getWeatherInfo(clock).getIconRes() : b2);
                 return;
             case 5:
                 ClockUpdater updater = (ClockUpdater) this.target;
@@ -258,7 +254,7 @@ public final class UiTaskRunnable implements Runnable {
                 Palette[] paletteArr = (Palette[]) this.payload;
                 // A null palette leaves the text color as it was.
                 if (paletteArr[0] != null) {
-                    boolean isLight = PaletteHelper.getInstance().isLightPalette(paletteArr[0]);
+                    boolean isLight = LiuDigtalClock.isLightPalette(paletteArr[0]);
                     LiuDigtalClock updaterClock = ((ClockUpdater) paletteHolder.secondary).clock;
                     if (!isLight) {
                         updaterClock.updateTextColor(updaterClock.mLightColor);
@@ -271,7 +267,8 @@ public final class UiTaskRunnable implements Runnable {
                     return;
                 }
             case 7:
-                LocationManagerCompat.a((Consumer) this.target, (Location) this.payload);
+                // LocationManagerCompat's lambda: the location handed to the consumer.
+                ((Consumer) this.target).accept((Location) this.payload);
                 return;
             case 8:
                 Context context2 = (Context) this.target;
@@ -328,13 +325,15 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 return;
             case 12:
-                RemovalListeners.a((RemovalListener) this.target, (RemovalNotification) this.payload);
+                // Guava's RemovalListeners.asynchronous lambda: the listener told of the removal.
+                ((RemovalListener) this.target).onRemoval((RemovalNotification) this.payload);
                 return;
             case 13:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.target, (Typeface) this.payload);
+                // ResourcesCompat.FontCallback's lambda: the font handed over on the handler.
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.payload);
                 return;
             case 14:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target, (WindowLayoutInfo) this.payload);
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target).getCallback().accept((WindowLayoutInfo) this.payload);
                 return;
             case 15:
                 RegionSource cacheWallPaperResolution = (RegionSource) this.target;
@@ -346,11 +345,8 @@ public final class UiTaskRunnable implements Runnable {
                             // This blocks on requestFuture.get() until Glide delivers the bitmap.
                             // The case must run off the main thread, and the size is posted back
                             // to the main looper as type 16.
-                            GlideRequest request = com.bumptech.glide.a.f(glideSource.context).s((Builder) new Builder().w(PoolHandler.b, 30000)).i().M(glideSource.source).F_2(glideSource.placeholderRequest.t(new ColorDrawable(-1)));
-                            request.getClass();
-                            RequestFuture requestFuture = new RequestFuture();
-                            request.I(requestFuture, requestFuture, request, EventType.b);
-                            glideSource.bitmap = (Bitmap) requestFuture.get();
+                            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(glideSource.context).applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.TIMEOUT, 30000)).asBitmap().load(glideSource.source).apply(glideSource.placeholderRequest.placeholder(new ColorDrawable(-1)));
+                            glideSource.bitmap = request.submit().get();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -419,13 +415,17 @@ public final class UiTaskRunnable implements Runnable {
                     return;
                 }
             case 20:
-                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) this.target, (Uri) this.payload);
+                // androidx.browser TrustedWebActivityServiceConnectionPool's private connect lambda (the served library runs its own)
                 return;
             case 21:
-                ViewTransition.a((ViewTransition) this.target, (View[]) this.payload);
+                // constraintlayout ViewTransition's private applyTransition lambda (the served library runs its own)
                 return;
             case 22:
-                WallpaperApplier.setBitmap((WallpaperManager) this.target, (Bitmap) this.payload);
+                try {
+                    ((WallpaperManager) this.target).setBitmap((Bitmap) this.payload);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return;
             case 23:
                 Context context5 = (Context) this.target;
@@ -502,7 +502,7 @@ public final class UiTaskRunnable implements Runnable {
             case 24:
                 WeatherConfigActivity weatherConfigActivity = (WeatherConfigActivity) this.target;
                 WeatherCfgBean weatherCfgBean = (WeatherCfgBean) this.payload;
-                weatherConfigActivity.getBinding().weatherPreview.bind(weatherCfgBean);
+                weatherConfigActivity.getBinding().weatherPreview.applyWeatherConfig(weatherCfgBean);
                 // The preview is bound first, then the config is kept as the saved one.
                 weatherConfigActivity.savedConfig = weatherCfgBean;
                 return;
@@ -514,22 +514,22 @@ public final class UiTaskRunnable implements Runnable {
                 synchronized (weatherConfigActivity2.items) {
                     weatherConfigActivity2.items.clear();
                     // 8 is View.GONE.
-                    weatherConfigActivity2.getBinding().progressBar.setVisibility(8);
+                    weatherConfigActivity2.getBinding().loadingView.setVisibility(8);
                     weatherConfigActivity2.items.addAll(list2);
                     weatherConfigActivity2.adapter.notifyDataSetChanged();
                 }
                 return;
             case 26:
-                WidgetSetCfgActivity.showWidgetList((WidgetSetCfgActivity) this.target, (ArrayList) this.payload);
+                // WidgetSetCfgActivity.kt's parse lambda (runOnUiThread { setupWidgetInfo(data) }): the Kotlin source runs its own
                 return;
             case 27:
-                WindowAreaControllerImpl.RearDisplaySessionConsumer.a((WindowAreaControllerImpl.RearDisplaySessionConsumer) this.target, (RearDisplaySessionImpl) this.payload);
+                ((WindowAreaControllerImpl.RearDisplaySessionConsumer) this.target).accept(1);
                 return;
             case 28:
-                com.ironsource.an.a((com.ironsource.an) this.target, (String) this.payload);
+                // ironSource's obfuscated an.a(an, String) lambda (the served library runs its own)
                 return;
             default:
-                bt$b.d((Context) this.target, (com.ironsource.ns) this.payload);
+                // ironSource's obfuscated bt$b.d(Context, ns) lambda (the served library runs its own)
                 return;
         }
     }

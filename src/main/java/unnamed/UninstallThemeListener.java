@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,9 +26,10 @@ public final class UninstallThemeListener implements DialogInterface.OnClickList
         if (TextUtils.equals(view.appliedPackageName, this.packageName)) {
             view.applyTheme(1);
         }
-        // A package with a launch intent goes to AppLauncher.launchApp, and no files are touched.
+        // A package with a launch intent is an installed theme app: it is opened, and no files are
+        // touched. The view's context is its activity (ThemeTabActivity).
         if (context.getPackageManager().getLaunchIntentForPackage(this.packageName) != null) {
-            AppLauncher.launchApp(context, this.packageName);
+            LauncherUtils2.launchApp((Activity) context, this.packageName);
             return;
         }
         final String mThemePackageName = ((ThemeDataBeans) list.get(this.position)).mThemePackageName;

@@ -3,9 +3,10 @@ package unnamed;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import java.util.Collections;
+import com.bumptech.glide.load.Options;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -32,7 +33,7 @@ implements Connection {
 	}
 
 	@Override
-	public final LoadData buildLoadData(Object model, int width, int height, DecodeOptions decodeOptions) {
+	public final LoadData buildLoadData(Object model, int width, int height, Options decodeOptions) {
 		Uri uri = (Uri) model;
 		// The key comes from the Uri alone, so equal Uris share a key at any size.
 		UriKey key = new UriKey(uri);

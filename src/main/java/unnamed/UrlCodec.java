@@ -3,6 +3,30 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
+import okhttp3.Protocol;
+import okhttp3.internal.Util;
+import okio.Path;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.Buffer;
@@ -15,14 +39,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
-
 /**
- * Implements many small interfaces. kind only changes behaviour in hueOf, and the maxSize
+ * Implements many small interfaces. kind only changes behaviour in evaluate, and the maxSize
  * constructor always sets it to 29.
  */
-public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory, BytesTranscoder, PathIndexer,
-                            FileEncoder, ReadingSource, ResultCallback, InstanceFactory, ByteSource {
+public final class UrlCodec implements Option.CacheKeyUpdater, Glide.RequestOptionsFactory, ResourceTranscoder, PathIndexer,
+                            Encoder, ReadingSource, ResultCallback, FactoryPools.Factory, RequestManagerRetriever.RequestManagerFactory {
+    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
+
     public final int kind;
 
     public UrlCodec(long maxSize, ValueScope scope) {
@@ -38,7 +62,6 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
 
     // Binary search over newline-separated entries, comparing against the labels joined by dots.
     public static final String matchPublicSuffix(final byte[] data, byte[][] labels, int labelIndex) {
-        byte[] wildcardLabel = PublicSuffixDatabase.e;
         int high = data.length;
         int low = 0;
         while (low < high) {
@@ -150,19 +173,19 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
         while(iterator.hasNext()) {
             Object protocol = iterator.next();
             {
-                if ((HttpProtocol)protocol != HttpProtocol.HTTP_1_0) {
+                if ((Protocol)protocol != Protocol.HTTP_1_0) {
                     filtered.add(protocol);
                 }
             }
         }
 
-        int capacity = CollectionUtils.collectionSizeOrDefault(filtered, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(filtered, 10);
         ArrayList names = new ArrayList(capacity);
         iterator = filtered.iterator();
 
         while(iterator.hasNext()) {
             Object protocol = iterator.next();
-            names.add(((HttpProtocol)protocol).protocolName);
+            names.add(((Protocol)protocol).toString());
         }
 
         return names;
@@ -204,9 +227,9 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
             }
 
             // Copies the unchanged prefix, then handles the rest one code point at a time.
-            Buffer2 out = new Buffer2();
-            out.writeUtf8Range(pos, i, input);
-            Buffer2 utf8Buffer = null;
+            okio.Buffer out = new okio.Buffer();
+            out.writeUtf8(input, pos, i);
+            okio.Buffer utf8Buffer = null;
             int current;
             for (; i < limit; i += Character.charCount(current)) {
                 current = input.codePointAt(i);
@@ -219,20 +242,20 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
                     } else if (current >= 32 && current != 127 && (current < 128 || unicodeAllowed)
                             && !StringUtils.contains(encodeSet, (char) current)
                             && (current != 37 || alreadyEncoded && (!strict || isPercentEncoded(i, limit, input)))) {
-                        out.writeCodePoint(current);
+                        out.writeUtf8CodePoint(current);
                     } else {
                         if (utf8Buffer == null) {
-                            utf8Buffer = new Buffer2();
+                            utf8Buffer = new okio.Buffer();
                         }
 
                         // Characters that need escaping are written as UTF-8, and each byte
                         // becomes %XY. For example, 'é' (bytes 0xC3 0xA9) becomes two escapes.
-                        utf8Buffer.writeCodePoint(current);
+                        utf8Buffer.writeUtf8CodePoint(current);
 
                         while (!utf8Buffer.exhausted()) {
                             byte value = utf8Buffer.readByte();
                             out.writeByte(37);
-                            char[] hexDigits = CacheKeyInput.HEX_DIGITS;
+                            char[] hexDigits = HEX_DIGITS;
                             // High nibble first, then low. The & 0xff stops sign extension for
                             // bytes above 0x7F.
                             out.writeByte(hexDigits[(value & 0xff) >> 4 & 0xf]);
@@ -254,7 +277,7 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
      * ASCII and shorter than 256.
      */
     public static byte[] encodeList(List protocols) {
-        Buffer2 buffer = new Buffer2();
+        okio.Buffer buffer = new okio.Buffer();
         Iterator iterator = toProtocolNames(protocols).iterator();
 
         while(iterator.hasNext()) {
@@ -263,14 +286,12 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
             buffer.writeUtf8(name);
         }
 
-        return buffer.readByteArray(buffer.size);
+        return buffer.readByteArray(buffer.size());
     }
 
-    public static DiskPath parseHttpUrl( String s){
-        ByteString altSvc = PathUtils.SEPARATOR;
-        Buffer2 buffer = new Buffer2();
-        buffer.writeUtf8(s);
-        return PathUtils.toPath(buffer, false);
+    /** The path s names, not normalized. */
+    public static Path parseHttpUrl( String s){
+        return Path.get(s);
     }
 
 
@@ -286,8 +307,8 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
     public static boolean isPercentEncoded( int pos,  int limit,  String input) {
         return pos + 2 < limit
                 && input.charAt(pos) == '%'
-                && IoUtils.parseHexDigit(input.charAt(pos + 1)) != -1
-                && IoUtils.parseHexDigit(input.charAt(pos + 2)) != -1;
+                && Util.parseHexDigit(input.charAt(pos + 1)) != -1
+                && Util.parseHexDigit(input.charAt(pos + 2)) != -1;
     }
 
     /**
@@ -306,7 +327,7 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
         final boolean plusIsSpace = ((flags & 4) != 0) ^ true;
         int pos = start;
 
-        Buffer2 value;
+        okio.Buffer value;
         while (true) {
             if (pos >= end) {
                 String item = query.substring(start, end);
@@ -315,16 +336,16 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
 
             char current = query.charAt(pos);
             if (current == '%' || current == '+' && plusIsSpace) {
-                value = new Buffer2();
-                value.writeUtf8Range(start, pos, query);
+                value = new okio.Buffer();
+                value.writeUtf8(query, start, pos);
 
                 while (pos < end) {
                     int codePoint = query.codePointAt(pos);
                     int hex;
                     // A '%' without two hex digits after it is kept as is.
                     if (codePoint == 37 && pos + 2 < end) {
-                        int left = IoUtils.parseHexDigit(query.charAt(pos + 1));
-                        hex = IoUtils.parseHexDigit(query.charAt(pos + 2));
+                        int left = Util.parseHexDigit(query.charAt(pos + 1));
+                        hex = Util.parseHexDigit(query.charAt(pos + 2));
                         if (left != -1 && hex != -1) {
                             // Escaped bytes are collected raw and read back as UTF-8 at the end,
                             // so "%C3%A9" decodes to 'é'.
@@ -338,7 +359,7 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
                         continue;
                     }
 
-                    value.writeCodePoint(codePoint);
+                    value.writeUtf8CodePoint(codePoint);
                     pos += Character.charCount(codePoint);
                 }
 
@@ -392,10 +413,10 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
      * when the value is null.
      */
     public static void joinQuery(List pairs, StringBuilder out) {
-        IndexProgression range = MathUtils2.stepBy(MathUtils2.until(0, pairs.size()), 2);
-        int first = range.first;
-        int last = range.last;
-        int step = range.step;
+        IntProgression range = RangesKt.step(RangesKt.until(0, pairs.size()), 2);
+        int first = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
         // Returns at once when the list is empty.
         if ((step <= 0 || first > last) && (step >= 0 || last > first)) {
             return;
@@ -424,7 +445,7 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
                  * [0, 360), so 30 becomes 340.
                  */
                 @Override
-                public double hueOf(Cam16Color cam16) {
+                public double evaluate(Cam16Color cam16) {
                     switch (kind) {
                         case 10: return cam16.hue;
                         default: double v = cam16.hue - 50.0f;
@@ -443,8 +464,8 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
     }
 
     @Override
-    public Builder build() {
-        return new Builder();
+    public RequestOptions build() {
+        return new RequestOptions();
     }
 
     @Override
@@ -453,8 +474,8 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
     }
 
     @Override
-    public LockObject createRequestManager(com.bumptech.glide.a glide, RequestLifecycle lifecycle, RequestTreeNode treeNode, Context context) {
-            return (AppRequestManager)(new AppRequestManager(glide, lifecycle, treeNode, context));
+    public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+            return new RequestManager(glide, lifecycle, treeNode, context);
 
     }
 
@@ -462,9 +483,9 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
      * Returns the GIF's raw bytes as a BytesResource.
      */
     @Override
-    public Resource transcode(Resource res, DecodeOptions options) {
-        GifImage gifImage = (GifImage)res.get();
-        ByteBuffer asReadOnlyBuffer= gifImage.state.frameLoader.decoder.rawData.asReadOnlyBuffer();
+    public Resource transcode(Resource res, Options options) {
+        GifDrawable gifImage = (GifDrawable)res.get();
+        ByteBuffer asReadOnlyBuffer= gifImage.getBuffer().asReadOnlyBuffer();
 
         {
             SegmentNode src;
@@ -501,7 +522,7 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
     }
 
     @Override
-    public int indexOf(DecodeOptions options) {
+    public int indexOf(Options options) {
         return 1;
     }
 
@@ -509,12 +530,12 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
      * Writes the GIF's raw bytes to the file and returns false on IOException.
      */
     @Override
-    public boolean encode(Object data, File file, DecodeOptions options) {
-        GifImage gifImage = (GifImage)(((Resource)data).get());
+    public boolean encode(Object data, File file, Options options) {
+        GifDrawable gifImage = (GifDrawable)(((Resource)data).get());
 
             try {
-                ByteBuffer buffer = gifImage.state.frameLoader.decoder.rawData.asReadOnlyBuffer();
-                ImageConstants.writeToFile(buffer,file);
+                ByteBuffer buffer = gifImage.getBuffer().asReadOnlyBuffer();
+                ByteBufferUtil.toFile(buffer, file);
                 return true;
             } catch (IOException e) {
                     boolean res=Log.isLoggable("GifEncoder", 5);
@@ -532,7 +553,7 @@ public final class UrlCodec implements HueProvider, KeyUpdater, RequestsFactory,
         }
 
     /**
-     * kind selects the behaviour of hueOf.
+     * kind selects the behaviour of evaluate.
      */
     public UrlCodec(int kind) {
         this.kind = kind;

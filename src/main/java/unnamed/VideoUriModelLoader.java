@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * kind 0 handles any MediaStore uri, kind 1 only non-video ones, and other kinds only video ones.
  */
@@ -44,7 +46,7 @@ public final class VideoUriModelLoader implements Connection {
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, DecodeOptions options) {
+    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
         switch (this.kind) {
             case 0:
                 Context context = this.context;

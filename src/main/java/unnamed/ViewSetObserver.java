@@ -4,13 +4,22 @@ import android.database.DataSetObserver;
 import android.view.ViewGroup;
 
 import com.sp.draggablegridviewpager.DraggableGridViewPager;
-import com.sp.sidebar.dslv.DragSortListView;
 
 /**
- * Routes both change and invalidation to one handler. Type 0 needs a DragSortListView target and
+ * Routes both change and invalidation to one handler. Type 0 needs a DragSortList target (the
+ * drag-sort list, com.sp.sidebar.dslv.DragSortListView, which the program does not hold yet) and
  * any other type a DraggableGridViewPager, or the cast fails.
  */
 public final class ViewSetObserver extends DataSetObserver {
+   /** A list whose rows are dragged to sort them: a change of its data cancels a drag. */
+   public interface DragSortList {
+      int DRAGGING = 4;
+
+      int getDragState();
+
+      void cancelDrag();
+   }
+
    public final int type;
    public final ViewGroup target;
 
@@ -25,10 +34,10 @@ public final class ViewSetObserver extends DataSetObserver {
       ViewGroup target = this.target;
       switch (type) {
          case 0:
-            DragSortListView listView = (DragSortListView)target;
-            // Type 0 reacts only while q equals 4.
-            if (listView.q == 4) {
-               listView.e();
+            DragSortList listView = (DragSortList)target;
+            // Type 0 reacts only while a row is being dragged.
+            if (listView.getDragState() == DragSortList.DRAGGING) {
+               listView.cancelDrag();
             }
             break;
          default:
@@ -43,9 +52,9 @@ public final class ViewSetObserver extends DataSetObserver {
       ViewGroup target = this.target;
       switch (type) {
          case 0:
-            DragSortListView listView = (DragSortListView)target;
-            if (listView.q == 4) {
-               listView.e();
+            DragSortList listView = (DragSortList)target;
+            if (listView.getDragState() == DragSortList.DRAGGING) {
+               listView.cancelDrag();
             }
             break;
          default:

@@ -31,10 +31,10 @@ public abstract class WallpaperColorProvider {
 
     public static int getWallpaperColor(Context context) {
         String str = "WallpaperColorProvider";
-        LogProvider.instance.setTag(str);
+        DebugLog.instance.tag(str);
         DebugLog.flushLog();
         String strConcat = "system".concat("_light");
-        LinkedHashMap linkedHashMap = WallpaperCache.memoryCache;
+        LinkedHashMap linkedHashMap = WallpaperColorCache.memoryCache;
         CachedColor cachedColor = (CachedColor) linkedHashMap.get(strConcat);
         Integer num = null;
         // 3600000 ms is one hour. An entry exactly one hour old still counts as fresh.
@@ -60,15 +60,15 @@ public abstract class WallpaperColorProvider {
                         }
                     }
                 } catch (Exception unused) {
-                    WallpaperCache.clearCache(context);
+                    WallpaperColorCache.clearCache(context);
                     num = null;
                 }
             }
         }
         if (num != null) {
             int iIntValue = num.intValue();
-            DebugLog debugLog = LogProvider.instance;
-            debugLog.setTag(str);
+            DebugLog debugLog = DebugLog.instance;
+            debugLog.tag(str);
             Integer.toHexString(iIntValue);
             DebugLog.flushLog();
             return iIntValue;
@@ -80,7 +80,7 @@ public abstract class WallpaperColorProvider {
                 Integer storedColor = null;
                 if (string2 != null) {
                     try {
-                        AppUtils.validateRadix(16);
+                        kotlin.text.CharsKt.checkRadix(16);
                         // A parse failure leaves storedColor null, and the lookup continues with
                         // the live sources.
                         storedColor = Integer.parseInt(string2, 16);
@@ -90,10 +90,10 @@ public abstract class WallpaperColorProvider {
                 }
                 if (storedColor != null) {
                     int iIntValue2 = storedColor.intValue();
-                    DebugLog debugLog2 = LogProvider.instance;
-                    debugLog2.setTag(str);
+                    DebugLog debugLog2 = DebugLog.instance;
+                    debugLog2.tag(str);
                     DebugLog.flushLog();
-                    WallpaperCache.storeColor(context, "system", iIntValue2);
+                    WallpaperColorCache.storeColor(context, "system", iIntValue2);
                     return iIntValue2;
                 }
             }
@@ -109,17 +109,17 @@ public abstract class WallpaperColorProvider {
                         wallpaperColors = wallpaperManager.getWallpaperColors(1);
                     }
                 } catch (Exception unused3) {
-                    LogProvider.instance.setTag("WallpaperLoader");
+                    DebugLog.instance.tag("WallpaperLoader");
                     DebugLog.logError();
                 }
                 // A null result, or an exception above, falls through to bitmap extraction.
                 if (wallpaperColors != null) {
                     int iDefaultColor = Build.VERSION.SDK_INT >= 31 ? wallpaperColors.getPrimaryColor().toArgb() : Build.VERSION.SDK_INT >= 27 ? wallpaperColors.getPrimaryColor().toArgb() : DefaultColors.defaultColor();
-                    DebugLog debugLog3 = LogProvider.instance;
-                    debugLog3.setTag(str);
+                    DebugLog debugLog3 = DebugLog.instance;
+                    debugLog3.tag(str);
                     Integer.toHexString(iDefaultColor);
                     DebugLog.flushLog();
-                    WallpaperCache.storeColor(context, "system", iDefaultColor);
+                    WallpaperColorCache.storeColor(context, "system", iDefaultColor);
                     SharedPreferences shPrefs3 = context.getSharedPreferences("wallpaper_color_cache_v2", 0);
                     shPrefs3.edit().putString("color_".concat(strConcat), Integer.toHexString(iDefaultColor)).apply();
                     return iDefaultColor;
@@ -129,8 +129,8 @@ public abstract class WallpaperColorProvider {
             // Recycled bitmaps are skipped. The bitmap is recycled right after extraction, so it
             // must not be used later.
             if (bitmapLoad != null && !bitmapLoad.isRecycled()) {
-                DebugLog debugLog = LogProvider.instance;
-                debugLog.setTag(str);
+                DebugLog debugLog = DebugLog.instance;
+                debugLog.tag(str);
                 DebugLog.flushLog();
                 ColorScheme colorSchemeExtractScheme = PaletteSchemeExtractor.extractScheme(bitmapLoad);
                 bitmapLoad.recycle();
@@ -138,22 +138,22 @@ public abstract class WallpaperColorProvider {
                 // 0 (transparent) and -1 (0xFFFFFFFF, opaque white) mean no color was found. In
                 // that case the default color is used.
                 if (primary != 0 && primary != -1) {
-                    WallpaperCache.storeColor(context, "system", primary);
+                    WallpaperColorCache.storeColor(context, "system", primary);
                     int primaryToStore = colorSchemeExtractScheme.primaryColor;
                     SharedPreferences shPrefs4 = context.getSharedPreferences("wallpaper_color_cache_v2", 0);
                     shPrefs4.edit().putString("color_".concat(strConcat), Integer.toHexString(primaryToStore)).apply();
-                    debugLog.setTag(str);
+                    debugLog.tag(str);
                     Integer.toHexString(colorSchemeExtractScheme.primaryColor);
                     DebugLog.flushLog();
                     return colorSchemeExtractScheme.primaryColor;
                 }
             }
         } catch (Exception unused4) {
-            LogProvider.instance.setTag(str);
+            DebugLog.instance.tag(str);
             DebugLog.logFailure();
         }
         int iDefaultColor2 = DefaultColors.defaultColor();
-        LogProvider.instance.setTag(str);
+        DebugLog.instance.tag(str);
         Integer.toHexString(iDefaultColor2);
         DebugLog.logFallback();
         return iDefaultColor2;

@@ -101,9 +101,9 @@ public final class WallpaperLoadTask extends AsyncTask {
                                         Resources resources = view.resources;
                                         Drawable drawable = null;
                                         try {
-                                            drawable = ResourcesCompat.getDrawableForDensity(resources, resId, view.density, null);
+                                            drawable = ResourcesCompat.getDrawableForDensity(resources, resId, view.scale, null);
                                         } catch (Resources.NotFoundException ignored) {}
-                                        bitmap = BitmapUtils.drawableToBitmap(drawable, view.context);
+                                        bitmap = FeatureFlags2.drawableToBitmap(drawable, view.context);
                                     } else {
                                         bitmap = null;
                                     }
@@ -142,7 +142,7 @@ public final class WallpaperLoadTask extends AsyncTask {
 
                     try {
                         Bundle headers = new Bundle();
-                        String json = HttpUtils.get(headers, url);
+                        String json = MiscUtils.httpGetWithParams(headers, url);
                         JSONObject config = new JSONObject(json);
                         JSONArray items = config.getJSONArray("wallpaper_3d");
                         this.configVersion = config.getInt("config_version");

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.gardera.launcher.blur.BlurWallpaperProvider;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -26,7 +28,6 @@ public final class WallpaperManagerCompat extends ControllerHost {
         Context context = this.context;
         // Only when the flags include the system wallpaper; lock-only changes skip the cache.
         if ((which & WallpaperManager.FLAG_SYSTEM) == WallpaperManager.FLAG_SYSTEM) {
-            int flags = WallpaperUtils.flags;
             WallpaperCacheWriter wallpaperCacheWriter = new WallpaperCacheWriter(context, bitmap, 2);
             // The cache write never runs on the main thread: it gets its own thread there and runs
             // inline elsewhere.
@@ -36,13 +37,13 @@ public final class WallpaperManagerCompat extends ControllerHost {
                 wallpaperCacheWriter.run();
             }
 
-            WallpaperCacheHandler f = WallpaperCacheHandler.getInstance(context);
-            f.bitmap = bitmap;
+            BlurWallpaperProvider f = BlurWallpaperProvider.getInstance(context);
+            f.cachedBitmap = bitmap;
             Thread currentThread = Thread.currentThread();
             Thread mainThread = Looper.getMainLooper().getThread();
             // The update task follows the opposite rule. It runs inline off the main thread and
             // goes through TaskRunner2 from the main thread.
-            ClockDelayedTask n = f.updateTask;
+            ClockDelayedTask n = f.blurTask;
             if (currentThread != mainThread) {
                 n.run();
             } else {
@@ -56,7 +57,6 @@ public final class WallpaperManagerCompat extends ControllerHost {
     public final int setWallpaperStream(InputStream inputStream, boolean b, int i) throws IOException {
         Context context = this.context;
         if ((i & WallpaperManager.FLAG_SYSTEM) == WallpaperManager.FLAG_SYSTEM) {
-            int flags = WallpaperUtils.flags;
             final UiTaskRunnable runnable = new UiTaskRunnable(23, context, inputStream);
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 new Thread(runnable).start();
@@ -65,11 +65,11 @@ public final class WallpaperManagerCompat extends ControllerHost {
             }
             // The same stream is read here and by the runnable above.
             Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
-            WallpaperCacheHandler f = WallpaperCacheHandler.getInstance(context);
-            f.bitmap = decodeStream;
+            BlurWallpaperProvider f = BlurWallpaperProvider.getInstance(context);
+            f.cachedBitmap = decodeStream;
             Thread currentThread = Thread.currentThread();
             Thread mainThread = Looper.getMainLooper().getThread();
-            ClockDelayedTask n = f.updateTask;
+            ClockDelayedTask n = f.blurTask;
             if (currentThread != mainThread) {
                 n.run();
             } else {

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.welrovan.lib.theme.TabView;
 import com.welrovan.lib.theme.WallpaperCropperActivity;
+import com.sp.launcher.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,8 +30,8 @@ public final class WallpaperOnlineView extends TabView implements AdapterView.On
     public static boolean sFirstRun;
     public final String TAG = "WallpaperOnLineView";
 
-    public WallpaperAdapter adapter;
-    public final WallpaperOnlineBinding binding;
+    public WallpaperOnlineAdapter adapter;
+    public final PlayWallpaperOnlineViewBinding binding;
     public final ArrayList items;
 
     public boolean firstLoad = true;
@@ -47,11 +48,11 @@ public final class WallpaperOnlineView extends TabView implements AdapterView.On
         this.context = context;
         this.items = new ArrayList();
         LayoutInflater inflater = LayoutInflater.from(context);
-        WallpaperOnlineBinding inflatedBinding =
-                (WallpaperOnlineBinding) DataBindingUtil.inflate(inflater, 2131558907, this, true);
+        PlayWallpaperOnlineViewBinding inflatedBinding =
+                (PlayWallpaperOnlineViewBinding) DataBindingUtil.inflate(inflater, R.layout.play_wallpaper_online_view, this, true);
         this.binding = inflatedBinding;
         inflatedBinding.getClass();
-        inflatedBinding.wallpaperGrid.setOnItemClickListener(this);
+        inflatedBinding.gridView.setOnItemClickListener(this);
     }
 
     public final void loadData() {

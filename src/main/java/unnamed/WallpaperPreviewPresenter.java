@@ -118,7 +118,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
         if (Build.VERSION.SDK_INT >= 24) {
             future = CompletableFuture.completedFuture(colorInfo2);
         } else {
-            ColorResolver3 colorResolver3 = new ColorResolver3(colorInfo2, 5);
+            DispatchCallable colorResolver3 = new DispatchCallable(colorInfo2, 5);
             future = new FutureTask<>(colorResolver3);
         }
         this.previewController = new PreviewController(this.activity, this.cardView, surfaceView, future, new LogUtils());
@@ -189,7 +189,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
                         // A zero width means the card hasn't been measured yet. The scale step is
                         // skipped until it has.
                         if (measuredWidth != 0) {
-                            float f = WallpaperSectionView.c;
+                            float f = WallpaperSectionView.heightRatio;
                             float parentWidth = ((ViewGroup) this.cardView.getParent()).getMeasuredWidth();
                             // Maps the width to 0 at parentWidth*f and 1 at the full parent width.
                             // With f=0.5, a parent of 1000 and a width of 750, progress is 0.5.
@@ -211,7 +211,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
                     if (this.cardView != null) {
                         int measuredWidth2 = this.cardView.getMeasuredWidth();
                         if (measuredWidth2 != 0) {
-                            float f2 = WallpaperSectionView.c;
+                            float f2 = WallpaperSectionView.heightRatio;
                             float parentWidth2 = ((ViewGroup) this.cardView.getParent()).getMeasuredWidth();
                             float progress2 = (measuredWidth2 - parentWidth2 * f2) / ((1.0f - f2) * parentWidth2);
                             if (progress2 != 0.0f && expandAnimator == null) {
@@ -266,7 +266,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
                 imageView.setImageDrawable(null);
             }
             ComponentKey3 componentKey3 = previewController.componentKey;
-            AnimationTracker animationTracker = previewController.tracker;
+            PackageStatusNotifier animationTracker = previewController.tracker;
             PackageChangeCallback packageChangeCallback = (PackageChangeCallback) ((HashMap) animationTracker.callbacks).remove(componentKey3);
             if (packageChangeCallback != null) {
                 ((LauncherApps) animationTracker.launcherApps).unregisterCallback(packageChangeCallback);

@@ -9,6 +9,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.sp.launcher.R;
 import com.evmeria.store.Wallpaper3dPreview;
 import com.evmeria.store.wallpaper3dStoreMain;
@@ -25,7 +29,7 @@ public final class WallpaperStoreAdapter extends RecyclerView.Adapter implements
     public ArrayList items;
     public wallpaper3dStoreMain context;
     public int gridWidth;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions = new RequestOptions();
     public ActivityDelegate listener;
 
     @Override
@@ -60,7 +64,7 @@ public final class WallpaperStoreAdapter extends RecyclerView.Adapter implements
                 roundRectImageView.setImageResource(identifier);
             }
         } else {
-            ((ImageRequest) com.bumptech.glide.a.c(context).d(context).p(remotePath).t(this.requestOptions)).K(new CenterCropTransform()).J(roundRectImageView);
+            Glide.with(context).load(remotePath).apply(this.requestOptions).transform(new CenterCrop()).into(roundRectImageView);
         }
         // The id is stored as the tag; onClick reads it back as an Integer.
         roundRectImageView.setTag(((WallpaperItem) arrayList.get(position)).id);
@@ -74,7 +78,7 @@ public final class WallpaperStoreAdapter extends RecyclerView.Adapter implements
         if (this.listener != null && view.getId() == R.id.wallpaper_layer) {
             ActivityDelegate activityDelegate = this.listener;
             activityDelegate.getClass();
-            wallpaper3dStoreMain context = (wallpaper3dStoreMain) activityDelegate.owner;
+            wallpaper3dStoreMain context = (wallpaper3dStoreMain) activityDelegate.host;
             Intent intent = new Intent(context, Wallpaper3dPreview.class);
             WallpaperItem wallpaperItem = null;
             ArrayList wallpapers = context.wallpapers;

@@ -30,6 +30,7 @@ import com.welrovan.lib.theme.KKStoreTabHostActivity;
 import com.welrovan.lib.theme.ThemeTab;
 import com.welrovan.lib.theme.WallpaperCropperActivity;
 import com.welrovan.lib.theme.WallpaperLocalView;
+import com.sp.launcher.IntentUtils;
 import com.sp.launcher.R;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
     public View footerView;
     public ThemeTab themeTabs;
     public WallpaperLocalView wallpaperView;
-    public ThemeViewModel viewModel;
+    public WallpaperOnlineViewModel viewModel;
 
     @Override
     public final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
@@ -114,8 +115,8 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
             newAdapter.itemSize = (int) ((int) ((LauncherUtils3.screenWidth - (integer + 1) * 10 * LauncherUtils3.density) / integer) * 0.8F);
             newAdapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
             onlineView.adapter = newAdapter;
-            WallpaperOnlineBinding binding = onlineView.binding;
-            binding.recyclerView.setAdapter(onlineView.adapter);
+            PlayWallpaperOnlineViewBinding binding = onlineView.binding;
+            binding.gridView.setAdapter(onlineView.adapter);
             onlineView.firstLoad = false;
         }
         // refreshPending is consumed once. It is reset even when there is no page to reload.
@@ -130,7 +131,7 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
 
     @Override
     public final void onContentViewCreated(View view, Bundle savedInstanceState) {
-        this.viewModel = new ViewModelProvider(this).get(ThemeViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(WallpaperOnlineViewModel.class);
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed,
         // not when the fragment is.
         ThemeApplyTracker.installedData.observe(getViewLifecycleOwner(), new WallpaperChangeObserver(this, 0));
@@ -146,19 +147,19 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
             // onDestroy removes both registrations.
             ContextCompat.registerReceiver(localActivity, localView.receiver, new IntentFilter("action_theme_install_update"), 4);
             ContextCompat.registerReceiver(localActivity, localView.receiver, new IntentFilter("android.intent.action.WALLPAPER_CHANGED"), 4);
-            new Thread(new DispatchRunnable(localView, 11)).start();
+            new Thread(new TaskDispatcher(localView, 11)).start();
             localView.store = WallpaperStore.getInstance();
             localView.placeholder = new ColorDrawable(Color.parseColor("#55666666"));
             localView.recyclerView = (RecyclerView) localView.findViewById(2131363123);
             DisplayMetrics displayMetrics = localView.getResources().getDisplayMetrics();
-            int spacing = DimenUtils.dpToPx(10.0F, displayMetrics);
+            int spacing = IntentUtils.dpToPx(10.0F, displayMetrics);
             localView.columnCount = localView.getContext().getResources().getInteger(R.integer.launcher_column_count);
             int min = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
             int columns = localView.columnCount;
             // Uses the shorter screen side, so the size does not change with rotation. With min
             // 1080, 4 columns and 20px spacing: (1080 - 100) / 4 = 245 wide and 196 high.
             localView.itemHeight = (int) ((localView.itemWidth = (min - (columns + 1) * spacing) / columns) * 0.8F);
-            localView.adapter = new LocalWallpaperAdapter(localView);
+            localView.adapter = new WallpaperAdapter(localView);
             int integer = localView.getResources().getInteger(R.integer.launcher_column_count);
             localView.recyclerView.setLayoutManager(new GridLayoutManager(localActivity, integer));
             localView.recyclerView.setAdapter(localView.adapter);
@@ -193,7 +194,7 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
         if (getActivity() != null) {
             // Falls back to version 0 when no version was stored.
             int version = getActivity().getSharedPreferences("store_pref_file", 4).getInt("extra_wallpaper_version", 0);
-            ThemeViewModel themeViewModel = this.viewModel;
+            WallpaperOnlineViewModel themeViewModel = this.viewModel;
             Activity activity2 = getActivity();
             Context applicationContext = activity2.getApplicationContext();
             CollectionUtil.launch(ViewModelKt.getViewModelScope(themeViewModel), null, new FetchConfigCoroutine(themeViewModel, applicationContext, version, null, 1), 3);
@@ -248,7 +249,7 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
         super.onDestroy();
         WallpaperLocalView wallpaperLocalView = this.wallpaperView;
         if (wallpaperLocalView != null) {
-            LocalWallpaperReceiver receiver = wallpaperLocalView.receiver;
+            ActionReceiver receiver = wallpaperLocalView.receiver;
             if (receiver != null) {
                 // The receiver is nulled after unregistering, so a second pass does not unregister
                 // it again. Unregistering twice would throw IllegalArgumentException.

@@ -22,7 +22,7 @@ public final class WeatherLoadTask extends AsyncTask {
         ItemHolder2 result;
         try {
             // Only urls[0] is used. Any exception makes the result null.
-            result = CamUtils.fetch(urls[0]);
+            result = ItemHolder2.fetch(urls[0]);
             if (result == null) {
                 return result;
             }

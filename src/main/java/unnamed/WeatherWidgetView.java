@@ -80,9 +80,19 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
     public ImageView thirdHourIconView;
     public ImageView mistIconView;
     public ImageView drizzleIconView;
+    public ImageView secondBatteryIcon;
+    public ImageView thirdBatteryIcon;
+    public ImageView fourthBatteryIcon;
+    public ImageView fifthBatteryIcon;
+    public ImageView firstSegmentIcon;
+    public ImageView secondSegmentIcon;
+    public ImageView levelIconView4;
+    public ImageView levelIconView9;
+    public ImageView levelIconView10;
+    public ImageView emptyBatteryView;
     public ImageView[] dayIconViews;
-    public String[] weekDayNames;
-    public String[] weekDayNamesShort;
+    public String[] monthNames;
+    public String[] dayNames;
     public TextView hourText;
     public TextView dayText;
     public TextView windText;
@@ -118,6 +128,18 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
     public TextView secondHourText;
     public TextView thirdHourText;
     public TextView cityNameText;
+    // Read and set by WidgetLayoutView's loaders for the WidgetSet layouts.
+    public TextView weekdayLabel5;
+    public TextView weekdayLabel6;
+    public TextView weekdayLabel7;
+    public TextView monthNameText;
+    public TextView availMemoryText;
+    public TextView totalMemoryText;
+    public TextView remainingHoursText;
+    public TextView remainingMinutesText;
+    public TextView daysLeftHundredsText;
+    public TextView daysLeftTensText;
+    public TextView daysLeftUnitsText;
 
     /**
      * Draws an arc of f2 degrees, clockwise from 12 o'clock, into a 112x112 bitmap. The oval spans
@@ -270,8 +292,9 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         }
     }
 
-    public final void refreshDisplay() {
-        String[] shortNames = this.weekDayNamesShort;
+    /** Fills the "WidgetSet1" layout: date, time left today, greeting, memory, battery, week. */
+    public final void setupWidgetSet1() {
+        String[] shortNames = this.dayNames;
         Calendar instance = Calendar.getInstance();
         // Fields 2, 5, 7, 11 and 12 are MONTH (0-based), DAY_OF_MONTH, DAY_OF_WEEK (1 = Sunday),
         // HOUR_OF_DAY and MINUTE.
@@ -285,7 +308,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         // Whole hours left until midnight, rounded down. At 14:30, minutesOfDay is 870 and (1440 -
         // 870) / 60 = 9. The range is 0 to 24.
         int hoursLeft = (1440 - minutesOfDay) / 60;
-        String str2 = ViewUtils2.prefixInt(hoursLeft, "h ");
+        String str2 = ViewUtils2.concatIntFirst(hoursLeft, "h ");
         ImageView imageView = findViewById(R.id.wallpaper_bg);
         Context context = this.context;
         Bitmap loadWallpaperBitmap = loadWallpaperBitmap(context, widgetCfg.getType(), "widget_wallpaper.jpg");
@@ -335,9 +358,9 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         // needs at least 3 characters.
         this.weekdayText.setText(shortNames[dayOfWeek - 1].substring(0, 3).concat("."));
         this.monthText.setText(str);
-        // weekDayNames is indexed by the 0-based month here, so it needs 12 entries of at least 3
+        // monthNames is indexed by the 0-based month, so it needs 12 entries of at least 3
         // characters.
-        this.hourText.setText(weekDayNames[month].substring(0, 3).concat("."));
+        this.hourText.setText(monthNames[month].substring(0, 3).concat("."));
         this.dayText.setText(String.valueOf(dayOfMonth));
         this.summaryText.setText(str2);
         // The greeting is chosen from the hours remaining until midnight
@@ -510,7 +533,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isAvailable() && weatherItem != null) {
-                String url = AppUtils.buildWeatherUrl(weatherItem);
+                String url = ContentItem.weatherUrl(weatherItem);
                 String[] urls = {url};
                 AsyncRequestTask asyncTask = new AsyncRequestTask();
                 // The task holds this view only weakly, so a detached widget can be collected

@@ -33,7 +33,7 @@ public final class WidgetLayoutView extends FrameLayout {
     public WidgetLayoutView(Context context, int style) {
         super(context);
         this.contentView = new WeatherWidgetView(context);
-        this.contentView.weekImageViews = new ImageView[7];
+        this.contentView.dayIconViews = new ImageView[7];
         // Indexed by Calendar.MONTH, which runs from 0 to 11, so the list must start with January.
         this.contentView.monthNames = new String[]{"January", "February", "March", "April", "May", "June", "July",
                 "August", "September", "October", "November", "December"};
@@ -151,7 +151,7 @@ public final class WidgetLayoutView extends FrameLayout {
         addView(this.contentView);
 
         // 初始刷新一次
-        this.contentView.refresh();
+        this.contentView.refreshWeather();
     }
 
     // 应用小部件配置
@@ -427,16 +427,16 @@ public final class WidgetLayoutView extends FrameLayout {
 		// Keeps the first three letters only, e.g. "Saturday" becomes "Sat".
 		view.weekdayText.setText(dayNames[weekday - 1].substring(0, 3));
 
-		// 电池电量格
-		view.batteryBar1 = (ImageView) view.findViewById(2131362015);
-		view.batteryBar2 = (ImageView) view.findViewById(2131362017);
-		view.batteryBar3 = (ImageView) view.findViewById(2131362018);
-		view.batteryBar4 = (ImageView) view.findViewById(2131362019);
-		view.batteryBar5 = (ImageView) view.findViewById(2131362020);
-		view.batteryBar6 = (ImageView) view.findViewById(2131362021);
-		view.batteryBar7 = (ImageView) view.findViewById(2131362022);
-		view.batteryBar8 = (ImageView) view.findViewById(2131362023);
-		view.batteryBar9 = (ImageView) view.findViewById(2131362024);
+		// 电池电量格: the nine bars BatteryReceiver kind 7 fills, from the first to the ninth
+		view.firstSegmentIcon = (ImageView) view.findViewById(2131362015);
+		view.secondSegmentIcon = (ImageView) view.findViewById(2131362017);
+		view.sunIconView = (ImageView) view.findViewById(2131362018);
+		view.moonIconView = (ImageView) view.findViewById(2131362019);
+		view.cloudIconView = (ImageView) view.findViewById(2131362020);
+		view.rainIconView = (ImageView) view.findViewById(2131362021);
+		view.snowIconView = (ImageView) view.findViewById(2131362022);
+		view.windIconView = (ImageView) view.findViewById(2131362023);
+		view.fogIconView = (ImageView) view.findViewById(2131362024);
 		ImageView batteryIcon = (ImageView) view.findViewById(2131362016);
 
 		// 电池电量监听

@@ -28,7 +28,7 @@ public final class WorkspaceTask implements Runnable {
                 workspace.exitOverviewMode(true);
                 return;
             case 1:
-                IconEditDialog iconEditDialog = workspace.mLauncher.mIconEditDialog;
+                IconEditDialog iconEditDialog = workspace.mLauncher.iconEditDialog;
                 // The icon editor is reopened on the same target only if its dialog is currently
                 // showing. The old dialog is dismissed first.
                 if (iconEditDialog != null) {
@@ -58,7 +58,7 @@ public final class WorkspaceTask implements Runnable {
                 Workspace.applyDeferredUpdate(workspace);
                 return;
             case 4:
-                LauncherModel launcherModel = workspace.mLauncher.mModel;
+                LauncherModel launcherModel = workspace.mLauncher.model;
                 // getClass() throws NullPointerException when mModel is null.
                 launcherModel.getClass();
                 // The list is static and shared. Each runnable is posted with argument 1, and the
@@ -79,7 +79,7 @@ public final class WorkspaceTask implements Runnable {
                 workspace.updateTimeTickView();
                 return;
             case 7:
-                workspace.mLauncher.mController.refresh();
+                workspace.mLauncher.modelController.refresh();
                 return;
             default:
                 workspace.mLauncher.mPendingAction = false;

@@ -20,14 +20,14 @@ public final class h1 extends AppOpenAd.AppOpenAdLoadCallback {
         super.onAdFailedToLoad(adError);
         AdManager adManager = mOwner;
 
-        // loadStatus holds "fail" or "suc".
-        adManager.loadStatus = "fail";
+        // status holds "fail" or "suc".
+        adManager.status = "fail";
         adError.getMessage();
         Objects.toString(adError.getCause());
         adError.getCode();
         Objects.toString(adError.getCause());
 
-        Analytics.logEvent(Analytics.appContext, "daily_req_ad_no_filled");
+        Analytics.analyticsAd(Analytics.context, "daily_req_ad_no_filled");
 
         // A failed load cancels a pending show-on-load request but leaves showRequestTime
         // unchanged.
@@ -40,10 +40,10 @@ public final class h1 extends AppOpenAd.AppOpenAdLoadCallback {
         AdManager adManager = mOwner;
 
         adManager.appOpenAd = ad;
-        adManager.loadStatus = "suc";
+        adManager.status = "suc";
         adManager.loadTime = System.currentTimeMillis();
 
-        Analytics.logEvent(Analytics.appContext, "daily_req_ad_filled");
+        Analytics.analyticsAd(Analytics.context, "daily_req_ad_filled");
         System.currentTimeMillis();
 
         // A pending show request is cleared before showAdIfReady, so it is not served twice.

@@ -3,6 +3,7 @@ package com.android.billingclient.api;
 
 public final class BillingResult {
     private final int responseCode;
+    private String debugMessage;
 
     private BillingResult(int responseCode) {
         this.responseCode = responseCode;
@@ -17,6 +18,31 @@ public final class BillingResult {
     }
 
     public String getDebugMessage() {
-        return responseCode == 0 ? "" : "Google Play Billing is not part of this build";
+        return debugMessage != null ? debugMessage : responseCode == 0 ? "" : "Google Play Billing is not part of this build";
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private int responseCode;
+        private String debugMessage;
+
+        public Builder setResponseCode(int responseCode) {
+            this.responseCode = responseCode;
+            return this;
+        }
+
+        public Builder setDebugMessage(String debugMessage) {
+            this.debugMessage = debugMessage;
+            return this;
+        }
+
+        public BillingResult build() {
+            BillingResult result = new BillingResult(responseCode);
+            result.debugMessage = debugMessage;
+            return result;
+        }
     }
 }

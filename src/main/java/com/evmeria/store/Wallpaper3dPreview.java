@@ -27,10 +27,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.AnimationTracker;
+import unnamed.LoadingDialogHolder;
 import unnamed.AppUtils;
 import unnamed.ClickDispatcher;
-import unnamed.CollectionsBase;
+import unnamed.MiscHelpers;
 import unnamed.DownloadTask;
 import unnamed.FeatureFlags2;
 import unnamed.FontHandler;
@@ -52,7 +52,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
     public TextView applyButton;
     public WallpaperManager wallpaperManager;
     public WallpaperItem wallpaperBean = null;
-    public AnimationTracker loadingDialog;
+    public LoadingDialogHolder loadingDialog;
     public SharedPreferences prefs;
     public ArrayList picUrls;
     public final ArrayList storedUrls;
@@ -62,6 +62,10 @@ public class Wallpaper3dPreview extends AppCompatActivity {
     public final FontHandler handler;
     public int wallpaperType;
     public Context appContext;
+    /** The download's progress cover, when the layout has one. */
+    public View progressView;
+    /** Set once the live-wallpaper chooser was asked to apply this wallpaper. */
+    public boolean applyRequested;
     /**
      * With the flag set, this relies on the service's static flag. Otherwise it is true only when
      * the active live wallpaper belongs to this package.
@@ -167,12 +171,12 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                 // case nothing is downloaded and only a toast is shown.
                 final File externalFilesDir = this.getExternalFilesDir((String)null);
                 if (externalFilesDir != null) {
-                    this.loadingDialog = new AnimationTracker(this);
+                    this.loadingDialog = new LoadingDialogHolder(this);
                     final TextView titleView = (TextView) this.loadingDialog.titleView;
                     if (titleView != null) {
                         titleView.setText((CharSequence)"Loading");
                     }
-                    final AnimationTracker loadingDialog = this.loadingDialog;
+                    final LoadingDialogHolder loadingDialog = this.loadingDialog;
                     try {
                         ((AlertDialog) loadingDialog.dialog).show();
                     } catch (Exception e) {
@@ -189,7 +193,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                     sb.append(WallpaperStorage.folderName);
                     final String string = sb.toString();
                     final String name = this.wallpaperBean.name;
-                    final AnimationTracker loadingDialog2 = this.loadingDialog;
+                    final LoadingDialogHolder loadingDialog2 = this.loadingDialog;
                     final DownloadTask downloadTask = new DownloadTask();
                     downloadTask.results = new ArrayList<>();
                     downloadTask.url = downloadUrl;
@@ -200,7 +204,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                     (this.downloadTask = downloadTask).execute();
                 }
                 else {
-                    CollectionsBase.makeToast(this.appContext,0,"SD Card not ready").show();
+                    MiscHelpers.makeToastPatchedText(this.appContext,0,"SD Card not ready").show();
                 }
             }
             this.previewImage = (ImageView)this.findViewById(2131362009);
@@ -262,7 +266,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
         if (!this.isStoreMode && this.pendingSet) {
             this.pendingSet = false;
             if (isOwnWallpaperSet((Context)this, this.wallpaperManager)) {
-                CollectionsBase.makeToast(this,0,"set wallpaper successfully").show();
+                MiscHelpers.makeToastPatchedText(this,0,"set wallpaper successfully").show();
                 // onCreate compares this stored type to decide whether to show the applied state.
                 this.prefs.edit().putInt("WALLPAPER_SET_TYPE", this.wallpaperBean.type).commit();
                 this.showAppliedState();

@@ -31,6 +31,13 @@ public abstract class AbstractFloatingView extends LinearLayout {
         return mIsOpen;
     }
 
+    /** Its close animation has ended: the view leaves the screen (an open folder overrides it). */
+    public void onCloseComplete() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+
     protected abstract boolean isOfType(int type);
 
     protected abstract void handleClose(boolean animate);

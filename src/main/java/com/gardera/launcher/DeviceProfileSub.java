@@ -23,4 +23,8 @@ public class DeviceProfileSub {
     public int edgeMargin;
     public int textSizePx;
     public int folderPreviewPadding;
+    /** The system bars' inset at the bottom (the navigation bar). */
+    public int bottomInset;
+    /** The lowest screen y a view's top can have and still show (the screen's height). */
+    public int topBound;
 }

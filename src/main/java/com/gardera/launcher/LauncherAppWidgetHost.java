@@ -20,9 +20,7 @@ import unnamed.DownloadFailure;
 import unnamed.ListeningTask;
 import unnamed.MiscHelpers;
 import unnamed.ResultUtils;
-import unnamed.StringHelpers;
 import unnamed.FeatureFlags2;
-import unnamed.UnitValue;
 
 /**
  * Specific {@link AppWidgetHost} that creates our {@link LauncherAppWidgetHostView}.
@@ -55,7 +53,7 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
         try {
             _this.superStartListening();
             _this.stopRequested = false;
-            result = UnitValue.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable t) {
             result = new DownloadFailure(t);
         }
@@ -73,7 +71,7 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
         try {
             _this.superStopListening();
             _this.startRequested = false;
-            result = UnitValue.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable t) {
             result = new DownloadFailure(t);
         }
@@ -112,7 +110,7 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
             // the cached view for this id is reused.
             if (FeatureFlags2.huaweiWeatherWidgetFix) {
                 String s = Build.BRAND;
-                if ((StringHelpers.sameText(s, "Huawei")) || (StringHelpers.sameText(s, "Honor"))) {
+                if ("Huawei".equalsIgnoreCase(s) || "Honor".equalsIgnoreCase(s)) {
                     if (appWidget.provider != null) {
                         String pn = appWidget.provider.getPackageName();
                         if (MiscHelpers.equalsNullSafe(pn, "com.huawei.android.totemweather")) {

@@ -47,12 +47,29 @@ public interface LauncherLib<T> {
         return new Rect();
     }
 
+    /** The metrics the host lays its items out with; here only the bottom inset and the screen height are known. */
+    default DeviceProfileSub getDeviceProfile() {
+        DeviceProfileSub profile = new DeviceProfileSub();
+        profile.bottomInset = getInsets().bottom;
+        profile.topBound = getResources().getDisplayMetrics().heightPixels;
+        return profile;
+    }
+
     /** Restricted mode (a locked or guest home) hides the options that change the home. */
     default boolean isRestrictedMode() {
         return false;
     }
 
     default void startSelectMode(View view) {
+    }
+
+    /** Opens the icon editor on an item's view; a preview host edits nothing. */
+    default void startEditIcon(View view, ItemInfo info) {
+    }
+
+    /** The widgets each package offers, for the long-press menu; a preview host offers none. */
+    default com.gardera.launcher.popup.PopupDataProvider getPopupDataProvider() {
+        return new com.gardera.launcher.popup.PopupDataProvider(null);
     }
 
     /** The launcher behind this host, or null where there is none (a preview). */

@@ -17,6 +17,8 @@ import com.sp.common.EventTracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.BaseAdSlot;
+
 /**
  * Ad counters and upload times are kept in the pref_astatis preferences file. The static counters
  * mirror stored values, and -1 means they have not been loaded yet.
@@ -65,9 +67,9 @@ public final class AdStatistics {
         }
     }
 
-    public static void logShowEvent(Context context, BaseAd ad) {
+    public static void logShowEvent(Context context, BaseAdSlot ad) {
         AdEvent ae = new AdEvent();
-        ae.adType = ad.getType();
+        ae.adType = ad.type;
         ae.place = ad.place;
         ae.network = ad.source;
         ae.action = "show";
@@ -127,9 +129,9 @@ public final class AdStatistics {
         fbDailyAllRequestCount = prefs.getInt("newad_fb_daily_all_request_para", 0);
     }
 
-    public static void logClickEvent(Context context, BaseAd ad) {
+    public static void logClickEvent(Context context, BaseAdSlot ad) {
         AdEvent ae = new AdEvent();
-        ae.adType = ad.getType();
+        ae.adType = ad.type;
         ae.place = ad.place;
         ae.network = ad.source;
         ae.action = "click";

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.aj;
+import com.bumptech.glide.Glide;
 import com.charging.views.FBImageView;
 import com.charging.views.FBTextView;
 import com.mobvista.msdk.out.Campaign;
@@ -39,7 +39,7 @@ public class FacebookAdRecommendView extends FrameLayout {
     private FBTextView bodyPartOne;
     private FBTextView bodyPartTwo;
 
-    private com.facebook.ads.ad nativeAd;
+    private com.facebook.ads.NativeAd nativeAd;
     private Rect tempRect = new Rect();
     private boolean isLoaded = false;
 
@@ -128,21 +128,21 @@ public class FacebookAdRecommendView extends FrameLayout {
 
 
     /**
-     * Binds only when nativeAd is non-null and nativeAd.d() returns true. Otherwise the view is
+     * Binds only when nativeAd is non-null and loaded. Otherwise the view is
      * left exactly as it was.
      */
-    public final void bindAd(com.facebook.ads.ad nativeAd) {
+    public final void bindAd(com.facebook.ads.NativeAd nativeAd) {
 
         this.nativeAd = nativeAd;
 
-        if (nativeAd != null && nativeAd.d()) {
+        if (nativeAd != null && nativeAd.isAdLoaded()) {
             // Cover height is half the screen width, e.g. 540 px on a screen 1080 px wide.
             coverImage.getLayoutParams().height = getContext().getResources().getDisplayMetrics().widthPixels / 2;
 
-            titleText.setText(nativeAd.g());
+            titleText.setText(nativeAd.getAdHeadline());
             List<View> clipViewList = new ArrayList<>();
 
-            String adBody = nativeAd.h();
+            String adBody = nativeAd.getAdBodyText();
             if (bodyText != null && !TextUtils.isEmpty(adBody)) {
                 // Newlines become spaces so the text is measured as one line.
                 adBody = adBody.replace("\n", " ");
@@ -181,18 +181,18 @@ public class FacebookAdRecommendView extends FrameLayout {
                     clipViewList.add(bodyText);
                 }
             }
-            ctaText.setText(nativeAd.i());
-            ctaTextAlt.setText(nativeAd.i());
+            ctaText.setText(nativeAd.getAdCallToAction());
+            ctaTextAlt.setText(nativeAd.getAdCallToAction());
 
-            aj.a(getContext()).a(nativeAd.e().a())
-                    .a(R.drawable.fb_ad_icon_placeholder).a(iconImage);
+            Glide.with(getContext()).load(nativeAd.getAdIcon().getUrl())
+                    .placeholder(R.drawable.fb_ad_icon_placeholder).into(iconImage);
 
-            aj.a(getContext()).a(nativeAd.f().a())
-                    .a(coverImage);
+            Glide.with(getContext()).load(nativeAd.getAdCoverImage().getUrl())
+                    .into(coverImage);
 
             container.setVisibility(VISIBLE);
 
-            com.facebook.ads.b adChoiceView = new com.facebook.ads.b(getContext(), nativeAd);
+            com.facebook.ads.AdChoicesView adChoiceView = new com.facebook.ads.AdChoicesView(getContext(), nativeAd);
             ViewGroup parent = (ViewGroup) adLabel.getParent();
             LayoutParams fl = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             fl.gravity = Gravity.LEFT;
@@ -206,7 +206,7 @@ public class FacebookAdRecommendView extends FrameLayout {
             clipViewList.add(ctaText);
             clipViewList.add(coverImage);
             clipViewList.add(iconImage);
-            nativeAd.a(this, clipViewList);
+            nativeAd.registerViewForInteraction(this, clipViewList);
         }
     }
     /**
@@ -223,11 +223,11 @@ public class FacebookAdRecommendView extends FrameLayout {
             ctaTextAlt.setText(emptyAd.getAdCall());
 
             if (!TextUtils.isEmpty(emptyAd.getIconUrl()))
-                aj.a(getContext()).a(emptyAd.getIconUrl())
-                        .a(R.drawable.fb_ad_icon_placeholder).a(iconImage);
+                Glide.with(getContext()).load(emptyAd.getIconUrl())
+                        .placeholder(R.drawable.fb_ad_icon_placeholder).into(iconImage);
             if (!TextUtils.isEmpty(emptyAd.getImageUrl()))
-                aj.a(getContext()).a(emptyAd.getImageUrl())
-                        .a(coverImage);
+                Glide.with(getContext()).load(emptyAd.getImageUrl())
+                        .into(coverImage);
 
             FrameLayout.LayoutParams layoutParams = (LayoutParams) adLabel.getLayoutParams();
             if (layoutParams != null) {

@@ -16,25 +16,25 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import format.SizeFormatter;
+import util.SizeFormatter;
 
-import preview.WidgetDragViewDrawer;
+import unnamed.DragPreviewImpl;
 
-import com.sp.launcher.LauncherWidgetView;
+import unnamed.DraggableWidgetHostView;
 
-import drag.DragViewDrawer;
+import unnamed.DragPreview;
 
 import memory.MemoryUtils;
 
-import font.FontUtils;
+import unnamed.ItemSelection;
 
-import prefs.PrefHelper;
+import unnamed.PrefsHelper;
 
 /**
  * Shows used and free memory with a progress bar. The clean button runs a CleanTask, which
  * animates the bar down from the last saved fraction and then up to the new one.
  */
-public class CleanupWidgetView extends LauncherWidgetView {
+public class CleanupWidgetView extends DraggableWidgetHostView {
     public static final String FILE_PREF = "cleanup_widget_pref";
     public static final String KEY_PROGRESS = "progress";
     public static final String KEY_REMAIN_MEMORY_SIZE = "RemainMemorySize";
@@ -82,9 +82,9 @@ public class CleanupWidgetView extends LauncherWidgetView {
     }
 
     private void setTypeface(){
-        Typeface mFace = FontUtils.getTypeface(mContext);
+        Typeface mFace = ItemSelection.loadThemeFont(mContext);
         if (mFace != null){
-            int type = FontUtils.getTypefaceStyle(mContext);
+            int type = ItemSelection.getThemeFontStyle(mContext);
             mUsedRam.setTypeface(mFace, type);
             mLastRam.setTypeface(mFace, type);
         }
@@ -110,8 +110,8 @@ public class CleanupWidgetView extends LauncherWidgetView {
 
     @NonNull
     @Override
-    public DragViewDrawer prepareDrawDragView() {
-        return new WidgetDragViewDrawer();
+    public DragPreview prepareDrawDragView() {
+        return new DragPreviewImpl(1);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class CleanupWidgetView extends LauncherWidgetView {
             AvailMemorySize = MemoryUtils.getTotalMemory();
             // Despite the name, this is used memory: total minus available.
             RemainMemorySize = AvailMemorySize - MemoryUtils.getAvailableMemory(mContext);
-            RemainMemory = SizeFormatter.formatSize(RemainMemorySize);
-            AvailMemory = SizeFormatter.formatSize(MemoryUtils.getAvailableMemory(mContext));
+            RemainMemory = SizeFormatter.format(RemainMemorySize);
+            AvailMemory = SizeFormatter.format(MemoryUtils.getAvailableMemory(mContext));
             return 0;
         }
 
@@ -198,8 +198,8 @@ public class CleanupWidgetView extends LauncherWidgetView {
             newProgress = (float) (RemainMemorySize/(float)AvailMemorySize);
             if (mProgressBar != null && mRunnable != null) mProgressBar.postDelayed(mRunnable, 15);
             // save data
-            PrefHelper prefs = PrefHelper.getInstance(mContext);
-            prefs.putCleanupProgress(newProgress);
+            PrefsHelper prefs = PrefsHelper.getInstance(mContext);
+            prefs.putFloat(FILE_PREF, KEY_PROGRESS, newProgress);
             prefs.putLong(FILE_PREF, KEY_REMAIN_MEMORY_SIZE, RemainMemorySize);
             prefs.commit(FILE_PREF);
             isCleaning = false;
@@ -209,8 +209,8 @@ public class CleanupWidgetView extends LauncherWidgetView {
     private void updateData() {
         long mAvail = MemoryUtils.getTotalMemory();
         long mUsed = mAvail - MemoryUtils.getAvailableMemory(mContext);
-        String RemainMemory = SizeFormatter.formatSize(mUsed);
-        String AvailMemory = SizeFormatter.formatSize(MemoryUtils.getAvailableMemory(mContext));
+        String RemainMemory = SizeFormatter.format(mUsed);
+        String AvailMemory = SizeFormatter.format(MemoryUtils.getAvailableMemory(mContext));
         if (mUsedRam != null) mUsedRam.setText(mContext.getString(R.string.dialog_task_clear_memory_all,RemainMemory));
         if (mLastRam != null) mLastRam.setText(mContext.getString(R.string.dialog_task_clear_memory_free,AvailMemory));
         if (mProgressBar != null){
@@ -218,8 +218,8 @@ public class CleanupWidgetView extends LauncherWidgetView {
             // progress bar exists.
             float progress = (float) (mUsed/(float)mAvail);
             mProgressBar.setProgress(Math.round(progress * 100));
-            PrefHelper prefs = PrefHelper.getInstance(mContext);
-            prefs.putCleanupProgress(progress);
+            PrefsHelper prefs = PrefsHelper.getInstance(mContext);
+            prefs.putFloat(FILE_PREF, KEY_PROGRESS, progress);
             prefs.putLong(FILE_PREF, KEY_REMAIN_MEMORY_SIZE, mUsed);
             prefs.commit(FILE_PREF);
         }

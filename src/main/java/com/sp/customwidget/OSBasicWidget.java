@@ -41,6 +41,12 @@ public class OSBasicWidget extends FrameLayout implements BlurDrawable.OffsetUpd
     public String widgetType;
     public boolean alignText = true;
     protected Launcher mLauncher;
+    /**
+     * The widget's cell spans when it is shown outside a page (a preview): while both are above 0,
+     * the OS26 views size themselves from these instead of their CellLayout.LayoutParams.
+     */
+    public int mCellHSpan;
+    public int mCellVSpan;
 
     public OSBasicWidget(Context context) {
         super(context);
@@ -102,7 +108,7 @@ public class OSBasicWidget extends FrameLayout implements BlurDrawable.OffsetUpd
         // Reverses onAttachedToWindow: the drawable leaves its manager's list and drops its
         // reference to this view.
         if (mBlurDrawable != null) {
-            mBlurDrawable.blurManager.drawables.remove(mBlurDrawable);
+            mBlurDrawable.provider.listeners.remove(mBlurDrawable);
             mBlurDrawable.offsetWidget = null;
         }
     }
@@ -130,8 +136,7 @@ public class OSBasicWidget extends FrameLayout implements BlurDrawable.OffsetUpd
         // The height spec sizes the whole widget. A size of 0 falls back to two cell heights.
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int iconSize = MeasureSpec.getSize(heightMeasureSpec);
-        DeviceProfile profile = (DeviceProfile) ((LauncherAppState) LauncherAppState.INSTANCE.value)
-                .invariantDeviceProfile.storeDeviceProfile;
+        DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext()).getDeviceProfile().target;
         if (iconSize == 0) {
             iconSize = profile.cellHeight * 2;
         }
@@ -151,8 +156,8 @@ public class OSBasicWidget extends FrameLayout implements BlurDrawable.OffsetUpd
         }
         if (layoutParams instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams clp = (CellLayout.LayoutParams) layoutParams;
-            int cW = clp.spanX;
-            int cH = clp.spanY;
+            int cW = clp.cellHSpan;
+            int cH = clp.cellVSpan;
             if (cH != 0)
                 maxCellH = cH;
             if (cW != 0)

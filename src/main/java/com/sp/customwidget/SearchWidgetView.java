@@ -46,7 +46,7 @@ import unnamed.DraggableWidgetHostView;
 import unnamed.IconUtils;
 import unnamed.LauncherUtils;
 import unnamed.RippleCompleteListener;
-import unnamed.SearchWidgetBackgroundDrawable;
+import unnamed.SearchBarDrawable;
 
 /**
  * Widget view for the search bar. The stored shape picks one of three layouts: a date panel, a bar
@@ -187,7 +187,7 @@ public class SearchWidgetView extends DraggableWidgetHostView {
         search_widget_g_content.setVisibility(View.GONE);
         search_widget_no_bg_content.setVisibility(View.GONE);
         search_widget.setVisibility(View.GONE);
-        SearchWidgetBackgroundDrawable mBackgroundDrawable = new SearchWidgetBackgroundDrawable(getContext(), mShape, mColor, mLogo);
+        SearchBarDrawable mBackgroundDrawable = new SearchBarDrawable(getContext(), mShape, mColor, mLogo);
         if (mSearchDivideLine != null) {
             int alpha = Color.alpha(mColor);
             // The divider gets half the colour's alpha. Alpha 255 gives 0.5, alpha 128 gives about
@@ -235,7 +235,7 @@ public class SearchWidgetView extends DraggableWidgetHostView {
                     // The box opens the launcher's own search only when hosted by a Launcher.
                     // Otherwise the tap does nothing.
                     if (mContext instanceof Launcher) {
-                        ((Launcher) mContext).showSearch(true, true);
+                        ((Launcher) mContext).showAppsView(true, true);
                     }
                 }
             });

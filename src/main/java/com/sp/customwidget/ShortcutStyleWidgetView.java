@@ -78,16 +78,16 @@ public abstract class ShortcutStyleWidgetView extends DraggableWidgetHostView {
         info.intent.addCategory(Intent.CATEGORY_LAUNCHER);
         info.intent.setComponent(new ComponentName(mLauncher, Launcher.class.getName()));
         // Placeholder icon until the real one is loaded
-        info.iconHolder = BitmapHolder2.of(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        info.bitmapInfo = BitmapHolder2.of(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
         AsyncLaunch.launch(new Callable<Object>() {
             @Override
             public Object call() {
                 // Replaces the 1x1 placeholder. If the loaded bitmap is null, the title view is
                 // never populated.
-                info.iconHolder = BitmapHolder2.of(LauncherAppState.getInstance(getContext())
-                        .mIconCache.loadIcon(info.intent, UserHandles.getMyUserHandle()));
-                final Bitmap bitmap = info.iconHolder.bitmap;
+                info.bitmapInfo = BitmapHolder2.of(LauncherAppState.getInstance(getContext())
+                        .iconCache.loadIcon(info.intent, UserHandles.getMyUserHandle()));
+                final Bitmap bitmap = info.bitmapInfo.bitmap;
                 if (bitmap != null) {
                     post(() -> {
                         mWidgetTitleView.applyShortcutWithSize(info, null, 1);
@@ -125,18 +125,18 @@ public abstract class ShortcutStyleWidgetView extends DraggableWidgetHostView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
-        DeviceProfile dp = (DeviceProfile) ((LauncherAppState) LauncherAppState.INSTANCE.value)
-                .mInvariantDeviceProfile.mDeviceProfile;
+        DeviceProfile dp = (DeviceProfile) LauncherAppState.getInstance(getContext())
+                .getDeviceProfile().target;
 
         // The icon is never larger than the view height. Centring it gives equal top and bottom
         // space: height 200 and icon 120 give 40 px each.
-        int drawableSize = Math.min(getMeasuredHeight(), dp.iconSizePx);
+        int drawableSize = Math.min(getMeasuredHeight(), dp.iconPx);
         float topBottomPadding = Math.max(0, (height - drawableSize) / 2.0f);
         ViewGroup.LayoutParams lp = mWidgetTitleView.getLayoutParams();
         lp.width = width;
         lp.height = height;
         // Half the edge margin is used on the left and on the right.
-        int hpadding = (int) (dp.edgeMarginPx / 2.0f);
+        int hpadding = (int) (dp.edgeMargin / 2.0f);
         int topPadding = (int) topBottomPadding;
         // Hack to bump bubble text view.
         String AM_PACKAGE = "launcher.super.p.launcher";

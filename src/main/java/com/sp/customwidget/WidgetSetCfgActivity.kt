@@ -13,7 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.DrawableCompat
@@ -153,9 +153,10 @@ class WidgetSetCfgActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Edge-to-edge is enabled before super.onCreate. Because of this, the insets listener
-        // below has to push the toolbar and the OK button clear of the transparent system bars.
-        enableEdgeToEdge()
+        // Edge-to-edge (content under the bars) is set before super.onCreate. Because of this, the
+        // insets listener below has to push the toolbar and the OK button clear of the
+        // transparent system bars.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.widget_set_cfg_main_layout)
         WidgetUtils.setLightStatusBars(window.decorView, true)
@@ -192,22 +193,7 @@ class WidgetSetCfgActivity : AppCompatActivity() {
             actionBar.setDisplayShowHomeEnabled(true)
         }
         loadWidgetCfg()
-        binding.ok.setOnClickListener {
-            val frontSelect = selectBean
-            if (frontSelect == null) {
-                MiscHelpers.makeToastPatchedText(
-                    this@WidgetSetCfgActivity, Toast.LENGTH_SHORT,
-                    "Please select one WidgetSet"
-                ).show()
-            } else {
-                // commit() writes synchronously, so the choice is stored before finish(). The key
-                // matches the one read in onCreate.
-                getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
-                    .putString("widget_set_cfg_$widgetId", Gson().toJson(frontSelect))
-                    .commit()
-                finish()
-            }
-        }
+        binding.ok.setOnClickListener { onConfirmClick(this, it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -344,6 +330,25 @@ class WidgetSetCfgActivity : AppCompatActivity() {
 
         val EXTRA_WIDGET_CFG = "widget_cfg"
         val TAG = "WidgetSetCfgActivity"
+
+        /** The OK button: saves the selected widget set for this widget and closes the screen. */
+        @JvmStatic
+        fun onConfirmClick(activity: WidgetSetCfgActivity, v: View?) {
+            val frontSelect = activity.selectBean
+            if (frontSelect == null) {
+                MiscHelpers.makeToastPatchedText(
+                    activity, Toast.LENGTH_SHORT,
+                    "Please select one WidgetSet"
+                ).show()
+            } else {
+                // commit() writes synchronously, so the choice is stored before finish(). The key
+                // matches the one read in onCreate.
+                activity.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                    .putString("widget_set_cfg_${activity.widgetId}", Gson().toJson(frontSelect))
+                    .commit()
+                activity.finish()
+            }
+        }
 
         /**
          * Passing the current bean lets the screen mark it without reading preferences.

@@ -1,5 +1,7 @@
 package com.sp.customwidget;
 
+import kotlin.Unit;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,7 +23,6 @@ import java.util.Objects;
 import unnamed.ClickActionListener;
 import unnamed.DownloadFailure;
 import unnamed.ResultUtils;
-import unnamed.Unit;
 import unnamed.WidgetLayoutView;
 
 /**

@@ -7,6 +7,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import com.sp.launcher.BaseCompatActivity;
 import com.sp.launcher.R;
 
@@ -15,7 +18,6 @@ import java.util.ArrayList;
 import unnamed.AppListLoader2;
 import unnamed.ButtonClickListener;
 import unnamed.CollectionUtil;
-import unnamed.DefaultContextElement;
 import unnamed.DragGridAdapter;
 import unnamed.DraggableGridViewPagerTestBinding;
 import unnamed.MiscHelpers;
@@ -62,7 +64,7 @@ public final class DraggableGridViewPagerTestActivity extends BaseCompatActivity
 				currentBinding.secondaryButton.setOnClickListener(new ButtonClickListener(this, 1));
 
 				LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-				DefaultContextElement contextElement = DefaultContextElement.INSTANCE;
+				CoroutineDispatcher contextElement = Dispatchers.getIO();
 				// The loader is started in this activity's lifecycle scope, after the content view
 				// and button listeners are in place.
 				CollectionUtil.launch(lifecycleScope, contextElement, new AppListLoader2(this, null, 2), 2);

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridLayout;
 
@@ -24,7 +26,8 @@ import unnamed.AppNameComparator;
  * (0 A-Z, 1 most used, 2 install date, newest first, 3 custom), grid size and labels as the drawer
  * settings ask.
  */
-public class AppsCustomizePagedView extends PagedView {
+public class AppsCustomizePagedView extends PagedView implements View.OnClickListener,
+        View.OnLongClickListener, View.OnTouchListener, View.OnKeyListener {
     /** How many apps a background load handles at once. */
     public static int batchSize = 6;
     /** The drawer style (slide orientation) a new device profile starts with: 0 horizontal. */
@@ -39,14 +42,21 @@ public class AppsCustomizePagedView extends PagedView {
     public final ArrayList<AppInfo> allApps = new ArrayList<>();
     /** Entries that always come after the apps (the launcher's own actions). */
     public final ArrayList<AppInfo> extraApps = new ArrayList<>();
-    public final ArrayList groups = new ArrayList();
+    public ArrayList groups = new ArrayList();
     public final ArrayList<AppInfo> sortedApps = new ArrayList<>();
     public boolean contentHidden;
     public boolean groupsLoaded;
     public boolean rtlLayout;
-    public int currentTab;
     public int gridColumns = 4;
     public int gridRows = 5;
+    /** The drawer tab shown: "APPS", or "NEWWIDGETS" (icons there can't be picked up). */
+    public String currentTab = "APPS";
+    /** The apps a drawer grid page shows before its list (AppsGridAdapter2's first items). */
+    public final ArrayList listState = new ArrayList();
+    /** Set when the shown icons must be bound again at the next animated update of the grid. */
+    public boolean pendingIconRefresh;
+    /** Edge flags on the grid's first column only (else on the first and last columns). */
+    public boolean firstColumnOnly;
     private final DrawerSettings settings = new DrawerSettings();
 
     /** The drawer settings this view was built with. */
@@ -111,6 +121,11 @@ public class AppsCustomizePagedView extends PagedView {
 
     /** The custom order (mode 3) keeps the order the apps were given in. */
     public static void applyCustomOrder(Context context, ArrayList apps) {
+    }
+
+    /** The drawer's apps were gathered again: in the custom order (mode 3) they take it again. */
+    public static void updateApps(Context context, ArrayList apps) {
+        if (sortMode == 3) applyCustomOrder(context, apps);
     }
 
     public static void sortExtraApps(Context context, ArrayList extraApps) {
@@ -186,5 +201,33 @@ public class AppsCustomizePagedView extends PagedView {
             for (int i = 0; i < page.getChildCount(); i++) icons.add(page.getChildAt(i));
         }
         return icons;
+    }
+
+    /** Shows app on icon (a drawer grid's cell at position) with the drawer's label settings. */
+    public void bindAppIcon(PagedViewIcon icon, AppInfo app, int position) {
+        icon.applyFromAppInfo(app, launcher);
+        icon.setMaxLines(settings.labelTwoLines ? 2 : 1);
+        icon.setTextColor(settings.labelColor);
+    }
+
+    /** A tap on an icon: the launcher starts its app. */
+    @Override
+    public void onClick(View v) {
+        if (launcher != null) launcher.onClick(v);
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        return launcher != null && launcher.onLongClick(v);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        return false;
     }
 }

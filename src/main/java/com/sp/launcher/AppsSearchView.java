@@ -13,7 +13,7 @@ import com.gardera.launcher.blur.BlurConstraintLayout;
 import java.util.ArrayList;
 
 import unnamed.LauncherUtils;
-import unnamed.SearchAdapter;
+import unnamed.AppsSearchAdapter;
 import unnamed.SearchTextWatcher;
 
 public class AppsSearchView extends BlurConstraintLayout {
@@ -21,7 +21,7 @@ public class AppsSearchView extends BlurConstraintLayout {
     public final LayoutInflater inflater;
     public final Launcher launcher;
     public ListView resultList;
-    public SearchAdapter searchAdapter;
+    public AppsSearchAdapter searchAdapter;
     public final int gridSize;
     public EditText searchEdit;
     public ArrayList results;

@@ -40,7 +40,6 @@ import unnamed.ItemSelection;
 import unnamed.LauncherFiles;
 import unnamed.LauncherAppState;
 import unnamed.LauncherShortcutInfo;
-import unnamed.LauncherTask3;
 import unnamed.LauncherUtils;
 import unnamed.LauncherUtils2;
 import unnamed.MathUtils2;
@@ -123,7 +122,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
         super.onFinishInflate();
 
         DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext())
-                .invariantDeviceProfile.primary;
+                .profile.target;
         // The label is shown only when the text size is non-zero and the hide-label preference is
         // off. Otherwise it is made transparent, and its color is still remembered.
         if (profile.desktopTextSize != 0.0f &&
@@ -168,7 +167,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             boolean isApp = (info instanceof ItemInfo) && (((ItemInfo) info).container == -100L);
             if (ItemSelection.instance == null)
                 ItemSelection.instance = new ItemSelection();
-            if (ItemSelection.instance.enabled && isApp && hasOnClickListeners()) {
+            if (ItemSelection.instance.active && isApp && hasOnClickListeners()) {
                 if (isSelected()) {
                     // Each bubble bitmap is decoded on first use and then kept for the life of the
                     // view.
@@ -235,7 +234,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             canvas.restore();
             if (ItemSelection.instance == null)
                 ItemSelection.instance = new ItemSelection();
-            if (ItemSelection.instance.enabled && hasOnClickListeners()) {
+            if (ItemSelection.instance.active && hasOnClickListeners()) {
                 if (isSelected()) {
                     if (selectedBubble == null)
                         selectedBubble = BitmapFactory.decodeResource(getResources(),
@@ -264,7 +263,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             int offset = bubble.getWidth() / 3;
             int left, top, availableHeight, drawableWidth, drawableHeight;
             DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext())
-                    .invariantDeviceProfile.primary;
+                    .profile.target;
             if (profile.isLandscape) {
                 // In landscape no badge is drawn for a tag of the platform PackageItemInfo type.
                 if (getTag() instanceof android.content.pm.PackageItemInfo)
@@ -349,8 +348,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                                 || TextUtils.equals(currentThemePkg, "com.sp.launcher.androidN_1")) {
                             defaultIcon = getContext().getResources().getDrawable(R.drawable.l_allapps);
                             if (IconUtils.isSuper13Launcher) {
-                                final IconCache iconCache = ((LauncherAppState) LauncherAppState
-                                        .instanceHolder.secondary).iconCache;
+                                final IconCache iconCache = LauncherAppState.getInstance(getContext()).iconCache;
                                 final BitmapHolder3 holder = new BitmapHolder3();
                                 holder.bitmap = ((BitmapDrawable) (defaultIcon = getContext().getResources()
                                         .getDrawable(R.drawable.l_allapps))).getBitmap();
@@ -475,8 +473,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                                     || TextUtils.equals(currentThemePkg, "com.sp.launcher.androidN_1")) {
                                 defaultIcon = getContext().getResources().getDrawable(R.drawable.l_allapps);
                                 if (IconUtils.isSuper13Launcher) {
-                                    final IconCache iconCache = ((LauncherAppState) LauncherAppState
-                                            .instanceHolder.secondary).iconCache;
+                                    final IconCache iconCache = LauncherAppState.getInstance(getContext()).iconCache;
                                     final BitmapHolder3 holder = new BitmapHolder3();
                                     holder.bitmap = ((BitmapDrawable) defaultIcon).getBitmap();
                                     MathUtils2.runOnBackgroundThread(new BubbleTask(this,
@@ -531,7 +528,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
         if (info instanceof AppInfo) {
             AppInfo appInfo = (AppInfo) info;
             BitmapIconDrawable icon = IconUtils.createBadgeDrawable(getContext(), appInfo.iconBitmap, 2);
-            int size = (int) (IconUtils.getIconScale(2, getContext()) * (float) IconUtils.iconWidth);
+            int size = (int) (IconUtils.getScaleForSize(2, getContext()) * (float) IconUtils.iconWidth);
             if (size != -1) {
                 icon.setBounds(0, 0, size, size);
             }
@@ -569,7 +566,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
     public final void applyIconAndLabel(Bitmap b, String label) {
         if (b != null) {
             DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext())
-                    .invariantDeviceProfile.primary;
+                    .profile.target;
             setIcon(IconUtils.createBadgeDrawable(getContext(), b, 1));
             updatePadding(profile);
         }
@@ -579,7 +576,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
     public final void applyAppInfo(AppInfo info) {
         Bitmap b = info.iconBitmap;
         DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext())
-                .invariantDeviceProfile.primary;
+                .profile.target;
         setIcon(IconUtils.createBadgeDrawable(getContext(), b, 5));
         // The padding is half the gap between the page spacing and the icon size. For example,
         // (120 - 80) / 2 = 20.
@@ -592,7 +589,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
     public final void applyShortcut(LauncherShortcutInfo info, IconCache iconCache) {
         Bitmap b = info.getIcon(iconCache);
         DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext())
-                .invariantDeviceProfile.primary;
+                .profile.target;
         // Label type depends on the item's container
         long container = info.container;
         // The badge kind depends on the container: -101 gives 3, -100 gives 1, and anything else
@@ -606,11 +603,23 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
         reapplyLoad();
     }
 
+    public final void applyFromShortcutInfo(LauncherShortcutInfo info, IconCache iconCache) {
+        applyShortcut(info, iconCache);
+    }
+
+    public final void applyFromShortcutInfo(LauncherShortcutInfo info) {
+        applyShortcut(info, LauncherAppState.getInstance(getContext()).iconCache);
+    }
+
+    public final void applyBitmapAndTitle(Bitmap b, String label) {
+        applyIconAndLabel(b, label);
+    }
+
     public final void applyShortcutWithSize(LauncherShortcutInfo info, IconCache iconCache, int size) {
         Bitmap b = info.getIcon(iconCache);
         LauncherAppState app = LauncherAppState.getInstance(getContext());
         setIcon(IconUtils.createBadgeDrawable(getContext(), b, size));
-        updatePadding((DeviceProfile) app.invariantDeviceProfile.primary);
+        updatePadding((DeviceProfile) app.profile.target);
         setText(info.title);
         setTag(info);
         reapplyLoad();
@@ -639,7 +648,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
     public final void reapplyLoad() {
         // Any queued load is removed first, so each view has at most one pending icon load.
         if (pendingIconLoad != null) {
-            ((Handler) pendingIconLoad.secondary).removeCallbacks((LauncherTask3) pendingIconLoad
+            ((Handler) pendingIconLoad.secondary).removeCallbacks((Runnable) pendingIconLoad
                     .primary);
             pendingIconLoad = null;
         }
@@ -647,7 +656,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             AppInfo info = (AppInfo) getTag();
             if (info.usingLowResIcon) {
                 LauncherAppState app = LauncherAppState.getInstance(getContext());
-                pendingIconLoad = app.iconCache.updateIconInBackground(this, info);
+                pendingIconLoad = toHolder(app.iconCache.updateIconInBackground(this, info));
             }
         } else if (getTag() instanceof LauncherShortcutInfo) {
             // Shortcut icons are not reloaded here.
@@ -657,9 +666,17 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             // reload.
             if (BitmapHolder2.LOW_RES_ICON == packageItemInfo.bitmap.icon) {
                 LauncherAppState app = LauncherAppState.getInstance(getContext());
-                pendingIconLoad = app.iconCache.updateIconInBackground(this, packageItemInfo);
+                pendingIconLoad = toHolder(app.iconCache.updateIconInBackground(this, packageItemInfo));
             }
         }
+    }
+
+    /** The pending load as reapplyLoad keeps it: primary the runnable, secondary its handler. */
+    public static DispatchHolder toHolder(android.util.Pair<Runnable, Handler> load) {
+        DispatchHolder holder = new DispatchHolder(26);
+        holder.primary = load.first;
+        holder.secondary = load.second;
+        return holder;
     }
 
     @Override

@@ -330,6 +330,17 @@ public class CellLayout extends ViewGroup {
         return shortcutsAndWidgets.getChildAt(x, y);
     }
 
+    /** Open to the paged views, which cache their pages' drawing while the pages move. */
+    @Override
+    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+        super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
+    @Override
+    public void setChildrenDrawingCacheEnabled(boolean enabled) {
+        super.setChildrenDrawingCacheEnabled(enabled);
+    }
+
     @Override
     public void removeAllViews() {
         occupied = new boolean[mCountX][mCountY];
@@ -399,6 +410,51 @@ public class CellLayout extends ViewGroup {
 
     public void clearFolderLeaveBehind() {
         invalidate();
+    }
+
+    /** Something drawn over the cells for a while: a folder's ring or grown background. */
+    public interface CellOverlay {
+        void drawOverlay(Canvas canvas);
+    }
+
+    /** Rings of folders that will take the held item, and grown folder backgrounds, drawn over the cells. */
+    public final java.util.HashMap<CellOverlay, Drawable> folderOverlays = new java.util.HashMap<>();
+
+    private void addFolderOverlay(final CellOverlay overlay) {
+        if (folderOverlays.containsKey(overlay)) return;
+        Drawable drawable = new ColorDrawable(0) {
+            @Override
+            public void draw(Canvas canvas) {
+                overlay.drawOverlay(canvas);
+            }
+        };
+        drawable.setBounds(0, 0, Math.max(getWidth(), 1), Math.max(getHeight(), 1));
+        folderOverlays.put(overlay, drawable);
+        getOverlay().add(drawable);
+        invalidate();
+    }
+
+    private void removeFolderOverlay(CellOverlay overlay) {
+        Drawable drawable = folderOverlays.remove(overlay);
+        if (drawable != null) getOverlay().remove(drawable);
+        invalidate();
+    }
+
+    /** A folder icon will take the held item: its ring shows over the cell. */
+    public void showFolderAccept(CellOverlay ring) {
+        addFolderOverlay(ring);
+    }
+
+    public void hideFolderAccept(CellOverlay ring) {
+        removeFolderOverlay(ring);
+    }
+
+    public void addFolderBackground(CellOverlay background) {
+        addFolderOverlay(background);
+    }
+
+    public void removeFolderBackground(CellOverlay background) {
+        removeFolderOverlay(background);
     }
 
     public void enableHardwareLayer(boolean hasLayer) {

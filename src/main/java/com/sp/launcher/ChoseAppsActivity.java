@@ -196,7 +196,7 @@ public final void buildResultIntent() {
         ((Button) findViewById(R.id.cancel)).setOnClickListener(new ChoseAppsClickListener(this, 2));
         // ArrayList.clone is shallow. The filtering below changes only this copy, but the AppInfo
         // objects are still shared with the model.
-        appInfos = (ArrayList) model.appData.allAppInfos.clone();
+        appInfos = (ArrayList) model.allAppsList.data.clone();
 		
         // Selected apps missing from the app list are resolved and appended
 		if ((requestCode == 51) 
@@ -233,7 +233,7 @@ public final void buildResultIntent() {
         }
 		
         if (requestCode == 34) {
-            Launcher.filterPickerAppList(appInfos);
+            Launcher.prepareAppList(this, appInfos);
         }
 		
 		// Request codes 33, 68, 69 and 71 skip the picker filters and see the full list.
@@ -241,7 +241,7 @@ public final void buildResultIntent() {
                 requestCode != 68 &&
                 requestCode != 69 &&
                 requestCode != 71) {
-            Launcher.applyPickerFilters(this, appInfos);
+            Launcher.filterAppList(this, appInfos);
         }
 
         // filterApps holds package names, each ending in ";". Apps whose package appears there are

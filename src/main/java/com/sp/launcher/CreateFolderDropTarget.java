@@ -76,7 +76,7 @@ public class CreateFolderDropTarget extends ButtonDropTarget {
             ItemSelection.lastInstance = new ItemSelection();
         }
         ItemSelection sel = ItemSelection.lastInstance;
-        boolean active = sel.selectionModeActive;
+        boolean active = sel.active;
         updateVisibility(sel.selectedViews.size(), active);
     }
 }

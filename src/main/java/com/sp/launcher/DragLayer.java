@@ -101,6 +101,97 @@ public class DragLayer extends InsettableFrameLayout {
         return hit.contains((int) ev.getX(), (int) ev.getY());
     }
 
+    /** animateView's end styles: the view goes away at the end, or stays where it landed. */
+    public static final int ANIMATION_END_DISAPPEAR = 0;
+    public static final int ANIMATION_END_REMAIN_VISIBLE = 2;
+
+    /**
+     * Moves a view of this layer (a drag view) from one rectangle to another in duration ms,
+     * scaling it to finalScaleX/Y and fading it to finalAlpha, then runs onComplete. With
+     * ANIMATION_END_DISAPPEAR the view is taken out of the layer at the end. anchorView, when
+     * given, is the view whose place the drag view lands on; it is not moved.
+     */
+    public android.animation.ValueAnimator animateView(final View view, final Rect from, final Rect to,
+            final float finalAlpha, final float finalScaleX, final float finalScaleY, int duration,
+            android.view.animation.Interpolator motionInterpolator,
+            final android.view.animation.Interpolator alphaInterpolator, final Runnable onComplete,
+            final int animationEndStyle, View anchorView) {
+        final float startScaleX = view.getScaleX(), startScaleY = view.getScaleY();
+        final float startAlpha = view.getAlpha();
+        final float startX = view.getTranslationX(), startY = view.getTranslationY();
+        final float dx = to.left - from.left, dy = to.top - from.top;
+        // Scaling is about the view's centre, so the centre is what lands on the target's centre.
+        final float centreDx = (to.width() - from.width()) / 2f, centreDy = (to.height() - from.height()) / 2f;
+        android.animation.ValueAnimator anim = android.animation.ValueAnimator.ofFloat(0f, 1f);
+        anim.setDuration(duration);
+        if (motionInterpolator != null) anim.setInterpolator(motionInterpolator);
+        anim.addUpdateListener(a -> {
+            float p = (float) a.getAnimatedValue();
+            float alphaP = alphaInterpolator != null ? alphaInterpolator.getInterpolation(a.getAnimatedFraction()) : p;
+            view.setTranslationX(startX + (dx + centreDx) * p);
+            view.setTranslationY(startY + (dy + centreDy) * p);
+            view.setScaleX(startScaleX + (finalScaleX - startScaleX) * p);
+            view.setScaleY(startScaleY + (finalScaleY - startScaleY) * p);
+            view.setAlpha(startAlpha + (finalAlpha - startAlpha) * alphaP);
+        });
+        anim.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                if (onComplete != null) onComplete.run();
+                if (animationEndStyle == ANIMATION_END_DISAPPEAR && view.getParent() == DragLayer.this) {
+                    removeView(view);
+                }
+            }
+        });
+        anim.start();
+        return anim;
+    }
+
+    /**
+     * Puts a dropped item's drag view down on the item's view: it moves and scales onto the view,
+     * which is hidden meanwhile and shown at the end, then onFinish runs. A negative duration means
+     * the usual 300 ms.
+     */
+    public void animateViewIntoPosition(final View dragView, final View child, int duration, final Runnable onFinish, View anchorView) {
+        Rect from = new Rect();
+        getRectFor(dragView, from);
+        Rect to = new Rect();
+        float scale = getDescendantRectRelativeToSelf(child, to);
+        float finalScaleX = from.width() > 0 ? to.width() * 1f / from.width() : scale;
+        float finalScaleY = from.height() > 0 ? to.height() * 1f / from.height() : scale;
+        child.setVisibility(View.INVISIBLE);
+        animateView(dragView, from, to, 1f, finalScaleX, finalScaleY, duration < 0 ? 300 : duration,
+                new android.view.animation.DecelerateInterpolator(1.5f), null, () -> {
+                    child.setVisibility(View.VISIBLE);
+                    if (onFinish != null) onFinish.run();
+                }, ANIMATION_END_DISAPPEAR, anchorView);
+    }
+
+    /** The resize frame over a widget, while it shows. */
+    public AppWidgetResizeFrame resizeFrame;
+
+    /** Puts the resize frame over a system widget of the layout (the long-press menu's "resize"). */
+    public void addResizeFrame(com.gardera.launcher.LauncherAppWidgetHostView widget, CellLayout cellLayout) {
+        showResizeFrame(widget, cellLayout);
+    }
+
+    /** The same for the launcher's own widgets (DraggableWidgetHostView). */
+    public void addCustomResizeFrame(View widget, CellLayout cellLayout) {
+        showResizeFrame(widget, cellLayout);
+    }
+
+    public void showResizeFrame(View widget, CellLayout cellLayout) {
+        clearResizeFrame();
+        if (widget == null || cellLayout == null) return;
+        resizeFrame = new AppWidgetResizeFrame(getContext(), widget, cellLayout, this);
+        addView(resizeFrame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void clearResizeFrame() {
+        if (resizeFrame != null) resizeFrame.close();
+        resizeFrame = null;
+    }
+
     public void setCircleRadius(int radius) {
         circleRadius = radius;
         invalidate();

@@ -49,7 +49,7 @@ import unnamed.AsyncLaunch;
 import unnamed.AddShortcutTask;
 import unnamed.BitmapHolder2;
 import unnamed.PagedLayoutParams;
-import unnamed.CollectionsBase;
+import unnamed.DeviceUtils2;
 import unnamed.IconUtils;
 import unnamed.WidgetPageLayout;
 import unnamed.IconCache;
@@ -57,6 +57,7 @@ import unnamed.DragSourceAlias;
 import unnamed.OnIconClickListener;
 import unnamed.DraggablePageLayout;
 import unnamed.DismissTask;
+import unnamed.KeyEventHandler;
 import unnamed.ValueAnimatorFactory;
 import unnamed.FavoriteStore;
 import unnamed.BitmapIconDrawable;
@@ -190,8 +191,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         int mCurrentPage;
         // mNextPage is -1 when no scroll target is pending. Otherwise the target page is
         // described.
-        if ((mCurrentPage = this.mNextPage) == -1) {
-            mCurrentPage = this.mCurrentPage;
+        if ((mCurrentPage = this.nextPage) == -1) {
+            mCurrentPage = this.currentPage;
         }
         final int contentType = this.contentType;
         int formatRes;
@@ -368,7 +369,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                     LauncherModel.addItemToDb(launcher3, folderInfo, -100L, idForScreen, cellX, cellY);
                                     Launcher.folderMap.put(folderInfo.id, folderInfo);
                                     FolderInfo2.setMostUseFolder(launcher3, folderInfo.id);
-                                    final FolderIcon expandLayout = FolderIcon.expandLayout(R.layout.folder_icon, launcher3, cellLayout, folderInfo);
+                                    final FolderIcon expandLayout = FolderIcon.inflateWithCover(R.layout.folder_icon, launcher3, cellLayout, folderInfo);
                                     launcher3.workspace.addInScreen(expandLayout, -100L, idForScreen, cellX, cellY, spanX, spanY, launcher3.isAutoPlace());
                                     launcher3.workspace.getParentCellLayoutForView(expandLayout).getShortcutsAndWidgets().measureChild(expandLayout);
                                     final String hiddenApps = LauncherUtils.getHiddenApps(this.launcher2);
@@ -465,37 +466,37 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                         final Resources resources = this.launcher2.getResources();
                         final ArrayList c = new ArrayList();
                         final LauncherShortcutInfo launcherShortcutInfo4 = new LauncherShortcutInfo();
-                        launcherShortcutInfo4.icon = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.ic_tool_box_app_manage), this.launcher2));
+                        launcherShortcutInfo4.bitmapInfo = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.ic_tool_box_app_manage), this.launcher2));
                         launcherShortcutInfo4.title = resources.getString(R.string.menu_appsmanager);
                         launcherShortcutInfo4.intent = LauncherUtils2.createSchemeIntent(this.launcher2.getPackageName(), "kk_apps_manager");
                         c.add(launcherShortcutInfo4);
                         final LauncherShortcutInfo launcherShortcutInfo5 = new LauncherShortcutInfo();
-                        launcherShortcutInfo5.icon = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.ic_tool_box_data_usage), this.launcher2));
+                        launcherShortcutInfo5.bitmapInfo = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.ic_tool_box_data_usage), this.launcher2));
                         launcherShortcutInfo5.title = resources.getString(R.string.switch_apnswitch);
                         launcherShortcutInfo5.intent = LauncherUtils2.createSchemeIntent(this.launcher2.getPackageName(), "kk_usage_data");
                         c.add(launcherShortcutInfo5);
                         final LauncherShortcutInfo launcherShortcutInfo6 = new LauncherShortcutInfo();
-                        launcherShortcutInfo6.icon = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.ic_user_guide), this.launcher2));
+                        launcherShortcutInfo6.bitmapInfo = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.ic_user_guide), this.launcher2));
                         launcherShortcutInfo6.title = resources.getString(R.string.help_app_name);
                         launcherShortcutInfo6.intent = LauncherUtils2.createSchemeIntent(this.launcher2.getPackageName(), "kk_help");
                         c.add(launcherShortcutInfo6);
                         final LauncherShortcutInfo launcherShortcutInfo7 = new LauncherShortcutInfo();
-                        launcherShortcutInfo7.icon = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.tnine_search), this.launcher2));
+                        launcherShortcutInfo7.bitmapInfo = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.tnine_search), this.launcher2));
                         launcherShortcutInfo7.title = resources.getString(R.string.t9_search);
                         launcherShortcutInfo7.intent = LauncherUtils2.createSchemeIntent(this.launcher2.getPackageName(), "kk_t9_search");
                         c.add(launcherShortcutInfo7);
                         final LauncherShortcutInfo launcherShortcutInfo8 = new LauncherShortcutInfo();
-                        launcherShortcutInfo8.icon = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.icon_round_corner), this.launcher2));
+                        launcherShortcutInfo8.bitmapInfo = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.icon_round_corner), this.launcher2));
                         launcherShortcutInfo8.title = resources.getString(R.string.round_corner);
                         launcherShortcutInfo8.intent = LauncherUtils2.createSchemeIntent(this.launcher2.getPackageName(), "round_corner");
                         c.add(launcherShortcutInfo8);
                         final LauncherShortcutInfo launcherShortcutInfo9 = new LauncherShortcutInfo();
-                        launcherShortcutInfo9.icon = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.ic_auto_folder), this.launcher2));
+                        launcherShortcutInfo9.bitmapInfo = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.ic_auto_folder), this.launcher2));
                         launcherShortcutInfo9.title = resources.getString(R.string.classify_folder);
                         launcherShortcutInfo9.intent = LauncherUtils2.createSchemeIntent(this.launcher2.getPackageName(), "classify_folder");
                         c.add(launcherShortcutInfo9);
                         final LauncherShortcutInfo launcherShortcutInfo10 = new LauncherShortcutInfo();
-                        launcherShortcutInfo10.icon = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.hide_app), this.launcher2));
+                        launcherShortcutInfo10.bitmapInfo = BitmapHolder2.of(IconUtils.drawableToIconBitmap(resources.getDrawable(R.drawable.hide_app), this.launcher2));
                         launcherShortcutInfo10.title = resources.getString(R.string.menu_hide_app);
                         launcherShortcutInfo10.intent = LauncherUtils2.createSchemeIntent(this.launcher2.getPackageName(), "hide_apps");
                         c.add(launcherShortcutInfo10);
@@ -514,7 +515,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                 LauncherModel.addItemToDb(launcher6, folderInfo2, -100L, idForScreen3, cellX, cellY);
                                 Launcher.folderMap.put(folderInfo2.id, folderInfo2);
                                 FolderInfo2.persistFolderContents(launcher6.getApplicationContext(), folderInfo2.id);
-                                final FolderIcon expandLayout2 = FolderIcon.expandLayout(R.layout.folder_icon, launcher6, cellLayout3, folderInfo2);
+                                final FolderIcon expandLayout2 = FolderIcon.inflateWithCover(R.layout.folder_icon, launcher6, cellLayout3, folderInfo2);
                                 launcher6.workspace.addInScreen(expandLayout2, -100L, idForScreen3, cellX, cellY, 1, 1, launcher6.isAutoPlace());
                                 launcher6.workspace.getParentCellLayoutForView(expandLayout2).getShortcutsAndWidgets().measureChild(expandLayout2);
                                 for (final LauncherShortcutInfo launcherShortcutInfo11 : (ArrayList<LauncherShortcutInfo>) c) {
@@ -559,7 +560,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                 return;
                             }
                             // The shortcut is added asynchronously in the launcher's scope.
-                            AsyncLaunch.launchIn(launcher7.scope, new AddShortcutTask(launcher7, intent, launcher7, cellLayoutById, idForScreen4, cellPosBuffer, cellX, cellY));
+                            AsyncLaunch.launchIn(AsyncLaunch.scope, new AddShortcutTask(launcher7, intent, launcher7, cellLayoutById, idForScreen4, cellPosBuffer, cellX, cellY));
                         }
                     }
                     else {
@@ -684,7 +685,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        final int edgeMargin = ((DeviceProfile)LauncherAppState.getInstance(this.getContext()).profile.value).edgeMargin;
+        final int edgeMargin = ((DeviceProfile)LauncherAppState.getInstance(this.getContext()).profile.target).edgeMargin;
         // Horizontal padding is edgeMargin and vertical padding is twice that, so 16 gives 16, 32,
         // 16, 32. onMeasure subtracts this padding from contentWidth and contentHeight.
         this.setPadding(edgeMargin, edgeMargin * 2, edgeMargin, edgeMargin * 2);
@@ -709,7 +710,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             // The default grid is 4 columns by 3 rows, 12 icons per page.
             this.mCellCountX = 4;
             this.mCellCountY = 3;
-            final FoldingFeature foldingFeature = CollectionsBase.foldingFeature;
+            final FoldingFeature foldingFeature = DeviceUtils2.foldingFeature;
             // A folding feature that is flat or half-opened widens the grid to 6 by 3, 18 per
             // page.
             if (foldingFeature != null && (MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED))) {
@@ -742,8 +743,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
     @Override
     public final void onPageBeginMoving() {
         if (this.isHardwareAccelerated()) {
-            final int mNextPage = this.mNextPage;
-            final int mCurrentPage = this.mCurrentPage;
+            final int mNextPage = this.nextPage;
+            final int mCurrentPage = this.currentPage;
             // While a scroll has a target, the pages from current to target are cached. Otherwise
             // the neighbours are: current 2 gives 1..3.
             if (mNextPage != -1) {
@@ -951,7 +952,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                 // skipped. Its cell stays empty, since positions come from the index.
                 if (appInfo != null) {
                     final PagedViewIcon pagedViewIcon = (PagedViewIcon)inflater.inflate(R.layout.apps_customize_application, draggablePageLayout, false);
-                    pagedViewIcon.bind(appInfo, this);
+                    pagedViewIcon.applyFromAppInfo(appInfo, this);
                     pagedViewIcon.setOnClickListener(this);
                     pagedViewIcon.setOnKeyListener(this);
                     pagedViewIcon.setTextColor(resources.getColor(android.R.color.white));

@@ -104,13 +104,15 @@ import unnamed.FolderAnimatorListener;
 import unnamed.FolderBackgroundHelper;
 import unnamed.FolderColor;
 import unnamed.FolderColorClickListener;
-import unnamed.FolderIconPreview;
+import unnamed.DragPreviewView;
+import unnamed.DrawableHost;
 import unnamed.FolderMenuListener;
 import unnamed.FolderOpenInterpolator;
 import unnamed.FolderReorderAlarm;
 import unnamed.FolderRunnable;
-import unnamed.FolderTitleListener;
-import unnamed.FolderUpdateListener;
+import unnamed.FolderInfo2;
+import unnamed.FolderListener;
+import unnamed.FolderAnimationListener;
 import unnamed.HeaderFadeListener;
 import unnamed.HeaderShowListener;
 import unnamed.HideViewAnimationListener;
@@ -125,18 +127,15 @@ import unnamed.LauncherIdleRunnable;
 import unnamed.LauncherLookup;
 import unnamed.LauncherShortcutInfo;
 import unnamed.LauncherUtils;
-import unnamed.LoaderTask;
 import unnamed.LockedDialogHelper;
 import unnamed.PrefsHelper;
 import unnamed.ScrollAutoHelper;
 import unnamed.SimpleAnimatorListener;
 import unnamed.SpinnerItem;
-import unnamed.UserFolderInfo;
-import unnamed.WindowMetricsHolder;
 
 public class Folder extends RevealBackgroundView implements
       DragSource, View.OnClickListener, View.OnLongClickListener, DropTarget, DragControllerLib.DragListenerLib,
-      FolderTitleListener, TextView.OnEditorActionListener, View.OnFocusChangeListener {
+      FolderListener, TextView.OnEditorActionListener, View.OnFocusChangeListener {
    public static String defaultFolderName;
    public static String folderHintText;
    public static boolean oneUiStyle;
@@ -144,13 +143,13 @@ public class Folder extends RevealBackgroundView implements
    public static final Rect tempRect = new Rect();
    public static boolean pendingShowOnWorkspace = false;
    public float previewScale;
-   public FolderIconPreview iconPreview;
+   public DragPreviewView iconPreview;
    public float iconPreviewTranslationX;
    public float iconPreviewTranslationY;
    public float iconPreviewScaleX;
    public float iconPreviewScaleY;
    public int targetRank;
-   public ExtendedEditText editName;
+   public FolderEditText editName;
    public int prevTargetRank;
    public float folderIconPivotX;
    public int dragRank;
@@ -173,7 +172,7 @@ public class Folder extends RevealBackgroundView implements
    public DragController dragController;
    public FolderPagedView pagedView;
    public View headerView;
-   public UserFolderInfo folderInfo;
+   public FolderInfo2 folderInfo;
    public View contentContainer;
    public View bottomLineView;
    public View footerView;
@@ -272,14 +271,14 @@ public class Folder extends RevealBackgroundView implements
       }
 
       LauncherAppState appState = LauncherAppState.getInstance(getContext());
-      DeviceProfile grid = (DeviceProfile) appState.invariantDeviceProfile.deviceProfile;
+      DeviceProfile grid = (DeviceProfile) appState.profile.target;
 
       setAlwaysDrawnWithCacheEnabled(false);
       this.inflater = LayoutInflater.from(context);
       this.iconCache = appState.iconCache;
       Resources res = getResources();
 
-      this.columnCount = grid.numFolderColumns;
+      this.columnCount = grid.maxFolderColumns;
       // rows needed for 300 items, rounded up
       int rows = 300 / this.columnCount;
       // Worked example: 4 columns gives 300/4=75 with no remainder, so 75 rows. 7 columns gives 42
@@ -338,7 +337,7 @@ public class Folder extends RevealBackgroundView implements
       if (oneUiStyle) {
          FolderPagedView fpv = this.pagedView;
          int xOffset;
-         if (fpv.gridCountX >= 4) {
+         if (fpv.columns >= 4) {
             int pageWidth;
             if (fpv.getPageCount() > 0) {
                int desiredWidth = ((CellLayout) fpv.getChildAt(0)).getDesiredWidth();
@@ -355,12 +354,12 @@ public class Folder extends RevealBackgroundView implements
          } else {
             xOffset = 0;
          }
-         return this.pagedView.findNearestRank((int) center[0] - xOffset, (int) center[1] - this.headerHeight);
+         return this.pagedView.getInsertPosition((int) center[0] - xOffset, (int) center[1] - this.headerHeight);
       }
       // Outside One UI this shifts the caller's array in place. onDragOver still reads only
       // center[0] afterwards.
       center[1] -= (float) this.headerHeight;
-      return this.pagedView.findNearestRank((int) center[0] - getPaddingLeft(), (int) center[1] - getPaddingTop());
+      return this.pagedView.getInsertPosition((int) center[0] - getPaddingLeft(), (int) center[1] - getPaddingTop());
    }
 
    public final View findViewForItem(LauncherShortcutInfo info) {
@@ -399,11 +398,11 @@ public class Folder extends RevealBackgroundView implements
     */
    public final void saveFolderName() {
       String newTitle = this.editName.getText().toString();
-      UserFolderInfo info = this.folderInfo;
+      FolderInfo2 info = this.folderInfo;
       ArrayList listeners = info.listeners;
       info.title = newTitle;
       for (int i = 0; i < listeners.size(); i++) {
-         ((FolderTitleListener) listeners.get(i)).onTitleChanged(newTitle);
+         ((FolderListener) listeners.get(i)).onTitleChanged(newTitle);
       }
       LauncherModel.updateItemInDatabase(getContext(), this.folderInfo);
       this.editName.setHint(defaultFolderName.contentEquals(newTitle) ? folderHintText : null);
@@ -433,7 +432,7 @@ public class Folder extends RevealBackgroundView implements
       // folders. During a drag the deletion is deferred to onDropCompleted. suppressFolderDeletion
       // skips it once and is cleared below.
       if (getItemCount() <= 1) {
-         UserFolderInfo info = this.folderInfo;
+         FolderInfo2 info = this.folderInfo;
          if (!info.isDrawerFolder && !info.isFixedGrid) {
             boolean dragging = this.dragInProgress;
             if (!dragging && !this.suppressFolderDeletion) {
@@ -512,9 +511,9 @@ public class Folder extends RevealBackgroundView implements
             Drawable topDrawable = ((TextView) finalView).getCompoundDrawables()[1];
             int intrinsicWidth = topDrawable.getIntrinsicWidth();
             int measuredWidth = finalView.getMeasuredWidth();
-            icon.getPreviewAnimator().setup(intrinsicWidth, measuredWidth);
+            icon.getPreviewStyle().setSize(intrinsicWidth, measuredWidth);
             CallbackRunnable callback = new CallbackRunnable(onComplete, 7);
-            icon.getPreviewAnimator().animateToDrawable(topDrawable, 200, callback);
+            icon.getPreviewStyle().bindDrawable(topDrawable, 200, new DrawableHost(callback, 7));
          }
       }
       this.destroyed = true;
@@ -546,7 +545,7 @@ public class Folder extends RevealBackgroundView implements
    public final void layoutItems(int count) {
       if (this.pagedView != null) {
          ArrayList views = getItemViews();
-         this.pagedView.arrangeChildren(views, Math.max(-1, views.size()), true);
+         this.pagedView.rearrangeItems(views, Math.max(-1, views.size()), true);
          this.itemsInvalidated = true;
          return;
       }
@@ -654,7 +653,7 @@ public class Folder extends RevealBackgroundView implements
 
    public final void startPageScroll(int direction, DragObject dragObject) {
       if (this.scrollHintDirection != direction) {
-         this.pagedView.showScrollHint(direction);
+         this.pagedView.scrollToAdjacentPage(direction);
          this.scrollHintDirection = direction;
       }
       HoverAlarm alarm = this.scrollPageAlarm;
@@ -701,7 +700,7 @@ public class Folder extends RevealBackgroundView implements
       }
       ColorView colorView = this.colorView;
       if (colorView != null) {
-         colorView.showBorder = true;
+         colorView.active = true;
          colorView.invalidate();
          ColorView colorView2 = this.colorView;
          colorView2.color = color;
@@ -715,9 +714,9 @@ public class Folder extends RevealBackgroundView implements
             if (v instanceof ColorView) {
                ColorView cv = (ColorView) v;
                // Only the swatch whose colour equals the selected one shows a border and a check.
-               cv.showBorder = cv.color == colorListView.selectedColor;
+               cv.active = cv.color == colorListView.selectedColor;
                cv.invalidate();
-               cv.checked = cv.color == colorListView.selectedColor;
+               cv.selected = cv.color == colorListView.selectedColor;
                cv.invalidate();
             }
          }
@@ -727,10 +726,10 @@ public class Folder extends RevealBackgroundView implements
    public final void updatePreview() {
       FolderIcon icon = this.folderIcon;
       if (icon != null && this.previewImage != null) {
-         boolean textVisible = icon.folderName.getVisibility() == 0;
+         boolean textVisible = icon.titleView.getVisibility() == 0;
          // The label is hidden while the icon is drawn into the snapshot, then restored to its
          // earlier visibility. An unmeasured icon falls back to 200x200.
-         this.folderIcon.setTextVisible(false);
+         this.folderIcon.setTextVisibility(false);
          PreviewImageView previewImageView = this.previewImage;
          View iconView = this.folderIcon;
          int viewWidth = iconView.getMeasuredWidth();
@@ -741,17 +740,17 @@ public class Folder extends RevealBackgroundView implements
          if (viewHeight <= 0) {
             viewHeight = 200;
          }
-         Bitmap bitmap = previewImageView.bitmap;
+         Bitmap bitmap = previewImageView.previewBitmap;
          // The bitmap is reused while its size matches. The canvas is cleared first because it may
          // hold an earlier frame.
-         if (bitmap == null || bitmap.getWidth() != viewWidth || previewImageView.bitmap.getHeight() != viewHeight) {
-            previewImageView.bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
-            previewImageView.canvas = new Canvas(previewImageView.bitmap);
+         if (bitmap == null || bitmap.getWidth() != viewWidth || previewImageView.previewBitmap.getHeight() != viewHeight) {
+            previewImageView.previewBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+            previewImageView.previewCanvas = new Canvas(previewImageView.previewBitmap);
          }
-         previewImageView.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-         iconView.draw(previewImageView.canvas);
-         previewImageView.setImageBitmap(previewImageView.bitmap);
-         this.folderIcon.setTextVisible(textVisible);
+         previewImageView.previewCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+         iconView.draw(previewImageView.previewCanvas);
+         previewImageView.setImageBitmap(previewImageView.previewBitmap);
+         this.folderIcon.setTextVisibility(textVisible);
       }
    }
 
@@ -806,7 +805,7 @@ public class Folder extends RevealBackgroundView implements
          View v = findViewForItem(item);
          FolderPagedView fpv = this.pagedView;
          if (fpv != null) {
-            fpv.removeItem(v);
+            fpv.removeViewFromAllPages(v);
          } else {
             this.contentLayout.removeView(v);
          }
@@ -818,7 +817,7 @@ public class Folder extends RevealBackgroundView implements
          // As in onCloseComplete, a folder dropping to one item is replaced by it, except drawer
          // and fixed-grid folders.
          if (getItemCount() <= 1) {
-            UserFolderInfo info = this.folderInfo;
+            FolderInfo2 info = this.folderInfo;
             if (!info.isDrawerFolder && !info.isFixedGrid) {
                replaceFolderWithFinalItem(animate);
             }
@@ -852,8 +851,8 @@ public class Folder extends RevealBackgroundView implements
       }
       FolderPagedView fpv = this.pagedView;
       if (fpv != null) {
-         int rank = fpv.allocateRankForNewItem();
-         fpv.addViewForRank(fpv.createNewView(item), item, rank);
+         int rank = fpv.appendSlot();
+         fpv.bindItemToCell(fpv.createItemView(item), item, rank);
          this.itemsInvalidated = true;
       } else {
          // When no cell is free the grid is grown for one more item and placement is retried.
@@ -919,7 +918,7 @@ public class Folder extends RevealBackgroundView implements
       if (show) {
          updatePreview();
          ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
-         animator.addUpdateListener(new FolderUpdateListener(this, 0));
+         animator.addUpdateListener(new FolderAnimationListener(this, 0));
          animator.addListener(new ColorPickerAnimatorListener(this, show));
          animator.setDuration(150L);
          animator.start();
@@ -1083,7 +1082,7 @@ public class Folder extends RevealBackgroundView implements
                FolderPagedView fpv = this.pagedView;
                int width;
                if (fpv != null) {
-                  width = fpv.getDesiredWidth();
+                  width = fpv.getContentWidth();
                } else {
                   width = this.contentLayout.getDesiredWidth() + padding;
                }
@@ -1172,9 +1171,9 @@ public class Folder extends RevealBackgroundView implements
                if (icon != null) {
                   Launcher launcher = (Launcher) launcherCallbacks;
                   launcher.dragLayer.getDescendantRectRelativeToSelf(icon, iconBounds);
-                  DeviceProfile profile = launcher.getDeviceProfile();
-                  int iconSize = profile.iconSizePx;
-                  int iconContentHeight = profile.iconDrawablePaddingPx + iconSize + profile.iconTextHeightPx;
+                  DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
+                  int iconSize = profile.iconPx;
+                  int iconContentHeight = profile.cellHeight;
                   // This trims iconBounds from the whole cell down to the icon drawable square.
                   // Icon, padding and label are centred vertically. Example: cell height 200,
                   // iconSize 100, padding 10, label 30 gives a block of 140, so offsetY is 30,
@@ -1220,18 +1219,18 @@ public class Folder extends RevealBackgroundView implements
                // draw the folder icon into a preview image placed on the drag layer
                FolderIcon sourceIcon = this.folderIcon;
                Context context = sourceIcon.getContext();
-               int previewState = FolderIconPreview.state;
+               int previewState = DragPreviewView.MODE_NONE;
                DragLayer layer = (DragLayer) ActivityHelper.lookup(context).getDragLayer();
                int previewTagId = R.id.preview_image_id;
                // One preview view is cached per drag layer under this tag and reused across opens.
-               FolderIconPreview preview = (FolderIconPreview) layer.getTag(previewTagId);
+               DragPreviewView preview = (DragPreviewView) layer.getTag(previewTagId);
                if (preview == null) {
-                  preview = new FolderIconPreview(layer);
+                  preview = new DragPreviewView(layer);
                   layer.setTag(previewTagId, preview);
                }
                DragLayer previewLayer = preview.dragLayer;
-               boolean textVisible = sourceIcon.folderName.getVisibility() == 0;
-               sourceIcon.setTextVisible(false);
+               boolean textVisible = sourceIcon.titleView.getVisibility() == 0;
+               sourceIcon.setTextVisibility(false);
                Rect previewBounds = preview.bounds;
                int measuredWidth = sourceIcon.getMeasuredWidth();
                int measuredHeight = sourceIcon.getMeasuredHeight();
@@ -1273,13 +1272,13 @@ public class Folder extends RevealBackgroundView implements
                   preview.setPivotY(sourceIcon.folder.folderIconPivotY);
                   sourceIcon.folder.bringToFront();
                }
-               sourceIcon.setTextVisible(textVisible);
+               sourceIcon.setTextVisibility(textVisible);
                this.iconPreview = preview;
                // The folder is raised above the preview that was just added.
                bringToFront();
                this.iconPreview.setPivotX(0.0f);
                this.iconPreview.setPivotY(0.0f);
-               InsettableFrameLayout.LayoutParams iconPreviewLp = (DragLayer.LayoutParams) this.iconPreview.getLayoutParams();
+               DragLayer.LayoutParams iconPreviewLp = (DragLayer.LayoutParams) this.iconPreview.getLayoutParams();
                // The preview is scaled so the icon width grows to the folder width: a 1000 px
                // folder over a 100 px icon gives 10. The translations then line the scaled preview
                // up with the folder's top-left, below contentRect.top.
@@ -1294,7 +1293,7 @@ public class Folder extends RevealBackgroundView implements
             if (this.openInterpolator == null) {
                this.openInterpolator = new BezierInterpolator(new PointF(0.15f, 0.97f), new PointF(0.52f, 0.97f));
             }
-            progressAnimator.addUpdateListener(new FolderUpdateListener(this, 1));
+            progressAnimator.addUpdateListener(new FolderAnimationListener(this, 1));
             progressAnimator.addListener(new SimpleAnimatorListener());
             progressAnimator.setDuration(300L);
             progressAnimator.setInterpolator(new LinearInterpolator());
@@ -1322,10 +1321,10 @@ public class Folder extends RevealBackgroundView implements
       }
    }
 
-   public final void bind(UserFolderInfo info) {
+   public final void bind(FolderInfo2 info) {
       this.folderInfo = info;
       if (oneUiStyle) {
-         applyColor(LauncherUtils.getFolderColor(getContext(), this.folderInfo.id));
+         applyColor(LauncherUtils.getFolderBackgroundColor(getContext(), this.folderInfo.id));
       }
       ArrayList children = info.contents;
       // Items the paged view cannot fit come back in overflow. Both branches remove them from the
@@ -1333,7 +1332,7 @@ public class Folder extends RevealBackgroundView implements
       ArrayList overflow = new ArrayList<>();
       if (this.pagedView != null) {
          sortItems(children);
-         overflow = this.pagedView.bindItems(children);
+         overflow = this.pagedView.createAndArrangeItems(children);
          if ((DragLayer.LayoutParams) getLayoutParams() == null) {
             DragLayer.LayoutParams lp = new DragLayer.LayoutParams(0, 0);
             lp.customPosition = true;
@@ -1341,18 +1340,18 @@ public class Folder extends RevealBackgroundView implements
          }
          updateLayout();
          if (this.optionButton != null) {
-            UserFolderInfo folderInfo = this.folderInfo;
+            FolderInfo2 folderInfo = this.folderInfo;
             Context context = getContext();
             long id = info.id;
             // The stored colour defaults to 0. Any colour not listed below, including 0, marks
             // FOLDER_COLOR_1 as selected.
-            folderInfo.color = context.getSharedPreferences("pref_folder_preview_icon", 0).getInt("folder_icon_color_" + id, 0);
+            folderInfo.folderColor = context.getSharedPreferences("pref_folder_preview_icon", 0).getInt("folder_icon_color_" + id, 0);
             Drawable drawable = ((ImageView) this.optionButton).getDrawable();
             if (drawable instanceof BitmapDrawable) {
                Drawable tinted = new BitmapDrawable(((BitmapDrawable) drawable).getBitmap());
-               tinted.setColorFilter(this.folderInfo.color, PorterDuff.Mode.SRC_ATOP);
+               tinted.setColorFilter(this.folderInfo.folderColor, PorterDuff.Mode.SRC_ATOP);
                ((ImageView) this.optionButton).setImageDrawable(tinted);
-               int color = this.folderInfo.color;
+               int color = this.folderInfo.folderColor;
                if (color == -6630913) {
                   ((ImageView) this.colorViews.get(FolderColor.FOLDER_COLOR_2))
                         .setImageResource(R.drawable.homescreen_folder_color_selected);
@@ -1420,20 +1419,20 @@ public class Folder extends RevealBackgroundView implements
          ArrayList menuItems = new ArrayList<>();
          menuItems.add(new SpinnerItem(0, res.getString(R.string.folder_inside_menu_add)));
          menuItems.add(new SpinnerItem(1, res.getString(R.string.folder_inside_menu_sort)));
-         UserFolderInfo folderInfo = this.folderInfo;
+         FolderInfo2 folderInfo = this.folderInfo;
          // Menu entry 2 toggles between the cover and folder labels and is left out when
          // hideCoverOption is set. Drawer folders hide the menu and the add button.
-         int makeName = folderInfo.isFolderMode ? R.string.folder_make_cover : R.string.folder_make_folder;
+         int makeName = folderInfo.newStyle ? R.string.folder_make_cover : R.string.folder_make_folder;
          if (!folderInfo.hideCoverOption) {
             menuItems.add(new SpinnerItem(2, res.getString(makeName)));
          }
          SimpleSpinner spinner = this.menuButton;
-         DropDownAdapter adapter = spinner.adapter = new DropDownAdapter(getContext(), menuItems);
+         DropDownAdapter adapter = spinner.dropDownAdapter = new DropDownAdapter(getContext(), menuItems);
          ((ListPopupWindow) spinner.popup).setAdapter(adapter);
          SimpleSpinner spinner2 = this.menuButton;
          FolderMenuListener menuListener = new FolderMenuListener();
          menuListener.folder = this;
-         spinner2.itemSelectedListener = menuListener;
+         spinner2.selectionListener = menuListener;
          if (this.folderInfo.isDrawerFolder) {
             spinner2.setVisibility(8);
             this.menuButton.folder = this;
@@ -1458,11 +1457,10 @@ public class Folder extends RevealBackgroundView implements
       // Nothing is positioned until the host is a Launcher whose workspace has at least one page.
       if (launcherCallbacks != null && launcherCallbacks.getWorkspace() != null && launcherCallbacks.getWorkspace().getChildCount() >= 1
             && launcherCallbacks instanceof Launcher) {
-         int metricsState = WindowMetricsHolder.state;
          WindowMetrics metrics = WindowMetricsCalculator.Companion.getOrCreate()
                .computeCurrentWindowMetrics(getContext());
          DragLayer.LayoutParams lp = (DragLayer.LayoutParams) getLayoutParams();
-         DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).invariantDeviceProfile.deviceProfile;
+         DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
          DragLayer dragLayer = launcherCallbacks.getDragLayer();
          boolean isDefault = this.defaultStyle;
          int padding;
@@ -1474,7 +1472,7 @@ public class Folder extends RevealBackgroundView implements
          } else {
             int paddingLeft = getPaddingLeft();
             padding = getPaddingRight() + paddingLeft;
-            desiredWidth = this.pagedView.getDesiredWidth();
+            desiredWidth = this.pagedView.getContentWidth();
          }
          int width = desiredWidth + padding;
          int height = getFolderHeight();
@@ -1551,7 +1549,7 @@ public class Folder extends RevealBackgroundView implements
             int spaceLeft;
             // On a vertical bar layout, when less than one icon's width of screen is left beside
             // the folder, the folder is centred on the whole screen instead of the page.
-            if (grid.isVerticalBarLayout() && (spaceLeft = grid.widthPx - width) < grid.iconSizePx) {
+            if (grid.isLandscapeTransposed() && (spaceLeft = grid.screenWidth - width) < grid.iconPx) {
                newLeft = spaceLeft / 2;
             } else if (width >= bounds.width()) {
                newLeft = bounds.left + (bounds.width() - width) / 2;
@@ -1604,7 +1602,7 @@ public class Folder extends RevealBackgroundView implements
       // Used when the drag leaves before the exit alarm fires. rearrangeOnClose makes the grid
       // compact again when the folder closes.
       if (launcherCallbacks instanceof Launcher) {
-         ((Launcher) launcherCallbacks).resetFolderDrag();
+         ((Launcher) launcherCallbacks).resetDragState();
       }
       this.draggedItem = null;
       this.draggedView = null;
@@ -1619,15 +1617,15 @@ public class Folder extends RevealBackgroundView implements
          ItemInfo item = this.folderInfo;
          CellLayout cellLayout = launcher.getCellLayout(item.container, item.screenId);
          if (this.folderInfo.container != -200L) {
-            BubbleTextView finalView;
+            View finalView;
             // A replacement view is made only when exactly one item view is left and contents is
             // not empty. The item is moved into the folder's own container and cell in the
             // database.
             if (getItemCount() == 1 && this.folderInfo.contents.size() >= 1) {
-               UserFolderInfo folderInfo = this.folderInfo;
+               FolderInfo2 folderInfo = this.folderInfo;
                if (!folderInfo.isDrawerFolder && !folderInfo.isFixedGrid) {
                   LauncherShortcutInfo finalItem = (LauncherShortcutInfo) folderInfo.contents.get(0);
-                  finalView = launcher.createShortcut(R.layout.application, cellLayout, finalItem);
+                  finalView = launcher.createShortcut(finalItem);
                   if (cellLayout != null && cellLayout.mHotseatScreenId >= 1000L) {
                      Context context = getContext();
                      ItemInfo folderItem = this.folderInfo;
@@ -1647,7 +1645,7 @@ public class Folder extends RevealBackgroundView implements
             // controller, and the launcher told, before the final item is added in the icon's
             // place.
             if (getItemCount() <= 1) {
-               UserFolderInfo folderInfo = this.folderInfo;
+               FolderInfo2 folderInfo = this.folderInfo;
                if (!folderInfo.isDrawerFolder && !folderInfo.isFixedGrid) {
                   LauncherModel.deleteItemFromDatabase(getContext(), this.folderInfo);
                   if (cellLayout != null) {
@@ -1683,7 +1681,7 @@ public class Folder extends RevealBackgroundView implements
       }
       ItemSelection itemSelection = ItemSelection.instance;
       // In selection mode a tap on an item toggles its selection instead of launching it.
-      if (itemSelection.selectionMode && v instanceof BubbleTextView && tag instanceof LauncherShortcutInfo) {
+      if (itemSelection.active && v instanceof BubbleTextView && tag instanceof LauncherShortcutInfo) {
          itemSelection.toggleSelection((BubbleTextView) v);
          v.invalidate();
          return;
@@ -1704,19 +1702,19 @@ public class Folder extends RevealBackgroundView implements
                menuItemList.add(new SpinnerItem(0, res.getString(R.string.folder_inside_menu_add)));
                menuItemList.add(new SpinnerItem(1, res.getString(R.string.folder_inside_menu_sort)));
                SimpleSpinner simpleSpinner = this.menuButton;
-               DropDownAdapter dropDownAdapter = simpleSpinner.adapter = new DropDownAdapter(getContext(), menuItemList);
+               DropDownAdapter dropDownAdapter = simpleSpinner.dropDownAdapter = new DropDownAdapter(getContext(), menuItemList);
                ((ListPopupWindow) simpleSpinner.popup).setAdapter(dropDownAdapter);
             } else {
                ArrayList menuItemList = new ArrayList<>();
                menuItemList.add(new SpinnerItem(0, res.getString(R.string.folder_inside_menu_add)));
                menuItemList.add(new SpinnerItem(1, res.getString(R.string.folder_inside_menu_sort)));
-               UserFolderInfo folderInfo = this.folderInfo;
-               int makeName = folderInfo.isFolderMode ? R.string.folder_make_cover : R.string.folder_make_folder;
+               FolderInfo2 folderInfo = this.folderInfo;
+               int makeName = folderInfo.newStyle ? R.string.folder_make_cover : R.string.folder_make_folder;
                if (!folderInfo.hideCoverOption) {
                   menuItemList.add(new SpinnerItem(2, res.getString(makeName)));
                }
                SimpleSpinner simpleSpinner = this.menuButton;
-               DropDownAdapter dropDownAdapter = simpleSpinner.adapter = new DropDownAdapter(getContext(), menuItemList);
+               DropDownAdapter dropDownAdapter = simpleSpinner.dropDownAdapter = new DropDownAdapter(getContext(), menuItemList);
                ((ListPopupWindow) simpleSpinner.popup).setAdapter(dropDownAdapter);
             }
             this.menuButton.show(v);
@@ -1737,10 +1735,10 @@ public class Folder extends RevealBackgroundView implements
          if (v == this.addButton) {
             // A locked layout blocks adding apps unless unlocking is allowed; a dialog is shown
             // instead.
-            if (LauncherUtils.isLayoutLocked(getContext())) {
+            if (LauncherUtils.isDesktopLocked(getContext())) {
                getContext();
-               if (!LauncherUtils.isUnlockAllowed()) {
-                  LockedDialogHelper.show(getContext(), launcher.lockInfo);
+               if (!LauncherUtils.isCacheFresh()) {
+                  LockedDialogHelper.show(getContext(), launcher.rootView);
                   return;
                }
             }
@@ -1757,7 +1755,7 @@ public class Folder extends RevealBackgroundView implements
          DragLayer parent = (DragLayer) getParent();
          if (this.isEditingName) {
             if (!parent.isEventOverView(this.editName, ev)) {
-               ExtendedEditText nameView = this.editName;
+               FolderEditText nameView = this.editName;
                ((InputMethodManager) nameView.getContext().getSystemService("input_method"))
                      .hideSoftInputFromWindow(nameView.getWindowToken(), 0);
                Folder folder = nameView.folder;
@@ -1794,7 +1792,7 @@ public class Folder extends RevealBackgroundView implements
       if (helper != null) {
          FolderBgView bgView = helper.bgView;
          if (bgView != null) {
-            bgView.animateBackground(300, true, true);
+            bgView.setAlphaAnimated(300, true, true);
          }
          // The help text position is computed once; helpTextBottom at or below 0 means not yet
          // measured.
@@ -1811,7 +1809,7 @@ public class Folder extends RevealBackgroundView implements
             if (background != null) {
                FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) background.helpText.getLayoutParams();
                if (lp != null && helpTextBottom >= 0) {
-                  lp.height = helpTextBottom - background.bottomBar.getMeasuredHeight();
+                  lp.height = helpTextBottom - background.helpContainer.getMeasuredHeight();
                }
                background.helpText.setGravity(80);
             }
@@ -1875,7 +1873,7 @@ public class Folder extends RevealBackgroundView implements
       if (bgHelper != null) {
          FolderBgView bgView = bgHelper.bgView;
          if (bgView != null) {
-            bgView.animateBackground(300, false, true);
+            bgView.setAlphaAnimated(300, false, true);
          }
          View header = this.headerView;
          ObjectAnimator anim = ObjectAnimator.ofFloat(header, View.ALPHA.getName(), new float[]{0.0f, 1.0f});
@@ -1890,7 +1888,7 @@ public class Folder extends RevealBackgroundView implements
       this.dragOverLayout = null;
       View addButton = this.addButton;
       if (addButton != null) {
-         UserFolderInfo info = this.folderInfo;
+         FolderInfo2 info = this.folderInfo;
          if (info != null && !info.isDrawerFolder) {
             showView(addButton);
          }
@@ -2009,11 +2007,11 @@ public class Folder extends RevealBackgroundView implements
                   float edgeWidth = ((CellLayout) fpv.getChildAt(fpv.getNextPage())).getCellWidth() * 0.45f;
                   boolean nearLeft = x < edgeWidth;
                   boolean nearRight = x > getWidth() - edgeWidth;
-                  if (nextPage > 0 && (this.pagedView.rtlLayout ? nearRight : nearLeft)) {
+                  if (nextPage > 0 && (this.pagedView.isRtl ? nearRight : nearLeft)) {
                      startPageScroll(0, dragObject);
                      return;
                   }
-                  if (nextPage < this.pagedView.getPageCount() - 1 && (this.pagedView.rtlLayout ? nearLeft : nearRight)) {
+                  if (nextPage < this.pagedView.getPageCount() - 1 && (this.pagedView.isRtl ? nearLeft : nearRight)) {
                      startPageScroll(1, dragObject);
                      return;
                   }
@@ -2040,7 +2038,7 @@ public class Folder extends RevealBackgroundView implements
       }
       FolderPagedView fpv = this.pagedView;
       if (fpv != null) {
-         fpv.removeItem(this.draggedView);
+         fpv.removeViewFromAllPages(this.draggedView);
       } else {
          this.contentLayout.removeView(this.draggedView);
       }
@@ -2054,7 +2052,7 @@ public class Folder extends RevealBackgroundView implements
          // If the dragged item's original page is not the visible page, the reorder is run now at
          // the drop point so the item lands on the page the user sees. Example: rank 20 with 16
          // per page is page 1.
-         if (this.dragRank / fpv.maxItemsPerPage != fpv.getNextPage()) {
+         if (this.dragRank / fpv.itemsPerPage != fpv.getNextPage()) {
             this.targetRank = getTargetRank(d, null);
             this.reorderAlarmListener.onAlarm();
             this.scrollPageAlarm.cancelAlarm();
@@ -2079,7 +2077,7 @@ public class Folder extends RevealBackgroundView implements
          FolderPagedView pages = this.pagedView;
          View dragged = this.draggedView;
          if (pages != null) {
-            pages.addViewForRank(dragged, item, this.dragRank);
+            pages.bindItemToCell(dragged, item, this.dragRank);
          } else {
             ItemInfo info = (LauncherShortcutInfo) dragged.getTag();
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) this.draggedView.getLayoutParams();
@@ -2121,15 +2119,17 @@ public class Folder extends RevealBackgroundView implements
          View dragged = this.draggedView;
          // On a failed drop in paged mode the item goes back at its rank, clamped to the list end,
          // reusing the dragged view when its tag still matches.
-         View v = dragged != null && dragged.getTag() == item ? this.draggedView : this.pagedView.createNewView(item);
+         View v = dragged != null && dragged.getTag() == item ? this.draggedView : this.pagedView.createItemView(item);
          ArrayList views = getItemViews();
          views.add(Math.min(views.size(), item.rank), v);
-         this.pagedView.arrangeChildren(views, views.size(), true);
+         this.pagedView.rearrangeItems(views, views.size(), true);
          this.itemsInvalidated = true;
-         this.folderIcon.onItemDropCompleted(dragObject);
+         // The view is back already, so the icon's putting the item back must not add another.
+         this.suppressOnAdd = true;
+         this.folderIcon.onDropItem(dragObject);
       } else {
          relayout(getItemCount());
-         this.folderIcon.onItemDropCompleted((DragObject) d);
+         this.folderIcon.onDropItem((DragObject) d);
       }
       // When the drop lands elsewhere while the exit alarm is still pending, the alarm is
       // cancelled and the drag state is reset. A failed drop also sets suppressFolderDeletion, so
@@ -2150,7 +2150,7 @@ public class Folder extends RevealBackgroundView implements
          Set idSet = PreferenceManager.getDefaultSharedPreferences(getContext())
                .getStringSet("pref_sort_folder_set", new HashSet<>());
          if (idSet.contains("" + this.folderInfo.id) && idSet.remove("" + this.folderInfo.id)) {
-            LauncherUtils.saveSortFolderSet(getContext(), idSet);
+            LauncherUtils.setSortFolderSet(getContext(), idSet);
          }
       }
       this.deleteFolderOnDropCompleted = false;
@@ -2184,8 +2184,8 @@ public class Folder extends RevealBackgroundView implements
       boolean isDefault = this.defaultStyle;
       int navBarHeight = 0;
       if (isDefault) {
-         DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).invariantDeviceProfile.deviceProfile;
-         (this.contentLayout = (CellLayout) findViewById(R.id.folder_content)).setCellDimensions(grid.folderCellWidth, (int) (grid.folderCellHeight * 1.2f));
+         DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
+         (this.contentLayout = (CellLayout) findViewById(R.id.folder_content)).setCellDimensions(grid.iconWidth, (int) (grid.cellHeight * 1.2f));
          this.contentLayout.setGridSize(0, 0);
          this.contentLayout.getShortcutsAndWidgets().setMotionEventSplittingEnabled(false);
          this.contentLayout.setInvertIfRtl(true);
@@ -2196,7 +2196,7 @@ public class Folder extends RevealBackgroundView implements
       if (imageView != null) {
          imageView.setOnClickListener(this);
       }
-      ExtendedEditText extendedEditText = (ExtendedEditText) findViewById(R.id.folder_name);
+      FolderEditText extendedEditText = (FolderEditText) findViewById(R.id.folder_name);
       this.editName = extendedEditText;
       extendedEditText.folder = this;
       extendedEditText.setOnFocusChangeListener(this);
@@ -2230,11 +2230,11 @@ public class Folder extends RevealBackgroundView implements
          header.measure(0, 0);
       }
       LauncherCallbacks launcherCallbacks = this.launcherHost;
-      DeviceProfile deviceProfile = launcherCallbacks.getDeviceProfile();
+      DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
       if (galaxyStyle) {
          this.bottomLineView = findViewById(R.id.bottom_line_color);
          this.colorPickerView = findViewById(R.id.folder_colorpicker);
-         (this.pagedView = (FolderPagedView) findViewById(R.id.folder_content)).setFolder(this);
+         (this.pagedView = (FolderPagedView) findViewById(R.id.folder_content)).attachFolder(this);
          this.contentContainer = findViewById(R.id.folder_content_container);
          (this.optionButton = findViewById(R.id.folder_option_btn)).setOnClickListener(new FolderColorClickListener(this, 0));
          this.addButtonContainer = findViewById(R.id.folder_outer_add_button_container);
@@ -2242,12 +2242,12 @@ public class Folder extends RevealBackgroundView implements
          this.borderMargin = getResources().getDimensionPixelSize(R.dimen.open_folder_border_margin);
          this.contentMinHeight = getResources().getDimensionPixelSize(R.dimen.open_folder_content_min_height);
          this.contentMinMargin = getResources().getDimensionPixelSize(R.dimen.open_folder_content_min_margin);
-         int minWidth = ((DeviceProfile) LauncherAppState.getInstance(getContext()).invariantDeviceProfile.deviceProfile).availableWidthPx - this.borderMargin * 2;
+         int minWidth = ((DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target).availableWidth - this.borderMargin * 2;
          if (launcherCallbacks instanceof Launcher) {
             Launcher launcher = (Launcher) launcherCallbacks;
             // In portrait with a hotseat, the border and header span the available width minus the
             // margin on each side. Otherwise the paged view gets no padding.
-            if (launcher.getHotseat() != null && !launcher.getDeviceProfile().isLandscape) {
+            if (launcher.hotseat != null && !((DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target).isLandscape) {
                this.borderView.setMinimumWidth(minWidth);
                this.headerView.setMinimumWidth(minWidth);
             } else {
@@ -2267,7 +2267,7 @@ public class Folder extends RevealBackgroundView implements
          View inflated = ((ViewStub) findViewById(R.id.folder_outer_add_button_stub)).inflate();
          inflated.setOnClickListener(this);
          this.addButton = inflated;
-         UserFolderInfo info = this.folderInfo;
+         FolderInfo2 info = this.folderInfo;
          if (info != null && !info.isDrawerFolder) {
             inflated.setVisibility(0);
          }
@@ -2291,17 +2291,16 @@ public class Folder extends RevealBackgroundView implements
          }
       } else if (oneUiStyle) {
          applyFillColor(0);
-         (this.pagedView = (FolderPagedView) findViewById(R.id.folder_content)).setFolder(this);
+         (this.pagedView = (FolderPagedView) findViewById(R.id.folder_content)).attachFolder(this);
          this.footerView.setOnClickListener(this);
          this.headerView.setOnClickListener(this);
          if (DeviceUtils.hasWindowInsetsApi) {
-            int metricsState = WindowMetricsHolder.state;
             navBarHeight = WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics(getContext())
                   .getWindowInsets().getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
          }
          // One UI header takes a quarter of the usable screen height. It depends on footerHeight,
          // so the footer must be measured first, as above.
-         this.headerHeight = (int) ((deviceProfile.heightPx - navBarHeight - this.footerHeight - getPaddingBottom() - getPaddingTop()) / 4.0f);
+         this.headerHeight = (int) ((deviceProfile.screenHeight - navBarHeight - this.footerHeight - getPaddingBottom() - getPaddingTop()) / 4.0f);
          ColorView colorViewFound = (ColorView) findViewById(R.id.color_view);
          this.colorView = colorViewFound;
          if (colorViewFound != null) {
@@ -2340,9 +2339,10 @@ public class Folder extends RevealBackgroundView implements
          Object lock = launcherModel.lock;
          boolean loading;
          synchronized (lock) {
-            LoaderTask loaderTask = launcherModel.loaderTask;
+            Runnable loaderTask = launcherModel.loaderTask;
             if (loaderTask != null) {
-               loading = loaderTask.isLoading;
+               // The loader is still at work until the workspace is loaded.
+               loading = !launcherModel.workspaceLoaded;
             } else {
                loading = false;
             }
@@ -2351,10 +2351,10 @@ public class Folder extends RevealBackgroundView implements
          // the host is not a Launcher. It returns false only for a locked layout or outside touch
          // mode.
          if (!loading) {
-            if (LauncherUtils.isLayoutLocked(getContext())) {
+            if (LauncherUtils.isDesktopLocked(getContext())) {
                getContext();
-               if (!LauncherUtils.isUnlockAllowed()) {
-                  LockedDialogHelper.show(getContext(), launcher.lockInfo);
+               if (!LauncherUtils.isCacheFresh()) {
+                  LockedDialogHelper.show(getContext(), launcher.rootView);
                   return false;
                }
             }
@@ -2365,9 +2365,9 @@ public class Folder extends RevealBackgroundView implements
                   return false;
                }
                this.dragController.addDragListener(this);
-               DeviceProfile profile = launcher.getDeviceProfile();
+               DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
                DragOptions options = new DragOptions();
-               float iconScale = profile.iconScale;
+               float iconScale = LauncherUtils.getDesktopIconScale(launcher);
                // The original cell is kept so a drop back into this folder can restore it (see
                // onDrop).
                int[] cell = this.emptyCell;
@@ -2454,11 +2454,11 @@ public class Folder extends RevealBackgroundView implements
          border.measure(headerWidthSpec, borderHeightSpec);
       }
       if (oneUiStyle) {
-         DeviceProfile profile = this.launcherHost.getDeviceProfile();
+         DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
          CellLayout firstPage = (CellLayout) this.pagedView.getChildAt(0);
          // Header side padding lines the title up with the first icon: paged padding plus half the
          // free cell width. Example: 200 px cells and a 120 px icon give 40 px.
-         int iconInset = ((firstPage != null ? firstPage.getCellWidth() : 0) - profile.folderIconSizePx) / 2;
+         int iconInset = ((firstPage != null ? firstPage.getCellWidth() : 0) - profile.iconPx) / 2;
          int sidePadding = this.pagedView.getPaddingLeft() + iconInset;
          View header = this.headerView;
          header.setPadding(sidePadding, header.getPaddingTop(), sidePadding, this.headerView.getPaddingBottom());
@@ -2500,18 +2500,18 @@ public class Folder extends RevealBackgroundView implements
             }
          }
       }
-      DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).invariantDeviceProfile.deviceProfile;
+      DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
       // A folderTextSize of 0 means the label size comes from iconTextSize and the colour and
       // typeface preferences are not applied.
       if (grid.folderTextSize == 0.0f) {
-         textView.setTextSize(2, grid.iconTextSize * 0.0001f);
+         textView.setTextSize(2, grid.folderTextSize * 0.0001f);
       } else {
          textView.setTextColor(PreferenceManager.getDefaultSharedPreferences(getContext())
                .getInt("pref_folder_icon_label_color", -16777216));
          textView.setTextSize(2, grid.folderTextSize);
-         Typeface typeface = grid.folderTypeface;
+         Typeface typeface = grid.typeface;
          if (typeface != null) {
-            textView.setTypeface(typeface, grid.folderTypefaceStyle);
+            textView.setTypeface(typeface, grid.defaultFontStyle);
          }
       }
       textView.hideLabel = Launcher.hideFolderLabels;
@@ -2547,11 +2547,11 @@ public class Folder extends RevealBackgroundView implements
    public final void commitRename() {
       this.editName.setHint(folderHintText);
       String newTitle = this.editName.getText().toString();
-      UserFolderInfo info = this.folderInfo;
+      FolderInfo2 info = this.folderInfo;
       ArrayList listeners = info.listeners;
       info.title = newTitle;
       for (int i = 0; i < listeners.size(); i++) {
-         ((FolderTitleListener) listeners.get(i)).onTitleChanged(newTitle);
+         ((FolderListener) listeners.get(i)).onTitleChanged(newTitle);
       }
       LauncherModel.updateItemInDatabase(getContext(), this.folderInfo);
       sendAccessibilityAnnouncement(String.format(getContext().getString(R.string.folder_renamed), newTitle));
@@ -2577,25 +2577,24 @@ public class Folder extends RevealBackgroundView implements
    }
 
    public final int getContentHeight() {
-      DeviceProfile grid = this.launcherHost.getDeviceProfile();
+      DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
       boolean oneUi = oneUiStyle;
       int pageHeight = 0;
       int contentAreaHeight;
       if (oneUi) {
          // One UI content takes 60% of the usable height on screens taller than 1.92:1, otherwise
          // two thirds. Example: 2400x1080 is 2.22, so 60%.
-         float ratio = grid.heightPx * 1.0f / grid.widthPx > 1.92f ? 0.6f : 0.6666667f;
+         float ratio = grid.screenHeight * 1.0f / grid.screenWidth > 1.92f ? 0.6f : 0.6666667f;
          int navBarHeight;
          if (DeviceUtils.hasWindowInsetsApi) {
-            int metricsState = WindowMetricsHolder.state;
             navBarHeight = WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics(getContext())
                   .getWindowInsets().getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
          } else {
             navBarHeight = 0;
          }
-         contentAreaHeight = (int) ((grid.heightPx - navBarHeight - this.footerHeight - getPaddingBottom() - getPaddingTop()) * ratio);
+         contentAreaHeight = (int) ((grid.screenHeight - navBarHeight - this.footerHeight - getPaddingBottom() - getPaddingTop()) * ratio);
       } else if (galaxyStyle) {
-         contentAreaHeight = grid.heightPx - this.footerHeight - this.headerHeight;
+         contentAreaHeight = grid.screenHeight - this.footerHeight - this.headerHeight;
       } else {
          contentAreaHeight = this.contentLayout.getDesiredHeight();
       }
@@ -2620,7 +2619,7 @@ public class Folder extends RevealBackgroundView implements
       FolderPagedView fpv = this.pagedView;
       if (fpv != null) {
          // At least 5 px, so a folder with no columns still measures to a non-zero width.
-         return Math.max(fpv.getDesiredWidth(), 5);
+         return Math.max(fpv.getContentWidth(), 5);
       }
       return Math.max(this.contentLayout.getDesiredWidth(), 5);
    }
@@ -2663,7 +2662,7 @@ public class Folder extends RevealBackgroundView implements
          if (index == 0) {
             if (fpv.getChildCount() >= 1) {
                ShortcutsAndWidgetsContainer container = ((CellLayout) fpv.getChildAt(fpv.getNextPage())).getShortcutsAndWidgets();
-               if (fpv.gridCountX > 0) {
+               if (fpv.columns > 0) {
                   return container.getChildAt(0, 0);
                }
                return container.getChildAt(0);
@@ -2671,7 +2670,7 @@ public class Folder extends RevealBackgroundView implements
          } else if (fpv.getChildCount() >= 1) {
             ShortcutsAndWidgetsContainer container = ((CellLayout) fpv.getChildAt(fpv.getNextPage())).getShortcutsAndWidgets();
             int last = container.getChildCount() - 1;
-            int countX = fpv.gridCountX;
+            int countX = fpv.columns;
             if (countX > 0) {
                return container.getChildAt(last % countX, last / countX);
             }
@@ -2692,7 +2691,7 @@ public class Folder extends RevealBackgroundView implements
          int lastPageCount = ((CellLayout) fpv.getChildAt(lastPage)).getShortcutsAndWidgets().getChildCount();
          // This assumes every page before the last is full. Example: 3 pages of 16 with 5 on the
          // last gives 37.
-         return lastPage * fpv.maxItemsPerPage + lastPageCount;
+         return lastPage * fpv.itemsPerPage + lastPageCount;
       }
       return this.contentLayout.getShortcutsAndWidgets().getChildCount();
    }

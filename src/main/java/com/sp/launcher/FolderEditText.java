@@ -9,7 +9,7 @@ import android.widget.EditText;
  * Title field of a folder. setFolder must be called before any key event reaches it.
  */
 public class FolderEditText extends EditText {
-    private Folder folder;
+    public Folder folder;
 
     public FolderEditText(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public class FolderEditText extends EditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Back key while the keyboard is showing ends editing of the folder
         if (event.getKeyCode() == 4) {
-            this.folder.dismissEditing();
+            this.folder.hideKeyboardAndSave();
         }
         return super.onKeyPreIme(keyCode, event);
     }

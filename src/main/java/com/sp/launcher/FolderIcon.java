@@ -39,7 +39,6 @@ import java.util.Collections;
 import unnamed.AnimationPool;
 import unnamed.AppInfo;
 import unnamed.BindingErrors;
-import unnamed.DelayedAction2;
 import unnamed.DelayedRunner;
 import unnamed.DeviceProfile;
 import unnamed.DispatchRunnable2;
@@ -51,26 +50,23 @@ import unnamed.FolderExpandAdapter;
 import unnamed.FolderIconBackground;
 import unnamed.FolderInfo2;
 import unnamed.FolderItemDecoration;
+import unnamed.FolderIconAnimation;
 import unnamed.FolderListener;
 import unnamed.FolderLongClickListener;
 import unnamed.FolderPlacementRunnable;
+import unnamed.FolderPreview;
 import unnamed.FolderPreviewRenderer;
 import unnamed.FolderPreviewRenderer2;
 import unnamed.FolderPreviewRenderer3;
-import unnamed.FolderPreviewRenderer4;
 import unnamed.FolderPreviewRenderer5;
-import unnamed.FolderPreviewRenderer6;
-import unnamed.FolderPreviewRenderer7;
-import unnamed.FolderPreviewRenderer8;
 import unnamed.IconTouchListener;
 import unnamed.IconUtils;
 import unnamed.Interpolator3;
-import unnamed.ItemComparator;
+import unnamed.ItemOrderComparator;
 import unnamed.LauncherAppState;
 import unnamed.LauncherShortcutInfo;
 import unnamed.LauncherUtils;
 import unnamed.PendingFolder;
-import unnamed.PreviewItemParams;
 import unnamed.SwitchClickListener;
 
 /**
@@ -111,7 +107,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       } catch (Exception e) {
       }
 
-      Folder folder = Folder.inflate2(launcher);
+      Folder folder = Folder.fromXml(launcher);
       SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
       // -1 is the not-set marker, so a stored value of -1 leaves the folder's default fill. The
       // same check repeats in every inflate method.
@@ -138,7 +134,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       icon.titleView = icon.findViewById(R.id.folder_icon_name);
       icon.titleView.setText(info.title);
       icon.previewBackground = icon.findViewById(R.id.preview_background);
-      DeviceProfile profile = (DeviceProfile)LauncherAppState.getInstance(launcher).profile.current;
+      DeviceProfile profile = (DeviceProfile)LauncherAppState.getInstance(launcher).profile.target;
       if (icon.previewBackground != null) {
          MarginLayoutParams params = (MarginLayoutParams)icon.previewBackground.getLayoutParams();
          params.topMargin = profile.negativeEdgeMargin;
@@ -171,7 +167,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       } catch (Exception e) {
       }
 
-      Folder folder = Folder.inflate2(launcher);
+      Folder folder = Folder.fromXml(launcher);
       SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
       int backgroundColor = prefs.getInt("pref_folder_background_color", -1);
       if (backgroundColor != -1) {
@@ -196,7 +192,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       icon.titleView = icon.findViewById(R.id.folder_icon_name);
       icon.titleView.setText(info.title);
       icon.previewBackground = icon.findViewById(R.id.preview_background);
-      DeviceProfile profile = (DeviceProfile)LauncherAppState.getInstance(launcher).profile.current;
+      DeviceProfile profile = (DeviceProfile)LauncherAppState.getInstance(launcher).profile.target;
       MarginLayoutParams params = (MarginLayoutParams)icon.previewBackground.getLayoutParams();
       float scale;
       if (launcher.scaleIconsEnabled) {
@@ -236,7 +232,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       } catch (Exception e) {
       }
 
-      Folder folder = Folder.inflate2(launcher);
+      Folder folder = Folder.fromXml(launcher);
       SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
       int backgroundColor = prefs.getInt("pref_folder_background_color", -1);
       if (backgroundColor != -1) {
@@ -343,7 +339,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
    }
 
    @Override
-   public final void removeItem(LauncherShortcutInfo item, boolean animate) {
+   public final void onRemove(LauncherShortcutInfo item, boolean animate) {
       this.invalidate();
       this.requestLayout();
    }
@@ -364,7 +360,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       ItemInfo item = (ItemInfo)dragInfo;
       boolean accept;
       // Drops are refused while the folder is about to open, even if the item itself qualifies.
-      if (!this.folder.pendingOpen && this.isAcceptableItem(item)) {
+      if (!this.folder.destroyed && this.isAcceptableItem(item)) {
          accept = true;
       } else {
          accept = false;
@@ -481,13 +477,13 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
    }
 
    @Override
-   public final void addItem(LauncherShortcutInfo item) {
+   public final void onAdd(LauncherShortcutInfo item) {
       this.invalidate();
       this.requestLayout();
    }
 
    @Override
-   public final void refreshFocus() {
+   public final void onItemsChanged() {
       if (this.folderInfo.container == -2) {
          updatePreviewImages(this.launcher, this);
       }
@@ -506,7 +502,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
                // The sort works on a copy, so adapter.items keeps its original order.
                ArrayList sorted = new ArrayList(adapter.items);
                adapter.sortedItems = sorted;
-               Collections.sort(sorted, new ItemComparator(3, 0));
+               Collections.sort(sorted, new ItemOrderComparator(3, 0));
                adapter.notifyDataSetChanged();
             }
          }
@@ -516,7 +512,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       this.requestLayout();
    }
 
-   public final void persistItem(LauncherShortcutInfo item) {
+   public final void addItem(LauncherShortcutInfo item) {
       this.folderInfo.add(item);
    }
 
@@ -645,87 +641,34 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       // changes.
       if (current == null || current.getRowCount() != styleId && this.folderInfo.newStyle) {
          AnimationPool style;
+         // Each renderer's getRowCount() is the style id it draws (see LauncherUtils
+         // getFolderPreviewStyleId); a cover folder (not newStyle) uses the cover renderer.
+         // The first commit has no renderer of its own for "fan" (1) and "grid2x3" (3): they
+         // use the stack and the 3-column grid.
          if (this.folderInfo.newStyle) {
             switch(styleId) {
             case 0:
+            case 1:
+               style = new FolderPreview(this);
+               break;
+            case 2:
                style = new FolderPreviewRenderer(this);
                break;
-            case 1: {
-               FolderPreviewRenderer2 renderer = new FolderPreviewRenderer2(this);
-               style = renderer;
-               renderer.animating = false;
-               renderer.tmpParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.finalParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               // -1 cannot match any real item count.
-               renderer.lastItemCount = -1;
-               renderer.currentScale = 1.0F;
-               renderer.targetScale = 1.0F;
-               renderer.tmpRect = new Rect();
+            case 3:
+            case 4:
+               style = new FolderPreviewRenderer2(this);
                break;
-            }
-            case 2: {
-               FolderPreviewRenderer3 renderer = new FolderPreviewRenderer3(this);
-               style = renderer;
-               renderer.animating = false;
-               renderer.tmpParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.finalParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.lastItemCount = -1;
-               renderer.currentScale = 1.0F;
-               renderer.targetScale = 1.0F;
+            case 5:
+               style = new FolderIconAnimation(this);
                break;
-            }
-            case 3: {
-               FolderPreviewRenderer4 renderer = new FolderPreviewRenderer4(this);
-               style = renderer;
-               renderer.animating = false;
-               renderer.tmpParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.finalParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.lastItemCount = -1;
-               renderer.currentScale = 1.0F;
-               renderer.targetScale = 1.0F;
+            case 6:
+               style = new FolderPreviewRenderer5(this);
                break;
-            }
-            case 4: {
-               FolderPreviewRenderer8 renderer = new FolderPreviewRenderer8(this);
-               style = renderer;
-               renderer.animating = false;
-               renderer.tmpParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.finalParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.lastItemCount = -1;
-               renderer.currentScale = 1.0F;
-               renderer.targetScale = 1.0F;
-               renderer.tmpRect = new Rect();
-               break;
-            }
-            case 5: {
-               FolderPreviewRenderer7 renderer = new FolderPreviewRenderer7(this);
-               style = renderer;
-               renderer.animating = false;
-               renderer.tmpParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.finalParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-               renderer.lastItemCount = -1;
-               break;
-            }
-            case 6: {
-               FolderPreviewRenderer5 renderer = new FolderPreviewRenderer5(this);
-               style = renderer;
-               renderer.tmpRect = new Rect();
-               renderer.tmpPoint = new float[2];
-               renderer.previewItems = new ArrayList<>();
-               renderer.paint = new Paint();
-               renderer.drawParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 255);
-               break;
-            }
             default:
-               style = new FolderPreviewRenderer(this);
+               style = new FolderPreview(this);
             }
          } else {
-            FolderPreviewRenderer6 renderer = new FolderPreviewRenderer6(this);
-            style = renderer;
-            renderer.animating = false;
-            renderer.tmpParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-            renderer.finalParams = new PreviewItemParams(0.0F, 0.0F, 0.0F, 0);
-            renderer.lastItemCount = -1;
+            style = new FolderPreviewRenderer3(this);
          }
 
          this.previewStyle = style;
@@ -891,14 +834,14 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
     * one.
     */
    public final void acceptDropItem(ItemInfo item) {
-      if (this.folder.pendingOpen || !this.isAcceptableItem(item)) {
+      if (this.folder.destroyed || !this.isAcceptableItem(item)) {
          return;
       }
 
       Folder folder = this.folder;
       FolderPagedView pagedView = folder.pagedView;
       if (pagedView != null) {
-         folder.lastSlot = pagedView.appendSlot();
+         folder.dragRank = pagedView.appendSlot();
       }
 
       if (this.folderInfo.container == -2) {
@@ -918,7 +861,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          FolderIconBackground background = this.iconBackground;
          int cellX = params.cellX;
          int cellY = params.cellY;
-         background.animateTo(1.25F, 1.5F, new FolderPlacementRunnable(background, cellLayout, cellX, cellY, 0), (Runnable)null);
+         background.animateTo(1.25F, 1.5F, new FolderPlacementRunnable(background, cellLayout, cellX, cellY, 0), (DispatchRunnable2)null);
       } else {
          PendingFolder pendingFolder = this.pendingFolder;
          int cellX = params.cellX;
@@ -965,13 +908,13 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
 
       Folder folder = this.folder;
       // When a drag has been started from the folder, it is told not to close after this drop.
-      if (folder.pendingDragStart) {
-         folder.suppressClose = true;
+      if (folder.dragInProgress) {
+         folder.itemAddedBackToSelfViaIcon = true;
       }
 
       // The insert index is the current item count, so a dropped item always goes to the end. For
       // example, with 5 items it lands at index 5.
-      this.addItemAnimated(shortcut, dragObject.source, (Rect)null, 1.0F, this.folderInfo.items.size(), dragObject.onComplete);
+      this.addItemAnimated(shortcut, dragObject.dragView, (Rect)null, 1.0F, this.folderInfo.items.size(), dragObject.onComplete);
    }
 
    /**
@@ -995,27 +938,34 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          // inside the folder stays invisible until the action posted 400 ms later runs. Without a
          // drag view it is only persisted, with no animation.
          this.getPreviewStyle().startAnimation(dragLayer, dragView, startRect, finalRect, scale, index, onComplete);
-         this.persistItem(item);
+         this.addItem(item);
          this.pendingItems.add(item);
          View itemView = this.folder.findViewForItem(item);
          if (itemView != null) {
             itemView.setVisibility(4);
          }
 
-         this.postDelayed(new DelayedAction2(8, this, item), 400L);
+         this.postDelayed(() -> {
+            this.pendingItems.remove(item);
+            View shown = this.folder.findViewForItem(item);
+            if (shown != null) {
+               shown.setVisibility(0);
+            }
+            this.invalidate();
+         }, 400L);
       } else {
-         this.persistItem(item);
+         this.addItem(item);
       }
 
    }
 
    /**
-    * Only items whose container is 0 or 1 are accepted, and only while the folder is below
-    * maxItems. The folder itself, a folder pending removal and a folder whose container is -4 are
+    * Only items whose type is 0 or 1 (apps and shortcuts) are accepted, and only while the folder
+    * is below maxItems. The folder itself, a folder pending removal and a folder whose container is -4 are
     * refused. For example, with maxItems 16 and 16 items present, every drop is refused.
     */
    public final boolean isAcceptableItem(ItemInfo item) {
-      int itemType = item.container;
+      int itemType = item.itemType;
       if (itemType == 0 || itemType == 1) {
          Folder folder = this.folder;
          if (folder.getItemCount() < folder.maxItems) {
@@ -1042,7 +992,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       this.getPreviewStyle().setSize(iconWidth, viewWidth);
       DrawableHost host = new DrawableHost(null, 7);
       this.getPreviewStyle().bindDrawable(drawable, 350, host);
-      this.persistItem(destItem);
+      this.addItem(destItem);
       this.addItemAnimated(item, dragView, finalRect, scale, 1, onComplete);
    }
 
@@ -1091,6 +1041,11 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          }
       }
 
+   }
+
+   /** A folder shown in the app drawer: its Folder keeps it with one item and hides the add button. */
+   public final void setInAppDrawer(boolean inAppDrawer) {
+      this.folderInfo.isDrawerFolder = inAppDrawer;
    }
 
    public final void setTitleVisible(boolean visible) {

@@ -150,7 +150,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
                         hideAppsView.apps.clear();
                     }
                     if (Launcher.guestModeEnabled) {
-                        list4 = LauncherUtils2.parseComponentList(LauncherUtils.getGuestModeHiddenApps(hideAppsView.hostContext));
+                        list4 = LauncherUtils2.parseComponentList(LauncherUtils.getGuestModeHiddenApps(hideAppsView.context));
                     }
                     for (int i3 = 0; appsList.size() > i3; i3++) {
                         // An app that guest mode already hides is not shown, even if it is
@@ -176,7 +176,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
             // as large.
             float d = 4.1F;
             try {
-                Display defaultDisplay = ((Activity) hideAppsView.hostContext).getWindowManager().getDefaultDisplay();
+                Display defaultDisplay = ((Activity) hideAppsView.context).getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
                 int densityDpi = displayMetrics.densityDpi;

@@ -219,7 +219,7 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
 
                     // A swipe on a closed folder opens it when that option is on, and no
                     // configured action runs.
-                    if ((view instanceof FolderIcon) && Launcher.openFolderOnSwipe && (!((FolderIcon) view).folder.info.opened)) {
+                    if ((view instanceof FolderIcon) && Launcher.openFolderOnSwipe && (!((FolderIcon) view).folder.folderInfo.opened)) {
                         localLauncher.openFolder((FolderIcon) view, true);
                         return;
                     }
@@ -274,9 +274,10 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
         // In state 5 events go to the swipe detector and are consumed, so the superclass never
         // sees them.
         if (touchState == 5) {
-            if (BaseActivity.sidebarEnabled && !Launcher.slidingMenuLocked) {
+            if (BaseActivity.sidebarEnabled && !Launcher.slidingMenuLocked
+                    && ((Launcher) launcher).slidingHelper.slidingMenu != null) {
                 ((SlidingMenu) ((Launcher) launcher).slidingHelper
-                        .menuView).viewAbove.unableToDrag = true;
+                        .slidingMenu).viewAbove.unableToDrag = true;
             }
             this.gestureHandler.onTouchEvent(event);
 
@@ -307,7 +308,7 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
                 .getInstance(getContext());
         boolean isLandscapeTransposed = false;
         if (localLauncherAppState != null)
-            isLandscapeTransposed = ((DeviceProfile) localLauncherAppState.profile.value)
+            isLandscapeTransposed = ((DeviceProfile) localLauncherAppState.profile.target)
                     .isLandscapeTransposed();
         boolean hasPermanentMenuKey = ViewConfiguration.get(getContext())
                 .hasPermanentMenuKey();
@@ -443,7 +444,7 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
     public final void setupSearchBar(LauncherCallbacks cb) {
         this.launcher = cb;
         setOnKeyListener(new FocusKeyListener(2));
-        DeviceProfile deviceProfile = cb.getDeviceProfile();
+        DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
 
         Context context = getContext();
 
@@ -486,7 +487,7 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
         removeAllViews();
         PagedLayoutParams params = new PagedLayoutParams(-1, -1);
         LauncherAppState app = LauncherAppState.getInstance(getContext());
-        DeviceProfile profile = (DeviceProfile) app.profile.value;
+        DeviceProfile profile = (DeviceProfile) app.profile.target;
 
         int invDensityHor = profile.hotseatBarSize;
         int invDensityPad = profile.hotseatCellPadding;

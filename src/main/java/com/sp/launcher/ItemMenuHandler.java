@@ -147,8 +147,8 @@ public final class ItemMenuHandler {
                         if ((dragSource instanceof Workspace || dragSource instanceof Folder) && dragObject.dragItem instanceof LauncherItem) {
                             ((LauncherItem) info).hostView = null;
                             LauncherModel.deleteItemFromDatabase(launcher, info);
-                            if (launcher.mAppWidgetHost != null) {
-                                new WidgetIdDeleter(launcher.mAppWidgetHost, (LauncherItem) info, 1).start();
+                            if (launcher.appWidgetHost != null) {
+                                new WidgetIdDeleter(launcher.appWidgetHost, (LauncherItem) info, 1).start();
                             }
                         }
                     } else {
@@ -245,7 +245,7 @@ public final class ItemMenuHandler {
                 }
                 break;
             case 107:
-                workspace.showWorkspaceItemGestureSetting(info);
+                workspace.mLauncher.showWorkspaceItemGestureSetting(info);
                 break;
             case 108:
                 // Free style widget settings

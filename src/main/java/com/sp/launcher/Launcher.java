@@ -53,7 +53,8 @@ import unnamed.LauncherHolder;
  * when its icon is tapped.
  */
 public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>, LauncherCallbacks, LauncherHolder,
-        LauncherModel.Callbacks, View.OnClickListener, View.OnLongClickListener {
+        LauncherModel.Callbacks, View.OnClickListener, View.OnLongClickListener,
+        SharedPreferences.OnSharedPreferenceChangeListener {
     public static final String TAG = "Launcher";
     public static final long CONTAINER_DESKTOP = -100L;
     public static final long CONTAINER_HOTSEAT = -101L;
@@ -145,6 +146,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
 
     // State.
     public SharedPreferences prefs;
+    /** The wallpaper's colour, which the OS 26 widgets and the search button tint themselves by. */
+    public final unnamed.WallpaperColorViewModel wallpaperColorViewModel = new unnamed.WallpaperColorViewModel();
     public Bundle savedState;
     public boolean initialized;
     public boolean uiReady;
@@ -188,6 +191,7 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         super.onCreate(savedInstanceState);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         inflater = getLayoutInflater();
+        wallpaperColorViewModel.update(this);
         getWindowManager().getDefaultDisplay().getRealSize(displaySize);
         durationScale = android.provider.Settings.Global.getFloat(getContentResolver(),
                 android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f);
@@ -225,6 +229,15 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public static LauncherModel sModel;
     public LauncherModel model;
     public unnamed.IconCache iconCache;
+    /** The icon editor while its dialog is open (startEditIcon makes it, its buttons clear it). */
+    /** The widgets each package offers, for the long-press menu; a change redraws the badges. */
+    public com.gardera.launcher.popup.PopupDataProvider popupDataProvider =
+            new com.gardera.launcher.popup.PopupDataProvider(key -> handler.post(this::refreshBadges));
+    /** The window's system-bar controller (the first commit's start sequence sets it). */
+    public androidx.core.view.WindowInsetsControllerCompat systemUiController;
+    /** The app drawer's root view, once initAppsView has made it. */
+    public View appsView;
+    public boolean mPendingAction;
 
     /** Finds the views of the launcher layout and wires them together. */
     public void setupViews() {
@@ -809,6 +822,96 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK_FOLDER_APPS) {
+            unnamed.FolderInfo2 folder = folderPickingApps;
+            folderPickingApps = null;
+            if (resultCode == RESULT_OK && data != null && folder != null) {
+                setFolderApps(folder, data.getStringExtra("intent_key_apps"));
+            }
+        }
+    }
+
+    // ---- folders ----
+
+    /** ChoseAppsActivity's request for the apps of an open folder. */
+    public static final int REQUEST_PICK_FOLDER_APPS = 57;
+    /** The folder whose apps the picker is choosing. */
+    public unnamed.FolderInfo2 folderPickingApps;
+
+    /** The open folder's "add apps": the app picker opens with the folder's apps ticked. */
+    public void showAddAppsToFolder(unnamed.FolderInfo2 folder) {
+        ArrayList<ComponentName> selected = new ArrayList<>();
+        for (com.gardera.launcher.model.data.WorkspaceItemInfo item : folder.contents) {
+            Intent intent = item.getIntent();
+            if (intent != null && intent.getComponent() != null) selected.add(intent.getComponent());
+        }
+        folderPickingApps = folder;
+        Intent pick = new Intent().setClassName(this, "com.sp.launcher.ChoseAppsActivity");
+        pick.putParcelableArrayListExtra("bound_selected_apps", selected);
+        pick.putExtra("bound_request_code", REQUEST_PICK_FOLDER_APPS);
+        pick.putExtra("bound_activity_title", folder.title == null ? null : folder.title.toString());
+        startActivityForResult(pick, REQUEST_PICK_FOLDER_APPS);
+    }
+
+    /**
+     * The picker's answer ("a/.A;b/.B;"): apps no longer ticked leave the folder and the provider,
+     * newly ticked ones join it (the open folder places them through its listener).
+     */
+    public void setFolderApps(unnamed.FolderInfo2 folder, String flattened) {
+        java.util.LinkedHashSet<ComponentName> wanted = new java.util.LinkedHashSet<>();
+        if (flattened != null) {
+            for (String part : flattened.split(";")) {
+                ComponentName cn = ComponentName.unflattenFromString(part);
+                if (cn != null) wanted.add(cn);
+            }
+        }
+        for (com.gardera.launcher.model.data.WorkspaceItemInfo item : new ArrayList<>(folder.contents)) {
+            Intent intent = item.getIntent();
+            ComponentName cn = intent == null ? null : intent.getComponent();
+            if (cn != null && !wanted.remove(cn)) {
+                folder.remove(item, false);
+                LauncherModel.deleteItemFromDatabase(this, item);
+            }
+        }
+        for (ComponentName cn : wanted) {
+            unnamed.LauncherShortcutInfo item = new unnamed.LauncherShortcutInfo(cn, iconCache);
+            LauncherModel.addItemToDatabase(this, item, folder.id, 0, folder.contents.size(), 0);
+            folder.add(item);
+        }
+    }
+
+    /** Closes an open folder: it fades out, then leaves the drag layer (its onCloseComplete). */
+    public void closeFolder(final com.gardera.launcher.AbstractFloatingView folder) {
+        if (folder == null || folder.getParent() == null) return;
+        folder.mIsOpen = false;
+        folder.animate().alpha(0f).scaleX(0.9f).scaleY(0.9f).setDuration(150L).withEndAction(() -> {
+            folder.setAlpha(1f);
+            folder.setScaleX(1f);
+            folder.setScaleY(1f);
+            folder.onCloseComplete();
+        }).start();
+    }
+
+    /** A folder that was dissolved or deleted is forgotten. */
+    public void removeFolder(unnamed.FolderInfo2 folder) {
+        folderMap.remove(folder.id);
+    }
+
+    /** A new icon grows in: from nothing to full size and opacity, the index-th one later. */
+    public static android.animation.Animator createAnimator(int index, View view) {
+        android.animation.ObjectAnimator animator = android.animation.ObjectAnimator.ofPropertyValuesHolder(view,
+                android.animation.PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f));
+        animator.setDuration(450L);
+        animator.setStartDelay(index * 85L);
+        animator.setInterpolator(new android.view.animation.OvershootInterpolator());
+        return animator;
+    }
+
+    /** A result kept for later (DeferredTask mode 0), handled as the result it stands for. */
+    public void handlePendingRequest(int requestCode, int resultCode, com.gardera.launcher.util.PendingRequestArgs args) {
+        onActivityResult(requestCode, resultCode, args.intent);
     }
 
     // ---- workspace ----
@@ -878,10 +981,141 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         launcherState = 3;
     }
 
+    /** The home screen's state as the idle task and the drawer's caret ask it. */
+    public final unnamed.LauncherStateManager stateManager = new unnamed.LauncherStateManager(this);
+
+    public unnamed.LauncherStateManager getStateTracker() {
+        return stateManager;
+    }
+
+    /** Shows the state: the pages, the drawer, the overview, or the shrunk pages of a drag (spring loaded). */
+    public void changeState(unnamed.LauncherState state, boolean animated) {
+        switch (state) {
+            case ALL_APPS:
+                showAppsView(animated, false);
+                break;
+            case OVERVIEW:
+                showOverviewPanel(animated);
+                break;
+            case SPRING_LOADED:
+                hideAppsView();
+                workspace.setState(Workspace.STATE_SPRING_LOADED, animated ? 1 : 0);
+                launcherState = state.code;
+                break;
+            default:
+                showWorkspace(animated);
+                workspace.setState(Workspace.STATE_NORMAL, animated ? 1 : 0);
+                break;
+        }
+    }
+
     public void closeAllOverlays() {
         hideAppsView();
         closeTNineSearch();
         searchViewShown = false;
+    }
+
+    // ---- settings the home screen follows ----
+
+    /** Lays the item views out again with the icon settings; force does it even while items still load. */
+    public void updateIconStyle(boolean force) {
+        if (workspace == null || !force && workspaceLoading) return;
+        for (View view : workspace.getAllItemViews()) {
+            if (view.getTag() instanceof ItemInfo) applyItemToView(view, (ItemInfo) view.getTag());
+        }
+    }
+
+    /** The dock's search bar takes the colour set for it ("pref_search_bar_color"). */
+    public void updateSearchBarStyle() {
+        if (searchBar == null || searchBar.getBackground() == null) return;
+        int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_search_bar_color", 822083583);
+        searchBar.getBackground().mutate().setTint(color);
+    }
+
+    /** Reads the wallpaper's colours, which the OS 26 widgets and the search button follow. */
+    public void setupWallpaper() {
+        wallpaperColorViewModel.update(this);
+    }
+
+    /** The local wallpaper copy (LocalWallpaperBlurView) has a new bitmap: colours and glass widgets follow it. */
+    public void onLocalWallpaperChanged() {
+        setupWallpaper();
+        if (workspace != null) {
+            for (View view : workspace.getAllItemViews()) view.invalidate();
+        }
+    }
+
+    /** Which workspace gestures have an action ("pref_guesture_*", 0 is none): the workspace watches only those. */
+    public void setupGestures() {
+        Workspace.mSwipeGestureOn = gestureAction("pref_guesture_swipe_down", "1") != 0
+                || gestureAction("pref_guesture_swipe_up", "8") != 0;
+        Workspace.mPinchGestureOn = gestureAction("pref_guesture_pinch_in", "8") != 0
+                || gestureAction("pref_guesture_pinch_out", "0") != 0;
+        Workspace.mDoubleTapGestureOn = gestureAction("pref_guesture_desktop_double_tap", "0") != 0;
+        Workspace.sTwoFingersUpDownOn = gestureAction("pref_guesture_two_fingers_up", "0") != 0
+                || gestureAction("pref_guesture_two_fingers_down", "0") != 0;
+        Workspace.sTwoFingersRotateOn = gestureAction("pref_guesture_two_fingers_rotate_ccw", "0") != 0
+                || gestureAction("pref_guesture_two_fingers_rotate_cw", "0") != 0;
+    }
+
+    private int gestureAction(String key, String defaultValue) {
+        return unnamed.Interpolator3.getIntPref(this, key, defaultValue);
+    }
+
+    /**
+     * The default phone, SMS, calendar and mail apps whose icons show a badge: each is set only
+     * when the user picked its package in the badge settings ("pref_show_badge_app", "a.b;c.d;").
+     */
+    public void loadBadgeApps() {
+        String picked = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_show_badge_app", "");
+        phoneBadgeApp = badgeApp(picked, new Intent(Intent.ACTION_DIAL));
+        smsBadgeApp = badgeApp(picked, new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:")));
+        calendarBadgeApp = badgeApp(picked, Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR));
+        mailBadgeApp = badgeApp(picked, Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL));
+    }
+
+    private ComponentName badgeApp(String picked, Intent intent) {
+        android.content.pm.ResolveInfo info = getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (info == null || info.activityInfo == null || "android".equals(info.activityInfo.packageName)) return null;
+        for (String pkg : picked.split(";")) {
+            if (pkg.equals(info.activityInfo.packageName)) {
+                return new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+        }
+        return null;
+    }
+
+    /** Redraws the item views, so their badges show the current counts. */
+    public void refreshBadges() {
+        if (workspace == null) return;
+        for (View view : workspace.getAllItemViews()) view.invalidate();
+        if (appsCustomizeContent != null) appsCustomizeContent.invalidate();
+    }
+
+    /** Icon, search bar, badge and gesture settings changed while home runs take effect at once. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key == null) return;
+        if (key.startsWith("pref_guesture_")) {
+            setupGestures();
+        } else if (key.equals("pref_show_badge_app")) {
+            loadBadgeApps();
+            refreshBadges();
+        } else if (key.startsWith("pref_search_bar")) {
+            updateSearchBarStyle();
+        } else if (key.contains("icon") || key.contains("label")) {
+            updateIconStyle(false);
+        }
+    }
+
+    /** The launcher's settings screen. */
+    public void openSettings() {
+        startIntent(null, new Intent().setClassName(this, "com.sp.launcher.setting.pref.SettingsActivity"), null);
+    }
+
+    @Override
+    public com.gardera.launcher.popup.PopupDataProvider getPopupDataProvider() {
+        return popupDataProvider;
     }
 
     // ---- app drawer ----
@@ -896,19 +1130,172 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
 
     /** Opens the app drawer over the home screen: every app, in the sort setting's order. */
     public void showAppsView(boolean animated, boolean resetPage) {
-        if (appsCustomizeTabHost == null) {
-            appsCustomizeTabHost = new AppsCustomizeTabHost(this);
-            appsCustomizeTabHost.setup(this);
-            appsCustomizeContent = appsCustomizeTabHost.pagedView;
-            appsCustomizePagedView = appsCustomizeContent;
-            dragLayer.addView(appsCustomizeTabHost, new DragLayer.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        initAppsView();
         appsCustomizeContent.setApps(allApps);
         if (resetPage) appsCustomizeContent.setCurrentPage(0);
         appsCustomizeTabHost.setVisibility(View.VISIBLE);
         appsCustomizeTabHost.bringToFront();
         launcherState = 2;
+    }
+
+    /** Makes the app drawer, hidden, over the pages (once): appsView is its root. */
+    public void initAppsView() {
+        if (appsCustomizeTabHost != null) return;
+        appsCustomizeTabHost = new AppsCustomizeTabHost(this);
+        appsCustomizeTabHost.setup(this);
+        appsCustomizeContent = appsCustomizeTabHost.pagedView;
+        appsCustomizePagedView = appsCustomizeContent;
+        appsView = appsCustomizeTabHost;
+        appsCustomizeTabHost.setVisibility(View.GONE);
+        dragLayer.addView(appsCustomizeTabHost, new DragLayer.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The teaching steps' names: open the drawer on its first page or where it was, and close it. */
+    public void openDrawer(boolean animated, boolean resetPage) {
+        showAppsView(animated, resetPage);
+    }
+
+    public void closeDrawer(boolean animated) {
+        hideAppsView();
+    }
+
+    /**
+     * Drops the apps that already sit in a folder of the home screen from a list of apps to pick
+     * for a folder, in place (the folder's own apps are put back first by the caller).
+     */
+    public static void filterFolderApps(ArrayList apps) {
+        HashSet<ComponentName> inFolders = new HashSet<>();
+        synchronized (folderMap) {
+            for (FolderInfo folder : folderMap.values()) {
+                for (ItemInfo item : folder.contents) {
+                    if (item.getTargetComponent() != null) inFolders.add(item.getTargetComponent());
+                }
+            }
+        }
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            Object app = apps.get(i);
+            if (app instanceof ItemInfo && inFolders.contains(((ItemInfo) app).getTargetComponent())) apps.remove(i);
+        }
+    }
+
+    /** Is an app shortcut for the same activity already on a page (the dock does not count)? */
+    public boolean isAlreadyOnWorkspace(ItemInfo info) {
+        android.content.ComponentName component = info.getTargetComponent();
+        if (component == null) return false;
+        synchronized (LauncherModel.allItems) {
+            for (ItemInfo item : LauncherModel.allItems) {
+                if (item != info && item.container == CONTAINER_DESKTOP
+                        && component.equals(item.getTargetComponent())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A vertical fling on the app drawer's pages: a downward one closes the drawer. */
+    public void onVerticalFling(boolean down) {
+        if (down && isAllAppsVisible()) hideAppsView();
+    }
+
+    /** The dock's name for showAppsView. */
+    public void showAppDrawer(boolean animated, boolean resetPage) {
+        showAppsView(animated, resetPage);
+    }
+
+    /** Opens a folder from its icon, as a tap on the icon does. */
+    public void openFolder(View folderIcon, boolean animate) {
+        onClick(folderIcon);
+    }
+
+    /** Holds the side menu once the launcher carries one (BaseActivity's slidingHelper); none yet. */
+    public final SlidingMenuHolder slidingHelper = new SlidingMenuHolder();
+
+    public static final class SlidingMenuHolder {
+        public View slidingMenu;
+    }
+
+    // ---- what the long-press menu's options ask (com.gardera.launcher.quickoption) ----
+
+    /** An option marked premium shows its badge until the user has upgraded. */
+    public boolean showPrimeTips(Object option) {
+        return !isPrimeUser;
+    }
+
+    /** Swipe gestures are set on the dock's items; Hotseat runs them. */
+    public boolean supportWorkspaceGesture(ItemInfo item) {
+        return item != null && item.container == CONTAINER_HOTSEAT;
+    }
+
+    /** A system widget can be resized when its provider allows it; the launcher's own always. */
+    public boolean canResize(ItemInfo item) {
+        if (item instanceof unnamed.LauncherAppWidgetInfo) {
+            android.appwidget.AppWidgetProviderInfo provider = android.appwidget.AppWidgetManager
+                    .getInstance(this).getAppWidgetInfo(((unnamed.LauncherAppWidgetInfo) item).appWidgetId);
+            return provider != null && provider.resizeMode != 0;
+        }
+        return item != null && item.itemType == 5;
+    }
+
+    /** The long-press menu's "resize": the resize frame goes over the widget's view, if it may be resized. */
+    public void resizeWidgetFromOption(View view, ItemInfo info) {
+        if (view == null || !canResize(info)) return;
+        CellLayout layout = workspace.getParentCellLayoutForView(view);
+        if (layout == null) return;
+        if (view instanceof com.gardera.launcher.LauncherAppWidgetHostView) {
+            dragLayer.addResizeFrame((com.gardera.launcher.LauncherAppWidgetHostView) view, layout);
+        } else {
+            dragLayer.addCustomResizeFrame(view, layout);
+        }
+    }
+
+    /** Does the folder already show that way: mode -1 collapsed, 0 open as 2x2, 1 open as 4x1. */
+    public boolean isSameExpandFolder(ItemInfo item, int mode) {
+        if (!(item instanceof unnamed.FolderInfo2)) return false;
+        unnamed.FolderInfo2 folder = (unnamed.FolderInfo2) item;
+        if (mode == -1) return !folder.expanded;
+        return folder.expanded && folder.spanX == (mode == 0 ? 2 : 4) && folder.spanY == (mode == 0 ? 2 : 1);
+    }
+
+    public boolean expandFolder(ItemInfo item, int mode) {
+        return setFolderSpan(item, mode == 0 ? 2 : 4, mode == 0 ? 2 : 1, true);
+    }
+
+    public boolean collapseFolder(ItemInfo item) {
+        return setFolderSpan(item, 1, 1, false);
+    }
+
+    /**
+     * Gives a folder of a page a new span at its cell, if the cells it would take are free, stores
+     * it and lays the page out again. Returns false (and changes nothing) when there is no room.
+     */
+    public boolean setFolderSpan(ItemInfo item, int spanX, int spanY, boolean expanded) {
+        if (!(item instanceof unnamed.FolderInfo2) || item.container == CONTAINER_HOTSEAT) return false;
+        CellLayout layout = getCellLayoutById(item.container, item.screenId);
+        View view = null;
+        if (layout != null) {
+            for (int i = 0; i < layout.shortcutsAndWidgets.getChildCount(); i++) {
+                if (layout.shortcutsAndWidgets.getChildAt(i).getTag() == item) view = layout.shortcutsAndWidgets.getChildAt(i);
+            }
+        }
+        if (layout != null && view != null) {
+            layout.markCellsAsUnoccupiedForView(view);
+            if (!layout.isRegionVacant(item.cellX, item.cellY, spanX, spanY)) {
+                layout.markCellsAsOccupiedForView(view);
+                return false;
+            }
+        }
+        ((unnamed.FolderInfo2) item).expanded = expanded;
+        item.spanX = spanX;
+        item.spanY = spanY;
+        if (view != null && view.getLayoutParams() instanceof CellLayout.LayoutParams) {
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) view.getLayoutParams();
+            lp.cellHSpan = spanX;
+            lp.cellVSpan = spanY;
+            layout.markCellsAsOccupiedForView(view);
+            view.requestLayout();
+        }
+        LauncherModel.updateItemInDatabase(this, item);
+        return true;
     }
 
     public boolean isAllAppsVisible() {
@@ -929,6 +1316,13 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     /** Whether the launcher takes over starting the app (a locked app asks first): not here. */
     public static boolean interceptAppLaunch(Launcher launcher, ComponentName component) {
         return isLaunchBlocked(launcher, component);
+    }
+
+    /** The search screen is about to open over the launcher: its own searches close first. */
+    public void prepareSearch() {
+        closeTNineSearch();
+        exitSearch();
+        searchLaunched = true;
     }
 
     /** Closes the T9 keypad search, if it shows. */

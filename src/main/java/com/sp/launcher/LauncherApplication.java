@@ -76,6 +76,22 @@ public class LauncherApplication extends Application implements AppCallbacks {
     public static String externalStoragePath = "";
     public final ArrayList pendingCallbacks = new ArrayList<>();
     public static String cachedStoragePath = "";
+    public org.solovyev.android.checkout.Billing billing;
+    /** Package names (one string) whose offers the clean-up screen leaves out; null leaves all in. */
+    public static String excludedPackages;
+
+    /** The application, for code that holds no context (null before onCreate). */
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    /** The one billing the premium screens check out through, made on first use (it answers unpaid). */
+    public final synchronized org.solovyev.android.checkout.Billing getBilling() {
+        if (billing == null) {
+            billing = new org.solovyev.android.checkout.Billing(this);
+        }
+        return billing;
+    }
 
     /**
      * Falls back to the public external storage root until onCreate stores the app-specific
@@ -140,7 +156,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
             } catch (Exception ignored) {
             }
         }
-        WallpaperSectionView.c = 0.999f;
+        WallpaperSectionView.heightRatio = 0.999f;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         SharedPreferences sharedPrefs = getSharedPreferences("com.sp.launcher.prefs", Context.MODE_PRIVATE);
         // If key_primary_version is missing, this is treated as a fresh install and the flag is
@@ -160,7 +176,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
             sharedPrefs.edit().putBoolean("EMPTY_DESKTOP_DATABASE_CREATED", true).commit();
         }
         CacheHolder.mainCache = new LauncherCache();
-        CustomizationPickerActivity.e = LauncherUtils2.isPremium(this);
+        CustomizationPickerActivity.isPrimeUser = LauncherUtils2.isPremium(this);
         IconPackConfigActivity.enabled = LauncherUtils2.isPremium(this);
         wallpaper3dStoreMain.enabled = true;
         WallpaperLoadTask.configUrl = "https://launcher-host.example/wp/3dwpcfg/geometry.txt";

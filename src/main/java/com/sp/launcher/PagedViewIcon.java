@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import unnamed.AppEntryInfo;
 import unnamed.AppInfo;
 
 /**
@@ -15,6 +16,11 @@ import unnamed.AppInfo;
 public class PagedViewIcon extends TextView {
     public AppInfo info;
     public boolean showDivider;
+    /** The icon the edit mode last acted on; cleared when another one is tapped. */
+    public boolean isActive;
+    /** The grid's edge flags: the icon is in an edge column, and in the first column. */
+    public boolean atEdge;
+    public boolean atStart;
 
     public PagedViewIcon(Context context) {
         this(context, null);
@@ -46,6 +52,31 @@ public class PagedViewIcon extends TextView {
         }
         if (listener instanceof View.OnClickListener) setOnClickListener((View.OnClickListener) listener);
         if (listener instanceof View.OnLongClickListener) setOnLongClickListener((View.OnLongClickListener) listener);
+    }
+
+    /** Shows a drawer entry that is no app (one of the launcher's own actions), as its tag. */
+    public void applyFromEntry(AppEntryInfo entry, Object listener) {
+        setTag(entry);
+        setText(entry.title);
+        setContentDescription(entry.contentDescription != null ? entry.contentDescription : entry.title);
+        Drawable icon = entry.icon;
+        if (icon != null) {
+            Context context = getContext();
+            int size = context instanceof Launcher ? ((Launcher) context).getIconSize() : icon.getIntrinsicWidth();
+            icon.setBounds(0, 0, size, size);
+            setCompoundDrawables(null, icon, null, null);
+        }
+        if (listener instanceof View.OnClickListener) setOnClickListener((View.OnClickListener) listener);
+    }
+
+    /** Marks the icon the drawer's A-Z bar jumped to (its activated state). */
+    public void setHighlighted(boolean highlighted) {
+        setActivated(highlighted);
+    }
+
+    public void setEdgeFlags(boolean atEdge, boolean atStart) {
+        this.atEdge = atEdge;
+        this.atStart = atStart;
     }
 
     public void setShowDivider(boolean show) {

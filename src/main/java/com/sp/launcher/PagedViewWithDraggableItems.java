@@ -10,13 +10,12 @@ import android.widget.Toast;
 import com.gardera.launcher.PendingAddItemInfo;
 import com.gardera.launcher.widget.PendingAddWidgetInfo;
 
-import unnamed.CollectionUtil;
 import unnamed.DrawerCellLayout;
 import unnamed.DrawerGridPage;
 import unnamed.DrawerPagedLayout;
-import unnamed.FlingGestureDetector;
-import unnamed.FlingListener;
-import unnamed.LauncherOwner;
+import unnamed.LockedDialogHelper;
+import unnamed.SwipeGestureDetector;
+import unnamed.SwipeGestureListener;
 import unnamed.LauncherUtils;
 
 /**
@@ -24,9 +23,11 @@ import unnamed.LauncherUtils;
  * horizontal paging (touch state 1), vertical fling handling (touch state 5) and an item long
  * press.
  */
-public abstract class PagedViewWithDraggableItems extends PagedView implements View.OnLongClickListener, View.OnTouchListener, FlingListener {
+public abstract class PagedViewWithDraggableItems extends PagedView implements View.OnLongClickListener, View.OnTouchListener, SwipeGestureListener {
+    /** Set while a touch that may open the drawer's search from a downward swipe is under way. */
+    public static boolean isDrawerDownSearch;
     public final Launcher launcher;
-    public final FlingGestureDetector gestureHandler; // Handles vertical drags while in touch state 5
+    public final SwipeGestureDetector gestureHandler; // Handles vertical drags while in touch state 5
     public float scrollRatio;
     public float downX; // Touch-down position
     public float downY; // Touch-down position
@@ -35,6 +36,56 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
     public boolean draggableItemsEnabled = false;
     public boolean childDraggable;
     public View lastTouchedView; 
+
+    /** The grid of an icon page (columns, rows) and the pages' padding. */
+    public int mCellCountX, mCellCountY;
+    public int mPageLayoutPaddingTop, mPageLayoutPaddingBottom, mPageLayoutPaddingLeft, mPageLayoutPaddingRight;
+    /** The first and last page index getVisiblePages found. */
+    public final int[] mTempVisiblePagesRange = new int[2];
+    public boolean mForceDrawAllChildrenNextFrame;
+    public boolean mFadeInAdjacentScreens = true;
+    public boolean mCenterPagesVertically = true;
+    /** Off while the pages are rebuilt, so no page animates in or out. */
+    public boolean pagedViewAnimationsEnabled = true;
+
+    public void enablePagedViewAnimations() {
+        pagedViewAnimationsEnabled = true;
+    }
+
+    public void disablePagedViewAnimations() {
+        pagedViewAnimationsEnabled = false;
+    }
+
+    /** Over-scroll past the first or last page, felt twice as strongly as the plain kind. */
+    public void acceleratedOverScroll(float amount) {
+        super.overScroll(amount * 2f);
+    }
+
+    /** A page is drawn when it is shown and not fully transparent. */
+    public boolean shouldDrawChild(View child) {
+        return child != null && child.getVisibility() == VISIBLE && child.getAlpha() > 0f;
+    }
+
+    /**
+     * The first and last page (by page index) any part of which is inside the viewport, into
+     * range; both -1 when there are no pages.
+     */
+    public void getVisiblePages(int[] range) {
+        range[0] = -1;
+        range[1] = -1;
+        int viewStart = verticalLayout ? getScrollY() : getScrollX();
+        int viewEnd = viewStart + (verticalLayout ? getHeight() : getWidth());
+        for (int i = 0; i < getPageCount(); i++) {
+            View page = getPageAt(i);
+            if (page == null) continue;
+            int start = verticalLayout ? page.getTop() : page.getLeft();
+            int end = verticalLayout ? page.getBottom() : page.getRight();
+            if (end > viewStart && start < viewEnd) {
+                if (range[0] == -1) range[0] = i;
+                range[1] = i;
+            }
+        }
+    }
 
     @Override
     public void onDetachedFromWindow() {
@@ -55,7 +106,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
         // Masking with 255 strips the pointer index bits, the same as getActionMasked().
         int actionMasked = 255 & ev.getAction();
         if (actionMasked != 0) {
-            if (actionMasked == 2 && this.mTouchState != 1 && !this.longClickHandled && this.touchActive) {
+            if (actionMasked == 2 && this.touchState != 1 && !this.longClickHandled && this.touchActive) {
                 cancelLongPressIfMoved(ev);
                 return;
             }
@@ -126,14 +177,14 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
         super(context, attrs, defStyle);
         // The context must be a Launcher, or this cast throws.
         this.launcher = (Launcher) context;
-        this.gestureHandler = new FlingGestureDetector();
+        this.gestureHandler = new SwipeGestureDetector();
         this.gestureHandler.listener = this;
     }
 
     @Override
     public final void OnFling(int flingType) {
         // Only fling type 4 during the vertical state 5 reaches the launcher.
-        if (this.mTouchState == 5 && flingType == 4) {
+        if (this.touchState == 5 && flingType == 4) {
             Launcher launcher = this.launcher;
             if (launcher != null) {
                 launcher.onVerticalFling(true);
@@ -155,7 +206,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
             float aan = (float) Math.atan(dx / dy);
             // Passing the touch slop on either axis cancels the page's long press before the
             // direction is judged.
-            if (dx > this.mTouchSlop || dy > this.mTouchSlop) {
+            if (dx > this.touchSlop || dy > this.touchSlop) {
                 cancelCurrentPageLongPress();
             }
             // Above 60 degrees no gesture starts; between 30 and 60 degrees the start threshold is scaled
@@ -192,15 +243,14 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
                 }
             }
             // No long press while a page change is pending or the workspace is switching state.
-            if (this.mNextPage != -1 || launcher.workspace.isSwitchingState()) {
+            if (this.nextPage != -1 || launcher.workspace.isSwitchingState()) {
                 return false;
             }
             LauncherModel appsModel = launcher.model;
-            // The owner's busy flag is read under the model lock; a busy owner blocks the long
-            // press.
+            // Read under the model lock: while the loader is still loading the items or the apps,
+            // there is no long press.
             synchronized (appsModel.lock) {
-                LauncherOwner owner = appsModel.owner;
-                if (owner != null ? owner.isBusy : false) {
+                if (!appsModel.workspaceLoaded || !appsModel.allAppsLoaded) {
                     return false;
                 }
             }
@@ -209,7 +259,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
             if (!LauncherUtils.isDesktopLocked(launcher) || LauncherUtils.isCacheFresh()) {
                 return consumeLongPress(view);
             }
-            CollectionUtil.showLockedTip(launcher, launcher.rootView);
+            LockedDialogHelper.show(launcher, launcher.rootView);
             return true;
         }
         return false;
@@ -230,19 +280,19 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
      * vertical move counts.
      */
     public void cancelLongPressIfMoved(MotionEvent motionEvent) {
-        int pointerIndex = motionEvent.findPointerIndex(this.mActivePointerId);
+        int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
         float x = motionEvent.getX(pointerIndex);
         float y = motionEvent.getY(pointerIndex);
-        int dx = (int) Math.abs(x - this.mLastMotionX);
-        int dy = (int) Math.abs(y - this.mLastMotionY);
-        boolean yp = dy > this.mTouchSlop;
+        int dx = (int) Math.abs(x - this.lastMotionX);
+        int dy = (int) Math.abs(y - this.lastMotionY);
+        boolean yp = dy > this.touchSlop;
         if (((float) dy / dx) > this.scrollRatio && yp && this.lastTouchedView != null) {
             consumeLongPress(this.lastTouchedView);
-            // mAllowLongPress is cleared so the page's long press is cancelled only once per
+            // allowLongPress is cleared so the page's long press is cancelled only once per
             // gesture.
-            if (this.mAllowLongPress) {
-                this.mAllowLongPress = false;
-                View currentView = getPageAt(this.mCurrentPage);
+            if (this.allowLongPress) {
+                this.allowLongPress = false;
+                View currentView = getPageAt(this.currentPage);
                 if (currentView != null) {
                     currentView.cancelLongPress();
                 }
@@ -255,7 +305,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
         updateTouchState(ev);
         // In state 5, ACTION_UP clears the drawer flag and, like a move, is judged by its distance
         // from the down point.
-        if (this.mTouchState == 5) {
+        if (this.touchState == 5) {
             int actionMasked = ev.getAction() & 255;
             if (actionMasked == 1) {
                 isDrawerDownSearch = false;
@@ -281,18 +331,18 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
         // Once a long press is consumed, paging cannot start for the rest of the gesture.
         if (!this.longClickHandled) {
             if (this.draggableItemsEnabled && getChildCount() > 1) {
-                int findPointerIndex = motionEvent.findPointerIndex(this.mActivePointerId);
+                int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
                 float x = motionEvent.getX(findPointerIndex);
                 float y = motionEvent.getY(findPointerIndex);
-                int abs = (int) Math.abs(x - this.mLastMotionX);
-                int abs2 = (int) Math.abs(y - this.mLastMotionY);
-                boolean z = abs2 > this.mTouchSlop;
-                boolean z2 = abs > this.mTouchSlop;
+                int abs = (int) Math.abs(x - this.lastMotionX);
+                int abs2 = (int) Math.abs(y - this.lastMotionY);
+                boolean z = abs2 > this.touchSlop;
+                boolean z2 = abs > this.touchSlop;
                 // Paging starts when dx/dy exceeds scrollRatio or only the horizontal slop is
                 // crossed. dy 0 with dx above 0 gives infinity, which counts. This only sets state
                 // 1 and never resets it.
                 if ((((float) abs) / ((float) abs2)) > this.scrollRatio || (z2 && !z)) {
-                    this.mTouchState = 1;
+                    this.touchState = 1;
                 }
             } else {
                 super.determineScrollingStart(motionEvent);

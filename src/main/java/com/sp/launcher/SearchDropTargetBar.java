@@ -68,7 +68,7 @@ public class SearchDropTargetBar extends FrameLayout implements DragControllerLi
         this.useDownTransition = getResources().getBoolean(R.bool.config_useDropTargetDownTransition);
         if (this.useDownTransition) {
             // The bar starts hidden one search-bar height above its place and slides to 0.
-            this.dropTargetOffset = ((DeviceProfile) LauncherAppState.getInstance(getContext()).profileHolder.value).searchBarTotalHeight;
+            this.dropTargetOffset = ((DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target).searchBarTotalHeight;
             this.dragTargetBar.setTranslationY((float) (-this.dropTargetOffset));
             this.barAnimator = ValueAnimatorFactory.createAnimator(this.dragTargetBar, "translationY", -this.dropTargetOffset, 0);
         } else {

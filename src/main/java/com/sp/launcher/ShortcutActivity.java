@@ -34,7 +34,7 @@ public class ShortcutActivity extends AppCompatActivity {
         View viewById = findViewById(R.id.root_view);
         FeatureFlags2.applyWindowInsets(viewById, true);
         this.shortcutList = (ListView) findViewById(R.id.shortcut_list);
-        LauncherUtils2.initActivity(this);
+        LauncherUtils2.finishIfUnlicensed(this);
         // Entries appear in the order added. Each pairs an icon, a string key and a title
         // resource.
         this.shortcuts = new ArrayList();

@@ -28,7 +28,7 @@ import unnamed.LauncherUtils2;
 import unnamed.PagedLayoutParams;
 
 /**
- * Shows the apps in "apps" as pages of icons. Each page is a SimpleHidePage grid of countX by
+ * Shows the apps in "apps" as pages of icons. Each page is a SimpleHideCellLayout grid of countX by
  * countY cells, and every page reads the same list.
  */
 class SimpleHideAppsView extends PagedView implements View.OnClickListener, View.OnTouchListener {
@@ -106,7 +106,7 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
    */
   @Override
   public final void syncPageItems(int i, boolean immediate) {
-    SimpleHidePage simpleHidePage = (SimpleHidePage) getPageAt(i);
+    SimpleHideCellLayout simpleHidePage = (SimpleHideCellLayout) getPageAt(i);
     simpleHidePage.removeAllViewsInLayout();
     int countX = simpleHidePage.countX;
     int countY = simpleHidePage.countY;
@@ -175,7 +175,7 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
 
     Context context = getContext();
     for (int i = 0; i < pageCount; i++) {
-      SimpleHidePage simpleHidePage = new SimpleHidePage(context);
+      SimpleHideCellLayout simpleHidePage = new SimpleHideCellLayout(context);
       simpleHidePage.hideAppsView = this;
       Resources res = context.getResources();
       boolean largeTable = res.getBoolean(R.bool.is_large_tablet);

@@ -26,6 +26,24 @@ public final class SimpleHideCellLayout extends ViewGroup implements PageLayoutC
         super(context);
     }
 
+    /** A child's cell, and the place and size onMeasure works out for onLayout. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public int cellX, cellY;
+        public int posX, posY;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
     @Override
     public final void removeAllViewsOnPage() {
         removeAllViewsInLayout();
@@ -38,12 +56,12 @@ public final class SimpleHideCellLayout extends ViewGroup implements PageLayoutC
 
     @Override
     public final boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof SimpleHideCellLayout$LayoutParams;
+        return params instanceof LayoutParams;
     }
 
     @Override
     public final ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new SimpleHideCellLayout$LayoutParams(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
@@ -59,7 +77,7 @@ public final class SimpleHideCellLayout extends ViewGroup implements PageLayoutC
             View child = getChildAt(i);
             // 8 is View.GONE. Gone children are skipped here, so they keep their old bounds.
             if (child.getVisibility() != 8) {
-                SimpleHideCellLayout$LayoutParams layoutParams = (SimpleHideCellLayout$LayoutParams) child.getLayoutParams();
+                LayoutParams layoutParams = (LayoutParams) child.getLayoutParams();
                 // posX already includes the left padding and margin set in onMeasure, so onMeasure
                 // must run before this.
                 int childLeft = offsetX + layoutParams.posX;
@@ -107,7 +125,7 @@ public final class SimpleHideCellLayout extends ViewGroup implements PageLayoutC
 
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            SimpleHideCellLayout$LayoutParams layoutParams = (SimpleHideCellLayout$LayoutParams) child.getLayoutParams();
+            LayoutParams layoutParams = (LayoutParams) child.getLayoutParams();
             int cellX = layoutParams.cellX;
             int cellY = layoutParams.cellY;
 
@@ -140,6 +158,6 @@ public final class SimpleHideCellLayout extends ViewGroup implements PageLayoutC
 
     @Override
     public final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new SimpleHideCellLayout$LayoutParams(params);
+        return new LayoutParams(params);
     }
 }

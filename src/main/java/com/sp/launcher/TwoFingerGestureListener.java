@@ -17,12 +17,12 @@ public final class TwoFingerGestureListener {
     public void onRotateBegin(TouchGestureDetector gestureDetector) {
         // Touch state 6 marks a two-finger gesture as active. The matching end callback resets it
         // to 0.
-        workspace.mTouchState = 6;
+        workspace.touchState = 6;
         startAngle = (float) (Math.atan2(gestureDetector.startVectorY, gestureDetector.startVectorX) * 180.0d / 3.141592653589793d);
     }
 
     public void onRotateEnd(TouchGestureDetector gestureDetector) {
-        workspace.mTouchState = 0;
+        workspace.touchState = 0;
         float angle = (float) (Math.atan2(gestureDetector.currentVectorY, gestureDetector.currentVectorX) * 180.0d / 3.141592653589793d);
         float delta = angle - startAngle;
         // A rotation of more than 15 degrees sends gesture 13, and less than -15 sends 12.
@@ -35,12 +35,12 @@ public final class TwoFingerGestureListener {
     }
 
     public void onScaleBegin(PinchGestureDetector scaleGestureDetector) {
-        workspace.mTouchState = 6;
+        workspace.touchState = 6;
         startAngle = scaleGestureDetector.startDistance;
     }
 
     public void onScaleEnd(PinchGestureDetector scaleGestureDetector) {
-        workspace.mTouchState = 0;
+        workspace.touchState = 0;
         float distance = scaleGestureDetector.currentDistance;
         // Example: with a start of 300 and an end of 550, the distance grows by 250 and sends
         // gesture 11. Shrinking by more than 200 sends 10.

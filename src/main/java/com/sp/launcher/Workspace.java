@@ -185,6 +185,18 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         return addInScreen(child, container, screenId, x, y, spanX, spanY, false);
     }
 
+    /**
+     * Puts a new shortcut at (cellX, cellY) of a page or the dock and stores it. insertAtFirst is
+     * handed to addInScreen; the intersect cell is where a drop landed and is not used here.
+     */
+    public void addApplicationShortcut(com.gardera.launcher.model.data.ItemInfo info, CellLayout target, long container,
+            long screenId, int cellX, int cellY, boolean insertAtFirst, int intersectX, int intersectY) {
+        if (mLauncher == null) return;
+        View view = mLauncher.createShortcut(info);
+        LauncherModel.addOrMoveItemInDatabase(mLauncher, info, container, screenId, cellX, cellY);
+        addInScreen(view, container, screenId, cellX, cellY, 1, 1, insertAtFirst);
+    }
+
     public boolean addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY, boolean insert) {
         CellLayout layout;
         if (container == CONTAINER_HOTSEAT) {
@@ -248,6 +260,20 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         return views;
     }
 
+    /** The item views on pages and dock that start this intent's activity (the icon editor renames and re-icons them). */
+    public java.util.List<View> getViewForIntent(android.content.Intent intent) {
+        ArrayList<View> views = new ArrayList<>();
+        if (intent == null) return views;
+        for (View view : getAllItemViews()) {
+            if (!(view.getTag() instanceof com.gardera.launcher.model.data.ItemInfo)) continue;
+            android.content.Intent itemIntent = ((com.gardera.launcher.model.data.ItemInfo) view.getTag()).getIntent();
+            if (itemIntent == null) continue;
+            if (intent.getComponent() != null ? intent.getComponent().equals(itemIntent.getComponent())
+                    : intent.filterEquals(itemIntent)) views.add(view);
+        }
+        return views;
+    }
+
     /** Removes the views whose tag the filter accepts, from pages and dock. */
     public void removeItemsByFilter(java.util.function.Predicate<Object> filter) {
         for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) {
@@ -297,6 +323,10 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
             setScaleY(1f);
             for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) layout.setBackgroundAlpha(0f);
         }
+    }
+
+    public void enterOverviewMode() {
+        enterOverviewMode(true);
     }
 
     public void enterOverviewMode(boolean animated) {
@@ -410,6 +440,20 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         requestLayout();
     }
 
+    /** A clock widget leaves the page: its seconds updates stop (it and any clock inside it). */
+    public void removeTimeTickObserver(View view, long screenId) {
+        if (view instanceof unnamed.WidgetCallbacks) ((unnamed.WidgetCallbacks) view).removeSecondUpdate();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) removeTimeTickObserver(group.getChildAt(i), screenId);
+        }
+    }
+
+    /** The minute tick, handed to a clock widget. */
+    public static void notifyWidgetCallbacks(unnamed.WidgetCallbacks callbacks) {
+        callbacks.onTimeTick();
+    }
+
     public void updateTimeTickView() {
         invalidate();
     }
@@ -433,6 +477,10 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         ArrayList<Runnable> tasks = new ArrayList<>(workspace.deferredTasks);
         workspace.deferredTasks.clear();
         for (Runnable task : tasks) task.run();
+    }
+
+    public static void deferTask(Workspace workspace, Runnable task) {
+        workspace.deferTask(task);
     }
 
     public void deferTask(Runnable task) {
@@ -482,6 +530,21 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         dragChild = child;
         child.setVisibility(View.INVISIBLE);
         mLauncher.dragController.startDrag(d, null);
+        return true;
+    }
+
+    /**
+     * Picks up an item view that another source holds (an open folder's app): the drag is that
+     * source's, which takes its view out itself.
+     */
+    public boolean beginDragShared(View child, com.gardera.launcher.DragSourceLib source, com.gardera.launcher.DragOptions options) {
+        if (!(child.getTag() instanceof com.gardera.launcher.model.data.ItemInfo)
+                || mLauncher == null || mLauncher.dragController == null) return false;
+        unnamed.DragObject d = new unnamed.DragObject();
+        d.dragInfo = d.dragItem = d.item = (com.gardera.launcher.model.data.ItemInfo) child.getTag();
+        d.dragSource = source;
+        d.source = source;
+        mLauncher.dragController.startDrag(d, options);
         return true;
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import unnamed.ApiCompat;
 import unnamed.CollectionUtil;
-import unnamed.CollectionsBase;
+import unnamed.DeviceUtils2;
 import unnamed.DelayedTask;
 import unnamed.DispatchHolder;
 import unnamed.FragmentHost;
@@ -67,6 +67,8 @@ public class BaseActivity extends SlidingFragmentActivity {
     public final int titleResId;
     public FragmentHost menuFragment;
     public WindowInfoTracker windowInfoTracker;
+    /** The blurred wallpaper copy that the liquid-glass popups and widgets refract; set where the layout holds one. */
+    public com.sp.launcher.views.LocalWallpaperBlurView wallpaperBlurView;
 
     public final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
     public final DelayedTask deferredTask = new DelayedTask(this, 1);
@@ -93,7 +95,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         List<DisplayFeature> displayFeatures = result.getDisplayFeatures();
         DisplayFeature feature = displayFeatures.size() > 0 ? displayFeatures.get(0) : null;
         // Stored in shared state; it becomes null when the window reports no features.
-        CollectionsBase.foldingFeature = (FoldingFeature) feature;
+        DeviceUtils2.foldingFeature = (FoldingFeature) feature;
         if (feature != null) {
             FoldingFeature oemFeature = (FoldingFeature) feature;
             Objects.toString(oemFeature.getState());
@@ -104,7 +106,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         }
         windowMetricBounds = calculator.computeCurrentWindowMetrics(this).getBounds();
 
-        FoldingFeature foldingFeature = CollectionsBase.foldingFeature;
+        FoldingFeature foldingFeature = DeviceUtils2.foldingFeature;
 
         final boolean isFlat;
 
@@ -113,7 +115,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         isFlat = foldingFeature != null
                 && (MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.FLAT)
                 || MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED));
-        SlidingMenu sm = (SlidingMenu) this.slidingHelper.slidingMenu;
+        SlidingMenu sm = (SlidingMenu) this.slidingHelper.content;
         // an unfolded device shows the menu over half of the window
         if (isFlat) {
             // For example, a 2208 px wide window gives a 1104 px offset.
@@ -157,8 +159,8 @@ public class BaseActivity extends SlidingFragmentActivity {
                     menuFragment.favoriteAppContainer.reloadApps();
                 }
                 if (menuFragment != null && menuFragment.sidebarLayout != null
-                        && menuFragment.sidebarLayout.favoriteAppContainer != null) {
-                    menuFragment.sidebarLayout.favoriteAppContainer.reloadApps();
+                        && menuFragment.sidebarLayout.favoriteAppView != null) {
+                    menuFragment.sidebarLayout.favoriteAppView.reloadApps();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -199,7 +201,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         }
 
         // customize the SlidingMenu
-        SlidingMenu sm = (SlidingMenu) this.slidingHelper.slidingMenu;
+        SlidingMenu sm = (SlidingMenu) this.slidingHelper.content;
         if (sidebarEnabled) {
 
             sm.getClass();
@@ -304,7 +306,7 @@ public class BaseActivity extends SlidingFragmentActivity {
                 WallpaperColorWrap.lockColors = WallpaperColorWrap.fromWallpaperColors(lockScreenColors);
             }
 
-            LauncherAppState instance = (LauncherAppState) LauncherAppState.instance.get(activity);
+            LauncherAppState instance = LauncherAppState.getInstance(activity);
             instance.iconCache.onWallpaperColorsChanged();
 
             return;

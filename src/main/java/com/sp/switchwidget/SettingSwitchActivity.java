@@ -20,10 +20,9 @@ import java.util.ArrayList;
 
 import unnamed.ComponentTask;
 import unnamed.ItemSelection;
-import unnamed.ObjectsUtil;
+import unnamed.MiscHelpers;
 import unnamed.SwitchCheckedListener;
 import unnamed.SwitchItem;
-import unnamed.LauncherUtils3;
 
 public class SettingSwitchActivity extends Activity {
 	public static final int defaultId = 0;
@@ -76,7 +75,7 @@ public class SettingSwitchActivity extends Activity {
 			settingsTitle.setTypeface(customTypeface, themeFontStyle);
 			titleView.setTypeface(customTypeface, themeFontStyle);
 		}
-		switchNames = ObjectsUtil.loadSwitchOrder(widgetId, this);
+		switchNames = MiscHelpers.loadSwitchOrder(widgetId, this);
 
 		ringtoneSeekBar = (RingtoneSeekBar) findViewById(R.id.ringtone);
 		mediaSeekBar = (MediaSeekBar) findViewById(R.id.media);
@@ -110,7 +109,7 @@ public class SettingSwitchActivity extends Activity {
 		while (i < ((SettingSwitchActivity) switchGrid.callback.target).switchNames.size()) {
 			View item = View.inflate((SettingSwitchActivity) switchGrid.callback.target, R.layout.switchwidget_item, null);
 			SwitchViewImageView switchView = (SwitchViewImageView) item.findViewById(R.id.switchview);
-			SwitchItem switchItem = LauncherUtils3.createQuickSwitch(
+			SwitchItem switchItem = SwitchItem.createQuickSwitch(
 					(SettingSwitchActivity) switchGrid.callback.target, (String) ((SettingSwitchActivity) switchGrid.callback.target).switchNames.get(i));
 			// Any earlier item is unregistered before the new one is bound.
 			switchView.release();
@@ -157,5 +156,14 @@ public class SettingSwitchActivity extends Activity {
 	@Override
 	public final void onResume() {
 		super.onResume();
+	}
+
+	/** The switch names in the grid's current order (each tile's tag is its index in switchNames). */
+	public final ArrayList currentOrder() {
+		ArrayList order = new ArrayList();
+		for (View tile : switchGrid.list) {
+			order.add(switchNames.get((Integer) tile.getTag()));
+		}
+		return order;
 	}
 }

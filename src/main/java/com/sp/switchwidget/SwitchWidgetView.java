@@ -15,11 +15,10 @@ import com.sp.launcher.R;
 import java.util.ArrayList;
 
 import unnamed.ActionReceiver;
-import unnamed.ObjectsUtil;
+import unnamed.MiscHelpers;
 import unnamed.DraggableWidgetHostView;
 import unnamed.SwitchItem;
 import unnamed.ClickHandler3;
-import unnamed.LauncherUtils3;
 
 public class SwitchWidgetView extends DraggableWidgetHostView {
 	public ViewGroup container;
@@ -54,14 +53,14 @@ public class SwitchWidgetView extends DraggableWidgetHostView {
 		int i = groupId;
 		// The order list needs at least four names, as indices 0 to 3 are read, and the context
 		// must be an Activity for the casts below.
-		switchNames = ObjectsUtil.loadSwitchOrder(i, context);
+		switchNames = MiscHelpers.loadSwitchOrder(i, context);
 		View groupView = View.inflate(context, R.layout.switchwidget_switchgroup, null);
 		// This id is how onDetachedFromWindow finds the group again.
 		groupView.setId(i);
-		SwitchItem item1 = LauncherUtils3.createQuickSwitch((Activity) context, (String) switchNames.get(0));
-		SwitchItem item2 = LauncherUtils3.createQuickSwitch((Activity) context, (String) switchNames.get(1));
-		SwitchItem item3 = LauncherUtils3.createQuickSwitch((Activity) context, (String) switchNames.get(2));
-		SwitchItem item4 = LauncherUtils3.createQuickSwitch((Activity) context, (String) switchNames.get(3));
+		SwitchItem item1 = SwitchItem.createQuickSwitch((Activity) context, (String) switchNames.get(0));
+		SwitchItem item2 = SwitchItem.createQuickSwitch((Activity) context, (String) switchNames.get(1));
+		SwitchItem item3 = SwitchItem.createQuickSwitch((Activity) context, (String) switchNames.get(2));
+		SwitchItem item4 = SwitchItem.createQuickSwitch((Activity) context, (String) switchNames.get(3));
 		SwitchViewImageView switchView1 = (SwitchViewImageView) groupView.findViewById(R.id.position_1);
 		SwitchViewImageView switchView2 = (SwitchViewImageView) groupView.findViewById(R.id.position_2);
 		SwitchViewImageView switchView3 = (SwitchViewImageView) groupView.findViewById(R.id.position_3);

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import metrics.DensityHolder;
+import com.sp.launcher.util.NetworkToggle;
 
-import market.MarketUtils;
+import unnamed.LauncherUtils3;
 
 import java.util.ArrayList;
 
@@ -95,11 +95,11 @@ public class LauncherLiveWallpaper extends Activity{
 				// Sizes are in dp scaled to pixels; at density 2.0 the cell is 260 x 210 px and
 				// the icon below is 180 x 180 px.
 				convertView.setLayoutParams(new AbsListView.LayoutParams(
-						(int) (130 * DensityHolder.density),
-						(int) (105 * DensityHolder.density)
+						(int) (130 * LauncherUtils3.density),
+						(int) (105 * LauncherUtils3.density)
  					));
 				ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
-				icon.setLayoutParams(new LinearLayout.LayoutParams((int)(90*DensityHolder.density), (int)(90*DensityHolder.density) ));
+				icon.setLayoutParams(new LinearLayout.LayoutParams((int)(90*LauncherUtils3.density), (int)(90*LauncherUtils3.density) ));
 				// Icon and text are bound only when a new view is inflated, and descriptionIds is
 				// read at the same position as firstIconIds.
 				icon.setImageResource(getFirstIconIds()[position]);
@@ -119,8 +119,8 @@ public class LauncherLiveWallpaper extends Activity{
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Must be set before the adapter is attached, because getView scales its sizes by
-        // DensityHolder.density.
-        DensityHolder.density = metrics.density;
+        // LauncherUtils3.density.
+        LauncherUtils3.density = metrics.density;
         
         GridView gridView = (GridView) findViewById(R.id.grid_view);
         final ItemAdapter adapter = new ItemAdapter();
@@ -134,19 +134,19 @@ public class LauncherLiveWallpaper extends Activity{
 				if(LauncherLiveWallpaper.START_INDEX==0) {
 					if(position==0) {
 						// Opens the store page, then closes this screen.
-						MarketUtils.openMarketPage(LauncherLiveWallpaper.this, "com.sp.wallpaper");
+						NetworkToggle.openInMarket(LauncherLiveWallpaper.this, "com.sp.wallpaper");
 						finish();
 					}
 					if(position==1) {
-						MarketUtils.openMarketPage(LauncherLiveWallpaper.this, "com.sp.wallpaper");
+						NetworkToggle.openInMarket(LauncherLiveWallpaper.this, "com.sp.wallpaper");
 						finish();
 					}
 					if(position==2) {
-						MarketUtils.openMarketPage(LauncherLiveWallpaper.this, "com.sp.wallpaper");
+						NetworkToggle.openInMarket(LauncherLiveWallpaper.this, "com.sp.wallpaper");
 						finish();
 					}
 					if(position==3) {
-						MarketUtils.openMarketPage(LauncherLiveWallpaper.this, "com.sp.wallpaper");
+						NetworkToggle.openInMarket(LauncherLiveWallpaper.this, "com.sp.wallpaper");
 						finish();
 					}
 				}

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapper;
@@ -17,6 +18,14 @@ import java.util.Map;
 
 import com.sp.launcher.R;
 
+import unnamed.BlurBindingImpl;
+import unnamed.ColorEditBindingImpl;
+import unnamed.ColorPickerDialogBinding;
+import unnamed.EditTextureBindingImpl;
+import unnamed.IconPackBindingImpl;
+import unnamed.LongShadowBindingImpl;
+import unnamed.ShadowBindingImpl;
+import unnamed.StrokeEditorBindingImpl;
 import unnamed.IconGridBindingImpl;
 import unnamed.ItemIconBinding;
 import unnamed.LayoutIdMap2;
@@ -26,16 +35,27 @@ import unnamed.TitleImageBinding;
 /**
  * The data-binding mapper of the icon editor module. Its layouts are listed by unnamed.LayoutIdMap2;
  * it builds the bindings of those whose binding classes the program holds: the editor's section
- * container and the app row of the icon configuration, and of the icon grid and its items.
+ * container and the app row of the icon configuration, of the icon grid and its items, of the
+ * colour dialog, and of the editor's sheets (blur, shadow, long shadow, stroke, texture, colour,
+ * logo).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMICONCONFIG = 1;
     private static final int LAYOUT_LIBICONEDITFRAGMENTCONTAINER = 2;
     private static final int LAYOUT_FRAGMENTICONGRID = 3;
     private static final int LAYOUT_ITEM = 4;
+    private static final int LAYOUT_LIBCOLORSELECTFRAGMENTLAYOUT = 5;
+    /** The icon editor's sheets: their bindings find their views by id. */
+    private static final int LAYOUT_LIBLOGOBLURBOTTOMCONTAINER = 6;
+    private static final int LAYOUT_LIBSHADOWBOTTOMCONTAINER = 7;
+    private static final int LAYOUT_LIBLONGSHADOWBOTTOMCONTAINER = 8;
+    private static final int LAYOUT_LIBSTROKEBOTTOMCONTAINER = 9;
+    private static final int LAYOUT_LIBTEXTURECONFIGBOTTOMCONTAINER = 10;
+    private static final int LAYOUT_LIBCOLOREDITBOTTOMCONTAINER = 11;
+    private static final int LAYOUT_LIBLOGOEDITBOTTOMCONTAINER = 12;
 
     /** Layout id to local code; SparseIntArray.get gives 0 for a layout of another module. */
-    public static final SparseIntArray layoutIds = new SparseIntArray(4);
+    public static final SparseIntArray layoutIds = new SparseIntArray(12);
     /** The root tags of the layouts LayoutIdMap2 does not list. */
     private static final String TAG_FRAGMENTICONGRID = "layout/fragment_icon_grid_0";
     private static final String TAG_ITEM = "layout/item_0";
@@ -45,6 +65,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(2131558767, LAYOUT_LIBICONEDITFRAGMENTCONTAINER);
         layoutIds.put(R.layout.fragment_icon_grid, LAYOUT_FRAGMENTICONGRID);
         layoutIds.put(R.layout.item, LAYOUT_ITEM);
+        layoutIds.put(R.layout.lib_color_select_fragment_layout, LAYOUT_LIBCOLORSELECTFRAGMENTLAYOUT);
+        layoutIds.put(R.layout.lib_logo_blur_bottom_container, LAYOUT_LIBLOGOBLURBOTTOMCONTAINER);
+        layoutIds.put(R.layout.lib_shadow_bottom_container, LAYOUT_LIBSHADOWBOTTOMCONTAINER);
+        layoutIds.put(R.layout.lib_long_shadow_bottom_container, LAYOUT_LIBLONGSHADOWBOTTOMCONTAINER);
+        layoutIds.put(R.layout.lib_stroke_bottom_container, LAYOUT_LIBSTROKEBOTTOMCONTAINER);
+        layoutIds.put(R.layout.lib_texture_config_bottom_container, LAYOUT_LIBTEXTURECONFIGBOTTOMCONTAINER);
+        layoutIds.put(R.layout.lib_color_edit_bottom_container, LAYOUT_LIBCOLOREDITBOTTOMCONTAINER);
+        layoutIds.put(R.layout.lib_logo_edit_bottom_container, LAYOUT_LIBLOGOEDITBOTTOMCONTAINER);
     }
 
     private static String tagOf(int layoutId, int localizedLayoutId) {
@@ -67,6 +95,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         String expected = tagOf(layoutId, localizedLayoutId);
         if (!expected.equals(tag)) {
             throw new IllegalArgumentException("The tag for " + expected + " is invalid. Received: " + tag);
+        }
+        ViewDataBinding sheet = sheetBinding(component, view, localizedLayoutId);
+        if (sheet != null) {
+            view.setTag(null);
+            sheet.setRootTag(view);
+            sheet.invalidateAll();
+            return sheet;
         }
         if (localizedLayoutId == LAYOUT_ITEMICONCONFIG) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemIconBinding.viewIdsMap);
@@ -95,6 +130,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
         }
+        if (localizedLayoutId == LAYOUT_LIBCOLORSELECTFRAGMENTLAYOUT) {
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ColorPickerDialogBinding.viewIdsMap);
+            ColorPickerDialogBinding binding = new ColorPickerDialogBinding(component, view, (RadioGroup) bindings[1], (View) bindings[2], (View) bindings[3]);
+            binding.dirtyFlags = -1L;
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SectionBinding.VIEW_IDS);
         SectionBinding binding = new SectionBinding(component, view, (RecyclerView) bindings[1]);
         binding.dirtyFlags = -1L;
@@ -102,6 +146,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
+    }
+
+    /** The binding of an icon editor sheet, or null for another layout. */
+    private static ViewDataBinding sheetBinding(DataBindingComponent component, View view, int localizedLayoutId) {
+        switch (localizedLayoutId) {
+            case LAYOUT_LIBLOGOBLURBOTTOMCONTAINER:
+                return new BlurBindingImpl(component, view);
+            case LAYOUT_LIBSHADOWBOTTOMCONTAINER:
+                return new ShadowBindingImpl(component, view);
+            case LAYOUT_LIBLONGSHADOWBOTTOMCONTAINER:
+                return new LongShadowBindingImpl(component, view);
+            case LAYOUT_LIBSTROKEBOTTOMCONTAINER:
+                return new StrokeEditorBindingImpl(component, view);
+            case LAYOUT_LIBTEXTURECONFIGBOTTOMCONTAINER:
+                return new EditTextureBindingImpl(component, view);
+            case LAYOUT_LIBCOLOREDITBOTTOMCONTAINER:
+                return new ColorEditBindingImpl(component, view);
+            case LAYOUT_LIBLOGOEDITBOTTOMCONTAINER:
+                return new IconPackBindingImpl(component, view);
+            default:
+                return null;
+        }
     }
 
     @Override

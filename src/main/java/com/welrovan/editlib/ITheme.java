@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -25,14 +24,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Objects2;
 
 /**
  * Finds installed icon-pack apps through several intent actions and categories, and lists them in
  * a dialog.
  */
-@StabilityInferred(parameters = 0)
 public final class ITheme {
 	/**
 	 * The *_CATEGORY values are added to ACTION_MAIN. The *_ACTION values are used as the intent
@@ -185,7 +183,6 @@ public final class ITheme {
 		void event(int eventCode, int value1, int value2, Object object);
 	}
 
-	@StabilityInferred(parameters = 0)
 	public static final class ThemeData {
 		public static final int $stable = 8;
 		private final Drawable appIcon;

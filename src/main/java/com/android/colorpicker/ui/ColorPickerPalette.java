@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import unnamed.AdvancedColorPickerFragment;
+import unnamed.ColorPickerDialogFragment2;
 
 /**
  * The picker's palette: a(selected, colors) draws the colours as round swatches, a few to a row,
@@ -22,7 +22,7 @@ public class ColorPickerPalette extends TableLayout {
 
     public static final int COLUMNS = 5;
 
-    public AdvancedColorPickerFragment h;
+    public ColorPickerDialogFragment2 h;
     public OnColorSelectedListener listener;
     public int selectedColor;
 

@@ -26,7 +26,7 @@ public final class Capsule1BatteryWidget extends BaseWidget {
       super.onUpdate(context, appWidgetManager, appWidgetIds);
       // One intent serves all ids; if it is null, each update throws and the catch below skips
       // that id.
-      Intent intent = CommonUtils.registerActionReceiver$default("android.intent.action.BATTERY_CHANGED", context.getApplicationContext(), null, 2);
+      Intent intent = CommonUtils.registerActionReceiver("android.intent.action.BATTERY_CHANGED", context.getApplicationContext(), null, 2);
       int count = appWidgetIds.length;
 
       for(int i = 0; i < count; ++i) {

@@ -25,7 +25,7 @@ public final class Capsule2BatteryWidget extends BaseWidget {
    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
       super.onUpdate(context, appWidgetManager, appWidgetIds);
       // One intent serves all ids; if it is null, every update throws and is skipped by the catch.
-      Intent intent = CommonUtils.registerActionReceiver$default("android.intent.action.BATTERY_CHANGED", context.getApplicationContext(), null, 2);
+      Intent intent = CommonUtils.registerActionReceiver("android.intent.action.BATTERY_CHANGED", context.getApplicationContext(), null, 2);
       int count = appWidgetIds.length;
 
       for(int i = 0; i < count; ++i) {

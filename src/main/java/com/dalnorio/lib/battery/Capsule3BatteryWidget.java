@@ -26,7 +26,7 @@ public final class Capsule3BatteryWidget extends BaseWidget {
    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
       super.onUpdate(context, appWidgetManager, appWidgetIds);
       // One intent serves every id; a null one makes each update throw, and the catch skips it.
-      Intent intent = CommonUtils.registerActionReceiver$default("android.intent.action.BATTERY_CHANGED", context.getApplicationContext(), null, 2);
+      Intent intent = CommonUtils.registerActionReceiver("android.intent.action.BATTERY_CHANGED", context.getApplicationContext(), null, 2);
       int count = appWidgetIds.length;
 
       for(int i = 0; i < count; ++i) {

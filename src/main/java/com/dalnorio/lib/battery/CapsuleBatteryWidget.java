@@ -19,7 +19,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.dalnorio.lib.base.widgets.BaseWidget;
 
-import unnamed.CommonUtils;
+import unnamed.BitmapUtils;
 import unnamed.ReceiverUtils;
 
 /**
@@ -65,9 +65,9 @@ public final class CapsuleBatteryWidget
       icon2 = context.getResources().getDrawable(2131232394);
       color = 4294865000L;
     }
-    Bitmap upperBitmap = CommonUtils.drawableToBitmap(icon1, iconSize, iconSize);
+    Bitmap upperBitmap = BitmapUtils.drawableToBitmap(icon1, iconSize, iconSize);
     remoteViews.setImageViewBitmap(2131362810, upperBitmap);
-    Bitmap lowerBitmap = CommonUtils.drawableToBitmap(icon2, iconSize, iconSize);
+    Bitmap lowerBitmap = BitmapUtils.drawableToBitmap(icon2, iconSize, iconSize);
     remoteViews.setImageViewBitmap(2131362816, lowerBitmap);
     Drawable drawable1 = context.getResources().getDrawable(2131232387);
     context.getResources().getDrawable(2131232387).setLevel(10000);
@@ -77,12 +77,12 @@ public final class CapsuleBatteryWidget
     Drawable drawable2 = (Drawable)new ClipDrawable(drawable1, 3, 1);
     // Maps the 0..100 battery level onto the visible part of the capsule fill
     drawable2.setLevel((int)(level * 100 * 0.756F + 1218.0F));
-    Bitmap levelBitmap = CommonUtils.drawableToBitmap(drawable2, iconSize, iconSize);
+    Bitmap levelBitmap = BitmapUtils.drawableToBitmap(drawable2, iconSize, iconSize);
     remoteViews.setViewVisibility(2131362820, View.GONE);
     // The tinted, clipped fill is painted at (0,0) over the untinted full capsule. Both are
     // iconSize square, so they line up.
     Bitmap bg = BitmapFactory.decodeResource(context.getResources(), 2131232387);
-    Bitmap result = CommonUtils.scaleBitmap(bg, iconSize, iconSize);
+    Bitmap result = BitmapUtils.resizeBitmap(bg, iconSize, iconSize);
     Canvas canvas = new Canvas(result);
     Paint paint = new Paint();
     canvas.drawBitmap(levelBitmap, 0.0F, 0.0F, paint);
@@ -91,7 +91,7 @@ public final class CapsuleBatteryWidget
     // Rounded icon-sized background in the same colour the views assign to primaryColor.
     MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(new ShapeAppearanceModel().withCornerSize(context.getResources().getDimension(2131167280)));
     materialShapeDrawable.setFillColor(ColorStateList.valueOf(-1446158));
-    Bitmap backgroundBitmap = CommonUtils.drawableToBitmap((Drawable)materialShapeDrawable, iconSize, iconSize);
+    Bitmap backgroundBitmap = BitmapUtils.drawableToBitmap((Drawable)materialShapeDrawable, iconSize, iconSize);
     remoteViews.setImageViewBitmap(2131362833, backgroundBitmap);
     appWidgetManager.updateAppWidget(widgetId, remoteViews);
   }

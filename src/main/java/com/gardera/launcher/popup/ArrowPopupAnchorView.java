@@ -1,5 +1,6 @@
 package com.gardera.launcher.popup;
 
+import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -21,4 +22,14 @@ public interface ArrowPopupAnchorView {
     void setForceHideDot(boolean forceHideDot);
 
     void stopBounce();
+
+    /** Whether the popup may open from this view now. */
+    boolean canShowView();
+
+    /** Fades the view's label out (false) or back in (true) while the popup is open; may be null. */
+    ObjectAnimator createTextAlphaAnimator(boolean visible);
+
+    void setTextVisibility(boolean visible);
+
+    boolean shouldTextBeVisible();
 }

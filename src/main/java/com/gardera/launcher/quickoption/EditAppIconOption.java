@@ -3,7 +3,7 @@ package com.gardera.launcher.quickoption;
 import android.view.View;
 
 import com.gardera.launcher.AbstractFloatingView;
-import com.gardera.launcher.LauncherAppWidgetInfo;
+import unnamed.LauncherAppWidgetInfo;
 import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
@@ -52,7 +52,7 @@ public class EditAppIconOption extends GlobalOption<LauncherLib> {
         AbstractFloatingView.closeAllOpenViews(launcherlib);
         // The launcher is looked up again from the clicked row's context. If none is found,
         // floating views are already closed and editing does not start.
-        launcherlib = ViewUtils2.getLauncherFrom(view.getContext());
+        launcherlib = ViewUtils2.getLauncherLib(view.getContext());
         if (launcherlib != null) {
             // this.view, not the onClick parameter, is the view being edited.
             launcherlib.startEditIcon(this.view, itemInfo);

@@ -14,7 +14,7 @@ import com.gardera.launcher.config.FeatureFlags;
 class QuickOptionColorUtils {
     public static int getPanelColor(Context context) {
         BlurWallpaperProvider provider = BlurWallpaperProvider.getInstance(context);
-        if (!FeatureFlags.ENABLE_BLUR || provider.bitmap == null) {
+        if (!FeatureFlags.ENABLE_BLUR || provider.wallpaperBitmap == null) {
             return ResourcesCompat.getColor(context.getResources(), 2131100633, null);
         } else {
             return ResourcesCompat.getColor(context.getResources(), 2131100634, null);
@@ -26,7 +26,7 @@ class QuickOptionColorUtils {
      */
     public static int getPanelAccentColor(Context context) {
         BlurWallpaperProvider provider = BlurWallpaperProvider.getInstance(context);
-        if (!FeatureFlags.ENABLE_BLUR || provider.bitmap == null) {
+        if (!FeatureFlags.ENABLE_BLUR || provider.wallpaperBitmap == null) {
             return ResourcesCompat.getColor(context.getResources(), 2131100636, null);
         } else {
             return ResourcesCompat.getColor(context.getResources(), 2131100635, null);

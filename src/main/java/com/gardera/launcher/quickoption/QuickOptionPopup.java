@@ -58,10 +58,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ViewUtils2;
-import unnamed.DragLayerController;
 import unnamed.MiscHelpers;
 import unnamed.FeatureFlags2;
-import unnamed.CollectionsBase;
+import unnamed.DeviceUtils2;
 
 /**
  * Quick-options popup for a launcher item: a panel with a title row, up to five deep shortcut rows
@@ -428,7 +427,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
         // The drag listener is removed only when a drag controller exists, and that controller is
         // taken to be a DragLayerController.
         if (dragController != null) {
-            ((DragLayerController) dragController).removeDragListener(this);
+            dragController.removeDragListener(this);
         }
         super.onClose();
     }
@@ -475,7 +474,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
             // No room above the anchor; without room below either, anchor to the last touch point
             if ((rect.bottom + gap) + popupPosition.height + arrowHeight > launcherView.getHeight() - quickOptionLayoutInfo.bottomLimit) {
                 int touchGap = popupPosition.gap;
-                Point touchPoint = ((DragLayerController) launcher.getDragController()).lastTouchPoint;
+                Point touchPoint = launcher.getDragController().lastTouchPoint;
                 // The target rect is tmpRect itself, so this overwrites it with a zero-size rect
                 // at the touch point; open() then centres the arrow there. With no room above the
                 // touch point, direction 1 is used even without room below.
@@ -618,13 +617,13 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
         Resources res = quickOptionContext.getResources();
         // Metrics are refreshed only when the launcher has a device profile; otherwise the
         // previous values in the shared layoutInfo stay.
-        if (ViewUtils2.getLauncherFrom(quickOptionContext).getDeviceProfile() != null) {
+        if (ViewUtils2.getLauncherLib(quickOptionContext).getDeviceProfile() != null) {
             Configuration config = res.getConfiguration();
             float density = res.getDisplayMetrics().density;
             // Example: 411 dp at density 2.625 is 1078.875, rounded up to 1079 px.
             int smallestScreenWidthPx = (int) Math.ceil(config.smallestScreenWidthDp * density);
 
-            FoldingFeature foldingFeature = CollectionsBase.foldingFeature;
+            FoldingFeature foldingFeature = DeviceUtils2.foldingFeature;
             if (foldingFeature != null
                     && (MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.FLAT)
                     || MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED))) {
@@ -654,7 +653,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
             layoutInfo.bottomLimit =
                     (int) QuickOptionLayoutInfo.getScaledDimension(res, smallestScreenWidthPx, minWidthPx,
                             2131166970)
-                            + ViewUtils2.getLauncherFrom(quickOptionContext).getInsets().bottom;
+                            + ViewUtils2.getLauncherLib(quickOptionContext).getInsets().bottom;
 
             QuickOptionLayoutInfo.TitleInfo titleInfo = layoutInfo.titleInfo;
             titleInfo.getClass();
@@ -753,7 +752,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
         outerFrame.addView(innerFrame);
         this.background = FeatureFlags.ENABLE_BLUR
                 ? new QuickOptionBlurBackground(this.mLauncher)
-                : new QuickOptionPopup$2();
+                : new QuickOptionBackground();
         this.background.attach(innerFrame);
 
         contentContainer = (ViewGroup) inflateAndAdd(2131558971, innerFrame);
@@ -809,8 +808,8 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
             imageView.getLayoutParams().width = launcherLayoutInfo.titleInfo.iconWidth;
             imageView.getLayoutParams().height = launcherLayoutInfo.titleInfo.iconHeight;
             GlobalOption globalOption = GlobalOptionAppInfo.FACTORY.create(launcherLib, anchorView);
-            globalOption.bindIcon(imageView, null);
-            imageView.setContentDescription(innerView.getResources().getString(globalOption.labelRes));
+            imageView.setImageResource(globalOption.iconResId);
+            imageView.setContentDescription(innerView.getResources().getString(globalOption.labelResId));
             imageView.setOnClickListener(globalOption);
         }
 

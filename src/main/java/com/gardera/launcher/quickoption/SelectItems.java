@@ -3,7 +3,7 @@ package com.gardera.launcher.quickoption;
 import android.view.View;
 
 import com.gardera.launcher.AbstractFloatingView;
-import com.gardera.launcher.LauncherAppWidgetInfo;
+import unnamed.LauncherAppWidgetInfo;
 import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
@@ -64,7 +64,7 @@ public class SelectItems extends GlobalOption<LauncherLib> {
         AbstractFloatingView.closeAllOpenViews((LauncherLib)launcher);
         // The launcher is looked up from the row's context. If none is found, floating views are
         // already closed and select mode does not start.
-        LauncherLib launcherlib = ViewUtils2.getLauncherFrom(view.getContext());
+        LauncherLib launcherlib = ViewUtils2.getLauncherLib(view.getContext());
         if (launcherlib != null) {
             launcherlib.startSelectMode(this.view);
         }

@@ -28,6 +28,15 @@ public class WidgetsListAdapter extends RecyclerView.Adapter<WidgetsListAdapter.
 
     public final List<WidgetItem> items = new ArrayList<>();
     public View.OnClickListener clickListener;
+    /** The package whose widgets are shown expanded, if any (a grouped list's header toggles it). */
+    public com.gardera.launcher.util.PackageUserKey expandedKey;
+    /** The package whose header was toggled last. */
+    public com.gardera.launcher.util.PackageUserKey lastToggledKey;
+
+    /** Shows the rows again after a header changed which package is expanded. */
+    public void updateVisibleEntries() {
+        notifyDataSetChanged();
+    }
 
     public void setWidgets(List<WidgetItem> widgets) {
         items.clear();

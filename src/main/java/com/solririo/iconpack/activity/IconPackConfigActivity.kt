@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.solririo.iconpack.R
+import com.sp.launcher.R
 import com.solririo.iconpack.util.IconPackBean
 import com.google.gson.reflect.TypeToken
 import com.lib.request.NodeBean
@@ -39,29 +39,34 @@ import unnamed.IconPackAdapter
 import unnamed.IconPackConfigBinding
 import unnamed.InsetsListener
 import unnamed.ListSpacingDecoration
-import unnamed.SystemBars
+import unnamed.ScreenUtils
 
 /**
  * Receives icon-pack configuration through Request.Callback. Results may arrive off the main
  * thread, so UI updates are posted with runOnUiThread.
  */
 class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean> {
-    private lateinit var binding: IconPackConfigBinding
+    lateinit var binding: IconPackConfigBinding
     lateinit var source: Bitmap
+    @JvmField
     var originBitmap: Bitmap? = null
     private var cachedBitmap: Bitmap? = null
     private var componentName: ComponentName? = null
-    private val iconPacks = ArrayList<IconPackBean>()
+    @JvmField
+    val iconPacks = ArrayList<IconPackBean>()
     private lateinit var workThread: HandlerThread
     private var workHandler: Handler? = null
     /**
      * Mode constants. currentMode starts as gridMode and is set again in onCreate depending on
      * whether a component name was passed.
      */
-    private val gridMode = 1
+    @JvmField
+    val gridMode = 1
     private val fullMode = 2
+    @JvmField
     var currentMode = 1
-    private val backIconIds = intArrayOf(
+    @JvmField
+    val backIconIds = intArrayOf(
         R.id.layer_back_circle,
         R.id.layer_back_rect,
         R.id.layer_back_circle_transparent,
@@ -71,7 +76,8 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
         R.id.cartoon_cover,
         R.id.cartoon_origin
     )
-    private val maskIconIds = intArrayOf(
+    @JvmField
+    val maskIconIds = intArrayOf(
         R.id.layer_circle,
         R.id.layer_rect,
         R.id.layer_round_square,
@@ -82,7 +88,9 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
     /**
      * Both caches are cleared in onDestroy, so entries last only for the life of this activity.
      */
+    @JvmField
     val bitmapCache = HashMap<Any, Any?>()
+    @JvmField
     val drawableCache = HashMap<Any, Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,11 +100,11 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
         super.onCreate(savedInstanceState)
         // The translucent navigation flags are added only when a navigation bar is present and the
         // flag allows it.
-        if (SystemBars.navigationBarHeight() > 0 && FeatureFlags2.translucentBarsSupported) {
+        if (ScreenUtils.getNavigationBarHeight() > 0 && FeatureFlags2.translucentBarsSupported) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.icon_pack_config)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_icon_pack_config)
         // Tiramisu and later use the typed getParcelableExtra. The untyped overload is kept for
         // older releases.
         componentName = if (FeatureFlags2.isAtLeastTiramisu) {
@@ -111,7 +119,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             source = intent.getParcelableExtra<Bitmap>("source")!!
             originBitmap = intent.getParcelableExtra<Bitmap>("origin")!!
             binding.g.setImageBitmap(source)
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(this, 1))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener())
         } else {
             currentMode = fullMode
             // Any failure here is swallowed, so the rest of the full-mode setup still runs.
@@ -124,7 +132,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             binding.b.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
             binding.i.setTextColor(Color.BLACK)
             binding.c.background = ColorDrawable(Color.WHITE)
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(this, 0))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener())
         }
         workThread = HandlerThread("icon_pack_config")
         workThread.start()
@@ -183,7 +191,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
         } catch (_: Throwable) {}
     }
 
-    override fun onResult(result: ArrayList<*>) = parse(result)
+    override fun onResult(result: ArrayList<NodeBean<IconPackBean>>) = parse(result)
 
     override fun onFail(e: Throwable?) {
         runOnUiThread(ClockDelayedTask(this, 27))
@@ -198,7 +206,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
         val size = result.size
         val iconPacks = ArrayList<IconPackBean>()
         for (node in result) {
-            node as NodeBean
+            node as NodeBean<*>
             val iconPackBean = node.resources as IconPackBean
             if (iconPackBean.version <= 1) {
                 iconPackBean.name = node.name
@@ -214,11 +222,15 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
     /**
      * Upgraded data goes through the same filtering as a normal result.
      */
-    override fun onUpgrade(result: ArrayList<*>) = parse(result)
+    override fun onUpgrade(result: ArrayList<NodeBean<IconPackBean>>) = parse(result)
 
     override fun onUpgrade(scheme: String) {}
 
     companion object {
+        @JvmField
         var enabled: Boolean = false
+        /** Read by the list refresh (BackgroundTask kind 17). */
+        @JvmField
+        var loaded: Boolean = false
     }
 }

@@ -210,7 +210,7 @@ public final class IconPackConfigPreviewActivity extends ToolbarActivity {
                         ThemeShortcutBean bean = new ThemeShortcutBean();
                         bean.setComponentName(entry.getComponentName());
                         bean.setAppName("" + entry.getLabel());
-                        bean.setSourceBitmap(IconPackRenderer.drawIconPreview(entry.getIconBitmap(densityDpi, activity), activity));
+                        bean.setSourceBitmap(IconPackRenderer.drawIconPreview(entry.getIcon(densityDpi), activity));
                         shortcuts.add(bean);
                     }
                 }

@@ -12,7 +12,7 @@ final class BuyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.onPurchaseClicked();
+		activity.onClick(v);
 	}
 
 }

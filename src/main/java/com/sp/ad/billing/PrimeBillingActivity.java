@@ -1,6 +1,5 @@
 package com.sp.ad.billing;
 
-import com.sp.launcher.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -11,10 +10,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.umeng.analytics.MobclickAgent;
-import com.sp.launcher.LauncherApplication;
 import com.sp.launcher.IntentUtils;
+import com.sp.launcher.LauncherApplication;
+import com.sp.launcher.R;
 import com.sp.launcher.util.PrimeUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.Checkout;

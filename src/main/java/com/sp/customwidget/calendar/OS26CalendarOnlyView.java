@@ -30,14 +30,11 @@ import com.sp.launcher.views.LocalWallpaperBlurView;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import unnamed.LauncherConfig;
+import unnamed.AppLog;
+import unnamed.LiquidGlassUtils;
 import unnamed.CalendarDayItemBinding;
 import unnamed.DeviceUtils;
-import unnamed.EventTracker;
-import unnamed.GridMath;
-import unnamed.IntentUtils;
-import unnamed.LauncherFlags;
-import unnamed.LiquidGlassManager;
-import unnamed.ThemeUtils;
 import unnamed.WallpaperColorViewModel;
 
 /**
@@ -99,7 +96,7 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
 
     private void initLiquidGlass() {
         // At most one glass view, and only when both the device and the flag allow it.
-        if (mLiquidGlassView != null || !DeviceUtils.supportsLiquidGlass() || !LauncherFlags.liquidGlassEnabled) return;
+        if (mLiquidGlassView != null || !DeviceUtils.supportsLiquidGlass() || !LauncherConfig.liquidGlassEnabled) return;
         mLiquidGlassView = new LiquidGlassView(getContext(), null);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -108,7 +105,7 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
         lp.gravity = Gravity.CENTER;
         // Index 0 places the glass behind the inflated calendar content.
         mWidgetContainer.addView(mLiquidGlassView, 0, lp);
-        mLiquidGlassView.init(getContext());
+        mLiquidGlassView.setup(getContext());
         if (mParent != null) {
             mParent.setBackground(null);
         }
@@ -120,8 +117,8 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
         if (mDayAdapter != null) {
             mDayAdapter.notifyDataSetChanged();
         }
-        EventTracker.INSTANCE.track("LiquidGlass");
-        LiquidGlassManager.refresh();
+        AppLog.logger.tag("LiquidGlass");
+        LiquidGlassUtils.refresh();
     }
 
     private void applyLiquidGlassBounds(int size) {
@@ -155,23 +152,23 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
         // A blur source exists only when hosted in a Launcher whose mWallpaperBlurView is set.
         if (context instanceof Launcher) {
             Launcher launcher = (Launcher) context;
-            LocalWallpaperBlurView wallpaperBlurView = launcher.mWallpaperBlurView;
+            LocalWallpaperBlurView wallpaperBlurView = launcher.wallpaperBlurView;
             if (wallpaperBlurView != null) {
-                mLiquidGlassView.setBlurSource(wallpaperBlurView);
-                EventTracker.INSTANCE.track("LiquidGlass");
-                LiquidGlassManager.refresh();
+                mLiquidGlassView.setWallpaperSource(wallpaperBlurView);
+                AppLog.logger.tag("LiquidGlass");
+                LiquidGlassUtils.refresh();
             }
         }
     }
 
     private void registerWallpaperColorObserver() {
-        if (!ThemeUtils.isWallpaperColorEnabled(getContext()) || !LauncherFlags.liquidGlassEnabled) {
+        if (!DeviceUtils.isWallpaperColorSupported(getContext()) || !LauncherConfig.liquidGlassEnabled) {
             return;
         }
         if (!(getContext() instanceof Launcher)) {
             return;
         }
-        mColorViewModel = ((Launcher) getContext()).mWallpaperColorViewModel;
+        mColorViewModel = ((Launcher) getContext()).wallpaperColorViewModel;
         // mIsObservingColor prevents a second registration across attach cycles.
         if (mColorViewModel == null || mIsObservingColor) {
             return;
@@ -261,7 +258,7 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
         // Any exception from resolving or launching is swallowed, so a tap with no handler does
         // nothing.
         try {
-            Intent intent = IntentUtils.getCalendarIntent(mLauncher.getPackageManager());
+            Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
             mLauncher.startActivity(intent);
         } catch (Exception e) {
         }
@@ -290,9 +287,9 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
             mWeekStart = (dayOfWeek - (dayOfMonth % 7) + 7) % 7;
             mMaxDay = now.getActualMaximum(Calendar.DAY_OF_MONTH);
             int day = mWeekStart + mMaxDay;
-            // Passes whole weeks, then 1 if a partial week remains. For example, mWeekStart 5 and
-            // 31 days give day 36, so the arguments are 5 and 1.
-            int cellCount = GridMath.cellCount(day / 7, day % 7 > 0 ? 1 : 0, 7, 7);
+            // Whole weeks, plus 1 if a partial week remains, then the header row. For example,
+            // mWeekStart 5 and 31 days give day 36: (5 + 1) * 7 + 7 = 49 cells.
+            int cellCount = (day / 7 + (day % 7 > 0 ? 1 : 0)) * 7 + 7;
             int fixLastDay = 1;
 
             for (int i = 7; i < cellCount; i++) {

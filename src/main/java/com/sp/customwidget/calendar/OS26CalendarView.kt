@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.CalendarContract
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -24,7 +25,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,13 +48,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-import unnamed.AppUtils
-import unnamed.DebugLog
-import unnamed.LiquidGlassSupport
-import unnamed.LogTree
-import unnamed.Utilities
+import unnamed.FeatureFlags2
+import unnamed.AppLog
+import unnamed.DeviceUtils
+import unnamed.LauncherConfig
+import unnamed.Logger
 import unnamed.WallpaperColorViewModel
-import unnamed.WidgetStylePrefs
 
 /**
  * Square calendar card listing up to five events in the next 24 hours, with an optional glass
@@ -74,7 +74,7 @@ class OS26CalendarView : OSBasicWidget {
 
     private var mDayTv: TextView? = null
     private var mPermissionReqTv: TextView? = null
-    private var mParent: ViewGroup? = null
+    private var mCalendarParent: ViewGroup? = null
     /**
      * Backing list for the adapter, replaced as a whole under scheduleMutex.
      */
@@ -93,7 +93,7 @@ class OS26CalendarView : OSBasicWidget {
         mWidgetContainer.setEndColor(0xFFFFFF)
 
         LayoutInflater.from(mLauncher).inflate(R.layout.os_26_card_calendar, mWidgetContainer)
-        mParent = findViewById(R.id.calendar_parent)
+        mCalendarParent = findViewById(R.id.calendar_parent)
         mDayTv = findViewById(R.id.calendar_day)
         mPermissionReqTv = findViewById(R.id.schedule_permission)
 
@@ -102,12 +102,12 @@ class OS26CalendarView : OSBasicWidget {
 
         mScheduleRecyclerView = findViewById(R.id.calendar_schedule)
 
-        val intent = AppUtils.createCalendarIntent(mLauncher.packageManager)
+        val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR)
 
-        mParent?.setOnClickListener {
+        mCalendarParent?.setOnClickListener {
             // Without READ_CALENDAR the tap requests it and records this widget on the launcher.
             // It does not open the calendar.
-            if(Utilities.ATLEAST_MARSHMALLOW && mLauncher.checkSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+            if(FeatureFlags2.ATLEAST_MARSHMALLOW && mLauncher.checkSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                 mLauncher.permissionRequestWidget = this@OS26CalendarView
                 mLauncher.requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR), OS_CALENDAR_SCHEDULE_PERMISSION_REQ)
                 return@setOnClickListener
@@ -145,7 +145,7 @@ class OS26CalendarView : OSBasicWidget {
 
     private fun initLiquidGlass() {
         // Runs at most once, and only when glass is supported and dynamic style is on.
-        if (mLiquidGlassView != null || !LiquidGlassSupport.isSupported() || !Utilities.DYNAMIC_STYLE_ENABLED) return
+        if (mLiquidGlassView != null || !DeviceUtils.supportsLiquidGlass() || !LauncherConfig.liquidGlassEnabled) return
         val glassView = LiquidGlassView(context, null)
         mLiquidGlassView = glassView
 
@@ -159,7 +159,7 @@ class OS26CalendarView : OSBasicWidget {
         mWidgetContainer.addView(glassView,0, lp)
         glassView.setup(context)
 
-        mParent?.background = null
+        mCalendarParent?.background = null
         mDayTv?.setTextColor(Color.WHITE)
         findViewById<TextView>(R.id.calendar_month)?.setTextColor(Color.WHITE)
         mPermissionReqTv?.setTextColor(Color.WHITE)
@@ -168,8 +168,8 @@ class OS26CalendarView : OSBasicWidget {
         mLastWallpaperColor = Color.WHITE
         mScheduleAdapter?.notifyDataSetChanged()
 
-        DebugLog.tree.tag("LiquidGlass")
-        LogTree.log()
+        AppLog.logger.tag("LiquidGlass")
+        Logger.log()
     }
 
     // -------------------------------------------------------------------------
@@ -177,7 +177,7 @@ class OS26CalendarView : OSBasicWidget {
     // -------------------------------------------------------------------------
 
     private fun registerWallpaperColorObserver() {
-        if(!WidgetStylePrefs.isWallpaperColorEnabled(context) || !Utilities.DYNAMIC_STYLE_ENABLED) return
+        if(!DeviceUtils.isWallpaperColorSupported(context) || !LauncherConfig.liquidGlassEnabled) return
 
         val launcher = context as? Launcher ?: return
         val vm = launcher.wallpaperColorViewModel
@@ -222,10 +222,10 @@ class OS26CalendarView : OSBasicWidget {
         val launcher = context as? Launcher ?: return
         val source = launcher.wallpaperBlurView ?: return
 
-        glassView.bindSource(source)
+        glassView.setWallpaperSource(source)
 
-        DebugLog.tree.tag("LiquidGlass")
-        LogTree.log()
+        AppLog.logger.tag("LiquidGlass")
+        Logger.log()
     }
 
     private fun applyLiquidGlassBounds(width: Int, height: Int) {
@@ -272,9 +272,9 @@ class OS26CalendarView : OSBasicWidget {
 
     private suspend fun updateSchedule() {
 
-        DebugLog.tree.tag("OSCalendarView");LogTree.log()
+        AppLog.logger.tag("OSCalendarView");Logger.log()
 
-        if (Utilities.ATLEAST_MARSHMALLOW) {
+        if (FeatureFlags2.ATLEAST_MARSHMALLOW) {
             val hasPermission = context.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
             if(hasPermission) {
                 // Once permission is granted the prompt view is removed and nulled for good. While
@@ -320,7 +320,7 @@ class OS26CalendarView : OSBasicWidget {
                 try {
                     // Before Oreo the sortOrder overload is used. Oreo and later pass selection,
                     // arguments and order in a Bundle.
-                    if(!Utilities.ATLEAST_OREO) {
+                    if(!FeatureFlags2.ATLEAST_OREO) {
                         val order = CalendarContract.Events.DTSTART
                         cursor = contentResolver.query(CalendarContract.Events.CONTENT_URI, projection, selection, args, order)
                     } else {
@@ -366,7 +366,7 @@ class OS26CalendarView : OSBasicWidget {
                             val duration: String? = if (startTime == endTime || endTime - startTime == 86400000L) null
                             else timeFormatter.format(Date(startTime)) + " - " + timeFormatter.format(Date(endTime))
 
-                            DebugLog.tree.tag("OSCalendarView");LogTree.log()
+                            AppLog.logger.tag("OSCalendarView");Logger.log()
 
                             computedSchedules.add(ScheduleItem(title, duration, color))
                             // At most five events are kept.
@@ -471,21 +471,21 @@ class OS26CalendarView : OSBasicWidget {
             }
         }
 
-        mParent?.measure(
+        mCalendarParent?.measure(
             MeasureSpec.makeMeasureSpec(finalSize, MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(finalSize, MeasureSpec.EXACTLY)
         )
 
         val preItemHeight = scheduleItemHeight
 
-        val wSize = finalSize - (mParent?.paddingTop ?: 0)
-        val desiredWidth = wSize - (mParent?.paddingBottom ?: 0)
+        val wSize = finalSize - (mCalendarParent?.paddingTop ?: 0)
+        val desiredWidth = wSize - (mCalendarParent?.paddingBottom ?: 0)
 
         // Height left after vertical padding and the day text, split for about two rows. For
         // example, (400 - 20 - 20 - 100) / 2.2 = 118.
         scheduleItemHeight = ((desiredWidth - (mDayTv?.measuredHeight ?: 0))/2.2).toInt()
 
-        DebugLog.tree.tag("OSCalendarView");LogTree.log()
+        AppLog.logger.tag("OSCalendarView");Logger.log()
 
         // Rebinding only when the height changes keeps every measure pass from triggering a full
         // adapter refresh.
@@ -506,14 +506,14 @@ class OS26CalendarView : OSBasicWidget {
         super.updateData()
         // No refresh happens without a lifecycle owner in the view tree. The launched job ends
         // with that owner's lifecycle.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
 
         owner.lifecycleScope.launch {
             updateSchedule()
 
-            DebugLog.tree.tag("OSCalendarView");LogTree.log(mScheduleAdapter)
+            AppLog.logger.tag("OSCalendarView");Logger.log(mScheduleAdapter)
             if(mScheduleAdapter != null) {
-                DebugLog.tree.tag("OSCalendarView");LogTree.log(scheduleItems.size)
+                AppLog.logger.tag("OSCalendarView");Logger.log(scheduleItems.size)
                 mScheduleAdapter?.notifyDataSetChanged()
             }
         }
@@ -540,7 +540,7 @@ class OS26CalendarView : OSBasicWidget {
         override fun onBindViewHolder(holder: ScheduleHolder, position: Int) {
             val lp = holder.itemView.layoutParams
 
-            DebugLog.tree.tag("OSCalendarView");LogTree.log()
+            AppLog.logger.tag("OSCalendarView");Logger.log()
 
             // 0 means not measured yet, so the row keeps its layout height.
             if(scheduleItemHeight != 0) {

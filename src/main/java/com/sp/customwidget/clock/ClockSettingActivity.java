@@ -356,7 +356,7 @@ public class ClockSettingActivity extends BaseCompatActivity implements AdapterV
                     LauncherUtils2.openInGooglePlay(ClockSettingActivity.this, CLOCK_THEME_PKG);
                 } else if (position != getApplyPosition(ClockSettingActivity.this)) {
 
-                    PrefsHelper.getInstance(ClockSettingActivity.this).putString(PrefsHelper.getPrefs(ClockSettingActivity.this), "pref_widget_clock_theme_key", info.mKey);
+                    PrefsHelper.getInstance(ClockSettingActivity.this).putString(PrefsHelper.getPrefsName(ClockSettingActivity.this), "pref_widget_clock_theme_key", info.mKey);
                     info.mIsApply = true;
                     // Clears the old item's flag only when one was applied, then records the new
                     // index.

@@ -26,16 +26,15 @@ import com.weather.widget.LiuDigtalClock;
 
 import java.util.Calendar;
 
+import unnamed.LauncherConfig;
+import unnamed.AppLog;
+import unnamed.TimeChangeReceiverRegistry;
+import unnamed.WidgetCallbacks;
 import unnamed.WallpaperColorViewModel;
 import unnamed.DeviceUtils;
-import unnamed.Analytics;
-import unnamed.ClockListener;
 import unnamed.Logger;
-import unnamed.ClockReceiver;
-import unnamed.LiquidGlassSupport;
-import unnamed.AppFlags;
 
-public final class OS26ClockView extends OSBasicWidget implements ClockListener, View.OnClickListener {
+public final class OS26ClockView extends OSBasicWidget implements WidgetCallbacks, View.OnClickListener {
 	private static final String TAG = "OS26ClockView";
 	public static final Companion Companion = new Companion();
 	private ViewGroup mParent;
@@ -103,7 +102,7 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 				post(secondsRunnable);
 			}
 		}, 2000L);
-		ClockReceiver.register(getContext(), this);
+		TimeChangeReceiverRegistry.register(getContext(), this);
 		tryBindLiquidGlassSource();
 		registerWallpaperColorObserver();
 	}
@@ -111,7 +110,7 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 	@Override
 	public void onDetachedFromWindow() {
 		unregisterWallpaperColorObserver();
-		ClockReceiver.unregister(this);
+		TimeChangeReceiverRegistry.unregister(this);
 		if (secondsRunnable != null) {
 			removeCallbacks(secondsRunnable);
 		}
@@ -149,8 +148,8 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 			sizeWidthHeight = Math.min(layoutMaxWidthHeight,
 					View.MeasureSpec.getSize(widthMeasureSpec) / mCellHSpan * 2 - paddingW);
 		} else if (cellLayoutParams instanceof CellLayout.LayoutParams) {
-			int layoutWidthHeight = (pagerParent.height / ((CellLayout.LayoutParams) cellLayoutParams).spanY) * 2;
-			int layoutMaxWidthHeight = (pagerParent.width / ((CellLayout.LayoutParams) cellLayoutParams).spanX) * 2;
+			int layoutWidthHeight = (pagerParent.height / ((CellLayout.LayoutParams) cellLayoutParams).cellVSpan) * 2;
+			int layoutMaxWidthHeight = (pagerParent.width / ((CellLayout.LayoutParams) cellLayoutParams).cellHSpan) * 2;
 			sizeWidthHeight = Math.min(layoutWidthHeight, layoutMaxWidthHeight);
 		} else {
 			// With no span information, the smaller measure spec side is used and the container is
@@ -205,9 +204,9 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 		// they are.
 		if (visibility == View.VISIBLE) {
 			mHandler.post(mUpdateRunnable);
-			ClockReceiver.register(getContext(), this);
+			TimeChangeReceiverRegistry.register(getContext(), this);
 		} else if (View.GONE == visibility) {
-			ClockReceiver.unregister(this);
+			TimeChangeReceiverRegistry.unregister(this);
 			mHandler.removeCallbacks(mUpdateRunnable);
 		}
 		super.onWindowVisibilityChanged(visibility);
@@ -215,7 +214,7 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 
 	private void initLiquidGlass() {
 		// Returns early if already created, so repeated init adds only one glass view.
-		if (mLiquidGlassView != null || !LiquidGlassSupport.isSupported() || !AppFlags.glassEnabled) {
+		if (mLiquidGlassView != null || !DeviceUtils.supportsLiquidGlass() || !LauncherConfig.liquidGlassEnabled) {
 			return;
 		}
 		mLiquidGlassView = new LiquidGlassView(getContext(), null);
@@ -231,7 +230,7 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 		}
 		// Hands and dial start white until a wallpaper color arrives.
 		applyClockWallpaperColor(Color.WHITE);
-		Analytics.instance.track("LiquidGlass");
+		AppLog.logger.tag("LiquidGlass");
 		Logger.log();
 	}
 
@@ -268,8 +267,8 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 		if (context instanceof Launcher) {
 			LocalWallpaperBlurView blurView = ((Launcher) context).wallpaperBlurView;
 			if (blurView != null) {
-				mLiquidGlassView.bindSource(blurView);
-				Analytics.instance.track("LiquidGlass");
+				mLiquidGlassView.setWallpaperSource(blurView);
+				AppLog.logger.tag("LiquidGlass");
 				Logger.log();
 			}
 		}
@@ -280,7 +279,7 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 		if (mClockIntent == null) {
 			mClockIntent = LiuDigtalClock.getClockIntent(getContext());
 		}
-		Analytics.instance.track(TAG);
+		AppLog.logger.tag(TAG);
 		Logger.logValue(mClockIntent);
 		if (mClockIntent != null) {
 			try {
@@ -291,7 +290,7 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 	}
 
 	private void registerWallpaperColorObserver() {
-		if (!DeviceUtils.isWallpaperColorSupported(getContext()) || !AppFlags.glassEnabled || !(getContext() instanceof Launcher)) {
+		if (!DeviceUtils.isWallpaperColorSupported(getContext()) || !LauncherConfig.liquidGlassEnabled || !(getContext() instanceof Launcher)) {
 			return;
 		}
 		mColorViewModel = ((Launcher) getContext()).wallpaperColorViewModel;
@@ -301,13 +300,13 @@ public final class OS26ClockView extends OSBasicWidget implements ClockListener,
 		mColorObserver = color -> applyClockWallpaperColor(color);
 		// observeForever is not tied to a lifecycle, so the observer must be removed on detach.
 		// The flag stops a second registration.
-		mColorViewModel.colorLiveData.observeForever(mColorObserver);
+		mColorViewModel.wallpaperColor.observeForever(mColorObserver);
 		mIsObservingColor = true;
 	}
 
 	private void unregisterWallpaperColorObserver() {
 		if (mIsObservingColor && mColorViewModel != null && mColorObserver != null) {
-			mColorViewModel.colorLiveData.removeObserver(mColorObserver);
+			mColorViewModel.wallpaperColor.removeObserver(mColorObserver);
 			mIsObservingColor = false;
 			mColorObserver = null;
 		}

@@ -63,6 +63,6 @@ public class ContactWidgetFactory {
         StringBuffer sb = new StringBuffer();
         // The field order must match the reader: name, number, path.
         sb.append(name).append(";").append(number).append(";").append(filePath).append(";");
-        PrefsHelper.getInstance(LauncherApplication.instance).putString(CONTACT_SHARE_PRE, ViewUtils2.prefixInt(widgetId, ""), sb.toString());
+        PrefsHelper.getInstance(LauncherApplication.instance).putString(CONTACT_SHARE_PRE, ViewUtils2.concatIntFirst(widgetId, ""), sb.toString());
     }
 }

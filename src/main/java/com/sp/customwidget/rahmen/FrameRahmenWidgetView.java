@@ -22,15 +22,15 @@ import com.sp.customwidget.rahmen.util.PhotoWidgetFactory;
 import com.sp.customwidget.rahmen.util.PhotoWidgetInfo;
 import com.sp.launcher.R;
 
-import unnamed.km0;
-import unnamed.r81;
-import unnamed.y9;
+import unnamed.DraggableWidgetHostView;
+import unnamed.DragPreview;
+import unnamed.DragPreviewImpl;
 
 /**
  * Launcher item that shows the saved frame photo for one widget id and reloads it on
  * ACTION_SHOW_RAHMEN_UPDATE_EVENT.
  */
-public class FrameRahmenWidgetView extends km0 {
+public class FrameRahmenWidgetView extends DraggableWidgetHostView {
 
 	
 	private View mView;
@@ -154,8 +154,8 @@ public class FrameRahmenWidgetView extends km0 {
 
 	@NonNull
 	@Override
-	public r81 prepareDrawDragView() {
-		return new y9(1);
+	public DragPreview prepareDrawDragView() {
+		return new DragPreviewImpl(1);
 	}
 
 	@Override

@@ -23,11 +23,11 @@ import com.weather.widget.CustomInspectLiuDigitalClock;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WidgetWeatherActivity;
 
-import unnamed.AppSettings;
+import unnamed.DeviceUtils;
+import unnamed.LauncherConfig;
+import unnamed.LiquidGlassUtils;
 import unnamed.DebugLog;
 import unnamed.LauncherUtils;
-import unnamed.LiquidGlassBinder;
-import unnamed.PlatformUtils;
 import unnamed.WallpaperColorViewModel;
 import unnamed.WeatherUpdateListener;
 
@@ -168,7 +168,7 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
         if (mLiquidGlassView != null) return;
         
         // Liquid Glass 需设备支持且已启用
-        if (!PlatformUtils.isLiquidGlassSupported() || !AppSettings.liquidGlassEnabled) {
+        if (!DeviceUtils.supportsLiquidGlass() || !LauncherConfig.liquidGlassEnabled) {
             return;
         }
 
@@ -194,7 +194,7 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
         // White is the starting tint until the wallpaper color observer delivers a value.
         applyWallpaperColor(Color.WHITE);
         DebugLog.INSTANCE.log("LiquidGlass");
-        LiquidGlassBinder.refresh();
+        LiquidGlassUtils.refresh();
     }
 
     /**
@@ -240,7 +240,7 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
 
 
     private void registerWallpaperColorObserver() {
-        if (!LauncherUtils.isWallpaperColorEnabled(getContext()) || !AppSettings.liquidGlassEnabled) {
+        if (!DeviceUtils.isWallpaperColorSupported(getContext()) || !LauncherConfig.liquidGlassEnabled) {
             return;
         }
         // The color view model lives on Launcher; any other host context gets no wallpaper tint.
@@ -269,9 +269,9 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
             Launcher launcher = (Launcher) context;
             LocalWallpaperBlurView blurView = launcher.wallpaperBlurView;
             if (blurView != null) {
-                mLiquidGlassView.bindSource(blurView);
+                mLiquidGlassView.setWallpaperSource(blurView);
                 DebugLog.INSTANCE.log("LiquidGlass");
-                LiquidGlassBinder.refresh();
+                LiquidGlassUtils.refresh();
             }
         }
 

@@ -31,10 +31,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Analytics;
-import unnamed.FeatureFlags;
-import unnamed.FeatureUtils;
-import unnamed.LiquidGlassSupport;
+import unnamed.DeviceUtils;
+import unnamed.LauncherConfig;
+import unnamed.AppLog;
 import unnamed.LiquidGlassUtils;
 import unnamed.Objects2;
 import unnamed.TemperatureFormatter;
@@ -129,10 +128,10 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
         if (mLiquidGlassView != null) {
             return;
         }
-        if (!LiquidGlassSupport.isSupported()) {
+        if (!DeviceUtils.supportsLiquidGlass()) {
             return;
         }
-        if (!FeatureFlags.liquidGlassEnabled) {
+        if (!LauncherConfig.liquidGlassEnabled) {
             return;
         }
         // 创建并添加液态玻璃 View 到背景层
@@ -145,13 +144,13 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
         // Index 0 puts the glass behind all widget content.
         mWidgetContainer.addView(mLiquidGlassView, 0, lp);
         // 一次性配置液态玻璃的所有默认参数
-        mLiquidGlassView.applyDefaults(getContext());
+        mLiquidGlassView.setup(getContext());
         // 透明渐变色，由液态玻璃效果提供背景
         mWidgetContainer.setStartColor(Color.TRANSPARENT);
         mWidgetContainer.setEndColor(Color.TRANSPARENT);
         // 显式应用一次白色文字
         applyWallpaperColor(Color.WHITE);
-        Analytics.tracker.logFeature("LiquidGlass");
+        AppLog.logger.tag("LiquidGlass");
         LiquidGlassUtils.refresh();
     }
 
@@ -262,7 +261,7 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
         if (sourceView != null) {
             mLiquidGlassView.setSourceView(sourceView);
             // 绑定成功后触发刷新
-            Analytics.tracker.logFeature("LiquidGlass");
+            AppLog.logger.tag("LiquidGlass");
             LiquidGlassUtils.refresh();
         }
         // 设置液态玻璃 View 的点击事件，点击时触发父控件的点击
@@ -613,10 +612,10 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
     }
 
     private void registerWallpaperColorObserver() {
-        if (!FeatureUtils.isWallpaperColorEnabled(getContext())) {
+        if (!DeviceUtils.isWallpaperColorSupported(getContext())) {
             return;
         }
-        if (!FeatureFlags.liquidGlassEnabled) {
+        if (!LauncherConfig.liquidGlassEnabled) {
             return;
         }
         if (!(getContext() instanceof Launcher)) {

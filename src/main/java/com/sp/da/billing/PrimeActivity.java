@@ -43,9 +43,9 @@ public final class PrimeActivity extends ToolbarActivity implements ListCallback
 
         View view = primeActivityBinding.root.findViewById(R.id.view1);
 
-        // view1 is registered in extraViews before the super call, and the root is passed with
+        // view1 is registered in insetViews before the super call, and the root is passed with
         // paddingApplied forced to true, whatever the caller gave.
-        extraViews.add(view);
+        insetViews.add(view);
         PrimeActivityBinding primeActivityBinding2 = this.binding;
 
         if (primeActivityBinding2 != null) {

@@ -57,12 +57,12 @@ public class SimpleAllAppsView extends PagedView implements View.OnClickListener
     public SimpleAllAppsView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defaultValue);
         LauncherAppState launcherAppState = LauncherAppState.getInstance(context);
-        ControllerHost profile = launcherAppState.invariantDeviceProfile;
+        ControllerHost profile = launcherAppState.profile;
         // Casts the context to Activity. This only works when the view is inflated in an Activity.
         if (profile == null) {
             ((Activity) context).finish();
         } else {
-            sourceModel = (DeviceProfile) profile.sourceModel;
+            sourceModel = (DeviceProfile) profile.target;
             launcherModel = launcherAppState.model;
             setAlwaysDrawnWithCacheEnabled(false);
             context.getPackageManager();

@@ -67,14 +67,14 @@ public class AddItemActivity extends AppCompatActivity implements View.OnLongCli
             new ComponentName(request.getShortcutInfo().getPackage(), "pinned-shortcut");
             request.getShortcutInfo().getUserHandle();
             ShortcutInfo shortcutInfo = request.getShortcutInfo();
-            DispatchHolder holder = LauncherAppState.instanceHolder;
-            LauncherAppState appState = (LauncherAppState) holder.value;
-            DeviceProfile profile = (DeviceProfile) appState.profile.primary;
+            DispatchHolder holder = LauncherAppState.instance;
+            LauncherAppState appState = (LauncherAppState) holder.getGlobalInstance(this);
+            DeviceProfile profile = (DeviceProfile) appState.profile.target;
             if (pinItemRequest.getShortcutInfo() != null) {
                 ImageView preview = widgetCell.findViewById(R.id.widget_preview);
                 // The preview is capped at the primary profile's icon size, so a large shortcut
                 // icon is not drawn wider than a launcher icon.
-                preview.setMaxWidth(profile.iconSizePx);
+                preview.setMaxWidth(profile.iconPx);
                 ((TextView) widgetCell.findViewById(R.id.widget_name)).setText(pinItemRequest.getShortcutInfo().getShortLabel());
                 TextView dims = widgetCell.findViewById(R.id.widget_dims);
                 if (dims != null) {
@@ -84,7 +84,7 @@ public class AddItemActivity extends AppCompatActivity implements View.OnLongCli
                 }
                 IconCache iconCache = appState.iconCache;
                 Drawable icon = getSystemService(LauncherApps.class)
-                        .getShortcutIconDrawable(shortcutInfo, profile.iconDpi);
+                        .getShortcutIconDrawable(shortcutInfo, profile.iconDensityBucket);
                 // Fall back to the default icon when the shortcut has none
                 preview.setImageDrawable(icon == null
                         ? new BitmapIconDrawable(iconCache.getDefaultIcon(UserHandles.myUserHandle()), 0, false)

@@ -27,12 +27,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.AppShortcutItem;
 import unnamed.DeviceProfile;
-import unnamed.ItemKeyListener;
+import unnamed.EditKeyListener;
 import unnamed.LauncherAppState;
+import unnamed.LauncherShortcutInfo;
 import unnamed.LauncherUtils;
-import unnamed.LegacyResourceHelper;
 
 /**
  * Pages of CellLayouts hold the folder items in row-major order, with itemsPerPage items per page
@@ -55,7 +54,7 @@ public class FolderPagedView extends PagedView {
     public int maxRows;
     public int maxColumns;
     public Folder folder;
-    public ItemKeyListener keyListener;
+    public EditKeyListener keyListener;
     public PageIndicator pageIndicator;
     static {
         tempCellXY = new int[2];
@@ -63,10 +62,10 @@ public class FolderPagedView extends PagedView {
     public FolderPagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        // Index 1 of defaultMargins is the default column count and index 0 the default row count.
-        this.columns = prefs.getInt("pref_max_folder_grid_column_size", LauncherUtils.defaultMargins[1]);
-        this.rows = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_max_folder_grid_row_size", LauncherUtils.defaultMargins[0]);
-        if (((DeviceProfile) ((LauncherAppState) LauncherAppState.instanceHolder.value).profile.primary).isLandscape) {
+        // Index 1 of defaultSpan is the default column count and index 0 the default row count.
+        this.columns = prefs.getInt("pref_max_folder_grid_column_size", LauncherUtils.defaultSpan[1]);
+        this.rows = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_max_folder_grid_row_size", LauncherUtils.defaultSpan[0]);
+        if (((DeviceProfile) LauncherAppState.getInstance(context).profile.target).isLandscape) {
             // Landscape allows at most 3 rows, and this also lowers maxRows and itemsPerPage.
             this.rows = Math.min(3, rows);
         }
@@ -77,11 +76,9 @@ public class FolderPagedView extends PagedView {
         this.itemsPerPage = maxColumns * maxRows;
         this.inflater = LayoutInflater.from(context);
         Resources res = getResources();
-        final boolean n = LegacyResourceHelper.isApi34;
         this.isRtl = res.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         this.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
         this.setDataIsReady();
-        this.mContentIsRefreshable = false;
     }
 
     @Override
@@ -204,7 +201,7 @@ public class FolderPagedView extends PagedView {
         tempCellXY[0] = columnCount;
         tempCellXY[1] = rowCount;
 
-        DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.primary;
+        DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
         // These styles discard the computed grid. Galaxy uses maxColumns with 2 rows in landscape;
         // oneUi always uses the full maximum grid.
         if (Folder.galaxyStyle) {
@@ -242,7 +239,7 @@ public class FolderPagedView extends PagedView {
                 if (pageIterator.hasNext()) {
                     cl = pageIterator.next();
                 } else {
-                    DeviceProfile prof = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.primary;
+                    DeviceProfile prof = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
                     cl = (CellLayout) inflater.inflate(R.layout.folder_page, this, false);
                     final float folderIconScale = LauncherUtils.getFolderIconScale(getContext());
                     // The width is the widget spacing scaled by the folder icon scale clamped to
@@ -338,10 +335,10 @@ public class FolderPagedView extends PagedView {
         }
     }
 
-    public final BubbleTextView createItemView(final AppShortcutItem shortcutItem) {
+    public final BubbleTextView createItemView(final LauncherShortcutInfo shortcutItem) {
         final BubbleTextView bubbleTextView = (BubbleTextView) inflater.inflate(R.layout.application, null, false);
         bubbleTextView.applyShortcut(shortcutItem, LauncherAppState.getInstance(getContext()).iconCache);
-        DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.primary;
+        DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
 
         if (profile.folderTextSize == 0.0f) {
             // A zero folder text size shrinks labels to a near-invisible size instead of applying
@@ -373,7 +370,7 @@ public class FolderPagedView extends PagedView {
      * Rank i maps to a page and a cell. Example: itemsPerPage 9, 3 columns, i 13 gives page 1,
      * cell index 4, so x 1, y 1. The target page must already exist.
      */
-    public final void bindItemToCell(View item, AppShortcutItem info, int i) {
+    public final void bindItemToCell(View item, LauncherShortcutInfo info, int i) {
         int itemsPerPageCount = itemsPerPage;
         int primaryIndex = i % itemsPerPageCount;
         int targetPage = i / itemsPerPageCount;
@@ -389,10 +386,10 @@ public class FolderPagedView extends PagedView {
         page.addViewToCellLayout(item, -1, insertIndex, lp, true);
     }
 
-    public final ArrayList createAndArrangeItems(ArrayList<AppShortcutItem> shortcutItems) {
+    public final ArrayList createAndArrangeItems(ArrayList<LauncherShortcutInfo> shortcutItems) {
         final ArrayList icons = new ArrayList();
         final ArrayList views = new ArrayList();
-        final Iterator<AppShortcutItem> iterator = shortcutItems.iterator();
+        final Iterator<LauncherShortcutInfo> iterator = shortcutItems.iterator();
         while (iterator.hasNext()) {
             views.add(this.createItemView(iterator.next()));
         }
@@ -458,10 +455,10 @@ public class FolderPagedView extends PagedView {
         this.folder = folder;
         // folder, keyListener and pageIndicator must be set before items are created or
         // rearranged.
-        this.keyListener = new ItemKeyListener(1);
+        this.keyListener = new EditKeyListener(1);
         pageIndicator = folder.findViewById(R.id.folder_page_indicator);
 
-        DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(this.getContext()).profile.primary;
+        DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(this.getContext()).profile.target;
         if (Folder.oneUiStyle) {
             // oneUi fixes 3 columns and 4 rows, or 3 rows in landscape, giving 12 or 9 items per
             // page.
@@ -477,7 +474,7 @@ public class FolderPagedView extends PagedView {
         final float offsetFraction = (i == 0) ^ this.isRtl ? -0.07f : 0.07f;
         int scrollForPage = this.getScrollForPage(this.getNextPage()) + (int) (offsetFraction * this.getWidth()) - this.getScrollX();
         if (scrollForPage != 0) {
-            this.mScroller.startScroll(this.getScrollX(), 0, scrollForPage, 0, 500);
+            this.scroller.startScroll(this.getScrollX(), 0, scrollForPage, 0, 500);
             this.invalidate();
         }
     }

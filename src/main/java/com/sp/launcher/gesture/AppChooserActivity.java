@@ -33,7 +33,7 @@ import unnamed.ItemClickListener;
 import unnamed.LauncherUtils;
 import unnamed.PrefsHelper;
 import unnamed.TabPageChangeListener;
-import unnamed.TabsPagerAdapter;
+import unnamed.AppChooserPagerAdapter;
 
 /**
  * Lets the user pick a quick action, an app or an app shortcut for a gesture. It stores the choice
@@ -73,7 +73,7 @@ public class AppChooserActivity extends AppCompatActivity {
                     itemInfo.downIntentUri = "null_string";
                 }
                 if (label != null) {
-                    itemInfo.mEffectiveTextViewRight.setText(label);
+                    itemInfo.downSwipeButton.setText(label);
                 } else {
                     itemInfo.updateDownLabel(type);
                 }
@@ -90,7 +90,7 @@ public class AppChooserActivity extends AppCompatActivity {
                     itemInfo.upIntentUri = "null_string";
                 }
                 if (label != null) {
-                    itemInfo.mConsciousTextViewRight.setText(label);
+                    itemInfo.upSwipeButton.setText(label);
                 } else {
                     itemInfo.updateUpLabel(type);
                 }
@@ -229,12 +229,12 @@ public class AppChooserActivity extends AppCompatActivity {
                 res.getDisplayMetrics());
         viewPager.setPageMargin(gap);
         AppChooserTabs tabHelper = new AppChooserTabs();
-        tabHelper.tabMap = new HashMap<>();
-        tabHelper.tabList = new ArrayList<>();
-        tabHelper.tabClickHandler = new ClickDispatcher(tabHelper, 19);
-        TabsPagerAdapter pagerAdapter = tabHelper.pagerAdapter = new TabsPagerAdapter(tabHelper);
-        tabHelper.context = mContext;
-        tabHelper.tabContainer = tabs;
+        tabHelper.tabViewIndexMap = new HashMap<>();
+        tabHelper.tabs = new ArrayList<>();
+        tabHelper.tabClickListener = new ClickDispatcher(tabHelper, 19);
+        AppChooserPagerAdapter pagerAdapter = tabHelper.adapter = new AppChooserPagerAdapter(tabHelper);
+        tabHelper.activity = mContext;
+        tabHelper.container = tabs;
         tabHelper.viewPager = viewPager;
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new TabPageChangeListener(tabHelper));

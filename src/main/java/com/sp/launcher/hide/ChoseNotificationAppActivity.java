@@ -84,8 +84,8 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
         findViewById(R.id.cancel).setOnClickListener(new NotificationSaveListener(ChoseNotificationAppActivity.this, 1));
         // ArrayList.clone is a shallow copy, so filtering and sorting here do not reorder the
         // model's own list.
-        appList2 = (ArrayList) launcherModel.appData.items.clone();
-        Launcher.setIncludedApps(this, appList2);
+        appList2 = (ArrayList) launcherModel.allAppsList.data.clone();
+        Launcher.prepareAppList(this, appList2);
         Collections.sort(appList2, new SortComparator4(this, 4));
         adapter = new MixedTypeListAdapter(this, 2);
         appList.setAdapter(adapter);

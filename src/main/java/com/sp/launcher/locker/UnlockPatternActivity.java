@@ -24,6 +24,7 @@ import com.sp.launcher.R;
 import java.lang.ref.WeakReference;
 
 import unnamed.LauncherUtils;
+import unnamed.LauncherUtils2;
 import unnamed.FingerprintHelper;
 import unnamed.UnlockPatternClickListener;
 import unnamed.InsetsInterpolator;
@@ -231,5 +232,43 @@ public class UnlockPatternActivity extends AppCompatActivity {
         patternView = null;
         // Ends every component running in this process, not just this activity.
         Process.killProcess(Process.myPid());
+    }
+
+    /**
+     * The pattern or the fingerprint matched: the failures are cleared and input re-enabled, then
+     * the request code decides (launch the locked app, or report RESULT_OK), and the screen ends.
+     */
+    public final void onUnlocked() {
+        errorCount = 0;
+        getSharedPreferences("pattern_lock_prefs", 0).edit().remove("error_count").apply();
+        patternView.inputEnabled = true;
+        patternView.setEnabled(true);
+        patternView.clearPattern();
+        switch (requestCode) {
+            case 1103:
+                ComponentName componentName = targetComponent;
+                if (componentName != null) {
+                    Intent launchIntent = LauncherUtils2.createLauncherIntent(componentName.getPackageName(),
+                            componentName
+                                    .getClassName());
+                    // A failed launch is ignored, and the activity still finishes.
+                    try {
+                        startActivity(launchIntent);
+                        break;
+                    } catch (Exception ignored) {
+                    }
+                }
+                break;
+
+            case 1101:
+            case 1102:
+            case 1104:
+            case 1105:
+            case 1106:
+                // Request codes not listed here finish without setting a result.
+                setResult(Activity.RESULT_OK);
+                break;
+        }
+        finish();
     }
 }

@@ -21,7 +21,7 @@ import com.sp.slidingmenu.BaseActivity;
 import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.quickoption.QuickOptionPopup;
 
-import unnamed.ColorViewModel;
+import unnamed.WallpaperColorViewModel;
 import unnamed.ThemeUtils;
 import unnamed.Device;
 import unnamed.Flags;
@@ -88,7 +88,7 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
 
                 // Index 0 places the glass behind every existing child of the container.
                 root.addView(glassView, 0, params);
-                glassView.initialize(getContext());
+                glassView.setup(getContext());
 
                 float radius = getResources().getDimension(R.dimen.quick_option_round_corner_radius);
                 glassView.setCornerRadius(radius);
@@ -133,9 +133,9 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
             if (ThemeUtils.isDarkTheme(getContext())) {
                 Context context1 = getContext();
                 if (context1 instanceof Launcher) {
-                    ColorViewModel colorViewModel = ((Launcher) context1).colorViewModel;
+                    WallpaperColorViewModel colorViewModel = ((Launcher) context1).wallpaperColorViewModel;
                     if (colorViewModel != null) {
-                        Integer color = colorViewModel.colorLiveData.getValue();
+                        Integer color = colorViewModel.wallpaperColor.getValue();
                         // A color of 0 is treated as unset, and no tint is applied.
                         if (color != null && color != 0) {
                             if (contentView != null) {

@@ -83,7 +83,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
 
         // "0" forces light mode and "1" follows the system; any other value leaves the night mode
         // unchanged.
-        if (IconUtils.supportsNightMode) {
+        if (IconUtils.isApi29) {
             String mode = PrefsHelper.getInstance(this).getString(PrefsHelper.getPrefsName(this), "pref_display_dark_mode", "0");
             switch (mode) {
                 case "0":
@@ -146,13 +146,13 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
         LauncherApplication app = getApplication() instanceof LauncherApplication ? (LauncherApplication) getApplication() : LauncherApplication.instance;
         HashMap<Integer, Drawable> iconsMap = new HashMap<>();
         DockPreviewAdapter adapter = new DockPreviewAdapter();
-        adapter.settingsMap = new HashMap();
+        adapter.flags = new HashMap();
         adapter.activity = this;
         adapter.icons = iconsMap;
         // Slots 0 to count-1 that lack an icon get the placeholder. The app's shared cache is
         // filled in place, not a copy.
         if (app != null) {
-            iconsMap = app.prefCache;
+            iconsMap = app.prefsMap;
             Drawable emptyIcon = ContextCompat.getDrawable(this, R.drawable.dock_empty_icon);
             for (int i = 0; i < LauncherUtils.getDockIconCount(this); i++) {
                 if (!iconsMap.containsKey(i)) {
@@ -160,7 +160,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
                 }
             }
             adapter.icons = iconsMap;
-            adapter.settingsMap = app.settingsMap;
+            adapter.flags = app.settingsMap;
         }
 
         // GridLayoutManager needs a span count above 0, so an empty map leaves the recycler
@@ -225,7 +225,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
         dockDrawable.invalidateSelf();
 
         // Only when a navigation bar has height and the device supports translucent navigation.
-        if (ScreenUtils.getNavigationBarHeight() > 0 && IconUtils.supportsTranslucentNavigation) {
+        if (ScreenUtils.getNavigationBarHeight() > 0 && IconUtils.isApi22) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

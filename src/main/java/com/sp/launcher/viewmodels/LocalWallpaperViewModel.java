@@ -3,11 +3,10 @@ package com.sp.launcher.viewmodels;
 import androidx.annotation.Keep;
 import androidx.lifecycle.ViewModel;
 
-import unnamed.MutableValueFlow;
-import unnamed.ReadOnlyValueFlow;
-import unnamed.ValueFlow;
-import unnamed.ValueFlowImpl;
-import unnamed.ValueFlows;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the wallpaper color and whether text should be white. They start as opaque black with
@@ -17,18 +16,18 @@ import unnamed.ValueFlows;
 public final class LocalWallpaperViewModel extends ViewModel {
 
     // Private Flows (Mutable)
-    private final MutableValueFlow _wallpaperColor = ValueFlows.create(0xFF000000);
-    private final MutableValueFlow _textColorUseWhite = ValueFlows.create(true);
+    private final MutableStateFlow<Integer> _wallpaperColor = StateFlowKt.MutableStateFlow(0xFF000000);
+    private final MutableStateFlow<Boolean> _textColorUseWhite = StateFlowKt.MutableStateFlow(true);
 
     // Read-only Flows (exposed through getters)
-    private final ValueFlow wallpaperColor = new ReadOnlyValueFlow(_wallpaperColor);
-    private final ValueFlow textColorUseWhite = new ReadOnlyValueFlow(_textColorUseWhite);
+    private final StateFlow<Integer> wallpaperColor = FlowKt.asStateFlow(_wallpaperColor);
+    private final StateFlow<Boolean> textColorUseWhite = FlowKt.asStateFlow(_textColorUseWhite);
 
-    public final ValueFlow getTextColorUseWhite() {
+    public final StateFlow<Boolean> getTextColorUseWhite() {
         return textColorUseWhite;
     }
 
-    public final ValueFlow getWallpaperColor() {
+    public final StateFlow<Integer> getWallpaperColor() {
         return wallpaperColor;
     }
 
@@ -36,7 +35,7 @@ public final class LocalWallpaperViewModel extends ViewModel {
      * The two flows are set one after the other, not as one atomic update.
      */
     public final void updateWallpaperMetrics(int color, boolean useWhiteText) {
-        ((ValueFlowImpl) _wallpaperColor).updateState(null, color);
-        ((ValueFlowImpl) _textColorUseWhite).updateState(null, useWhiteText);
+        _wallpaperColor.setValue(color);
+        _textColorUseWhite.setValue(useWhiteText);
     }
 }

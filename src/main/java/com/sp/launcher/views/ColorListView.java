@@ -17,7 +17,6 @@ import com.sp.launcher.R;
 
 import unnamed.LauncherUtils;
 import unnamed.PrefsHelper;
-import unnamed.ViewUtils2;
 
 /**
  * Row of folder colour swatches plus a picker button, acting on the folder set in the folder
@@ -81,12 +80,12 @@ public class ColorListView extends LinearLayout implements View.OnClickListener 
             final Context context = folder.getContext();
             final long folderId = folder.folderInfo.id;
             PrefsHelper.getInstance(context).putInt(color, PrefsHelper.getPrefsName(context),
-                    ViewUtils2.appendLong("pref_folder_background_color_", folderId));
+                    "pref_folder_background_color_" + folderId);
 
             folder.applyColor(color);
             FolderIcon folderIcon = folder.folderIcon;
             // The icon is redrawn only when folder icons are tinted.
-            if (folderIcon != null && Folder.sTintFolderIcon) {
+            if (folderIcon != null && Folder.oneUiStyle) {
                 folderIcon.invalidate();
             }
             folder.updatePreview();
@@ -104,7 +103,7 @@ public class ColorListView extends LinearLayout implements View.OnClickListener 
                 if (newValue instanceof Integer) {
                     folder.applyColor((int) newValue);
                     FolderIcon folderIcon = folder.folderIcon;
-                    if (folderIcon != null && Folder.sTintFolderIcon) {
+                    if (folderIcon != null && Folder.oneUiStyle) {
                         folderIcon.invalidate();
                     }
                     folder.updatePreview();

@@ -75,7 +75,7 @@ public final class TestView extends RelativeLayout {
         thinStrokeWidth = marginUnit / 3;
 
         // sets the paint color from the prefix plus the hex color
-        CollectionUtil.appendAndSetColor(new StringBuilder("#"), colorHex, paint);
+        paint.setColor(Color.parseColor("#" + colorHex));
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         paint.setPathEffect(null);
@@ -101,7 +101,7 @@ public final class TestView extends RelativeLayout {
         // again below.
         paint.reset();
         paint.setAntiAlias(true);
-        CollectionUtil.appendAndSetColor(new StringBuilder("#"), colorHex, paint);
+        paint.setColor(Color.parseColor("#" + colorHex));
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         path.moveTo(tripleMarginUnit, quarterBound);
@@ -119,7 +119,7 @@ public final class TestView extends RelativeLayout {
         canv.drawPath(path, paint);
         path.reset();
 
-        CollectionUtil.appendAndSetColor(new StringBuilder("#"), colorHex, paint);
+        paint.setColor(Color.parseColor("#" + colorHex));
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         // Closed side shape. The same path is stroked opaque first, then filled.
@@ -134,11 +134,11 @@ public final class TestView extends RelativeLayout {
         canv.drawPath(path, paint);
         // "#26" plus the six hex digits gives the #AARRGGBB form with alpha 26 hex, so the fill is
         // mostly see-through. The stroke width stays at strokeWidth.
-        CollectionUtil.appendAndSetColor(new StringBuilder("#26"), colorHex, paint);
+        paint.setColor(Color.parseColor("#26" + colorHex));
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         canv.drawPath(path, paint);
 
-        CollectionUtil.appendAndSetColor(new StringBuilder("#"), colorHex, paint);
+        paint.setColor(Color.parseColor("#" + colorHex));
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         path.reset();
@@ -151,7 +151,7 @@ public final class TestView extends RelativeLayout {
         path.lineTo(viewWidth - marginUnit, upperBound - unitFraction);
         path.lineTo(viewWidth - tripleMarginUnit, upperBound - unitFraction - doubleMarginUnit);
         canv.drawPath(path, paint);
-        CollectionUtil.appendAndSetColor(new StringBuilder("#26"), colorHex, paint);
+        paint.setColor(Color.parseColor("#26" + colorHex));
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         canv.drawPath(path, paint);
         path.reset();
@@ -162,7 +162,7 @@ public final class TestView extends RelativeLayout {
         path.lineTo(centerX + arrowSpacing + arrowGap, centerY + arrowHeight);
         path.lineTo(centerX + arrowSpacing + arrowGap, centerY + viewHeight * 46 / 100);
 
-        CollectionUtil.appendAndSetColor(new StringBuilder("#"), colorHex, paint);
+        paint.setColor(Color.parseColor("#" + colorHex));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(thinStrokeWidth);
         path.moveTo(centerX, centerY);
@@ -185,7 +185,7 @@ public final class TestView extends RelativeLayout {
         canv.drawPath(path, paint);
         path.reset();
 
-        CollectionUtil.appendAndSetColor(new StringBuilder("#"), colorHex, paint);
+        paint.setColor(Color.parseColor("#" + colorHex));
         paint.setStrokeWidth(strokeWidth);
         paint.setPathEffect(null);
         paint.setStyle(Paint.Style.FILL);

@@ -8,9 +8,10 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.sp.launcher.R;
+
 import java.util.HashMap;
 
-import unnamed.StyleableAttrs;
 import unnamed.WallpaperLoadTask;
 
 /**
@@ -37,7 +38,7 @@ public class IconSingleListItemView
         this.map = new HashMap();
         this.lock = new Object();
         this.context = context;
-        TypedArray ta = this.context.obtainStyledAttributes(attrs, StyleableAttrs.iconSingleListItemView, defStyleAttr, 0);
+        TypedArray ta = this.context.obtainStyledAttributes(attrs, R.styleable.IconSingleListItemView, defStyleAttr, 0);
         // The layout comes from styleable index 1, with the built-in default used when the
         // attribute is absent.
         int layoutId = ta.getResourceId(1, 2131558705);

@@ -1,6 +1,7 @@
 package com.welrovan.lib.theme;
 
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class IconPackView
 
     public ArrayList items;
 
-    public ItemActionListener callback;
+    public BroadcastReceiver callback;
 
     public static final int DEFAULT_STATE;
 

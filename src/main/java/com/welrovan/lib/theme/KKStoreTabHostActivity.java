@@ -39,7 +39,7 @@ import unnamed.LauncherUtils3;
 import unnamed.TabFragment;
 import unnamed.TabHost;
 import unnamed.TabItem;
-import unnamed.TabPagerAdapter;
+import unnamed.StoreTabAdapter;
 import unnamed.ThemeConstants;
 import unnamed.WallpaperPaths;
 import unnamed.WallpaperTabFragment;
@@ -59,7 +59,7 @@ public class KKStoreTabHostActivity
 
     public RadioGroup tabGroup;
 
-    public TabPagerAdapter pagerAdapter;
+    public StoreTabAdapter pagerAdapter;
 
     public final WindowLayoutCallback layoutCallback;
 
@@ -208,7 +208,7 @@ public class KKStoreTabHostActivity
             KKStoreTabHostActivity.showDialog = this.getIntent().getBooleanExtra("show_dialog_key", false);
         }
         this.viewPager = this.findViewById(R.id.tab_view_pager);
-        this.pagerAdapter = new TabPagerAdapter(this);
+        this.pagerAdapter = new StoreTabAdapter(this);
         final boolean useDefaultButtonDrawable = FeatureFlags2.useDefaultButtonDrawable;
         if (!useDefaultButtonDrawable && FeatureFlags2.limitAccessibility) {
             this.viewPager.setImportantForAccessibility(2);
@@ -313,7 +313,7 @@ public class KKStoreTabHostActivity
         }
         final ViewPager2 pager = this.viewPager;
         if (pager != null && pager.getAdapter() != null) {
-            TabPagerAdapter adapter = (TabPagerAdapter) pager.getAdapter();
+            StoreTabAdapter adapter = (StoreTabAdapter) pager.getAdapter();
             // Skips selection when the index is past the adapter's tabs.
             if (tabIndex < adapter.tabs.size()) {
                 pager.setCurrentItem(tabIndex, false);

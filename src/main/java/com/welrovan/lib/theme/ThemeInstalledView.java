@@ -31,7 +31,6 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppLauncher;
 import unnamed.AppUtils;
 import unnamed.ComponentTask;
 import unnamed.DelayedAction2;
@@ -257,7 +256,7 @@ public class ThemeInstalledView extends TabView implements ItemActionListener {
                   JSONArray previews = item.optJSONArray("theme_preview");
                   if (previews != null) {
                      for(int i = 0; i < previews.length(); ++i) {
-                        String url = AppLauncher.resolveUrl(previews.getString(i));
+                        String url = ThemeConfigService.resolveUrl(previews.getString(i));
                         theme.mThemePreview.add(url);
                      }
                   }
@@ -269,7 +268,7 @@ public class ThemeInstalledView extends TabView implements ItemActionListener {
                      theme.mThemePreview9_19.clear();
 
                      for(int i = 0; i < previews.length(); ++i) {
-                        String url = AppLauncher.resolveUrl(previews.getString(i));
+                        String url = ThemeConfigService.resolveUrl(previews.getString(i));
                         theme.mThemePreview9_19.add(url);
                      }
                   }
@@ -279,7 +278,7 @@ public class ThemeInstalledView extends TabView implements ItemActionListener {
                      theme.mImgUrl = theme.mThemePreview.get(0);
                   }
 
-                  theme.mImgZipUrl = AppLauncher.resolveUrl(item.optString("zip_url"));
+                  theme.mImgZipUrl = ThemeConfigService.resolveUrl(item.optString("zip_url"));
                   boolean prime;
                   // In this format only a prime_tag of exactly 1 counts. The other format accepts
                   // any positive value.
@@ -346,7 +345,6 @@ public class ThemeInstalledView extends TabView implements ItemActionListener {
                      JSONObject item = dataArray.optJSONObject(index);
                      ThemeDataBeans theme = new ThemeDataBeans();
                      theme.mThemePackageName = item.optString("package_name");
-                     Canvas canvas = AppLauncher.canvas;
                      // Chinese locales get the "theme_name_cn" name, and all others get
                      // "theme_name_en".
                      if (Locale.getDefault().getLanguage().toLowerCase().equalsIgnoreCase("zh")) {

@@ -29,7 +29,6 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppLauncher;
 import unnamed.AsyncLaunch;
 import unnamed.BackgroundTask3;
 import unnamed.DialogClickListener2;
@@ -120,7 +119,7 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
                         if (themePreviews != null) {
                             int i = 0;
                             while (i < themePreviews.length()) {
-                                String preview = AppLauncher.resolveUrl(themePreviews.getString(i));
+                                String preview = ThemeConfigService.resolveUrl(themePreviews.getString(i));
                                 themeData.mThemePreview.add(preview);
                                 i++;
                             }
@@ -131,7 +130,7 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
                             themeData.mThemePreview9_19.clear();
                             int i = 0;
                             while (i < themePreviews9_19.length()) {
-                                String preview92 = AppLauncher.resolveUrl(themePreviews9_19.getString(i));
+                                String preview92 = ThemeConfigService.resolveUrl(themePreviews9_19.getString(i));
                                 themeData.mThemePreview9_19.add(preview92);
                                 i++;
                             }
@@ -146,7 +145,7 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
                                 themeData.mImgUrl = (String) themeData.mThemePreview.get(0);
                             }
                         }
-                        themeData.mImgZipUrl = AppLauncher.resolveUrl(item.optString("zip_url"));
+                        themeData.mImgZipUrl = ThemeConfigService.resolveUrl(item.optString("zip_url"));
                         themeData.primeFlag = item.optInt("prime_tag") == 1;
                         themeData.mIsZipTheme = true;
                         // The prefix "com.welrovan.theme." is 19 characters long, so substring(19)

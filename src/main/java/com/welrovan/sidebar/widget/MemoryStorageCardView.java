@@ -32,6 +32,10 @@ public class MemoryStorageCardView extends BaseContainer
   public final SidebarCircleView batteryCircleView;
   public final TextView percentView;
   public long lastUpdateTime = 0L;
+  /** Memory in use at the last update, in bytes (set by the background task). */
+  public long usedMemory;
+  /** Card style of the sidebar cards; 0 is the default ring card. */
+  public static int cardStyle;
 
   public MemoryStorageCardView(Context context, AttributeSet attrs)
   {

@@ -64,19 +64,19 @@ public class ShortcutContainerView extends BaseContainer
    public final void onDetach() {
       ToggleStripView panel = this.shortcutPanel;
       Context panelContext = panel.context;
-      PanelReceiver ringerReceiver = panel.ringerReceiver;
+      PanelReceiver ringerReceiver = panel.panelReceiver;
       if (ringerReceiver != null) {
          panelContext.unregisterReceiver(ringerReceiver);
       }
 
-      if (panel.brightnessObserver != null) {
+      if (panel.settingsObserver != null) {
          ContentResolver resolver = panelContext.getContentResolver();
-         resolver.unregisterContentObserver(panel.brightnessObserver);
+         resolver.unregisterContentObserver(panel.settingsObserver);
          // Nulled so that a repeated onDetach skips the brightness observer.
-         panel.brightnessObserver = null;
+         panel.settingsObserver = null;
       }
 
-      PanelReceiver connectivityReceiver = panel.connectivityReceiver;
+      PanelReceiver connectivityReceiver = panel.secondPanelReceiver;
       if (connectivityReceiver != null) {
          // A failure here is swallowed so that the network callback below is still unregistered.
          try {
@@ -135,54 +135,54 @@ public class ShortcutContainerView extends BaseContainer
       };
       panel.dataModeLabelIds = dataModeLabels;
       PanelReceiver ringerReceiver = new PanelReceiver(panel, 0);
-      panel.ringerReceiver = ringerReceiver;
+      panel.panelReceiver = ringerReceiver;
       // The observer is bound to the main looper, so its callbacks run on the UI thread.
       Handler mainHandler = new Handler(Looper.getMainLooper());
       SettingsObserver brightnessObserver = new SettingsObserver(panel, mainHandler, 9);
-      panel.brightnessObserver = brightnessObserver;
+      panel.settingsObserver = brightnessObserver;
       panel.context = panelContext;
       LayoutInflater inflater = LayoutInflater.from(panelContext);
       int layoutId = R.layout.shortcut_panel;
       // Inflating with the panel as root attaches the layout to it. All lookups below search
       // rootView.
       View rootView = inflater.inflate(layoutId, panel);
-      panel.rootView = rootView;
+      panel.root = rootView;
       int viewId = R.id.btn_vibrate;
-      LinearLayout button = panel.rootView.findViewById(viewId);
+      LinearLayout button = panel.root.findViewById(viewId);
       panel.vibrateButton = button;
       viewId = R.id.btn_sound;
-      button = panel.rootView.findViewById(viewId);
+      button = panel.root.findViewById(viewId);
       panel.soundButton = button;
       viewId = R.id.btn_silent;
-      button = panel.rootView.findViewById(viewId);
+      button = panel.root.findViewById(viewId);
       panel.silentButton = button;
       viewId = R.id.btn_dataSaver;
-      button = panel.rootView.findViewById(viewId);
+      button = panel.root.findViewById(viewId);
       panel.dataSaverButton = button;
       viewId = R.id.btn_dataMode;
-      button = panel.rootView.findViewById(viewId);
+      button = panel.root.findViewById(viewId);
       panel.dataModeButton = button;
       viewId = R.id.img_ringer;
-      ImageView image = panel.rootView.findViewById(viewId);
+      ImageView image = panel.root.findViewById(viewId);
       panel.ringerImage = image;
       viewId = R.id.img_light_talkback;
-      image = panel.rootView.findViewById(viewId);
+      image = panel.root.findViewById(viewId);
       panel.lightTalkbackImage = image;
       viewId = R.id.img_light;
-      image = panel.rootView.findViewById(viewId);
-      ImageView lightImage = image;
+      image = panel.root.findViewById(viewId);
+      panel.brightnessIcon = image;
       viewId = R.id.txt_light;
-      TextView lightText = panel.rootView.findViewById(viewId);
+      TextView lightText = panel.root.findViewById(viewId);
       viewId = R.id.txt_ringer;
-      TextView ringerText = panel.rootView.findViewById(viewId);
+      TextView ringerText = panel.root.findViewById(viewId);
       viewId = R.id.txt_silent;
-      TextView text = panel.rootView.findViewById(viewId);
+      TextView text = panel.root.findViewById(viewId);
       panel.silentText = text;
       viewId = R.id.txt_data_saver;
-      text = panel.rootView.findViewById(viewId);
+      text = panel.root.findViewById(viewId);
       panel.dataSaverText = text;
       viewId = R.id.txt_data_mode;
-      text = panel.rootView.findViewById(viewId);
+      text = panel.root.findViewById(viewId);
       panel.dataModeText = text;
       PanelLoadTask loadTask = new PanelLoadTask();
       loadTask.started = false;
@@ -242,13 +242,13 @@ public class ShortcutContainerView extends BaseContainer
       clickTarget.setOnLongClickListener(panel);
       IntentFilter ringerFilter = new IntentFilter("android.media.RINGER_MODE_CHANGED");
       // Flag 2 is ContextCompat.RECEIVER_EXPORTED.
-      ContextCompat.registerReceiver(panelContext, panel.ringerReceiver, ringerFilter, 2);
+      ContextCompat.registerReceiver(panelContext, panel.panelReceiver, ringerFilter, 2);
       ContentResolver resolver = panelContext.getContentResolver();
       Uri brightnessUri = Settings.System.getUriFor("screen_brightness");
       // One observer watches both brightness and brightness mode, including descendant URIs.
-      resolver.registerContentObserver(brightnessUri, true, panel.brightnessObserver);
+      resolver.registerContentObserver(brightnessUri, true, panel.settingsObserver);
       Uri brightnessModeUri = Settings.System.getUriFor("screen_brightness_mode");
-      resolver.registerContentObserver(brightnessModeUri, true, panel.brightnessObserver);
+      resolver.registerContentObserver(brightnessModeUri, true, panel.settingsObserver);
       // Exactly one of networkListener or connectivityReceiver gets set. onDetach releases
       // whichever one is non-null.
       if (FeatureFlags2.useNetworkCallback) {
@@ -258,7 +258,7 @@ public class ShortcutContainerView extends BaseContainer
          AppUtils.registerNetworkCallback(networkListener);
       } else {
          PanelReceiver connectivityReceiver = new PanelReceiver(panel, 1);
-         panel.connectivityReceiver = connectivityReceiver;
+         panel.secondPanelReceiver = connectivityReceiver;
          IntentFilter connectivityFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
          ContextCompat.registerReceiver(panelContext, connectivityReceiver, connectivityFilter, 2);
       }

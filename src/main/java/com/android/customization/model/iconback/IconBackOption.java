@@ -1,9 +1,63 @@
 package com.android.customization.model.iconback;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.android.customization.model.decorator.IconMarkBean;
 
-/** An icon background: the backs and mask to frame each icon with, and how far the mask scales. */
-public class IconBackOption {
+/**
+ * An icon background: its title, the backs and mask to frame each icon with (the index-th image
+ * of its mark), and how far the mask scales.
+ */
+public class IconBackOption implements Parcelable {
+    public String backTitle;
+    public int index;
     public IconMarkBean iconMarkBean;
     public float maskScale = 1.0f;
+    /** Prime backgrounds are applied only for premium users. */
+    public boolean prime;
+
+    public IconBackOption() {
+    }
+
+    public IconBackOption(Parcel in) {
+        backTitle = in.readString();
+        index = in.readInt();
+        iconMarkBean = in.readInt() != 0 ? new IconMarkBean(in) : null;
+        maskScale = in.readFloat();
+        prime = in.readInt() != 0;
+    }
+
+    public boolean isPrimeOption() {
+        return prime;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(backTitle);
+        dest.writeInt(index);
+        dest.writeInt(iconMarkBean != null ? 1 : 0);
+        if (iconMarkBean != null) {
+            iconMarkBean.writeToParcel(dest, flags);
+        }
+        dest.writeFloat(maskScale);
+        dest.writeInt(prime ? 1 : 0);
+    }
+
+    public static final Creator<IconBackOption> CREATOR = new Creator<IconBackOption>() {
+        @Override
+        public IconBackOption createFromParcel(Parcel in) {
+            return new IconBackOption(in);
+        }
+
+        @Override
+        public IconBackOption[] newArray(int size) {
+            return new IconBackOption[size];
+        }
+    };
 }

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import unnamed.SeekBarDataBindingBase;
+import unnamed.SliderValueListener;
 
 /**
  * One setting of the icon editor: a titled seek bar with its value and a reset button. The key
@@ -18,14 +19,12 @@ import unnamed.SeekBarDataBindingBase;
  */
 public class SeekbarContainerView extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
 
-    /** Told each change of the bar's value. */
-    public interface OnValueChangeListener {
-        void onValueChanged(SeekbarContainerView view, int progress, boolean fromUser);
-    }
-
     public String key = "";
     public final SeekBarDataBindingBase binding;
-    public OnValueChangeListener listener;
+    /** Told each change of the bar's value, under the setting's key. */
+    public SliderValueListener listener;
+    /** The value the reset button restores; -1 leaves it to the setting's key. */
+    public int defaultProgress = -1;
 
     public SeekbarContainerView(Context context) {
         this(context, null);
@@ -99,7 +98,7 @@ public class SeekbarContainerView extends LinearLayout implements SeekBar.OnSeek
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         binding.value.setText(String.valueOf(progress));
         if (listener != null) {
-            listener.onValueChanged(this, progress, fromUser);
+            listener.applySliderValue(key, progress);
         }
     }
 

@@ -18,6 +18,14 @@ public class ColorPickerView extends com.android.colorpicker.ColorPickerView {
         super(context, attrs);
     }
 
+    /** Hears the colour the view is set to. */
+    public unnamed.ColorSelectListener onColorChangedListener;
+
+    /** Readies the view for a dialog: applies alphaSliderEnabled. */
+    public void setup() {
+        refresh();
+    }
+
     public void refresh() {
         x = alphaSliderEnabled;
         invalidate();

@@ -194,13 +194,13 @@ public class FreeStyleSettingData {
             PrefsHelper.getInstance(
                             context)
                     .putString(FREE_STYLE_SHARE_PRE, ViewUtils2
-                                    .prefixInt(widgetId, FREE_STYLE_APPS_SELECT),
+                                    .concatIntFirst(widgetId, FREE_STYLE_APPS_SELECT),
                             sBuffer.toString());
         } else {
             PrefsHelper.getInstance(
                             context)
                     .putString(FREE_STYLE_SHARE_PRE, ViewUtils2
-                                    .prefixInt(widgetId, FREE_STYLE_APPS_SELECT_CLONE),
+                                    .concatIntFirst(widgetId, FREE_STYLE_APPS_SELECT_CLONE),
                             sBuffer.toString());
         }
     }

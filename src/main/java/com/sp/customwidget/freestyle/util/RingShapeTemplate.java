@@ -238,7 +238,7 @@ public class RingShapeTemplate implements ShapeView.ShapeTemplate {
 		double radian = (index * angle - 90) * (Math.PI / 180);
 		int x = (int) (ox + or
 				* Math.cos(radian));
-		int y = (int) ViewUtils2.sinOffset(radian,
+		int y = (int) ViewUtils2.sineWave(radian,
 				or, ox);
 		return new ShapeView.PointPosition(x, y);
 	}

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.PathParser;
+
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherModel;
 import com.sp.launcher.R;
@@ -237,8 +239,8 @@ public class StarShapeTemplate implements ShapeView.ShapeTemplate {
 
 		// star outline drawn in a 100x100 box, scaled to the centered square
 		float f2 = sideLength / 100.0f;
-		Path path2 = LauncherUtils3
-				.parseSvgPath("M8.14,40.08 L28.44, 60.13 L23.92, 90.13 L49.91, 76.03 L76.16, 90.26 L71.38, 60.77 L91.94, 40.73 L62.97, 36.72 L49.78, 9.69 L36.98, 35.82 Z");
+		Path path2 = PathParser
+				.createPathFromPathData("M8.14,40.08 L28.44, 60.13 L23.92, 90.13 L49.91, 76.03 L76.16, 90.26 L71.38, 60.77 L91.94, 40.73 L62.97, 36.72 L49.78, 9.69 L36.98, 35.82 Z");
 
 		Matrix m = new Matrix();
 		// The star is scaled to the full centred square with no inset. For example, sideLength 300

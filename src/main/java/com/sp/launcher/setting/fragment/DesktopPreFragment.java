@@ -148,6 +148,6 @@ public class DesktopPreFragment extends ProfileListFragment {
 
         // Grid dimensions are cast to int for display, so 5.0 and 6.0 show as "5 x 6".
         // gridSizePref is used unchecked here and must exist.
-        gridSizePref.setSummary((int) mProfile.gridColumns + " x " + (int) mProfile.gridRows);
+        gridSizePref.setSummary((int) mProfile.numColumns + " x " + (int) mProfile.numRows);
     }
 }

@@ -43,7 +43,7 @@ public class DockPreFragment extends ProfileListFragment {
             final IconListPreference locationListPreference = (IconListPreference) mHotseatSize;
             // The list preference works with string values, so the profile's dock icon count is
             // converted to a string for its default.
-            locationListPreference.setDefaultValue(mProfile.dockIconCount + "");
+            locationListPreference.setDefaultValue((int) mProfile.hotseatCount + "");
             locationListPreference.setOnPreferenceChangeListener(new DockChangeListener(this, 0));
         }
 

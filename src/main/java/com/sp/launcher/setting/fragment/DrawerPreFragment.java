@@ -221,7 +221,7 @@ public class DrawerPreFragment extends ProfileListFragment {
         // Summaries take the form "columns x rows", taken from the profile. Both grid preferences
         // have to exist, because there is no null check here.
         gridSizePref.setSummary(mProfile.drawerColumns + " x " + mProfile.drawerRows);
-        landscapeGridSizePref.setSummary(mProfile.landscapeColumns + " x " + mProfile.landscapeRows);
+        landscapeGridSizePref.setSummary(mProfile.drawerLandscapeColumns + " x " + mProfile.drawerLandscapeRows);
         foldersPref.setSummary(R.string.pref_drawer_folder_summary);
     }
 

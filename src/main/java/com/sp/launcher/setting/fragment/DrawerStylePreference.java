@@ -9,7 +9,7 @@ import android.preference.CheckBoxPreference;
 
 import com.sp.launcher.setting.data.SettingData;
 import com.sp.launcher.setting.sub.IconListPreference;
-import com.sp.launcher.util.SummaryHelper;
+import com.sp.launcher.util.SummaryFormatter;
 
 public class DrawerStylePreference extends BasePreferenceFragment {
     int drawerStyle = -1;
@@ -19,7 +19,7 @@ public class DrawerStylePreference extends BasePreferenceFragment {
     /**
      * Created with the fragment, so it stays non-null until onDestroy sets it to null.
      */
-    private BroadcastReceiver screenOffReceiver = new DrawerScreenOffReceiver(this);
+    private BroadcastReceiver screenOffReceiver = new ScreenOffReceiver(this);
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -40,8 +40,8 @@ public class DrawerStylePreference extends BasePreferenceFragment {
         this.quickAZBarPreference = (CheckBoxPreference) this.findPreference("pref_drawer_enable_quick_A_Z_bar");
         IconListPreference slideOP = (IconListPreference) this.findPreference("pref_drawer_slide_orientation");
         if (slideOP != null) {
-            slideOP.setSummary(SummaryHelper.getSlideOrientationSummary(context, SettingData.getDrawerSlideOrientation(context)));
-            slideOP.setOnPreferenceChangeListener(new DrawerSlideOrientationListener(this));
+            slideOP.setSummary(SummaryFormatter.formatOrientation(context, SettingData.getDrawerSlideOrientation(context)));
+            slideOP.setOnPreferenceChangeListener(new SortOrientationListener(this));
         }
 
         this.sortPreference = (IconListPreference) this.findPreference("pref_apps_sort_new_second");

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Closes the drawer sorting page when the screen turns off, so the drawer reads the new order the
- * next time it is opened.
+ * Closes the drawer sorting or style page when the screen turns off, so the drawer reads the new
+ * order the next time it is opened.
  */
 public final class ScreenOffReceiver extends BroadcastReceiver {
-    private final DrawerSortPreference fragment;
+    private final BasePreferenceFragment fragment;
 
-    public ScreenOffReceiver(DrawerSortPreference fragment) {
+    public ScreenOffReceiver(BasePreferenceFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,14 @@ import com.sp.launcher.util.SummaryFormatter;
 
 import java.util.Arrays;
 
-/** The drawer sorting page's slide orientation: the summary shows the new orientation, which is stored. */
+/**
+ * The drawer sorting (or style) page's slide orientation: the summary shows the new orientation,
+ * which is stored.
+ */
 public final class SortOrientationListener implements Preference.OnPreferenceChangeListener {
-    private final DrawerSortPreference fragment;
+    private final BasePreferenceFragment fragment;
 
-    public SortOrientationListener(DrawerSortPreference fragment) {
+    public SortOrientationListener(BasePreferenceFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -69,7 +69,7 @@ import unnamed.PremiumClickListener;
 import unnamed.ActivityResumeHelper;
 import unnamed.PrefsHelper;
 import unnamed.FeatureFlags2;
-import unnamed.CollectionsBase;
+import unnamed.DeviceUtils2;
 import unnamed.PurchaseItem;
 import unnamed.ApiCompat;
 import unnamed.IconUtils;
@@ -192,6 +192,14 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
      * wrapped. Every other preference is gated through its click listener. The existing listener
      * is handed to the wrapper in both cases.
      */
+    /** The key of the premium preference the user touched last; null before any. */
+    public static String lastLockedPreference;
+
+    /** Called by the premium lock's listeners on every touch of a locked preference. */
+    public static void recordPreference(Preference preference) {
+        lastLockedPreference = preference != null ? preference.getKey() : null;
+    }
+
     public static void applyPremiumLock(Activity activity, Preference pref) {
         if (pref == null) {
             return;
@@ -305,7 +313,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
 
         super.onCreate(savedInstanceState);
         {
-            FoldingFeature bounds = CollectionsBase.foldingFeature;
+            FoldingFeature bounds = DeviceUtils2.foldingFeature;
             // Orientation is forced only when no foldable is flat or half-opened.
             if (bounds == null || !MiscHelpers.equalsNullSafe(bounds.getState(), FoldingFeature.State.FLAT) && !MiscHelpers
                     .equalsNullSafe(bounds.getState(), FoldingFeature.State.HALF_OPENED)) {
@@ -394,8 +402,8 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
                         prefs.edit().putLong("pref_setting_show_prime_times", now).commit();
                         ViewGroup parent = (ViewGroup) getWindow().getDecorView();
                         PrimeActivityShowView view = new PrimeActivityShowView(this, null);
-                        view.billingHelper = billingHelper;
-                        view.isPremium = LauncherUtils2.isPremium(view.context);
+                        view.presenter = billingHelper;
+                        view.isPrime = LauncherUtils2.isPremium(view.context);
                         parent.addView(view);
                         // When isTargetFragment is true, because the overlay or an interstitial ad
                         // was shown, the rate prompt below is skipped on this visit.
@@ -453,6 +461,13 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
                     PrefsHelper.getInstance(this).putInt(launchTimes - 1, PrefsHelper.getPrefName(this), "key_later_counts");
                 }
             }
+        }
+    }
+
+    /** Shows a settings fragment's title on the toolbar (the back-stack listeners call it); no toolbar, no title. */
+    public final void setToolbarTitle(String title) {
+        if (toolbar != null) {
+            toolbar.setTitle(title);
         }
     }
 

@@ -26,8 +26,8 @@ final class SettingsPreferenceChangeListener implements Preference.OnPreferenceC
         // Recorded before the check, so rejected changes are recorded as well.
         SettingsActivity.recordPreference(preference);
         // the change is only accepted inside a SettingsActivity that passes the purchase check
-        if (context instanceof SettingsActivity ? ((SettingsActivity) context).purchaseVerified || PurchaseGate.requirePurchase((Activity) context) : false) {
-            // purchaseVerified short-circuits the check, so PurchaseGate is only called while it
+        if (context instanceof SettingsActivity ? ((SettingsActivity) context).isPrime || PurchaseGate.requirePurchase((Activity) context) : false) {
+            // isPrime short-circuits the check, so PurchaseGate is only called while it
             // is false. With no delegate, the change is accepted.
             if (delegate != null) {
                 return delegate.onPreferenceChange(preference, newValue);

@@ -26,7 +26,7 @@ final class SettingsPreferenceClickListener implements Preference.OnPreferenceCl
         // Recorded whether or not the click passes the check.
         SettingsActivity.recordPreference(preference);
         // the click is only handed on inside a SettingsActivity that passes the purchase check
-        if (context instanceof SettingsActivity ? ((SettingsActivity) context).purchaseVerified || PurchaseGate.requirePurchase((Activity) context) : false) {
+        if (context instanceof SettingsActivity ? ((SettingsActivity) context).isPrime || PurchaseGate.requirePurchase((Activity) context) : false) {
             if (delegate != null) {
                 return delegate.onPreferenceClick(preference);
             }

@@ -32,7 +32,7 @@ import unnamed.ThemeOverride;
 import unnamed.ThemeSettings;
 import unnamed.ViewCoroutineTask;
 import unnamed.WallpaperColorHandler;
-import unnamed.WallpaperColorHolder;
+import unnamed.WallpaperColorViewModel;
 import unnamed.WidgetColorScheme;
 
 /**
@@ -78,13 +78,13 @@ public final class ComposeWidgetLibWrapView extends FrameLayout {
             LauncherLib launcherLib = ContextUtils.findLauncher(getContext());
             Launcher launcher = (launcherLib instanceof Launcher) ? (Launcher) launcherLib : null;
             if (launcher != null) {
-                WallpaperColorHolder colorHolder = launcher.wallpaperColorHolder;
+                WallpaperColorViewModel colorHolder = launcher.wallpaperColorViewModel;
 
                 // Pushes the current color right away instead of waiting for the next change, and
                 // a null value means there is none yet. A failure here is only logged, so the
                 // observer below is still registered.
                 try {
-                    Integer value = (Integer) colorHolder.colorData.getValue();
+                    Integer value = (Integer) colorHolder.wallpaperColor.getValue();
                     if (value != null) {
                         getComposeWidgetView().setAdapterWallpaperColor(value);
                     }
@@ -98,7 +98,7 @@ public final class ComposeWidgetLibWrapView extends FrameLayout {
                 if (findViewTreeLifecycleOwner != null) {
                     // LiveData drops this observer when the owner is destroyed, so no manual
                     // removal is needed.
-                    colorHolder.colorData.observe(findViewTreeLifecycleOwner, new ObserverAdapter(new WallpaperColorHandler(this, 0), 1));
+                    colorHolder.wallpaperColor.observe(findViewTreeLifecycleOwner, new ObserverAdapter(new WallpaperColorHandler(this, 0), 1));
                 }
 
                 LifecycleOwner findViewTreeLifecycleOwner2 = ViewTreeLifecycleOwner.get(this);

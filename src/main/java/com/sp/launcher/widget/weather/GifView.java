@@ -94,7 +94,7 @@ public class GifView extends GifImageView implements ViewTreeObserver.OnPreDrawL
         final Drawable drawable = getDrawable();
         // The listener is attached to each new GIF drawable when its URI is set.
         if(drawable instanceof GifDrawable) {
-            ((GifDrawable) drawable).h.add(new GifAnimationListener());
+            ((GifDrawable) drawable).addAnimationListener(new GifAnimationListener());
         }
     }
 }

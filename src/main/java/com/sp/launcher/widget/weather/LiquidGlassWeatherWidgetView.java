@@ -1,5 +1,6 @@
 package com.sp.launcher.widget.weather;
 
+import android.content.res.Configuration;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -31,20 +32,19 @@ import com.sp.launcher.viewmodels.LocalWallpaperViewModel;
 import com.sp.launcher.views.LocalWallpaperBlurView;
 import com.gardera.launcher.popup.ArrowPopupAnchorView;
 
+import unnamed.DeviceUtils;
 import unnamed.AppLog;
 import unnamed.AttachListener;
 import unnamed.CoroutineLaunch;
 import unnamed.GlassLayoutListener;
 import unnamed.LauncherConfig;
-import unnamed.LiquidGlassSupport;
 import unnamed.LiquidGlassWeatherWidgetLayoutBinding;
 import unnamed.Logger;
 import unnamed.Objects2;
-import unnamed.ThemeUtils;
 import unnamed.WallpaperBindListener;
 import unnamed.WallpaperCollector;
-import unnamed.WallpaperColorHolder;
 import unnamed.WallpaperColorObserver;
+import unnamed.WallpaperColorViewModel;
 import unnamed.WidgetClickListener;
 
 /**
@@ -56,7 +56,7 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
     public LiquidGlassView glassView;
     public boolean observing = false;
     public WallpaperColorObserver observer;
-    public WallpaperColorHolder wallpaperState;
+    public WallpaperColorViewModel wallpaperState;
     public LiquidGlassWeatherWidgetLayoutBinding binding;
 
     public LiquidGlassWeatherWidgetView(Context context, AttributeSet attrs) {
@@ -183,7 +183,7 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
         alignText = false;
 
         // Glass layer goes behind the content inside the content's parent
-        if (glassView == null && LiquidGlassSupport.isSupported() && LauncherConfig.liquidGlassEnabled) {
+        if (glassView == null && DeviceUtils.supportsLiquidGlass() && LauncherConfig.liquidGlassEnabled) {
             // The null check keeps a repeated init from adding a second glass layer. Inserting at
             // index 0 in the content's parent draws it beneath the content.
             LiquidGlassView view = new LiquidGlassView(getContext(), null);
@@ -224,7 +224,7 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        boolean isDarkMode = ThemeUtils.isDarkMode(getContext());
+        boolean isDarkMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         if (isDarkMode) {
             Context context = getContext();
             context.getClass();
@@ -234,12 +234,12 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
                 launcher = (Launcher) context;
             }
             if (launcher != null) {
-                WallpaperColorHolder colorHolder = launcher.wallpaperColorHolder;
+                WallpaperColorViewModel colorHolder = launcher.wallpaperColorViewModel;
                 this.wallpaperState = colorHolder;
                 if (colorHolder != null && !this.observing) {
                     WallpaperColorObserver colorObserver = new WallpaperColorObserver(this, 3);
                     this.observer = colorObserver;
-                    LiveData liveData = colorHolder.colorData;
+                    LiveData liveData = colorHolder.wallpaperColor;
                     if (liveData != null) {
                         liveData.observeForever(colorObserver);
                     }
@@ -253,11 +253,11 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
     public void onDetachedFromWindow() {
         // observing is cleared only when an observer was actually held and removed.
         if (this.observing) {
-            WallpaperColorHolder colorHolder = this.wallpaperState;
+            WallpaperColorViewModel colorHolder = this.wallpaperState;
             if (colorHolder != null) {
                 WallpaperColorObserver colorObserver = this.observer;
                 if (colorObserver != null) {
-                    LiveData liveData = colorHolder.colorData;
+                    LiveData liveData = colorHolder.wallpaperColor;
                     if (liveData != null) {
                         liveData.removeObserver(colorObserver);
                     }

@@ -109,7 +109,7 @@ public final class S26CalendarClockWidgetView extends OSBasicWidget implements A
         // These return values are not used.
         getMeasuredWidth();
         getMeasuredHeight();
-        ActivityDelegate.onMeasured();
+        ActivityDelegate.dispatchSave();
     }
 
     @Override

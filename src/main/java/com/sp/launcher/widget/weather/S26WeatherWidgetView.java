@@ -110,7 +110,7 @@ public final class S26WeatherWidgetView extends OSBasicWidget implements ArrowPo
         DebugLog.instance.log(tag);
         getMeasuredWidth();
         getMeasuredHeight();
-        ActivityDelegate.onMeasured();
+        ActivityDelegate.dispatchSave();
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
 
     public final void refreshWeather(int id) {
         this.widgetId = id;
-        final WeatherCfgBean weatherConfig = WeatherConfigLoader.loadWeatherConfig(this.widgetId, this.getContext());
+        final WeatherCfgBean weatherConfig = WeatherConfigLoader.load(this.widgetId, this.getContext());
         this.applyWeatherConfig(weatherConfig);
         // OneShotPreDrawListener runs the task once, just before the next draw, and then removes
         // itself. By then this view has been measured, and the size and offset fractions in
@@ -604,7 +604,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
         if (key != null && StringChecks.startsWith(key, "weather_widget_json_", false)) {
             try {
                 // the widget id follows the 20-character key prefix
-                this.applyWeatherConfig(WeatherConfigLoader.loadWeatherConfig(Integer.parseInt(key.substring(20)), this.getContext()));
+                this.applyWeatherConfig(WeatherConfigLoader.load(Integer.parseInt(key.substring(20)), this.getContext()));
             } catch (Throwable t) {
                 // malformed keys or configs are ignored
             }

@@ -24,7 +24,7 @@ public class SlidingFragmentActivity extends AppCompatActivity {
 	public View findViewById(int id) {
 		View v = super.findViewById(id);
 		if (v != null) return v;
-		View menu = (SlidingMenu) slidingHelper.slidingMenu;
+		View menu = (SlidingMenu) slidingHelper.content;
 		if (menu != null) {
 			View found = menu.findViewById(id);
 			if (found != null) return found;
@@ -46,8 +46,8 @@ public class SlidingFragmentActivity extends AppCompatActivity {
 	public void setBehindContentView(View view) {
 		new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		PaletteDispatcher helper = slidingHelper;
-		helper.behindView = view;
-		CustomViewBehind viewBehind = ((SlidingMenu) helper.slidingMenu).viewBehind;
+		helper.colors = view;
+		CustomViewBehind viewBehind = ((SlidingMenu) helper.content).viewBehind;
 		View oldContent = viewBehind.content;
 		if (oldContent != null) {
 			viewBehind.removeView(oldContent);
@@ -94,6 +94,6 @@ public class SlidingFragmentActivity extends AppCompatActivity {
 		super.setContentView(v, params);
 		// Every setContentView overload ends here, so the helper always holds the latest content
 		// view.
-		slidingHelper.contentView = v;
+		slidingHelper.counts = v;
 	}
 }

@@ -24,7 +24,7 @@ public class SlidingListActivity extends ListActivity {
 	public final View findViewById(int id) {
 		View v = super.findViewById(id);
 		if (v != null) return v;
-		View menu = (SlidingMenu) slidingHelper.slidingMenu;
+		View menu = (SlidingMenu) slidingHelper.content;
 		if (menu != null) {
 			View found = menu.findViewById(id);
 			if (found != null) return found;
@@ -48,8 +48,8 @@ public class SlidingListActivity extends ListActivity {
 		new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		PaletteDispatcher helper = slidingHelper;
-		helper.behindView = view;
-		CustomViewBehind viewBehind = ((SlidingMenu) helper.slidingMenu).viewBehind;
+		helper.colors = view;
+		CustomViewBehind viewBehind = ((SlidingMenu) helper.content).viewBehind;
 		View oldContent = viewBehind.content;
 		if (oldContent != null) {
 			viewBehind.removeView(oldContent);
@@ -91,6 +91,6 @@ public class SlidingListActivity extends ListActivity {
 	@Override
 	public final void setContentView(View v, ViewGroup.LayoutParams params) {
 		super.setContentView(v, params);
-		slidingHelper.contentView = v;
+		slidingHelper.counts = v;
 	}
 }

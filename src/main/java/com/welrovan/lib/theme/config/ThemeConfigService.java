@@ -32,6 +32,17 @@ public final class ThemeConfigService {
         return "http://" + host + "/kklauncher/theme/" + themeName + "/theme_config.json";
     }
 
+    /**
+     * A URL of the config as the code reaches it: a path on the config server ("/kklauncher/...")
+     * becomes a URL on that server; a full URL, or "", stays as it is.
+     */
+    public static String resolveUrl(String url) {
+        if (url == null || !url.startsWith("/")) {
+            return url;
+        }
+        return "http://" + System.getProperty(SERVER_PROPERTY, "127.0.0.1") + url;
+    }
+
     /** Fetches the config (and keeps it); throws when the server can't be reached or answers no config. */
     public static String loadConfig() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(getConfigUrl()).openConnection();

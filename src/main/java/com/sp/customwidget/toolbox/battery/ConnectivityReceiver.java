@@ -1,0 +1,19 @@
+package com.sp.customwidget.toolbox.battery;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/** Tells the switcher that the network connectivity changed, so it reads its rows again. */
+public class ConnectivityReceiver extends BroadcastReceiver {
+    public final SwitcherActivity activity;
+
+    public ConnectivityReceiver(SwitcherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        activity.postUpdate();
+    }
+}

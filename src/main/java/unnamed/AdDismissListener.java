@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a full-screen ad of an {@link AdManager} is dismissed. */
+public interface AdDismissListener {
+    void onAdDismissed();
+}

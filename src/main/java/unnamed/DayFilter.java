@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether a day (given by a time in milliseconds) is accepted. */
+public interface DayFilter {
+    boolean accepts(long time);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A folder animation's busy flag: AnimatorCallbacks kinds 2 and 4 set isAnimating while the
+ * animation they listen to runs and clear it when it ends, so a second start can be refused.
+ */
+public class FolderAnimator {
+    public boolean isAnimating;
+}

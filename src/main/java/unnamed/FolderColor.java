@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The five colour swatches of an open folder's colour picker. */
+public enum FolderColor {
+    FOLDER_COLOR_1,
+    FOLDER_COLOR_2,
+    FOLDER_COLOR_3,
+    FOLDER_COLOR_4,
+    FOLDER_COLOR_5
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told each time a network joins or leaves (see {@link NetworkChangeCallback}); register with
+ * {@link AppUtils#registerNetworkCallback}.
+ */
+public interface NetworkChangeListener2 {
+    void onChange();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A step of a theme download as its observers see it: DownloadProgress, ExtractingProgress or
+ * ErrorResult.
+ */
+public abstract class ResultBase {
+}

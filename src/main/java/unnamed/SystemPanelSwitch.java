@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import com.sp.switchwidget.SwitchViewImageView;
+
+/**
+ * The quick switches an app may not flip itself since Android 10, shown with their state: 0 Wi-Fi
+ * and 1 mobile data (a tap opens the system's panel or settings), 2 auto-sync (a tap flips it).
+ * The icon follows the state each time the view is bound or tapped.
+ */
+public final class SystemPanelSwitch extends SwitchItem {
+    public final int type;
+    public int[] iconResIds;
+    public SwitchViewImageView imageView;
+
+    public SystemPanelSwitch(Activity activity, int type) {
+        super(activity);
+        this.type = type;
+    }
+
+    /** 1 on, 0 off. */
+    public int getState() {
+        try {
+            switch (type) {
+                case 0: {
+                    WifiManager wm = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                    return wm != null && wm.isWifiEnabled() ? 1 : 0;
+                }
+                case 1: {
+                    ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+                    return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ? 1 : 0;
+                }
+                default:
+                    return ContentResolver.getMasterSyncAutomatically() ? 1 : 0;
+            }
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private void showState() {
+        if (imageView != null && iconResIds != null) {
+            imageView.setImageResource(iconResIds[getState()]);
+        }
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public void bindView(SwitchViewImageView view) {
+        imageView = view;
+        showState();
+    }
+
+    @Override
+    public void unregister() {
+        imageView = null;
+    }
+
+    @Override
+    public void toggle() {
+        if (type == 2) {
+            try {
+                ContentResolver.setMasterSyncAutomatically(getState() == 0);
+            } catch (RuntimeException e) {
+                // Without the sync settings permission the state stays as it is.
+            }
+            showState();
+            return;
+        }
+        String action = type == 0 ? Settings.Panel.ACTION_WIFI : Settings.ACTION_DATA_ROAMING_SETTINGS;
+        try {
+            activity.startActivity(new Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the charging-screen ad SDK's offer service: no offer server, so there are no offers and nothing is logged.
+package com.charging.model;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+public final class MobiOfferService {
+    private MobiOfferService() {
+    }
+
+    /** The SIM's country code (lower case), or "" when there is none. */
+    public static String getMobileCountry(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String iso = tm != null ? tm.getSimCountryIso() : null;
+        return iso != null ? iso : "";
+    }
+
+    public static void logOfferShow(Context context, String offerId, String place, String extra, String source) {
+    }
+
+    public static void refresh(Context context) {
+    }
+}
