@@ -60,7 +60,7 @@ while True:
     shutil.rmtree(kt_out, ignore_errors=True)
     kts = drop_until_clean(
         (["java", "-cp", kotlinc, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-reflect", "-no-stdlib",
-          "-nowarn", "-Xskip-metadata-version-check", "-jvm-target", "17", "-Xjvm-default=all-compatibility", "-cp", cp, "-d", kt_out],
+          "-nowarn", "-Xskip-metadata-version-check", "-jvm-target", "17", "-Xjvm-default=all-compatibility", "-Xuse-old-class-files-reading", "-cp", cp, "-d", kt_out],
          lambda ks: sorted(ks) + fixed_kt + sorted(files) + fixed),
         kts, r"^(?:e: )?(?:file://)?([^:\s]+\.kt):\d+:\d+: error:")
     os.makedirs(kt_out, exist_ok=True)

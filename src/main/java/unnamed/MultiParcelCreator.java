@@ -19,13 +19,13 @@ import com.android.wallpaper.model.DefaultWallpaperInfo;
 import com.android.wallpaper.model.ImageWallpaperInfo;
 import com.android.wallpaper.model.NetworkWallpaperInfo;
 import com.example.search.model.HotWordInfo;
-import com.liblauncher.clean.model.AndroidAppProcess;
-import com.liblauncher.clean.model.AndroidProcess;
-import com.liblauncher.clean.model.Cgroup;
-import com.liblauncher.clean.model.ControlGroup;
-import com.liblauncher.clean.model.ProcFile;
-import com.liblauncher.clean.model.Stat;
-import com.liblauncher.clean.model.Statm;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidProcess;
+import com.jaredrummler.android.processes.models.Cgroup;
+import com.jaredrummler.android.processes.models.ControlGroup;
+import com.jaredrummler.android.processes.models.ProcFile;
+import com.jaredrummler.android.processes.models.Stat;
+import com.jaredrummler.android.processes.models.Statm;
 import com.liblauncher.compat.ComponentKey;
 
 import java.util.ArrayList;
@@ -35,7 +35,8 @@ import pl.droidsonroids.gif.GifAnimationMetaData;
 /**
  * One Creator for many Parcelable classes. type selects the class and must match in
  * createFromParcel and newArray. Codes 0 to 28 are distinct. Any other value falls to the
- * processes-library Statm.
+ * processes-library Statm. The even process codes (0, 2, 5, 8, 24, 26, 28) named the program's
+ * repackaged copy of that library; they read the same library classes as their odd twins.
  */
 public final class MultiParcelCreator implements Parcelable.Creator {
    public final int type;
@@ -50,13 +51,13 @@ public final class MultiParcelCreator implements Parcelable.Creator {
       // mismatch misreads every later field.
       switch (this.type) {
          case 0:
-            return new AndroidAppProcess(in);
+            return AndroidAppProcess.CREATOR.createFromParcel(in);
          case 1:
-            return new com.jaredrummler.android.processes.models.AndroidAppProcess(in);
+            return com.jaredrummler.android.processes.models.AndroidAppProcess.CREATOR.createFromParcel(in);
          case 2:
-            return new AndroidProcess(in);
+            return AndroidProcess.CREATOR.createFromParcel(in);
          case 3:
-            return new com.jaredrummler.android.processes.models.AndroidProcess(in);
+            return com.jaredrummler.android.processes.models.AndroidProcess.CREATOR.createFromParcel(in);
          case 4:
             // The constructor reads the base fields first. packageName, thumbResId and fullResId
             // follow, and must be written after the base fields in that order.
@@ -66,15 +67,15 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             appResourceWallpaperInfo.fullResId = in.readInt();
             return appResourceWallpaperInfo;
          case 5:
-            return new Cgroup(in);
+            return Cgroup.CREATOR.createFromParcel(in);
          case 6:
-            return new com.jaredrummler.android.processes.models.Cgroup(in);
+            return com.jaredrummler.android.processes.models.Cgroup.CREATOR.createFromParcel(in);
          case 7:
-            return new ComponentKey(in);
+            return ComponentKey.CREATOR.createFromParcel(in);
          case 8:
-            return new ControlGroup(in);
+            return ControlGroup.CREATOR.createFromParcel(in);
          case 9:
-            return new com.jaredrummler.android.processes.models.ControlGroup(in);
+            return com.jaredrummler.android.processes.models.ControlGroup.CREATOR.createFromParcel(in);
          case 10:
             CurrentWallpaperInfoVN currentWallpaperInfoVN = new CurrentWallpaperInfoVN(in);
             // The list is attached to the object before filling; readStringList fills the passed
@@ -91,7 +92,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
          case 11:
             return new DefaultWallpaperInfo(in);
          case 12:
-            return new GifAnimationMetaData(in);
+            return GifAnimationMetaData.CREATOR.createFromParcel(in);
          case 13:
             // Built with the no-arg constructor. Nine strings are read in this exact order.
             HotWordInfo hotWordInfo = new HotWordInfo();
@@ -141,17 +142,17 @@ public final class MultiParcelCreator implements Parcelable.Creator {
          case 23:
             return new NetworkWallpaperInfo(in);
          case 24:
-            return new ProcFile(in);
+            return ProcFile.CREATOR.createFromParcel(in);
          case 25:
-            return new com.jaredrummler.android.processes.models.ProcFile(in);
+            return com.jaredrummler.android.processes.models.ProcFile.CREATOR.createFromParcel(in);
          case 26:
-            return new Stat(in);
+            return Stat.CREATOR.createFromParcel(in);
          case 27:
-            return new com.jaredrummler.android.processes.models.Stat(in);
+            return com.jaredrummler.android.processes.models.Stat.CREATOR.createFromParcel(in);
          case 28:
-            return new Statm(in);
+            return Statm.CREATOR.createFromParcel(in);
          default:
-            return new com.jaredrummler.android.processes.models.Statm(in);
+            return com.jaredrummler.android.processes.models.Statm.CREATOR.createFromParcel(in);
       }
    }
 

@@ -8,6 +8,9 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
@@ -20,34 +23,36 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import com.bumptech.glide.a
+import android.widget.Toast
+import com.bumptech.glide.Glide
+import com.sp.launcher.R
 import com.welrovan.lib.theme.beans.ThemeDataBeans
 import java.io.File
 import unnamed.ActionClickListener
 import unnamed.AppUtils
 import unnamed.BackgroundTask2
-import unnamed.BindingErrors
 import unnamed.CollectionUtil
 import unnamed.ColorOptionsLoader
-import unnamed.DefaultContextElement
 import unnamed.DispatchRunnable
 import unnamed.FeatureFlags2
-import unnamed.FunctionObserver
 import unnamed.IconPackUtils
 import unnamed.ItemActionListener2
 import unnamed.LazyDispatcher
 import unnamed.LiveDataBus
 import unnamed.MiscHelpers
-import unnamed.PreviewPreDrawListener
-import unnamed.StateCollector
+import unnamed.ThemeTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.StringUtils
 import unnamed.ThemeApplyTracker
 import unnamed.ThemeBitmapTarget
 import unnamed.ThemeDownloadBinding
-import unnamed.ThemeEventHandler
+import androidx.core.view.WindowInsetsCompat
+import unnamed.ErrorResult
+import unnamed.LoadingResult
+import unnamed.SuccessResult
 import unnamed.ThemeOnlineViewModel
-import unnamed.ThemePreviewAdapter
-import unnamed.ToastUtils
 import unnamed.WallpaperPaths
 import unnamed.WrapContentProgressDialog
 
@@ -93,11 +98,11 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         if (!FeatureFlags2.isNetworkAvailable(applicationContext)) {
-            ToastUtils.makeText(this, R.string.network_error, 0).show()
+            Toast.makeText(this, R.string.network_error, 0).show()
         }
         this.themeOnlineViewModel = ViewModelProvider(this)[ThemeOnlineViewModel::class.java]
         val d = themeOnlineViewModel.downloadState
-        d.observe(this, FunctionObserver(5, ThemeEventHandler(this, 0)))
+        d.observe(this) { onDownloadState(it) }
 
 
 
@@ -112,13 +117,13 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
         }
         binding.actionView.setOnClickListener(ActionClickListener(this,15))
 
-        intent.getSerializableExtra("theme_data")!!.let { data ->
+        intent.getSerializableExtra("theme_data")!!.also { data ->
             dataBean = data as ThemeDataBeans
             val downFilePath = dataBean.mImgFilePath
             binding.themeNameText.text = dataBean.mThemeName
             binding.titleText.text = dataBean.mThemeName
 
-            val sanitizedName = StringUtils.removeSpecialCharacters(dataBean.mThemeName).toString()
+            val sanitizedName = removeSpecialCharacters(dataBean.mThemeName)
 
             val targetFile = File(downFilePath, sanitizedName)
             // With no zip URL, or with the theme folder already on disk, the button is put in
@@ -141,29 +146,39 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
                 previewList.removeAt(0)
             }
 
-            val pageAdapter = ThemePreviewAdapter(this,dataBean)
+            val pageAdapter = PreviewPagesAdapter(dataBean)
 
             binding.previewRecycler.layoutManager = LinearLayoutManager(this, 0, false)
             PagerSnapHelper().attachToRecyclerView(binding.previewRecycler)
             if (FeatureFlags2.isLargeScreen) {
-                binding.previewRecycler.viewTreeObserver.addOnPreDrawListener(PreviewPreDrawListener(this,pageAdapter))
+                val recycler = binding.previewRecycler
+                // Once the list is measured, a large screen shows two pages side by side.
+                recycler.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                    override fun onPreDraw(): Boolean {
+                        if (recycler.width == 0) return true
+                        recycler.viewTreeObserver.removeOnPreDrawListener(this)
+                        pageAdapter.pageWidth = recycler.width / 2
+                        pageAdapter.notifyDataSetChanged()
+                        return true
+                    }
+                })
             }
             binding.previewRecycler.adapter = pageAdapter
 
             if (MiscHelpers.isNotEmpty(previewList)) {
-                (a.c(this).e(this)
-                    .p(previewList[0])
-                    .r(100, 100))
-                    .H(ThemeBitmapTarget(this,0))
+                Glide.with(this)
+                    .load(previewList[0])
+                    .override(100, 100)
+                    .into(ThemeBitmapTarget(this,0))
             } else if (!TextUtils.isEmpty(dataBean.mPreviewDrawableName)) {
                 val resourceId = resources.getIdentifier(dataBean.mPreviewDrawableName, "drawable", packageName)
                 // getIdentifier returns 0 for an unknown drawable name, and then no thumbnail is
                 // loaded.
                 if (resourceId != 0) {
-                    (a.c(this).e(this)
-                        .o(resourceId)
-                        .r(100, 100))
-                        .H(ThemeBitmapTarget(this,1))
+                    Glide.with(this)
+                        .load(resourceId)
+                        .override(100, 100)
+                        .into(ThemeBitmapTarget(this,1))
                 }
             }
         }
@@ -172,7 +187,12 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
         binding.downloadButton.listener = this
         FeatureFlags2.setViewVisible(this.binding.headerView, false)
 
-        ViewCompat.setOnApplyWindowInsetsListener(this.binding.rootLayout, BindingErrors())
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.rootLayout) { v, insets ->
+            // Edge to edge: the root keeps its content clear of the system bars.
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
 
 
         val mutableTag = LiveDataBus.channels
@@ -180,7 +200,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
         // are not cut off by a fresh instance.
         mutableTag.putIfAbsent("THEME_APPLY_SUC", MutableLiveData<Bundle>())
         val themeApply = mutableTag["THEME_APPLY_SUC"]!! as LiveData<*>
-        themeApply.observe(this, FunctionObserver(5, ThemeEventHandler(this,1)))
+        themeApply.observe(this) { onThemeApplied() }
     }
 
     /**
@@ -189,7 +209,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
      */
     override fun onItemAction(action: Int, view: View) {
         if (!FeatureFlags2.isNetworkAvailable(applicationContext)) {
-            ToastUtils.makeText(this, R.string.network_error, 0).show()
+            Toast.makeText(this, R.string.network_error, 0).show()
             return
         }
         if (action == ACTION_DOWNLOAD) {
@@ -229,7 +249,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
                 }
             }
             // Reached when the connection dropped between checks or the theme has no zip URL.
-            ToastUtils.makeText(this, R.string.network_error, 0).show()
+            Toast.makeText(this, R.string.network_error, 0).show()
         } else if (action == 2) {
             dataBean.mIsApply = true
             val progressDialog = WrapContentProgressDialog(this, R.style.DownloadDialogStyle).apply {
@@ -247,7 +267,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
                 dataBaseOption = dataBean.mThemePackageName.substring(19)
             }
             val pkg = dataBean.mThemePackageName
-            CollectionUtil.launch(lifecycleScope, DefaultContextElement.dispatcher, ColorOptionsLoader(this,null,5),2)
+            CollectionUtil.launch(lifecycleScope, Dispatchers.Default, ColorOptionsLoader(this,null,5),2)
 
             IconPackUtils.applyIconColorAdapter(this, KKStoreTabHostActivity.getThemePlayDir(), dataBean.mThemeName)
 
@@ -261,22 +281,47 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
             // Runs 500 ms after the broadcast is sent.
             binding.downloadButton.postDelayed(DispatchRunnable(this,15), 500)
 
-            val sanitizedName = StringUtils.removeSpecialCharacters(dataBean.mThemeName).toString()
+            val sanitizedName = removeSpecialCharacters(dataBean.mThemeName)
             // mImgFilePath is joined without a separator, so it must end with one. The jpg wins
             // when both files exist. When neither exists, no wallpaper step runs.
             val jpgPath = "${dataBean.mImgFilePath}$sanitizedName/wallpaper.jpg"
             val pngPath = "${dataBean.mImgFilePath}$sanitizedName/wallpaper.png"
             when {
-                AppUtils.fileExists(jpgPath) ->
-                    CollectionUtil.launch(lifecycleScope, null, StateCollector(jpgPath,this,null,2),3)
-                AppUtils.fileExists(pngPath) ->
-                    CollectionUtil.launch(lifecycleScope, null, StateCollector(pngPath,this,null,2),3)
+                AppUtils.fileExists(jpgPath) -> applyWallpaper(jpgPath)
+                AppUtils.fileExists(pngPath) -> applyWallpaper(pngPath)
             }
 
             // Marks the theme applied, which disables the pending-exit intercept on back.
             applied = true
         }
     }
+
+    /** downloadState: loading shows progress, success offers Apply, an error offers Download again. */
+    private fun onDownloadState(state: Any?) {
+        when (state) {
+            is LoadingResult -> binding.downloadButton.updateState(1)
+            is SuccessResult -> binding.downloadButton.updateState(2)
+            is ErrorResult -> {
+                binding.downloadButton.updateState(0)
+                Toast.makeText(this, R.string.network_error, 0).show()
+            }
+        }
+    }
+
+    /** THEME_APPLY_SUC: the apply dialog closes. */
+    private fun onThemeApplied() {
+        applyDialog?.dismiss()
+    }
+
+    /** Sets the wallpaper from the theme's file on the IO dispatcher, tied to this activity's lifecycle. */
+    private fun applyWallpaper(path: String) {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { ThemeTask().applyWallpaper(path, this@ThemeDownloadActivity) }
+        }
+    }
+
+    /** The theme's folder name: its name without characters other than letters, digits, '.', '_' and '-'. */
+    private fun removeSpecialCharacters(name: String): String = name.replace(Regex("[^\\w.-]"), "")
 
     override fun onBackPressed() {
         // Once an apply dialog has been created, back presses are swallowed here.
@@ -340,5 +385,30 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
     override fun onResume() {
         super.onResume()
         this.lastQuery = ""
+    }
+
+    /**
+     * The theme's preview pages (mThemePreview9_19, else mThemePreview), one image a page; a page
+     * is as wide as the list unless pageWidth sets it.
+     */
+    class PreviewPagesAdapter(val theme: ThemeDataBeans) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var pageWidth = ViewGroup.LayoutParams.MATCH_PARENT
+
+        val pages: List<String>
+            get() = if (MiscHelpers.isNotEmpty(theme.mThemePreview9_19)) theme.mThemePreview9_19 else theme.mThemePreview
+
+        override fun getItemCount() = pages.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val image = ImageView(parent.context)
+            image.scaleType = ImageView.ScaleType.FIT_CENTER
+            return object : RecyclerView.ViewHolder(image) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val image = holder.itemView as ImageView
+            image.layoutParams = RecyclerView.LayoutParams(pageWidth, ViewGroup.LayoutParams.MATCH_PARENT)
+            Glide.with(image).load(pages[position]).into(image)
+        }
     }
 }

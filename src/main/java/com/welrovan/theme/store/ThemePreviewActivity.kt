@@ -12,7 +12,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
+import com.sp.launcher.R
 import com.welrovan.lib.theme.KKStoreTabHostActivity
 import com.welrovan.lib.theme.beans.ThemeDataBeans
 import com.liblauncher.ToolbarActivity
@@ -27,9 +29,9 @@ import unnamed.ActivityThemePreview2Binding
 import unnamed.FeatureFlags2
 import unnamed.IconPackUtils
 import unnamed.PrefsHelper
-import unnamed.PreviewTransformation
 import unnamed.ThemeApplyTracker
 import unnamed.ThemeIconPack
+import unnamed.ThemeItem
 import unnamed.ThemeOnlineViewModel
 import unnamed.ThemePreviewAdapter
 import unnamed.ThemePreviewClickListener
@@ -41,7 +43,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
     lateinit var dm: DisplayMetrics
     private lateinit var adapter: ThemePreviewAdapter
     lateinit var themeUtil: ThemeIconPack
-    private lateinit var themeOnlineViewModel: ThemeOnlineViewModel
+    lateinit var themeOnlineViewModel: ThemeOnlineViewModel
     /**
      * Unqualified launch calls in this class run in this scope through coroutineContext.
      * Coroutines started with lifecycleScope do not.
@@ -60,8 +62,8 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
      * The passed view and flag are ignored. binding must be set before this runs, or the lateinit
      * read throws.
      */
-    override fun applyInsets(view: View?, flag: Boolean) {
-        super.applyInsets(binding.root, false)
+    override fun applyWindowInsets(view: View?, flag: Boolean) {
+        super.applyWindowInsets(binding.root, false)
     }
 
     fun applyTheme() {
@@ -77,9 +79,9 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         )
         // postValue is used so observers are updated on the main thread.
         ThemeApplyTracker.appliedTheme.postValue(bean)
-        IconPackUtils.loadIconPack(this, KKStoreTabHostActivity.getThemePlayDir(), bean.mThemeName)
+        IconPackUtils.applyIconColorAdapter(this, KKStoreTabHostActivity.getThemePlayDir(), bean.mThemeName)
         this.lifecycleScope.launch(context = Dispatchers.IO) {
-            ThemeIconPack(this@ThemePreviewActivity).load(this@ThemePreviewActivity, bean.mThemeName)
+            ThemeIconPack(this@ThemePreviewActivity).setupTheme(this@ThemePreviewActivity, bean.mThemeName)
         }
         ThemeApplyTracker.track(bean)
         val file = File(
@@ -113,13 +115,13 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         // name. Otherwise they load synchronously, with zip themes looked up by name.
         if (themeCache.size < 12) {
             launch(context = Dispatchers.IO) {
-                themeUtil.load(this@ThemePreviewActivity, bean.mThemePackageName)
+                themeUtil.setupTheme(this@ThemePreviewActivity, bean.mThemePackageName)
                 withContext(Dispatchers.Main) {
                     adapter.notifyDataSetChanged()
                 }
             }
         } else {
-            themeUtil.load(
+            themeUtil.setupTheme(
                 this,
                 if (bean.mIsZipTheme)
                     bean.mThemeName
@@ -136,7 +138,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
             }.invokeOnCompletion {
                 runOnUiThread {
-                    if (themeUtil.icons.isEmpty()) {
+                    if (themeUtil.iconSets.isEmpty()) {
                         Toast.makeText(
                             this,
                             "Theme package contains too little icons",
@@ -177,7 +179,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         FeatureFlags2.applyNavigationBarStyle(window)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_theme_preview2)
-        toolbarHelper.attach(binding.toolbarContainer)
+        // ToolbarActivity.onPostCreate finds the toolbar in binding.toolbarContainer and pads it.
         // A missing extra makes this cast throw.
         bean = intent.getSerializableExtra("theme_data") as ThemeDataBeans
         fileRoot = File(KKStoreTabHostActivity.getThemePlayDir(), bean.mThemeName)
@@ -213,23 +215,8 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
             themeOnlineViewModel.deleteTheme(this, bean)
         }
 
-        binding.downloadView.listener = object : ThemePreviewClickListener {
-            override fun onClick(themeDataBeans: ThemeDataBeans?) {
-                // A manual download, with the same icon check as the automatic one.
-                themeOnlineViewModel.downloadTheme(this@ThemePreviewActivity, bean.mThemeName!!) {
-                    setupThemeIcons()
-                    if (themeUtil.icons.isEmpty()) {
-                        Toast.makeText(
-                            this@ThemePreviewActivity,
-                            "Theme package contains too little icons",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                        finish()
-                    }
-                }
-            }
-
-        }
+        // 0 downloads the theme, 2 applies it.
+        binding.downloadView.listener = ThemePreviewClickListener(this)
         setupViews()
 
         if (!bean.mIsZipTheme) {
@@ -241,14 +228,14 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
                 binding.downloadView.visibility = View.VISIBLE
                 binding.applyButton.visibility = View.GONE
                 Glide.with(this).load(bean.mImgUrl)
-                    .apply(RequestOptions.bitmapTransform(PreviewTransformation(this)))
+                    .apply(RequestOptions.bitmapTransform(CenterCrop()))
                     .into(binding.wallpaperImage)
                 // The download starts after a one second delay. When it ends, icons are reloaded,
                 // and the activity finishes if the pack has none.
                 binding.downloadView.postDelayed({
                     themeOnlineViewModel.downloadTheme(this, bean.mThemeName!!) {
                         setupThemeIcons()
-                        if (themeUtil.icons.isEmpty()) {
+                        if (themeUtil.iconSets.isEmpty()) {
                             Toast.makeText(
                                 this@ThemePreviewActivity,
                                 "Theme package contains too little icons",
@@ -278,6 +265,6 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
     companion object {
         @JvmField
-        val themeCache = ArrayList<ThemeDataBeans>()
+        val themeCache = ArrayList<ThemeItem>()
     }
 }
