@@ -18,7 +18,7 @@ block = re.search(r"<!-- EXCLUDES -->\n(.*?)\s*<!-- /EXCLUDES -->", pom, re.S)
 excluded_now = set(re.findall(r"<exclude>(.*?)</exclude>", block.group(1)))
 
 cp_file = os.path.join(build, "classpath.txt")
-subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file,
+subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file, "-DincludeScope=compile",
                 "-DbuildDir=" + os.path.relpath(build, root)], cwd=root, check=True, stdout=subprocess.DEVNULL)
 cp = open(cp_file).read().strip() + ":" + os.path.join(build, "aar-classes")
 kotlin_repo = os.path.expanduser("~/.m2/repository/org/jetbrains/kotlin/")
@@ -60,7 +60,7 @@ while True:
     shutil.rmtree(kt_out, ignore_errors=True)
     kts = drop_until_clean(
         (["java", "-cp", kotlinc, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-reflect", "-no-stdlib",
-          "-nowarn", "-Xskip-metadata-version-check", "-jvm-target", "17", "-Xjvm-default=all-compatibility", "-Xuse-old-class-files-reading", "-cp", cp, "-d", kt_out],
+          "-nowarn", "-jvm-target", "17", "-Xjvm-default=all-compatibility", "-Xuse-old-class-files-reading", "-cp", cp, "-d", kt_out],
          lambda ks: sorted(ks) + fixed_kt + sorted(files) + fixed),
         kts, r"^(?:e: )?(?:file://)?([^:\s]+\.kt):\d+:\d+: error:")
     os.makedirs(kt_out, exist_ok=True)
