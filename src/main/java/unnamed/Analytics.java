@@ -18,6 +18,8 @@ public final class Analytics {
     public static Context context;
     /** Set when the home screen's overview button opened the theme store. */
     public static boolean themeStoreOpened;
+    /** The event an action reports when it names none of its own (DispatchRunnable2 kind 2). */
+    public static final String DEFAULT_EVENT = "default";
 
     /** Network names ("admob", "facebook"); LauncherUtils2 rotates the head to the tail. */
     public final LinkedList<String> adQueue = new LinkedList<>();
@@ -62,6 +64,29 @@ public final class Analytics {
 
     public synchronized void addSlot(BaseAdSlot slot) {
         slots.add(slot);
+    }
+
+    /** Ads are on while some network is queued (the config named one). */
+    public synchronized boolean isAdEnabled() {
+        return !adQueue.isEmpty();
+    }
+
+    /** The first loaded, unexpired slot of a place ("boost", "sidebar", ...), else null. */
+    public synchronized BaseAdSlot getAd(String place) {
+        for (int i = 0; i < slots.size(); i++) {
+            BaseAdSlot slot = slots.get(i);
+            if (slot.isExpired()) {
+                slots.remove(i--);
+            } else if (android.text.TextUtils.equals(slot.place, place) && slot.checkReady()) {
+                return slot;
+            }
+        }
+        return null;
+    }
+
+    /** Counts a place that wanted an ad while ads were off. */
+    public void logAdDisabled(Context ctx, String place) {
+        PrefsHelper.logEvent(ctx, "ad_disabled_para", place);
     }
 
     /** Counts an ad event; the analytics SDK is not carried, so it is only handed to the log. */

@@ -70,6 +70,12 @@ public abstract class BaseAdSlot {
         this.onFilled();
     }
 
+    /** Lets go of the shown ad: the slot counts as expired, so it is never offered again. */
+    public void destroy() {
+        this.status = "destroyed";
+        this.loadedTime = -1;
+    }
+
     public final void setCallback(final ControllerHost callback) {
         // The callback is pushed up the whole parent chain first, so every ancestor ends up with
         // the same callback as this slot.

@@ -28,7 +28,7 @@ public final class CardAdapter extends RecyclerView.Adapter
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TitleIconViewHolder holder = (TitleIconViewHolder) viewHolder;
-        CardItem card = (CardItem) this.cards.items.get(i);
+        CardEntry card = (CardEntry) this.cards.items.get(i);
         holder.titleView.setText(card.title);
         // A selected card gets the done icon with darker grey text; an unselected one gets the
         // other icon with light grey text.

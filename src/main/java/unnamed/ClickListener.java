@@ -8,13 +8,14 @@ import android.view.View;
 
 import com.sp.launcher.AppsDrawerGroupSelectAppsActivity;
 import com.sp.launcher.Launcher;
+import com.sp.launcher.setting.IconLayoutActivity;
 
 import java.util.ArrayList;
 
 /**
  * The buttons of the drawer-group app picker (AppsDrawerGroupSelectAppsActivity): 0 the keep-apps
  * row flips its check box, 1 (done) stores the group's name, keep-apps flag and apps and returns
- * RESULT_OK, 2 (cancel) just closes. A group's apps are kept as flattened components, each
+ * RESULT_OK, 2 (cancel) just closes. On IconLayoutActivity, 0 and 1 open the label colour picker. A group's apps are kept as flattened components, each
  * followed by ';', under "pref_drawer_group_apps_" + id in the groups' preferences.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -31,6 +32,11 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (target instanceof IconLayoutActivity) {
+            // IconLayoutActivity's label colour swatch (0) and row (1) both open the colour picker.
+            ((IconLayoutActivity) target).showTextColorPicker();
+            return;
+        }
         if (!(target instanceof AppsDrawerGroupSelectAppsActivity)) {
             return;
         }

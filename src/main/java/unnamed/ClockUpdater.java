@@ -36,7 +36,10 @@ public final class ClockUpdater implements Runnable {
         if (!ClockSettings.skipPaletteUpdate && LiuDigtalClock.needChangeColorByWallpaper) {
             // The one-element array lets both async callbacks share the palette result.
             Palette[] paletteArr = {null};
-            LauncherUtils.runAsync(new UiTaskRunnable(5, this, paletteArr), new DispatchHolder(this, 21, paletteArr, false));
+            // The wallpaper's palette is read in the background; then the holder's result (mode
+            // 21) has the clock tinted from it on the main thread.
+            DispatchHolder paletteHolder = new DispatchHolder(this, 21, paletteArr, false);
+            LauncherUtils.runAsync(new UiTaskRunnable(5, this, paletteArr), () -> paletteHolder.onResult(null));
         }
         // The views are updated and redrawn now, without waiting for the palette.
         LiuDigtalClock.updateClockViews(liuDigtalClock);

@@ -9,7 +9,24 @@ public final class CollectionUtil {
     /** The application's context, kept by init when the application starts. */
     public static Context appContext;
 
+    /** The advertising id DispatchRunnable2 kind 5 last read off the main thread; null until then. */
+    public static String cachedValue;
+
     private CollectionUtil() {
+    }
+
+    /** What load read: value is the device's advertising id ("" when none can be had). */
+    public static final class AdIdInfo {
+        public final String value;
+
+        AdIdInfo(String value) {
+            this.value = value;
+        }
+    }
+
+    /** Reads the advertising id through the ad SDK's helper (the same one AdStatistics reports); may block. */
+    public static AdIdInfo load(Context context) {
+        return new AdIdInfo(com.charging.util.AdvertisingIdUtil.getAdvertisingId(context));
     }
 
     /** Keeps the application's context (never an activity's) for the helpers that need one. */
@@ -64,5 +81,30 @@ public final class CollectionUtil {
     /** The system-bar controller of a window's decor view (null while the view has no window). */
     public static androidx.core.view.WindowInsetsControllerCompat forDecorView(android.view.View decorView) {
         return androidx.core.view.ViewCompat.getWindowInsetsController(decorView);
+    }
+
+    /**
+     * The search screen's hot words from the cached HotWord.txt, read as a JSON array of
+     * HotWordInfo objects (word, url, ...); empty when the text is no such array.
+     */
+    public static java.util.List parseHotWords(String content) {
+        return parseJsonList(content, com.example.search.model.HotWordInfo.class);
+    }
+
+    /** The search screen's top sites from the cached TopSites.txt, read as a JSON array of LinkItems (title, url). */
+    public static java.util.List parseTopSites(String content) {
+        return parseJsonList(content, LinkItem.class);
+    }
+
+    private static java.util.List parseJsonList(String content, Class<?> type) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        try {
+            for (com.google.gson.JsonElement element : com.google.gson.JsonParser.parseString(content).getAsJsonArray()) {
+                list.add(new com.google.gson.Gson().fromJson(element, type));
+            }
+        } catch (RuntimeException e) {
+            list.clear();
+        }
+        return list;
     }
 }

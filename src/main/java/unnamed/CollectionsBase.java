@@ -33,6 +33,25 @@ public final class CollectionsBase {
         }
     }
 
+    /** The launchable apps with their icons (as AppEntry), for a list screen's view model. */
+    public static java.util.List loadItems(android.content.Context context) {
+        android.content.pm.PackageManager pm = context.getPackageManager();
+        android.content.Intent main = new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        java.util.ArrayList<AppEntry> items = new java.util.ArrayList<>();
+        for (android.content.pm.ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            AppEntry entry = new AppEntry();
+            entry.label = String.valueOf(info.loadLabel(pm));
+            entry.packageName = info.activityInfo.packageName;
+            entry.componentName = new android.content.ComponentName(entry.packageName, info.activityInfo.name);
+            entry.component = entry.componentName;
+            entry.intent = new android.content.Intent(main).setComponent(entry.componentName);
+            entry.icon = info.loadIcon(pm);
+            items.add(entry);
+        }
+        items.sort((a, b) -> a.label.compareToIgnoreCase(b.label));
+        return items;
+    }
+
     /** Finishes the activity unless it is already finishing; a failure to finish is ignored. */
     public static void finishSafely(android.app.Activity activity) {
         try {

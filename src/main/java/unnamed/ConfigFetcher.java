@@ -8,25 +8,37 @@ import android.util.Log;
 
 import com.welrovan.lib.theme.config.ThemeConfigService;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Coroutine body with two jobs chosen by mode: 0 fetches the theme config, anything else fetches
- * the wallpaper config. Failures are returned wrapped in b51 inside c51, not thrown.
+ * the wallpaper config. Failures are returned as DownloadFailure, not thrown.
  */
-public final class ConfigFetcher extends ef1 implements f40 {
+public final class ConfigFetcher extends LambdaBase implements Function2 {
     public final int mode;
     public final Context appContext;
     public final int currentVersion;
 
-    public ConfigFetcher(Context appContext, int currentVersion, cl continuation, int wrapper) {
+    public ConfigFetcher(Context appContext, int currentVersion, Continuation continuation, int wrapper) {
         super(2, continuation);
         this.mode = wrapper;
         this.appContext = appContext;
@@ -34,7 +46,7 @@ public final class ConfigFetcher extends ef1 implements f40 {
     }
 
     @Override
-    public final cl create(Object obj, cl continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int wrapper = this.mode;
         Context appContext = this.appContext;
         int currentVersion = this.currentVersion;
@@ -50,9 +62,9 @@ public final class ConfigFetcher extends ef1 implements f40 {
     @Override
     public final Object invoke(Object coroutineScop, Object continuation) {
         int wrapper = this.mode;
-        cl1 unit = cl1.a;
-        em coroutineScope = (em) coroutineScop;
-        cl continuation_ = (cl) continuation;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) coroutineScop;
+        Continuation continuation_ = (Continuation) continuation;
         switch (wrapper) {
             case 0:
                 return ((ConfigFetcher) create(coroutineScope, continuation_)).invokeSuspend(unit);
@@ -66,14 +78,14 @@ public final class ConfigFetcher extends ef1 implements f40 {
         Object result;
         switch (this.mode) {
             case 0:
-                s9.U(obj);
+                ResultUtils.throwOnFailure(obj);
                 // Uses the application context so the job holds no shorter-lived context.
                 Context context = this.appContext.getApplicationContext();
                 try {
                     context.getClass();
-                    String theme_config_url = BitmapHolder.getThemeConfigUrl(context);
+                    String theme_config_url = ThemeConfigService.getConfigUrl();
                     if (TextUtils.isEmpty(theme_config_url)) {
-                        return new c51(new b51(new Exception("Theme config URL is empty")));
+                        return new DownloadFailure(new Exception("Theme config URL is empty"));
                     }
 
                     // Mode 4 is MODE_MULTI_PROCESS, so the stored version is re-read across
@@ -88,7 +100,7 @@ public final class ConfigFetcher extends ef1 implements f40 {
                             // empty success and skip the download. Any failure here falls through
                             // to a full fetch.
                             if (Integer.parseInt(MiscUtils.httpGetWithParams(new Bundle(), theme_version)) <= this.currentVersion) {
-                                return new c51("");
+                                return "";
                             }
                         } catch (Exception ignored) {
                             // Fall back to fetching the config
@@ -96,9 +108,9 @@ public final class ConfigFetcher extends ef1 implements f40 {
                     }
 
                     theme_config_url.getClass();
-                    boolean is_zip = se1.L(theme_config_url, "zip", false);
+                    boolean is_zip = theme_config_url.endsWith("zip");
                     if (is_zip) {
-                        theme_config_url = BitmapHolder.downloadZipConfig(context, theme_config_url);
+                        theme_config_url = downloadZipConfig(context, theme_config_url);
                         result = theme_config_url;
                     } else {
                         theme_config_url = MiscUtils.httpGetWithParams(new Bundle(), theme_config_url);
@@ -106,26 +118,26 @@ public final class ConfigFetcher extends ef1 implements f40 {
                     }
                     // The config is applied before it is returned. An exception while applying it
                     // turns the whole result into a failure.
-                    BitmapHolder.applyThemeConfig(theme_config_url);
+                    ThemeConfigService.cachedConfig = theme_config_url;
                 } catch (Exception error) {
                     Log.e("ThemeRepository", "fetchThemeConfig failed", error);
-                    result = new b51(error);
+                    result = new DownloadFailure(error);
                 }
-                return new c51(result);
+                return result;
             default:
-                s9.U(obj);
+                ResultUtils.throwOnFailure(obj);
                 Context context_wallpaper = this.appContext.getApplicationContext();
                 // Starts empty, so a zip path with no connection ends in the "response is empty"
                 // failure.
                 result = "";
                 try {
                     context_wallpaper.getClass();
-                    String wallpaper_config_url = BitmapHolder.getWallpaperConfigUrl(context_wallpaper);
+                    String wallpaper_config_url = WallpaperRepository.getWallpaperConfigUrl();
                     if (TextUtils.isEmpty(wallpaper_config_url)) {
-                        return new c51(new b51(new Exception("Wallpaper config URL is empty")));
+                        return new DownloadFailure(new Exception("Wallpaper config URL is empty"));
                     }
 
-                    boolean is_zip = se1.L(wallpaper_config_url, "zip", false);
+                    boolean is_zip = wallpaper_config_url.endsWith("zip");
                     if (is_zip) {
                         URLConnection url_connection = new URL(wallpaper_config_url).openConnection();
                         File file_zip = new File(context_wallpaper.getCacheDir(), "wallpaper.zip");
@@ -153,7 +165,7 @@ public final class ConfigFetcher extends ef1 implements f40 {
                                     } catch (Exception error) {
                                         Log.e("ThemeRepository", "getFileSize failed", error);
                                     } finally {
-                                        CamUtils.closeQuietly(input_stream_unzip);
+                                        DeviceUtils.closeStream(input_stream_unzip);
                                     }
                                 }
 
@@ -168,7 +180,7 @@ public final class ConfigFetcher extends ef1 implements f40 {
                                 output_stream_zip.close();
                             }
 
-                            wallpaper_config_url = BitmapHolder.readZipConfig(file_zip);
+                            wallpaper_config_url = readZipConfig(file_zip);
                             result = wallpaper_config_url;
                         }
                     } else {
@@ -177,7 +189,7 @@ public final class ConfigFetcher extends ef1 implements f40 {
                     }
 
                     if (TextUtils.isEmpty((String) result)) {
-                        return new c51(new b51(new Exception("Wallpaper config response is empty")));
+                        return new DownloadFailure(new Exception("Wallpaper config response is empty"));
                     }
                     String tag = WallpaperPaths.basePath;
                     int version_config = 0;
@@ -196,9 +208,47 @@ public final class ConfigFetcher extends ef1 implements f40 {
                     }
                 } catch (Exception error) {
                     Log.e("WallpaperRepository", "fetchWallpaperConfig failed", error);
-                    result = new b51(error);
+                    result = new DownloadFailure(error);
                 }
-                return new c51(result);
+                return result;
+        }
+    }
+    /** Fetches a zipped config to the cache (theme_config.zip) and returns the config it holds. */
+    static String downloadZipConfig(Context context, String url) throws IOException {
+        File zip = new File(context.getCacheDir(), "theme_config.zip");
+        URLConnection connection = new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(zip)) {
+            ThemeConfigService.copyStream(in, out);
+        }
+        return readZipConfig(zip);
+    }
+
+    /** The text of the zip's first .json entry (else its first file), or "" when it holds none. */
+    static String readZipConfig(File file) throws IOException {
+        try (ZipFile zipFile = new ZipFile(file)) {
+            ZipEntry found = null;
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                if (entry.isDirectory()) {
+                    continue;
+                }
+                if (entry.getName().endsWith(".json")) {
+                    found = entry;
+                    break;
+                }
+                if (found == null) {
+                    found = entry;
+                }
+            }
+            if (found == null) {
+                return "";
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = zipFile.getInputStream(found)) {
+                ThemeConfigService.copyStream(in, out);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
     }
 }

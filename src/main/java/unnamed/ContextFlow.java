@@ -1,9 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -18,7 +22,7 @@ public final class ContextFlow extends BufferOptions {
     }
 
     @Override // unnamed.BufferOptions
-    public final Object collectTo(ChannelCollectorHolder holder, Continuation continuation) {
+    public final Object collectTo(ProducerScope holder, Continuation continuation) {
         // Every upstream value goes to holder through a ChannelSendingCollector.
         ChannelSendingCollector collector = new ChannelSendingCollector(holder);
         Object result = this.flow.collect(collector, continuation);
@@ -37,7 +41,7 @@ public final class ContextFlow extends BufferOptions {
         return new ContextFlow(this.flow, coroutineContext2, capacity, overflow);
     }
 
-    @Override // unnamed.BufferOptions, unnamed.Flow
+    @Override // unnamed.BufferOptions, kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector collector, Continuation continuation) {
         int capacity = this.capacity;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -67,7 +71,7 @@ public final class ContextFlow extends BufferOptions {
                 // wrapped with the caller's context.
                 FlowCollector guardedFlowCollector = collector instanceof ChannelSendingCollector ? collector : new GuardedFlowCollector(collector, context2);
                 StateCollector stateCollector = new StateCollector(this, null, 1);
-                Object result = SharedUtils.withUndispatchedContext(newContext, guardedFlowCollector, MiscUtils.countThreadElements(newContext), stateCollector, continuation);
+                Object result = GuardedFlowCollector.withUndispatchedContext(newContext, guardedFlowCollector, MiscUtils.countThreadElements(newContext), stateCollector, continuation);
                 return result == coroutineSingletons ? result : unit;
             }
         }

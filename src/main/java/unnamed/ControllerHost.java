@@ -856,13 +856,14 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
         if (checkoutResult.getResponseCode() == 0 && purchaseList != null && purchaseList.size() > 0) {
             PurchaseItem purchase = (PurchaseItem) purchaseList.get(0);
             if (TextUtils.equals("super_p_prime", purchase.json.optString("productId"))) {
-                AnimationTracker tracker = new AnimationTracker(2, false);
-                tracker.listener = new BitmapHolder(22);
-                ArrayList purchases = new ArrayList();
-                purchases.add(purchase);
-                tracker.payload = purchases;
-                PurchaseParams params = tracker.build();
-                if (billingHelper.client.launchFlow(billingHelper.context, params).responseCode == 0) {
+                // The answer is the store's product details: the flow buys that product.
+                com.android.billingclient.api.BillingFlowParams.Builder tracker = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                try {
+                    tracker.setSkuDetails(new com.android.billingclient.api.SkuDetails(purchase.originalJson));
+                } catch (org.json.JSONException e) {
+                    tracker = null;
+                }
+                if (tracker != null && billingHelper.client.launchBillingFlow((Activity) billingHelper.context, tracker.build()).getResponseCode() == 0) {
                     return;
                 }
             }

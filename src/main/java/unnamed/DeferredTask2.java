@@ -63,7 +63,7 @@ public final class DeferredTask2 implements Runnable {
                 IconShapeLoadTask task = (IconShapeLoadTask) index;
                 AppEntry appInfo = (AppEntry) payload;
 
-                BitmapDrawable drawable = new BitmapDrawable(appInfo.bitmap);
+                BitmapDrawable drawable = new BitmapDrawable((android.graphics.Bitmap) appInfo.icon);
                 IconShapeSettingActivity activity = task.activity;
                 int size = activity.iconSize;
                 // setCompoundDrawables needs the bounds set first, here a square of iconSize

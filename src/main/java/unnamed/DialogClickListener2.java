@@ -206,7 +206,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             // The dragged shortcut takes the chosen app's intent and title, and itemType is set to
             // 0 before launch.
             shortcutDragInfo.itemType = 0;
-            AsyncLaunch.launch(new LauncherRunnable(launcherActivity, 0, shortcutDragInfo, view));
+            shortcutDragInfo.bitmapInfo = app.bitmapInfo;
+            // The shortcut is stored in the background, then its view shows the chosen app.
+            AsyncLaunch.launch(() -> {
+                com.sp.launcher.LauncherModel.updateItemInDatabase(launcherActivity, shortcutDragInfo);
+                view.post(() -> launcherActivity.applyItemToView(view, shortcutDragInfo));
+                return null;
+            });
             dialogInterface.dismiss();
             return;
         }

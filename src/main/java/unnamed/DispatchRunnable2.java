@@ -71,11 +71,12 @@ public final class DispatchRunnable2 implements Runnable {
                 ((ActionCallback) this.target).onAction(Analytics.DEFAULT_EVENT);
                 return;
             case 3:
-                ((FullScreenAdCallback) this.target).owner.onAction(Analytics.DEFAULT_EVENT);
+                // As DeferredTask 3: the next ad of the dismissed slot's type is asked for.
+                ((FullScreenAdCallback) this.target).owner.loadAd();
                 return;
             // Same action as kind 3.
             case 4:
-                ((FullScreenAdCallback) this.target).owner.onAction(Analytics.DEFAULT_EVENT);
+                ((FullScreenAdCallback) this.target).owner.loadAd();
                 return;
             case 5:
                 try {

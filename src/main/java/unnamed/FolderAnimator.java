@@ -6,4 +6,12 @@ package unnamed;
  */
 public class FolderAnimator {
     public boolean isAnimating;
+
+    /** A folder's animation ended: no longer busy, and the folder's views show its items as they are now. */
+    public void onFolderAnimationEnd(FolderInfo2 folder) {
+        isAnimating = false;
+        if (folder != null) {
+            folder.itemsChanged();
+        }
+    }
 }

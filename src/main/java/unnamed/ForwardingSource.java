@@ -23,10 +23,10 @@ public abstract class ForwardingSource implements Source {
   }
 
   @Override
-  public long read(Buffer sink, long byteCount) {
+  public long read(Buffer sink, long byteCount) throws IOException {
     // Throws NullPointerException when sink is null.
     sink.getClass();
-    return this.delegate.read(sink, 8192L);
+    return this.delegate.read(sink, byteCount);
   }
 
   @Override

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /** Titles and icons of the apps' activities, per component and user, loaded once from the package manager. */
-public class IconCache {
+public class IconCache implements com.gardera.launcher.IconCacheSub {
     private static final int INITIAL_CAPACITY = 50;
 
     public final Context context;
@@ -42,6 +42,25 @@ public class IconCache {
     public boolean themeChangePending;
     /** Apps installed since the user last saw them (marked on their icons), when tracked. */
     public NewAppsTracker newAppsTracker;
+    /** The labels the user gave apps in the icon editor (updateEntry), by the label each had before. */
+    public final LabelCache labelCache = new LabelCache();
+    /** The colour overlay (theme_customization_overlay_packages JSON) and wallpaper colours the icons were loaded for. */
+    public String overlayPackages = "{}";
+    public com.android.wallpaper.util.WallpaperColorWrap overlayColors;
+
+    /** Labels by label: what the user renamed an app to, keyed by the app's former label. */
+    public static final class LabelCache {
+        private final HashMap<String, String> labels = new HashMap<>();
+
+        /** The label the user gave the app labelled label, or null when it was not renamed. */
+        public synchronized String getLabel(String label) {
+            return labels.get(label);
+        }
+
+        public synchronized void putLabel(String oldLabel, String newLabel) {
+            labels.put(oldLabel, newLabel);
+        }
+    }
 
     public IconCache(Context context) {
         this.context = context;
@@ -196,6 +215,9 @@ public class IconCache {
             }
             e.icon = icon;
             if (title != null) {
+                if (e.title != null && e.title.length() > 0 && !title.contentEquals(e.title)) {
+                    labelCache.putLabel(e.title.toString(), title);
+                }
                 e.title = title;
                 e.contentDescription = title;
             }
@@ -244,6 +266,22 @@ public class IconCache {
         }
         return packageManager.getUserBadgedIcon(new BitmapDrawable(context.getResources(),
                 Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)), user);
+    }
+
+    /**
+     * Takes the colour overlay (JSON) and wallpaper colours the icons are drawn for: when either
+     * changed, the cached icons are dropped so they load again; then onLoaded (may be null) runs.
+     */
+    public synchronized void loadOverlayPackages(String json, com.android.wallpaper.util.WallpaperColorWrap colors, Runnable onLoaded) {
+        String config = json == null || json.isEmpty() ? "{}" : json;
+        if (!config.equals(overlayPackages) || !java.util.Objects.equals(colors, overlayColors)) {
+            overlayPackages = config;
+            overlayColors = colors;
+            flush();
+        }
+        if (onLoaded != null) {
+            onLoaded.run();
+        }
     }
 
     /** The wallpaper's colours tint no icon here; the cached icons are kept. */

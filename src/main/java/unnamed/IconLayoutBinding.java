@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.loader.R;
@@ -22,8 +23,21 @@ public final class IconLayoutBinding extends ViewDataBindingBase {
         sparseIntArray.put(2131362782, 2);
     }
 
+    /** IconLayoutActivity's views: its previews and settings, and the bar at the bottom. */
+    public final IconLayoutContent content;
+    public final LinearLayout bottomBar;
+
     public IconLayoutBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView) {
         super(dataBindingComponent, view, imageView);
+        this.content = null;
+        this.bottomBar = null;
+    }
+
+    /** The binding of icon_layout_activity (IconLayoutActivity). */
+    public IconLayoutBinding(DataBindingComponent dataBindingComponent, View view, IconLayoutContent content, LinearLayout bottomBar) {
+        super(dataBindingComponent, view, null);
+        this.content = content;
+        this.bottomBar = bottomBar;
     }
 
     @Override

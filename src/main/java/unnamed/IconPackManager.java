@@ -59,6 +59,45 @@ public final class IconPackManager implements OptionsSaver {
         return array.toString();
     }
 
+    /** The names of the applied icon backs the provider gave last (BackgroundTask kind 14). */
+    public final ArrayList backNames = new ArrayList();
+    /** Told those names on the main thread each time they are loaded; none by default. */
+    public java.util.function.Consumer backNamesListener;
+
+    /**
+     * On the main thread, with the names of the applied icon backs that the provider gave for a
+     * request (a ComponentKey3), or null without a provider, which changes nothing.
+     */
+    public final void onBackNamesLoaded(Object request, ArrayList names) {
+        if (names == null) {
+            return;
+        }
+        backNames.clear();
+        backNames.addAll(names);
+        if (backNamesListener != null) {
+            backNamesListener.accept(backNames);
+        }
+    }
+
+    /**
+     * The drawable named name among packageName's drawables in res (drawn with theme, may be
+     * null), or null when there is none.
+     */
+    public final android.graphics.drawable.Drawable loadDrawable(android.content.res.Resources res, String packageName, String name, android.content.res.Resources.Theme theme) {
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        int id = res.getIdentifier(name, "drawable", packageName);
+        if (id == 0) {
+            return null;
+        }
+        try {
+            return res.getDrawable(id, theme);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
     /** Writes the selection; the callback hears success only when the provider took it. */
     public final void applyOptions(ArrayList selected, ResultCallback callback) {
         ContentValues values = new ContentValues();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.TextUtils;
 
 import com.solririo.iconshape.activity.IconShapeSettingActivity;
@@ -48,11 +49,11 @@ public final class IconShapeLoadTask implements Runnable {
                         else {
                             bitmap = (Bitmap)j.get(i);
                         }
-                        if (bp1.t(iconShapeSettingActivity.getApplicationContext())) {
+                        if (PrefsHelper.getInstance(iconShapeSettingActivity).getBoolean(PrefsHelper.getPrefsName(iconShapeSettingActivity), "use_icon_shape", false)) {
                             final BitmapUtils n = iconShapeSettingActivity.bitmapUtils;
                             final Context applicationContext = iconShapeSettingActivity.getApplicationContext();
-                            final BitmapHolder bitmapHolder = new BitmapHolder(13);
-                            appEntry.icon = n.applyShape(bitmap, bp1.m(applicationContext), bitmapHolder);
+                            final Canvas bitmapHolder = new Canvas();
+                            appEntry.icon = n.applyShape(bitmap, ShapeStyle.fromPrefs(applicationContext), bitmapHolder);
                         }
                         else {
                             // This branch always starts from defaultIcons, not the bitmap chosen
@@ -64,7 +65,7 @@ public final class IconShapeLoadTask implements Runnable {
                                 final BitmapUtils n2 = iconShapeSettingActivity.bitmapUtils;
                                 iconShapeSettingActivity.getApplicationContext();
                                 final ShapeStyle h = ShapeStyle.DEFAULT;
-                                final BitmapHolder bitmapHolder2 = new BitmapHolder(13);
+                                final Canvas bitmapHolder2 = new Canvas();
                                 final ShapeInfo[] array = new ShapeInfo[1];
                                 BitmapUtils.computeNormalization(s, array);
                                 array[0].flags = 0;

@@ -391,7 +391,8 @@ public final class LauncherTask3 implements Runnable {
                 return;
             // Handles type 10 and any value outside 0 to 9.
             default:
-                ((Workspace) this.first).mLauncher.appWidgetHost.addAppWidget((LauncherAppWidgetHostView) this.second, (CellLayout) this.third);
+                // A dropped widget gets its resize frame once it is on the page.
+                ((Workspace) this.first).mLauncher.dragLayer.addResizeFrame((LauncherAppWidgetHostView) this.second, (CellLayout) this.third);
                 return;
         }
     }

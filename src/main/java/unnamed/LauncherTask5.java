@@ -67,8 +67,8 @@ public final class LauncherTask5 implements Runnable {
         switch (i) {
             case 0:
                 View view = (View) arg3;
-                AnalyticsTracker.instance.logEvent("Launcher");
-                ItemClickListener.refresh();
+                DebugLog.instance.log("Launcher");
+                DebugLog.flushLog();
                 Launcher launcher = (Launcher) target;
                 // The animation starts only if it is still the launcher's current one. If it was
                 // replaced in the meantime, this task does nothing.
@@ -139,11 +139,11 @@ public final class LauncherTask5 implements Runnable {
                     } else if (!LauncherModel.folders.containsKey(j)) {
                         Log.e("Launcher.Model", "adding item: " + ((ItemInfo) target) + " to a folder that  doesn't exist");
                     }
-                    Callback user = ((ItemInfo) target).user;
+                    UserHandles user = ((ItemInfo) target).user;
                     // onItemAdded runs only for items with a non-null user that differs from the
                     // default one.
-                    if (user != null && !user.equals(Callback.getDefault())) {
-                        HexUtil.onItemAdded(context, ((ItemInfo) target).id);
+                    if (user != null && !user.equals(UserHandles.myUser())) {
+                        ManagedProfileItems.onItemAdded(context, ((ItemInfo) target).id);
                     }
                 }
                 return;
@@ -169,7 +169,7 @@ public final class LauncherTask5 implements Runnable {
                         LauncherModel.workspaceItems.remove((ItemInfo) target);
                     } else if (i4 == 0 || i4 == 1 || i4 == 6) {
                         LauncherModel.workspaceItems.remove(itemInfo5);
-                        HexUtil.onItemRemoved((Context) arg3, ((ItemInfo) target).id);
+                        ManagedProfileItems.onItemRemoved((Context) arg3, ((ItemInfo) target).id);
                     } else if (i4 == 4) {
                         LauncherModel.appWidgets.remove((LauncherItem) itemInfo5);
                         if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) ((ItemInfo) target)).componentName.getClassName())) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * The layouts of com.sp.launcher.DataBinderMapperImpl: root tag to layout id.
  */
 public final class LayoutIds {
-    public static final HashMap<String, Integer> idMap = new HashMap<>(15);
+    public static final HashMap<String, Integer> idMap = new HashMap<>(16);
 
     static {
         idMap.put("layout/activity_prime_0", R.layout.activity_prime);
@@ -26,5 +26,6 @@ public final class LayoutIds {
         idMap.put("layout/weather_date_clock_view_0", R.layout.weather_date_clock_view);
         idMap.put("layout/widget_set_cfg_item_layout_0", R.layout.widget_set_cfg_item_layout);
         idMap.put("layout/widget_set_cfg_main_layout_0", R.layout.widget_set_cfg_main_layout);
+        idMap.put("layout/icon_layout_activity_0", R.layout.icon_layout_activity);
     }
 }

@@ -61,7 +61,7 @@ public final class MediaPickClickListener implements DialogInterface.OnClickList
             case 4:
                 IconPackChooser iconPackChooser = new IconPackChooser(2);
                 iconPackChooser.size = 1;
-                iconPackChooser.show(launcher, new WallpaperScrollListener(this, 26));
+                iconPackChooser.show(launcher, new ControllerHost(this, 26));
                 break;
         }
 

@@ -7,7 +7,13 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -15,7 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * arrived while the collector was busy, and a continuation means the collector is suspended
  * waiting.
  */
-class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, ContextualFactory {
+class MutableStateFlowImpl(initial: Any?) : MutableStateFlow<Any?>, ContextualFactory {
     @JvmField
     var slots: Array<Slot?>? = null
     @JvmField
@@ -25,24 +31,54 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
     @JvmField
     var sequence = 0
     @Volatile
-    private var `_state$volatile`: Any? = initial
+    private var `_state$volatile`: Any? = initial ?: MathUtils2.NULL
 
-    override val value: Any?
+    /** How many collectors hold a slot. */
+    private val subscribers = MutableStateFlow(0)
+
+    override var value: Any?
         get() {
             val state = STATE_UPDATER.get(this)
             return if (state === MathUtils2.NULL) null else state
         }
-
-    fun setValue(value: Any?) {
         // Null is stored as the NULL marker, so the stored state is never null and collect can use
         // null to mean nothing emitted yet.
-        val newState = value ?: MathUtils2.NULL
+        set(value) {
+            updateState(null, value ?: MathUtils2.NULL)
+        }
+
+    override val subscriptionCount: StateFlow<Int>
+        get() = subscribers
+
+    override val replayCache: List<Any?>
+        get() = listOf(value)
+
+    /** Sets update only while the value equals expect; true when the value is update afterwards. */
+    override fun compareAndSet(expect: Any?, update: Any?): Boolean =
+        updateState(expect ?: MathUtils2.NULL, update ?: MathUtils2.NULL)
+
+    override fun tryEmit(value: Any?): Boolean {
+        this.value = value
+        return true
+    }
+
+    override fun resetReplayCache() {
+        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+    }
+
+    /**
+     * Stores newState unless expectedState is given and differs from the current state, then
+     * wakes the collectors. Returns false only when expectedState did not match.
+     */
+    private fun updateState(expectedState: Any?, newState: Any): Boolean {
         var seq = 0
         var currentSlots: Array<Slot?>? =
             synchronized(this) {
+                val oldState = STATE_UPDATER.get(this)
+                if (expectedState != null && oldState != expectedState) return false
                 // A value equal to the current one is ignored and wakes no collector.
-                if (STATE_UPDATER.get(this) == newState)
-                    return
+                if (oldState == newState)
+                    return true
                 STATE_UPDATER.set(this, newState)
                 // sequence is even when idle and odd while a thread notifies collectors. From 4
                 // this call makes it 5; a concurrent setValue bumps it to 7, so this thread sees 7
@@ -51,7 +87,7 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
                 // an odd sequence means another thread is already notifying the collectors
                 if (seq and 1 != 0) {
                     sequence = seq + 2
-                    return
+                    return true
                 }
                 seq++
                 sequence = seq
@@ -65,10 +101,10 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
                     // mark the slot as pending, or wake up a collector suspended on it
                     while (true) {
                         val current = state.get() ?: break
-                        if (current === ChannelFlowKt.PENDING) break
-                        if (current === ChannelFlowKt.NONE) {
-                            if (state.compareAndSet(current, ChannelFlowKt.PENDING)) break
-                        } else if (state.compareAndSet(current, ChannelFlowKt.NONE)) {
+                        if (current === PENDING) break
+                        if (current === NONE) {
+                            if (state.compareAndSet(current, PENDING)) break
+                        } else if (state.compareAndSet(current, NONE)) {
                             (current as CancellableContinuation<Unit>).resume(Unit)
                             break
                         }
@@ -80,7 +116,7 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
                 val current = sequence
                 if (current == seq) {
                     sequence = seq + 1
-                    return
+                    return true
                 }
                 currentSlots = slots
                 seq = current
@@ -89,7 +125,7 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
     }
 
     @OptIn(InternalCoroutinesApi::class)
-    public override suspend fun collect(collector: FlowCollector<Any?>) {
+    public override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
         val slot = synchronized(this) {
             var curSlots = slots ?: run {
                 val newSize = 2
@@ -109,9 +145,10 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
                 currentSlot++
                 if (currentSlot >= curSlots.size) currentSlot = 0
             } while (slot.state.get() != null)
-            slot.state.set(ChannelFlowKt.NONE)
+            slot.state.set(NONE)
             nextSlot = currentSlot
             slotCount++
+            subscribers.value = slotCount
             slot
         }
         try {
@@ -131,12 +168,12 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
                     oldState = newState
                 }
                 // wait for the next update unless one is already pending
-                val previous = slot.state.getAndSet(ChannelFlowKt.NONE)!!
-                if (previous === ChannelFlowKt.PENDING) continue
+                val previous = slot.state.getAndSet(NONE)!!
+                if (previous === PENDING) continue
                 // If setValue turned NONE into PENDING after the getAndSet, this CAS fails and the
                 // collector resumes at once instead of missing the update.
                 suspendCancellableCoroutine<Unit> { cont ->
-                    if (!slot.state.compareAndSet(ChannelFlowKt.NONE, cont)) cont.resume(Unit)
+                    if (!slot.state.compareAndSet(NONE, cont)) cont.resume(Unit)
                 }
             }
         } finally {
@@ -150,13 +187,14 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
             if (slotCount == 0) {
                 nextSlot = 0;
             }
+            subscribers.value = slotCount
 
             slot.state.set(null);
         }
     }
 
     override suspend fun emit(value: Any?) {
-        setValue(value)
+        this.value = value
     }
 
     override fun createFrom(
@@ -164,10 +202,22 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow, Flow<Any?>, Contex
         index: Int,
         overflow: BufferOverflow
     ): Flow<Any?> {
-        return ChannelFlowKt.fuseStateFlow(this, context, index, overflow)
+        // A state flow is already conflated: a buffer of at most one value that drops the oldest
+        // changes nothing, and neither does a rendezvous or no-channel request that suspends.
+        if ((index in 0..1 || index == Channel.BUFFERED) && overflow == BufferOverflow.DROP_OLDEST) return this
+        if ((index == Channel.RENDEZVOUS || index == -3) && overflow == BufferOverflow.SUSPEND) return this
+        return ContextFlow(this, context, index, overflow)
     }
 
     companion object {
+        /** A slot's state while its collector is busy and no update came. */
+        @JvmField
+        val NONE = Any()
+
+        /** A slot's state when an update came while its collector was busy. */
+        @JvmField
+        val PENDING = Any()
+
         @JvmField
         val STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(
             MutableStateFlowImpl::class.java,

@@ -16,7 +16,7 @@ public final class PooledInputStream extends InputStream {
     public IOException pendingException;
 
     @Override
-    public final int available() {
+    public final int available() throws IOException {
         return delegate.available();
     }
 
@@ -62,7 +62,7 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override
-    public final synchronized void reset() {
+    public final synchronized void reset() throws IOException {
         delegate.reset();
     }
 

@@ -112,9 +112,9 @@ public final class PreviewContext extends ContextWrapper implements LauncherCall
             r = new Rect(0, statusBarSize, 0, navBarPlaceholderSize);
         }
         this.insets = r;
-        LauncherAppState appState = LauncherAppState.instance.get(appContext);
+        LauncherAppState appState = LauncherAppState.getInstance(appContext);
         UserHandles.myUserHandle();
-        Bitmap bitmap = BitmapHolder.bitmap;
+        Bitmap bitmap = BitmapHolder2.LOW_RES_ICON;
         Pattern pattern = FeatureFlags2.TEXT_PATTERN;
         appState.iconCache.updateUser(UserHandles.myUserHandle());
         new Intent();
@@ -281,8 +281,9 @@ public final class PreviewContext extends ContextWrapper implements LauncherCall
 
     @Override
     public final View.OnClickListener getClickListener() {
-        // A new handler is created on every call.
-        return new ClickHandler(1);
+        // Items in a preview take no clicks.
+        return view -> {
+        };
     }
 
     @Override

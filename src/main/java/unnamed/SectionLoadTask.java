@@ -115,7 +115,7 @@ public final class SectionLoadTask implements Runnable {
 
                 Object result;
                 try {
-                    DownloadParser.parse(file, (DownloadBody) apiResponse.b, cfgFiles);
+                    DownloadParser.parse(file, (okhttp3.ResponseBody) apiResponse.body(), cfgFiles);
                     // The pending entry for coverFileName is removed only if parsing did not
                     // throw.
                     result = (ArrayList) Request.pendingDownloads.remove(coverFileName);

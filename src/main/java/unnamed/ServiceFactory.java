@@ -7,6 +7,8 @@ import android.os.StatFs;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.JobKt;
+import okio.FileSystem;
+import okio.Path;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,8 +52,8 @@ public final class ServiceFactory implements ActionSupplier {
                 if (sorted.size() <= 0) {
                     list = arrayList;
                 } else {
-                    sorted.get(0).getClass();
-                    ConfigLoader.fail();
+                    // No registrar type is declared, so a loaded entry cannot be turned into one.
+                    throw new ClassCastException(sorted.get(0).getClass().getName());
                 }
                 return list;
             }
@@ -61,8 +63,8 @@ public final class ServiceFactory implements ActionSupplier {
                 if (sorted.size() <= 0) {
                     list = arrayList;
                 } else {
-                    sorted.get(0).getClass();
-                    ConfigLoader.fail();
+                    // No registrar type is declared, so a loaded entry cannot be turned into one.
+                    throw new ClassCastException(sorted.get(0).getClass().getName());
                 }
                 return list;
             }
@@ -89,8 +91,8 @@ public final class ServiceFactory implements ActionSupplier {
             case 8:
                 return new MutableLiveData<>();
             case 9: {
-                CacheKeyFactory cacheKeyFactory = FileSystemProvider.keyFactory;
-                DiskPath directory = FileSystemProvider.cacheRoot.resolve("coil3_disk_cache");
+                FileSystem cacheKeyFactory = FileSystem.SYSTEM;
+                Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10 MiB floor, kept whenever the directory cannot be measured.
                 long maxSize = 10485760L;
                 try {
@@ -107,9 +109,7 @@ public final class ServiceFactory implements ActionSupplier {
                 } catch (Exception e) {
                     // Keeps the minimum size when the directory cannot be measured.
                 }
-                DiskCacheHolder holder = new DiskCacheHolder();
-                new DiskCacheBuilder(cacheKeyFactory, directory, maxSize);
-                return holder;
+                return new DiskCacheHolder(cacheKeyFactory, directory, maxSize);
             }
             case 10:
                 return new MutableLiveData<>();

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -33,9 +34,9 @@ class StateCollector(value: Any?, @JvmField val receiver: Any?, completion: Cont
         when (kind) {
             // Sends the flow's values into the producer scope's channel, suspending until
             // collection ends.
-            0 -> callJava { (receiver as ContextFlow).collectTo(scope as ChannelCollectorHolder, it) }
+            0 -> callJava { (receiver as BufferOptions).collectTo(scope as ProducerScope<*>, it) }
             // Collects the operator's upstream flow directly into the given collector.
-            1 -> callJava { (receiver as ContextFlow).flow.collect(scope as FlowCollector<Any?>, it) }
+            1 -> (receiver as ContextFlow).flow.collect(scope as FlowCollector<Any?>)
             // The theme's wallpaper is applied on the IO dispatcher, and this coroutine resumes
             // after it returns.
             2 -> withContext(Dispatchers.IO) {

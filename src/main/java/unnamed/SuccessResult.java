@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash depend only on data. Null data hashes to 0.
  */
-public final class SuccessResult extends MiscHelpers {
+public final class SuccessResult extends ResultBase {
     public final Object data;
 
     /**

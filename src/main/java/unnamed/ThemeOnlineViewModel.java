@@ -55,6 +55,15 @@ public class ThemeOnlineViewModel extends ViewModel {
                 (scope, continuation) -> new FetchConfigCoroutine().fetchThemeConfig(this, appContext, version, continuation));
     }
 
+    /**
+     * Fetches the theme config of the given version again (the theme fragment's test mode switch
+     * changed): configState is cleared first, so the store shows no stale config meanwhile.
+     */
+    public final void refresh(int version, Context context) {
+        configState.setValue(null);
+        loadConfig(version, context);
+    }
+
     /** Downloads the theme zip at zipUrl into destDir and unpacks it there; reports on downloadState. */
     public final void downloadTheme(String zipUrl, String destDir, ThemeDataBeans theme) {
         ThemeDownloadCoroutine download = new ThemeDownloadCoroutine(this, zipUrl, destDir, theme);

@@ -252,8 +252,7 @@ public final class UrlCodec implements Option.CacheKeyUpdater, Glide.RequestOpti
                         // becomes %XY. For example, 'é' (bytes 0xC3 0xA9) becomes two escapes.
                         utf8Buffer.writeUtf8CodePoint(current);
 
-                        while (!utf8Buffer.exhausted()) {
-                            byte value = utf8Buffer.readByte();
+                        for (byte value : utf8Buffer.readByteArray()) {
                             out.writeByte(37);
                             char[] hexDigits = HEX_DIGITS;
                             // High nibble first, then low. The & 0xff stops sign extension for
@@ -286,7 +285,7 @@ public final class UrlCodec implements Option.CacheKeyUpdater, Glide.RequestOpti
             buffer.writeUtf8(name);
         }
 
-        return buffer.readByteArray(buffer.size());
+        return buffer.readByteArray();
     }
 
     /** The path s names, not normalized. */

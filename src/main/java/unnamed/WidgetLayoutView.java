@@ -98,53 +98,53 @@ public final class WidgetLayoutView extends FrameLayout {
         // 以下是各个点击区域的监听器设置
         View viewById3 = this.contentView.findViewById(2131364099);
         // Each of these views gets its own code from 0 to 11. The code is the only thing that
-        // differs between these ClickHandler instances.
+        // differs between these WidgetSetShortcutClick instances.
         if (viewById3 != null) {
-            viewById3.setOnClickListener(new ClickHandler(this.contentView, 6));
+            viewById3.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 6));
         }
         View viewById4 = this.contentView.findViewById(2131363120);
         if (viewById4 != null) {
-            viewById4.setOnClickListener(new ClickHandler(this.contentView, 9));
+            viewById4.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 9));
         }
         View viewById5 = this.contentView.findViewById(2131362222);
         if (viewById5 != null) {
-            viewById5.setOnClickListener(new ClickHandler(this.contentView, 10));
+            viewById5.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 10));
         }
         View viewById6 = this.contentView.findViewById(R.id.message);
         if (viewById6 != null) {
-            viewById6.setOnClickListener(new ClickHandler(this.contentView, 11));
+            viewById6.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 11));
         }
         View viewById7 = this.contentView.findViewById(2131362070);
         if (viewById7 != null) {
-            viewById7.setOnClickListener(new ClickHandler(this.contentView, 0));
+            viewById7.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 0));
         }
         View viewById8 = this.contentView.findViewById(2131362105);
         if (viewById8 != null) {
-            viewById8.setOnClickListener(new ClickHandler(this.contentView, 1));
+            viewById8.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 1));
         }
         View viewById9 = this.contentView.findViewById(2131363121);
         if (viewById9 != null) {
-            viewById9.setOnClickListener(new ClickHandler(this.contentView, 2));
+            viewById9.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 2));
         }
         View viewById10 = this.contentView.findViewById(2131362994);
         if (viewById10 != null) {
-            viewById10.setOnClickListener(new ClickHandler(this.contentView, 3));
+            viewById10.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 3));
         }
         View viewById11 = this.contentView.findViewById(2131362154);
         if (viewById11 != null) {
-            viewById11.setOnClickListener(new ClickHandler(this.contentView, 4));
+            viewById11.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 4));
         }
         View viewById12 = this.contentView.findViewById(2131363493);
         if (viewById12 != null) {
-            viewById12.setOnClickListener(new ClickHandler(this.contentView, 5));
+            viewById12.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 5));
         }
         View viewById13 = this.contentView.findViewById(2131362096);
         if (viewById13 != null) {
-            viewById13.setOnClickListener(new ClickHandler(this.contentView, 7));
+            viewById13.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 7));
         }
         View viewById14 = this.contentView.findViewById(2131362890);
         if (viewById14 != null) {
-            viewById14.setOnClickListener(new ClickHandler(this.contentView, 8));
+            viewById14.setOnClickListener(new WidgetSetShortcutClick(this.contentView, 8));
         }
 
         // 将内容视图添加到自身

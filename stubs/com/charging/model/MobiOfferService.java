@@ -4,6 +4,10 @@ package com.charging.model;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import org.json.JSONException;
+
+import java.util.ArrayList;
+
 public final class MobiOfferService {
     private MobiOfferService() {
     }
@@ -13,6 +17,11 @@ public final class MobiOfferService {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String iso = tm != null ? tm.getSimCountryIso() : null;
         return iso != null ? iso : "";
+    }
+
+    /** The offers of the offer server; none here (there is no server). */
+    public static ArrayList<Offer> loadOffers(Context context) throws JSONException {
+        return new ArrayList<>();
     }
 
     public static void logOfferShow(Context context, String offerId, String place, String extra, String source) {

@@ -36,12 +36,22 @@ public class ToolbarActivity extends AppCompatActivity {
         if (content == null || content.getChildCount() == 0)
             return;
         View root = content.getChildAt(0);
-        toolbar = findToolbar(root);
+        if (toolbar == null)
+            setupToolbar();
+        applyWindowInsets(root, true);
+    }
+
+    /**
+     * Finds the Toolbar in the content, makes its navigation button go back and colours it. A
+     * subclass may call it from onCreate, once its content is set, to change the toolbar there.
+     */
+    public void setupToolbar() {
+        ViewGroup content = findViewById(android.R.id.content);
+        toolbar = content == null || content.getChildCount() == 0 ? null : findToolbar(content.getChildAt(0));
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
             setToolbarColor(0xff000000);
         }
-        applyWindowInsets(root, true);
     }
 
     private static Toolbar findToolbar(View v) {

@@ -69,7 +69,7 @@ public final class BillingClient {
             return BillingResult.of(BillingResponseCode.SERVICE_DISCONNECTED);
         }
         List<Purchase> bought = new ArrayList<>();
-        bought.add(Purchase.owned(params.productDetails.getProductId()));
+        bought.add(Purchase.owned(params.productId));
         BillingResult ok = BillingResult.of(BillingResponseCode.OK);
         if (listener != null) {
             listener.onPurchasesUpdated(ok, bought);

@@ -4,10 +4,11 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public final class BillingFlowParams {
-    final ProductDetails productDetails;
+    /** The product bought: from the product details, or from the older SkuDetails form. */
+    final String productId;
 
-    private BillingFlowParams(ProductDetails productDetails) {
-        this.productDetails = productDetails;
+    private BillingFlowParams(String productId) {
+        this.productId = productId;
     }
 
     public static Builder newBuilder() {
@@ -15,15 +16,20 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private ProductDetails productDetails;
+        private String productId;
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
-            productDetails = list.isEmpty() ? null : list.get(0).productDetails;
+            productId = list.isEmpty() ? null : list.get(0).productDetails.getProductId();
+            return this;
+        }
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            productId = skuDetails.getSku();
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(productDetails);
+            return new BillingFlowParams(productId);
         }
     }
 

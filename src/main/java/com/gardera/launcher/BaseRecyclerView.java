@@ -30,7 +30,7 @@ public abstract class BaseRecyclerView extends RecyclerView implements RecyclerV
     }
 
     public final int getVisibleHeight() {
-        return getHeight() - a() - getPaddingBottom();
+        return getHeight() - getPaddingTop() - getPaddingBottom();
     }
 
     @Override

@@ -215,7 +215,7 @@ public final class Request {
             final File cache = new File(new File(app.getCacheDir(), "request"), (TextUtils.isEmpty(key) ? "" : key + "_") + (name.contains(".") ? name : name + ".json"));
             executor.execute(() -> {
                 try {
-                    String json = new String(fetch(url, null, null), StandardCharsets.UTF_8);
+                    String json = new String(Request.fetch(url, null, null), StandardCharsets.UTF_8);
                     ArrayList<NodeBean<T>> nodes = parseNodes(json, key, type);
                     cache.getParentFile().mkdirs();
                     try (OutputStream out = new FileOutputStream(cache)) {
@@ -236,6 +236,25 @@ public final class Request {
             });
         }
 
+        /**
+         * Fetches the icon colour index of the options set name (icon_pack_colors/<name>.json on
+         * the launcher's config server) on a background thread and hands its text to
+         * callback.onUpgrade(String); a failed fetch reaches onFail.
+         */
+        public void fetch(Context context, String name, Callback<?> callback) {
+            final String url = "https://cdn.example/launcher/icon_pack_colors/" + name + ".json";
+            executor.execute(() -> {
+                String json;
+                try {
+                    json = getString(url);
+                } catch (Throwable e) {
+                    callback.onFail(e);
+                    return;
+                }
+                callback.onUpgrade(json);
+            });
+        }
+
         public <T> void requestData(Context context, String baseUrl, String name, String key, Callback<T> callback, Type type) {
             loadJson(context, baseUrl, name, key, callback, type);
         }
@@ -252,7 +271,7 @@ public final class Request {
             executor.execute(() -> {
                 boolean ok;
                 try {
-                    fetch(url, file, callback);
+                    Request.fetch(url, file, callback);
                     ok = true;
                 } catch (Throwable e) {
                     file.delete();
@@ -276,6 +295,27 @@ public final class Request {
 
         public void downloadPack(Context context, String url, File file, DownloadCallback callback) {
             download(context, url, file, callback);
+        }
+
+        /**
+         * Shows the image at url in view (an ImageView) from the stand-in server, previewUrl's
+         * image when url fails; the placeholder (may be null) until then. Without the server
+         * setting, only the placeholder.
+         */
+        public void loadIcon(Context context, android.view.View view, String url, String previewUrl, android.graphics.drawable.Drawable placeholder) {
+            if (!(view instanceof android.widget.ImageView)) {
+                return;
+            }
+            android.widget.ImageView imageView = (android.widget.ImageView) view;
+            String model = localUrl(url);
+            String fallback = localUrl(previewUrl);
+            if (model == null && fallback == null) {
+                imageView.setImageDrawable(placeholder);
+                return;
+            }
+            com.bumptech.glide.RequestManager glide = Glide.with(context.getApplicationContext());
+            glide.load(model != null ? model : fallback).placeholder(placeholder)
+                    .error(model != null && fallback != null ? glide.load(fallback) : null).into(imageView);
         }
 
         /** Shows the downloaded image file in view (an ImageView), the placeholder until it loads. */

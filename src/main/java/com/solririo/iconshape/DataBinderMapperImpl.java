@@ -2,6 +2,8 @@ package com.solririo.iconshape;
 
 import android.view.View;
 
+import android.widget.LinearLayout;
+
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import androidx.databinding.DataBinderMapper;
@@ -13,13 +15,16 @@ import com.sp.launcher.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.IconBackRowBindingImpl;
+import unnamed.IconGridItemBindingImpl;
 import unnamed.SeekBarSheetBinding;
 import unnamed.ShapeItemBindingImpl;
 
 /**
  * The data-binding mapper of the com.solririo.iconshape module. Its numbered layouts are listed by unnamed.LayoutIdMap5, whose
- * binding classes the program does not hold yet; it binds shape_item, an icon shape option, and
- * icon_dec_location_bottom_layout, the icon edit sheet.
+ * binding classes the program does not hold yet; it binds shape_item, an icon shape option,
+ * icon_dec_location_bottom_layout, the icon edit sheet, and the rows of the icon decoration and
+ * background grids.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -35,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
+        }
+        if (layoutId == R.layout.icon_dec_layout_item || layoutId == R.layout.icon_back_layout_item) {
+            return bindIconRow(component, view, layoutId);
         }
         if (layoutId != R.layout.shape_item) {
             return null;
@@ -55,6 +63,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return binding;
     }
 
+    /** The icon decoration row (icon_dec_layout_item) or icon background row (icon_back_layout_item). */
+    static ViewDataBinding bindIconRow(DataBindingComponent component, View view, int layoutId) {
+        boolean dec = layoutId == R.layout.icon_dec_layout_item;
+        String name = dec ? "icon_dec_layout_item" : "icon_back_layout_item";
+        Object tag = view.getTag();
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        ViewDataBinding binding;
+        if (dec) {
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, IconGridItemBindingImpl.viewsWithIds);
+            binding = new IconGridItemBindingImpl(component, view, (LinearLayout) bindings[1], (LinearLayout) bindings[2]);
+        } else {
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, IconBackRowBindingImpl.viewsWithIds);
+            binding = new IconBackRowBindingImpl(component, view, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3]);
+        }
+        view.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         return null;
@@ -62,9 +92,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final int getLayoutId(String tag) {
-        // unnamed.LayoutIdMap5 lists the numbered layouts; only the icon edit sheet's is bound yet.
+        // unnamed.LayoutIdMap5 lists the numbered layouts; the icon edit sheet's and the icon
+        // decoration and background rows' are bound.
         if ("layout/icon_dec_location_bottom_layout_0".equals(tag)) {
             return R.layout.icon_dec_location_bottom_layout;
+        }
+        if ("layout/icon_dec_layout_item_0".equals(tag)) {
+            return R.layout.icon_dec_layout_item;
+        }
+        if ("layout/icon_back_layout_item_0".equals(tag)) {
+            return R.layout.icon_back_layout_item;
         }
         return "layout/shape_item_0".equals(tag) ? R.layout.shape_item : 0;
     }

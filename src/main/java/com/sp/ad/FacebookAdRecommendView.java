@@ -75,6 +75,11 @@ public class FacebookAdRecommendView extends FrameLayout {
      * params must be FrameLayout params for the cast to work. The background line runs even when
      * container is null.
      */
+    /** The card's content (the container of its views), null before inflation. */
+    public final View getContentView() {
+        return container;
+    }
+
     public final void setMargins(int horizontal, int top) {
         if (container != null) {
             LayoutParams lp = (LayoutParams) container.getLayoutParams();

@@ -1,12 +1,14 @@
 package com.sp.customwidget;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,22 +39,20 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lib.ch.ChargingVersionService;
-import com.lib.facebookad.FacebookAdManager;
-import com.mintegral.msdk.out.Campaign;
-import com.mintegral.msdk.out.MtgNativeHandler;
-import com.sp.ad.AdLogEvent;
-import com.sp.ad.AdManager;
-import com.sp.ad.AdMobAd;
+import com.mobvista.msdk.out.Campaign;
+import com.mobvista.msdk.out.MvNativeHandler;
+import com.sp.ad.ActivityAd;
+import com.sp.ad.AdClickCallback;
+import com.sp.ad.AdEvent;
 import com.sp.ad.AdStatistics;
-import com.sp.ad.AdWrapper;
-import com.sp.ad.BaseAd;
-import com.sp.ad.FbAd;
-import com.sp.ad.FbAdListener;
-import com.sp.ad.MobvistaAdManager;
+import com.sp.ad.FacebookAdListener;
+import com.sp.ad.FacebookAdManager;
+import com.sp.ad.NativeAdManager;
 import com.sp.common.EventTracker;
+import unnamed.Analytics;
+import unnamed.BaseAdSlot;
 import unnamed.PrefsHelper;
-import com.sp.launcher.CustomLayoutParams;
-import com.sp.launcher.DimensionUtil;
+import com.sp.launcher.IntentUtils;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherApplication;
 import com.sp.launcher.R;
@@ -84,9 +84,9 @@ public class ClearAdDialogActivity extends Activity{
 
     private RelativeLayout rootLayout;
     private ViewGroup dialogContainer;
-    private com.facebook.ads.s fbInterstitialAd;
-    private AdWrapper mobvistaAd;
-    private BaseAd currentAd;
+    private com.facebook.ads.InterstitialAd fbInterstitialAd;
+    private ActivityAd mobvistaAd;
+    private BaseAdSlot currentAd;
     private boolean adShown;
     ViewGroup adContainer;
     private InterstitialAd adMobInterstitial;
@@ -138,7 +138,7 @@ public class ClearAdDialogActivity extends Activity{
     @Override
     public void onAttachedToWindow() {
         if (clearAdCircle != null) {
-            clearAdCircle.setSweepAngle(sweepAngle);
+            clearAdCircle.setCurrentSweepAngle(sweepAngle);
         }
 
         // True only in portrait. In landscape no channel is tried, adShown stays false, and
@@ -163,7 +163,7 @@ public class ClearAdDialogActivity extends Activity{
                     adCtr = "admob_mopub_mobvista_yeah_our_bat";
                 }
             }
-            AdManager adManager = AdManager.getInstance(getApplicationContext());
+            Analytics adManager = Analytics.getInstance(getApplicationContext());
             boolean showAd  = adManager.isAdEnabled();
             if (showAd) {
                 // Token order is priority order. Tokens with no case, such as "mopub", are
@@ -177,9 +177,9 @@ public class ClearAdDialogActivity extends Activity{
                     switch (adChannel) {
                         case "mobvista":
                             Context ctx = getApplicationContext();
-                            MobvistaAdManager mobvistaManager = MobvistaAdManager.getInstance(ctx);
-                            Campaign campaign = mobvistaManager.getCampaign(ctx);
-                            MtgNativeHandler handler = mobvistaManager.getNativeHandler();
+                            NativeAdManager mobvistaManager = NativeAdManager.getInstance(ctx);
+                            Campaign campaign = mobvistaManager.getNextCampaign(ctx);
+                            MvNativeHandler handler = mobvistaManager.getNativeHandler();
                             // Assigned even when there is no campaign, so onDestroy always
                             // detaches the activity and place from the manager once this case has
                             // run.
@@ -192,7 +192,7 @@ public class ClearAdDialogActivity extends Activity{
                                 if (contentView != null) {
                                     ((ViewGroup.MarginLayoutParams) contentView.getLayoutParams()).leftMargin = 0;
                                 }
-                                container.setLayoutParams(new CustomLayoutParams(CustomLayoutParams.MATCH_PARENT, CustomLayoutParams.MATCH_PARENT));
+                                container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                 container.setMargins(0, 10);
                                 adContainer.addView(container);
 
@@ -224,13 +224,13 @@ public class ClearAdDialogActivity extends Activity{
                                 mobvistaAd.setActivity(this);
                                 mobvistaAd.place = adPlace;
                                 // Analytics
-                                AdLogEvent logEvent = new AdLogEvent();
-                                logEvent.platform = "mobvista";
-                                logEvent.format = "native";
+                                AdEvent logEvent = new AdEvent();
+                                logEvent.network = "mobvista";
+                                logEvent.adType = "native";
                                 logEvent.place = adPlace;
-                                logEvent.position = "super_p";
+                                logEvent.module = "super_p";
                                 logEvent.action = "show";
-                                AdStatistics.logAdEvent(getApplicationContext(), logEvent);
+                                AdStatistics.sendStatistic(getApplicationContext(), logEvent);
                                 adShown = true;
                                 channel = adChannel;
                                 break loop;
@@ -241,8 +241,8 @@ public class ClearAdDialogActivity extends Activity{
                             // Maps the mode to an AdManager place. Charging uses "unlock_screen".
                             // Only-ad uses "sidebar" or "edit_mode", and any other place,
                             // including custom ones, falls back to "setting". Boost uses "boost".
-                            BaseAd baseAd = null;
-                            AdManager mgr = AdManager.getInstance(getApplicationContext());
+                            BaseAdSlot baseAd = null;
+                            Analytics mgr = Analytics.getInstance(getApplicationContext());
                             if (chargingAdMode) {
                                 baseAd = mgr.getAd("unlock_screen");
                             } else if (onlyAdMode) {
@@ -258,8 +258,8 @@ public class ClearAdDialogActivity extends Activity{
                             }
                             boolean adObtained = false;
                             if (baseAd != null) {
-                                if (TextUtils.equals("admob", baseAd.getPlatform())) {
-                                    AdMobAd adMobAd = (AdMobAd) baseAd;
+                                if (TextUtils.equals("admob", baseAd.source)) {
+                                    BaseAdSlot adMobAd = baseAd;
                                     UnifiedNativeAd nativeAd = null;
                                     String popupPid = ChargingVersionService.getAdMobPopupPid(this);
                                     // An empty or "0" popup id turns off the AdMob path. This
@@ -268,7 +268,7 @@ public class ClearAdDialogActivity extends Activity{
                                     if (TextUtils.isEmpty(popupPid) || TextUtils.equals(popupPid, "0")) {
                                         break;
                                     }
-                                    Object obj = adMobAd.getAdObject();
+                                    Object obj = adMobAd.getAd();
                                     // Exactly one of the three is set from this object. The
                                     // interstitial check below wins over native, and native wins
                                     // over banner.
@@ -357,7 +357,7 @@ public class ClearAdDialogActivity extends Activity{
 
                                         // Modify ad container param
                                         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                                        int topMargin = DimensionUtil.dpToPx(5, displayMetrics);
+                                        int topMargin = IntentUtils.dpToPx(5, displayMetrics);
                                         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) adContainer.getLayoutParams();
                                         // Adds to the margin from the layout, while the bottom
                                         // margin is replaced. At a density of 2.0, 5dp adds 10px
@@ -368,7 +368,7 @@ public class ClearAdDialogActivity extends Activity{
                                             ViewGroup.LayoutParams params = dialogContainer.getLayoutParams();
                                             // Fixes the dialog width: 300dp is 900px at a density
                                             // of 3.0.
-                                            params.width = DimensionUtil.dpToPx(300, displayMetrics);
+                                            params.width = IntentUtils.dpToPx(300, displayMetrics);
                                             dialogContainer.setLayoutParams(params);
                                         }
                                         // Add native ad to adContainer
@@ -385,13 +385,13 @@ public class ClearAdDialogActivity extends Activity{
 
                                         // Modify ad container param
                                         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                                        int topMargin = DimensionUtil.dpToPx(5, displayMetrics);
+                                        int topMargin = IntentUtils.dpToPx(5, displayMetrics);
                                         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) adContainer.getLayoutParams();
                                         lp.topMargin += topMargin;
                                         lp.bottomMargin = topMargin;
                                         if (dialogContainer.getLayoutParams() != null) {
                                             ViewGroup.LayoutParams params = dialogContainer.getLayoutParams();
-                                            params.width = DimensionUtil.dpToPx(300, displayMetrics);
+                                            params.width = IntentUtils.dpToPx(300, displayMetrics);
                                             dialogContainer.setLayoutParams(params);
                                         }
                                         // Add banner ad to adContainer
@@ -401,25 +401,25 @@ public class ClearAdDialogActivity extends Activity{
                                     // Logged only when one of the three AdMob branches produced
                                     // something to show.
                                     if (adObtained) {
-                                        AdStatistics.logAdShow(LauncherApplication.getAppContext(), baseAd);
+                                        AdStatistics.logShowEvent(LauncherApplication.getAppContext(), baseAd);
                                     }
-                                } else if (TextUtils.equals("fb", baseAd.getPlatform())) {
+                                } else if (TextUtils.equals("fb", baseAd.source)) {
                                     FacebookAdRecommendView view = null;
                                     Context context = getApplicationContext();
-                                    Object obj = baseAd.getAdObject();
+                                    Object obj = baseAd.getAd();
                                     if (obj != null) {
-                                        com.facebook.ads.ah nativeAd = null;
-                                        if (obj instanceof com.facebook.ads.s) {
-                                            fbInterstitialAd = (com.facebook.ads.s) obj;
-                                        } else if (obj instanceof com.facebook.ads.ah) {
-                                            nativeAd = (com.facebook.ads.ah) obj;
+                                        com.facebook.ads.NativeAd nativeAd = null;
+                                        if (obj instanceof com.facebook.ads.InterstitialAd) {
+                                            fbInterstitialAd = (com.facebook.ads.InterstitialAd) obj;
+                                        } else if (obj instanceof com.facebook.ads.NativeAd) {
+                                            nativeAd = (com.facebook.ads.NativeAd) obj;
                                         }
 
                                         // For this ad object no view is added to adContainer. The
                                         // close button is hidden further down because this field
                                         // is set.
                                         if (fbInterstitialAd != null) {
-                                            fbInterstitialAd.d();
+                                            fbInterstitialAd.show();
                                             adObtained = true;
                                         } else {
                                             // Falls back to FacebookAdManager's native ad when the
@@ -427,9 +427,9 @@ public class ClearAdDialogActivity extends Activity{
                                             if (nativeAd == null) {
                                                 nativeAd = FacebookAdManager.getInstance(context).getNativeAd();
                                             }
-                                            com.facebook.ads.ac adData = null;
+                                            com.facebook.ads.NativeAd adData = null;
                                             if (nativeAd != null) {
-                                                adData = nativeAd.b();
+                                                adData = nativeAd.isAdLoaded() ? nativeAd : null;
                                             }
                                             if (adData != null) {
                                                 view = (FacebookAdRecommendView)
@@ -437,15 +437,15 @@ public class ClearAdDialogActivity extends Activity{
                                                 view.bindNativeAd(adData, this);
                                                 view.setLayoutStyle(1);
                                                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                                                int margin = DimensionUtil.dpToPx(5, displayMetrics);
+                                                int margin = IntentUtils.dpToPx(5, displayMetrics);
                                                 view.setMargins(margin, margin);
-                                                view.setIconSize(DimensionUtil.dpToPx(40, getResources().getDisplayMetrics()));
+                                                view.setIconSize(IntentUtils.dpToPx(40, getResources().getDisplayMetrics()));
                                                 view.setAdClickListener(new FbAdClickListener(this, baseAd));
                                                 adContainer.addView(view);
 
                                                 EventTracker.trackEvent(getApplicationContext(), "boost_popup_for_fb_ad");
                                                 PrefsHelper.logEvent(getApplicationContext(), "fbad_booster_action_para", "show");
-                                                adData.a(new FbAdListener(new FbAdStateListener(this)));
+                                                adData.setAdListener(new FacebookAdListener(new FbAdStateListener(this)));
                                                 if (!onlyAdMode && !chargingAdMode) {
                                                     PrefsHelper.logEvent(getApplicationContext(), "ad_boost_show_para", "fb");
                                                 }
@@ -461,12 +461,12 @@ public class ClearAdDialogActivity extends Activity{
                                                     PrefsHelper.logEvent(getApplicationContext(), "new_pop_fb_show_place_para", "boost");
                                                     MobiOfferService.logOfferShow(getApplicationContext(), "", "boost", "", "fb");
                                                 }
-                                                AdStatistics.logAdShow(getApplicationContext(), baseAd);
+                                                AdStatistics.logShowEvent(getApplicationContext(), baseAd);
                                                 // The daily counter covers only these three places.
                                                 if ("boost".equals(adPlace)
                                                         || "sidebar".equals(adPlace)
                                                         || "unlock_screen".equals(adPlace)) {
-                                                    AdStatistics.logDailyCount(LauncherApplication.getAppContext(), "newad_fb_daily_show_para");
+                                                    AdStatistics.incrementCounter(LauncherApplication.getAppContext(), "newad_fb_daily_show_para");
                                                 }
                                                 adObtained = true;
                                             }
@@ -482,9 +482,9 @@ public class ClearAdDialogActivity extends Activity{
                                 currentAd = baseAd;
                             }
                             if (adShown) {
-                                if (currentAd instanceof FbAd) {
+                                if ("fb".equals(currentAd.source)) {
                                     channel = "fb";
-                                } else if (currentAd instanceof AdMobAd) {
+                                } else if ("admob".equals(currentAd.source)) {
                                     channel = "admob";
                                 }
                                 break loop;
@@ -509,7 +509,7 @@ public class ClearAdDialogActivity extends Activity{
                                 adContainer.addView(cta);
                                 adRecommendView.setupViews();
                                 adRecommendView.applyYeahStyle();
-                                adRecommendView.setContentMargin(DimensionUtil.dpToPx(5, getResources().getDisplayMetrics()));
+                                adRecommendView.setContentMargin(IntentUtils.dpToPx(5, getResources().getDisplayMetrics()));
                                 if (!onlyAdMode && !chargingAdMode) {
                                     PrefsHelper.logEvent(getApplicationContext(), "ad_boost_show_para", "yeah");
                                 }
@@ -524,13 +524,13 @@ public class ClearAdDialogActivity extends Activity{
                                             "", "yeah_sdk_click");
                                 }
                                 // Analytics
-                                AdLogEvent logEvent = new AdLogEvent();
-                                logEvent.platform = "yeah";
-                                logEvent.format = "native";
+                                AdEvent logEvent = new AdEvent();
+                                logEvent.network = "yeah";
+                                logEvent.adType = "native";
                                 logEvent.place = adPlace;
-                                logEvent.position = "super_p";
+                                logEvent.module = "super_p";
                                 logEvent.action = "show";
-                                AdStatistics.logAdEvent(getApplicationContext(), logEvent);
+                                AdStatistics.sendStatistic(getApplicationContext(), logEvent);
 
                                 adShown = true;
                                 channel = adChannel;
@@ -595,7 +595,7 @@ public class ClearAdDialogActivity extends Activity{
             if (currentAd != null) {
                 // Outside "boost", an interstitial ends this activity right away. In boost mode
                 // the dialog stays behind the interstitial.
-                if (TextUtils.equals("interstitial", currentAd.getFormat())) {
+                if (TextUtils.equals("interstitial", currentAd.type)) {
                     if (!"boost".equals(adPlace)) {
 					    finish();
 				    }
@@ -630,7 +630,7 @@ public class ClearAdDialogActivity extends Activity{
         }
 
         if (clearAdCircle != null) {
-            clearAdCircle.startAnimation();
+            clearAdCircle.startCleared();
         }
         // Scales the dialog up to full size over 450 ms, in both the ad and the no-ad boost paths.
         dialogContainer.animate().scaleX(1).setDuration(450).scaleY(1).start();
@@ -662,7 +662,7 @@ public class ClearAdDialogActivity extends Activity{
         clearAdCircle = (ClearAdCircle) findViewById(R.id.clear_count_circle);
         if (clearAdCircle != null) {
             int color = getResources().getColor(R.color.circle_clone_clear_color);
-            clearAdCircle.setCircleColor(color);
+            clearAdCircle.setCenterTextColor(color);
         }
         sweepAngle = intent.getFloatExtra("sweepAngle", 180f);
         String message = intent.getStringExtra("message");
@@ -732,7 +732,7 @@ public class ClearAdDialogActivity extends Activity{
             mobvistaAd.place = "";
         }
         if (currentAd != null) {
-            String adType = currentAd.getFormat();
+            String adType = currentAd.type;
             // Native ads are always destroyed. Other formats are destroyed except in the "setting"
             // and "edit_mode" places, where they are left as they are.
             if ("native".equals(adType)
@@ -787,7 +787,7 @@ public class ClearAdDialogActivity extends Activity{
                                 R.layout.facebook_ad_root_view, adContainer, false);
                 container.bindOffer(offer);
                 container.setupViews();
-                int size40 = DimensionUtil.dpToPx(40, getResources().getDisplayMetrics());
+                int size40 = IntentUtils.dpToPx(40, getResources().getDisplayMetrics());
                 container.setIconSize(size40);
                 container.applyOfferStyle();
                 // The view's tag carries the chosen offer.
@@ -799,13 +799,13 @@ public class ClearAdDialogActivity extends Activity{
                     rootLayout.setBackgroundColor(Color.WHITE);
                 }
                 // Analytics
-                AdLogEvent logEvent = new AdLogEvent();
-                logEvent.platform = "our";
-                logEvent.format = "native";
+                AdEvent logEvent = new AdEvent();
+                logEvent.network = "our";
+                logEvent.adType = "native";
                 logEvent.place = adPlace;
                 logEvent.action = "show";
-                logEvent.position = "super_p";
-                AdStatistics.logAdEvent(getApplicationContext(), logEvent);
+                logEvent.module = "super_p";
+                AdStatistics.sendStatistic(getApplicationContext(), logEvent);
                 return true;
             }
         }
@@ -832,5 +832,220 @@ public class ClearAdDialogActivity extends Activity{
                 }
             }
         }
+    }
+
+    /** Closes the dialog (the close button before any ad is shown, and the blank area). */
+    static final class ActivityClickListener implements View.OnClickListener {
+        final ClearAdDialogActivity activity;
+
+        ActivityClickListener(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /** The close button once an ad is shown: counts the close for the place and closes. */
+    static final class CloseClickListener implements View.OnClickListener {
+        final ClearAdDialogActivity activity;
+
+        CloseClickListener(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            PrefsHelper.logEvent(activity.getApplicationContext(), "new_pop_ad_close_para", activity.adPlace);
+            activity.finish();
+        }
+    }
+
+    /** Closes the dialog when the system dialogs are closed (home or recents key). */
+    static final class CloseDialogReceiver extends BroadcastReceiver {
+        final ClearAdDialogActivity activity;
+
+        CloseDialogReceiver(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null && Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
+                activity.finish();
+            }
+        }
+    }
+
+    /** The Yeahmobi ad was closed: the dialog goes with it. */
+    static final class ChargingDismissCallback implements YeahAdManager.Callback {
+        final ClearAdDialogActivity activity;
+
+        ChargingDismissCallback(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdClosed() {
+            activity.finish();
+        }
+    }
+
+    /** A click on the Mobvista card: counted as the ad's click, then the dialog closes. */
+    static final class MobvistaAdListener implements View.OnClickListener {
+        final ClearAdDialogActivity activity;
+
+        MobvistaAdListener(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            logClick(activity, "mobvista");
+            activity.finish();
+        }
+    }
+
+    /** A click on the Audience Network card: counted for the slot, then the dialog closes. */
+    static final class FbAdClickListener implements View.OnClickListener {
+        final ClearAdDialogActivity activity;
+        final BaseAdSlot ad;
+
+        FbAdClickListener(ClearAdDialogActivity activity, BaseAdSlot ad) {
+            this.activity = activity;
+            this.ad = ad;
+        }
+
+        @Override
+        public void onClick(View v) {
+            AdStatistics.logClickEvent(activity.getApplicationContext(), ad);
+            PrefsHelper.logEvent(activity.getApplicationContext(), "fbad_booster_action_para", "click");
+            activity.finish();
+        }
+    }
+
+    /** The Audience Network ad reports a click of its own views: counted, then the dialog closes. */
+    static final class FbAdStateListener implements AdClickCallback {
+        final ClearAdDialogActivity activity;
+
+        FbAdStateListener(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClicked() {
+            PrefsHelper.logEvent(activity.getApplicationContext(), "fbad_booster_action_para", "click");
+            activity.finish();
+        }
+    }
+
+    /**
+     * A click on an offer card (the offer is the view's tag): opens the offer's link, else the
+     * store page of its package, counts the click and closes the dialog.
+     */
+    static final class FbPopupClickListener implements View.OnClickListener {
+        final ClearAdDialogActivity activity;
+
+        FbPopupClickListener(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Object tag = v.getTag();
+            if (tag instanceof Offer) {
+                Offer offer = (Offer) tag;
+                String link = !TextUtils.isEmpty(offer.clickUrl) ? offer.clickUrl
+                        : "market://details?id=" + offer.packageName;
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (Exception e) {
+                    // no app handles the link
+                }
+                PrefsHelper.logEvent(activity.getApplicationContext(), "fbad_booster_action_para", "click");
+                logClick(activity, "our");
+            }
+            activity.finish();
+        }
+    }
+
+    /** Told of the AdMob native video; the dialog counts a video played to its end. */
+    static final class VideoLifecycleCallback extends VideoController.VideoLifecycleCallbacks {
+        final ClearAdDialogActivity activity;
+
+        VideoLifecycleCallback(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onVideoEnd() {
+            PrefsHelper.logEvent(activity.getApplicationContext(), "ad_video_end_para", activity.adPlace);
+        }
+    }
+
+    /** Puts the AdMob native view into the ad container, beneath the close button. */
+    static final class NativeAdRunnable implements Runnable {
+        final ClearAdDialogActivity activity;
+        final View adView;
+
+        NativeAdRunnable(ClearAdDialogActivity activity, View adView) {
+            this.activity = activity;
+            this.adView = adView;
+        }
+
+        @Override
+        public void run() {
+            if (!activity.isFinishing() && adView.getParent() == null) {
+                activity.adContainer.addView(adView, 0);
+            }
+        }
+    }
+
+    /** Puts the AdMob banner into the ad container, beneath the close button. */
+    static final class BannerAdRunnable implements Runnable {
+        final ClearAdDialogActivity activity;
+
+        BannerAdRunnable(ClearAdDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            AdView banner = activity.adMobBanner;
+            if (!activity.isFinishing() && banner != null && banner.getParent() == null) {
+                activity.adContainer.addView(banner, 0);
+            }
+        }
+    }
+
+    /**
+     * Gets the dialog's ads ready before it opens: the offers and the Mobvista campaigns (with
+     * ads turned off, or a paid user, nothing is asked for).
+     */
+    static final class PreloadTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            Context context = LauncherApplication.getAppContext();
+            if (context == null || AppUtils.isAdDisabled(context)) {
+                return null;
+            }
+            MobiOfferService.refresh(context);
+            NativeAdManager.getInstance(context).preload(context);
+            return null;
+        }
+    }
+
+    /** Counts a click on the ad of a network for the dialog's place. */
+    static void logClick(ClearAdDialogActivity activity, String network) {
+        AdEvent event = new AdEvent();
+        event.network = network;
+        event.adType = "native";
+        event.place = activity.adPlace;
+        event.module = "super_p";
+        event.action = "click";
+        AdStatistics.sendStatistic(activity.getApplicationContext(), event);
     }
 }

@@ -77,6 +77,12 @@ public static void startPickerActivityWithFilter(Activity activity, ArrayList se
         }
     }
 	
+    /** Is the app chosen: by its package in package mode, else by its component. */
+    private boolean isChosen(AppInfo info) {
+        if (selectedPackage != null) return selectedPackages.contains(info.componentName.getPackageName());
+        return selectedApps != null && selectedApps.contains(info.componentName);
+    }
+
 /**
  * Package mode, when selectedPackage is set, takes precedence over component mode. Clicking a
  * selected item deselects it, and clicking an unselected item selects it.
@@ -282,8 +288,13 @@ public final void buildResultIntent() {
 			}
         }
 
-        // Sorts only after every addition and removal, so the adapter sees the final order.
-        Collections.sort(appInfos, new SortComparator(this, 3));
+        // Sorts only after every addition and removal, so the adapter sees the final order: the
+        // chosen apps first, then by title.
+        Collections.sort(appInfos, (a, b) -> {
+            boolean chosenA = isChosen(a);
+            if (chosenA != isChosen(b)) return chosenA ? -1 : 1;
+            return java.text.Collator.getInstance().compare(String.valueOf(a.title).trim(), String.valueOf(b.title).trim());
+        });
         appList.setAdapter(new MixedTypeListAdapter(this, 1));
     }
 	

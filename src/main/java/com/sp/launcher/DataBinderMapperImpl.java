@@ -52,10 +52,12 @@ import unnamed.CalendarWidgetBinding;
 import unnamed.S26WeatherWidgetBinding;
 import unnamed.FeaturesDialogBinding;
 import unnamed.S26WeatherWidgetLayoutBinding;
+import unnamed.IconLayoutBinding;
+import unnamed.IconLayoutContent;
 
 /**
  * Maps the layouts of this module to their binding classes. Each layout resource id is turned into
- * a local number from 1 to 15, and each getDataBinder case builds the binding for that number.
+ * a local number from 1 to 16, and each getDataBinder case builds the binding for that number.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYPRIME = 1;
@@ -73,11 +75,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WEATHERDATECLOCKVIEW = 13;
     private static final int LAYOUT_WIDGETSETCFGITEMLAYOUT = 14;
     private static final int LAYOUT_WIDGETSETCFGMAINLAYOUT = 15;
+    private static final int LAYOUT_ICONLAYOUTACTIVITY = 16;
     /**
-     * The capacity of 15 matches the number of entries put in the static block. Adding a layout
+     * The capacity of 16 matches the number of entries put in the static block. Adding a layout
      * needs a new entry here, a new constant and a new case.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(15);
+    public static final SparseIntArray layoutIds = new SparseIntArray(16);
 
     static {
         // The stored values are literals and must equal the LAYOUT_ constants above. If one side
@@ -98,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.weather_date_clock_view, 13);
         layoutIds.put(R.layout.widget_set_cfg_item_layout, 14);
         layoutIds.put(R.layout.widget_set_cfg_main_layout, 15);
+        layoutIds.put(R.layout.icon_layout_activity, 16);
     }
 
     @Override
@@ -138,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 BindingErrors.throwRuntime("view must have a tag");
                 return null;
             }
-            // Every value stored in layoutIds lies in 1..15 and has a case here, so a positive id
+            // Every value stored in layoutIds lies in 1..16 and has a case here, so a positive id
             // always reaches one of these branches.
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYPRIME: {
@@ -403,6 +407,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for widget_set_cfg_main_layout is invalid. Received: "));
+                    return null;
+                }
+                case  LAYOUT_ICONLAYOUTACTIVITY: {
+                    if ("layout/icon_layout_activity_0".equals(tag)) {
+                        // The included icon_layout_content is bound by its views' ids.
+                        IconLayoutContent content = new IconLayoutContent(view.findViewById(R.id.icon_layout_content));
+                        LinearLayout bottomBar = (LinearLayout) view.findViewById(R.id.icon_layout_bottom_bar);
+                        IconLayoutBinding binding = new IconLayoutBinding(bindingComponent, view, content, bottomBar);
+                        view.setTag(null);
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for icon_layout_activity is invalid. Received: "));
                     return null;
                 }
             }

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 
 import unnamed.ActivityEntry;
 import unnamed.AppInfo;
-import unnamed.ComponentListUtils;
+import unnamed.LauncherUtils2;
 import unnamed.DragObject;
 import unnamed.DraggableWidgetHostView;
 import unnamed.DropTarget;
-import unnamed.FolderItemInfo;
+import unnamed.FolderInfo2;
 import unnamed.IconCache;
-import unnamed.LauncherAppsHelper;
+import unnamed.LauncherUtils3;
 import unnamed.LauncherItem;
 import unnamed.LauncherShortcutInfo;
 import unnamed.LauncherUtils;
-import unnamed.Utilities;
+import unnamed.IconUtils;
 import unnamed.WidgetIdDeleter;
 
 /**
@@ -88,8 +88,8 @@ public final class ItemMenuHandler {
                 break;
             case 102:
                 // Remove the item; a non-empty private folder is kept
-                if (info instanceof FolderItemInfo && info.container == -4) {
-                    ArrayList listComponet = ComponentListUtils.parseComponentList(LauncherUtils.getPrivateFolderApps(workspace.mLauncher));
+                if (info instanceof FolderInfo2 && info.container == -4) {
+                    ArrayList listComponet = LauncherUtils2.parseComponentList(LauncherUtils.getPrivateFolderApps(workspace.mLauncher));
                     if (!listComponet.isEmpty()) {
                         boolean exist = false;
                         int i = 0;
@@ -101,7 +101,7 @@ public final class ItemMenuHandler {
                             i++;
                         }
                         if (exist) {
-                            MaterialAlertDialogBuilder builder = Utilities.createDialogBuilder(workspace.mLauncher);
+                            MaterialAlertDialogBuilder builder = IconUtils.createDialogBuilder(workspace.mLauncher);
                             builder.setTitle(R.string.notice);
                             builder.setMessage(R.string.private_folder_unremove_dialog_msg);
                             builder.setPositiveButton(workspace.mLauncher.getString(R.string.got_it), null);
@@ -142,7 +142,7 @@ public final class ItemMenuHandler {
                 // to be the same type as the dragged item.
                 if (!(dragSource instanceof Workspace) && !(dragSource instanceof Folder) || !(dragObject.dragItem instanceof LauncherShortcutInfo)) {
                     dragSource = dragObject.dragSource;
-                    if (!(dragSource instanceof Workspace) || !(dragObject.dragItem instanceof FolderItemInfo)) {
+                    if (!(dragSource instanceof Workspace) || !(dragObject.dragItem instanceof FolderInfo2)) {
                         dragSource = dragObject.dragSource;
                         if ((dragSource instanceof Workspace || dragSource instanceof Folder) && dragObject.dragItem instanceof LauncherItem) {
                             ((LauncherItem) info).hostView = null;
@@ -152,8 +152,8 @@ public final class ItemMenuHandler {
                             }
                         }
                     } else {
-                        launcher.removeFolder((FolderItemInfo) info);
-                        LauncherModel.deleteFolderContentsFromDatabase(launcher, (FolderItemInfo) info);
+                        launcher.removeFolder((FolderInfo2) info);
+                        LauncherModel.deleteFolderContentsFromDatabase(launcher, (FolderInfo2) info);
                     }
                 } else {
                     LauncherModel.deleteItemFromDatabase(launcher, info);
@@ -203,10 +203,10 @@ public final class ItemMenuHandler {
                     if (item instanceof LauncherShortcutInfo) {
                         component = ((LauncherShortcutInfo) item).intent.getComponent();
                         originalIcon = ((LauncherShortcutInfo) item).bitmap;
-                        ActivityEntry act = LauncherAppsHelper.getInstance(workspace.mLauncher).resolveActivity(((LauncherShortcutInfo) item).intent, item.user);
+                        ActivityEntry act = LauncherUtils3.getInstance(workspace.mLauncher).resolveActivity(((LauncherShortcutInfo) item).intent, item.user);
                         if (act != null) {
                             IconCache iconCache = Workspace.getIconCache(workspace);
-                            icon = Utilities.createIconBitmap(act.getIcon(iconCache.iconDpi, iconCache.context), workspace.mLauncher);
+                            icon = IconUtils.drawableToIconBitmap(act.getIcon(iconCache.iconDpi), workspace.mLauncher);
                         }
                         if (icon == null) {
                             icon = originalIcon;

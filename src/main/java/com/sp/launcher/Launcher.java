@@ -148,6 +148,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public SharedPreferences prefs;
     /** The wallpaper's colour, which the OS 26 widgets and the search button tint themselves by. */
     public final unnamed.WallpaperColorViewModel wallpaperColorViewModel = new unnamed.WallpaperColorViewModel();
+    /** The widget that asked for a permission last (OS 26 calendar); it reloads once it is granted. */
+    public com.sp.customwidget.OSBasicWidget permissionRequestWidget;
     public Bundle savedState;
     public boolean initialized;
     public boolean uiReady;
@@ -196,6 +198,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         durationScale = android.provider.Settings.Global.getFloat(getContentResolver(),
                 android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f);
         dragController = new unnamed.DragController();
+        blurProvider = com.gardera.launcher.blur.BlurWallpaperProvider.getInstance(this);
+        appWidgetHost = new com.gardera.launcher.LauncherAppWidgetHost(this);
         launcherView = (FrameLayout) inflater.inflate(R.layout.launcher, null);
         setContentView(launcherView);
         contentViewSet = true;
@@ -230,6 +234,16 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public LauncherModel model;
     public unnamed.IconCache iconCache;
     /** The icon editor while its dialog is open (startEditIcon makes it, its buttons clear it). */
+    public unnamed.IconEditDialog iconEditDialog;
+    /** The dock's swipe-gesture dialog: made on first use, kept so AppChooserActivity can hand back the picked app. */
+    public unnamed.DockGestureDialog mDockGestureDialog;
+    /** The blurred copy of the wallpaper the liquid-glass widgets refract; set where the layout holds one. */
+    public com.sp.launcher.views.LocalWallpaperBlurView wallpaperBlurView;
+    /** The blurred wallpaper the blur views and widgets draw behind them. */
+    public com.gardera.launcher.blur.BlurWallpaperProvider blurProvider;
+    /** The host of the launcher's app widgets: listens while the launcher is started. */
+    public com.gardera.launcher.LauncherAppWidgetHost appWidgetHost;
+    public SearchDropTargetBar searchDropTargetBar;
     /** The widgets each package offers, for the long-press menu; a change redraws the badges. */
     public com.gardera.launcher.popup.PopupDataProvider popupDataProvider =
             new com.gardera.launcher.popup.PopupDataProvider(key -> handler.post(this::refreshBadges));
@@ -238,6 +252,65 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     /** The app drawer's root view, once initAppsView has made it. */
     public View appsView;
     public boolean mPendingAction;
+    /** The device profile the home's grid is laid out with (initDeviceProfile keeps it). */
+    public unnamed.DeviceProfile deviceProfile;
+    /** Busy while a folder animates; the animation's end (AnimatorCallbacks 12) clears it. */
+    public final unnamed.FolderAnimator folderController = new unnamed.FolderAnimator();
+
+    /**
+     * The process's device profile for this display (made on first use, from the smallest and
+     * largest sizes the display takes, its real size and this window's).
+     */
+    public unnamed.DeviceProfile createDeviceProfile() {
+        android.view.Display display = getWindowManager().getDefaultDisplay();
+        Point smallest = new Point();
+        Point largest = new Point();
+        Point real = new Point();
+        display.getCurrentSizeRange(smallest, largest);
+        display.getRealSize(real);
+        android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+        return unnamed.LauncherAppState.getInstance(this).createDeviceProfile(this, Math.min(smallest.x, smallest.y),
+                Math.min(largest.x, largest.y), real.x, real.y, dm.widthPixels, dm.heightPixels, false);
+    }
+
+    /** Keeps the profile and takes its grid: the pages' columns and rows and the dock's size. */
+    public void initDeviceProfile(unnamed.DeviceProfile profile) {
+        deviceProfile = profile;
+        if (profile == null) return;
+        if (profile.numColumns >= 1) gridColumns = (int) profile.numColumns;
+        if (profile.numRows >= 1) gridRows = (int) profile.numRows;
+        if (profile.hotseatCount >= 1) hotseatCount = (int) profile.hotseatCount;
+    }
+
+    /** Takes the profile (initDeviceProfile) and gives the pages and the dock already made its grid. */
+    public void applyDeviceProfile(unnamed.DeviceProfile profile) {
+        initDeviceProfile(profile);
+        if (workspace != null) {
+            for (int i = 0; i < workspace.getChildCount(); i++) {
+                if (!(workspace.getChildAt(i) instanceof CellLayout)) continue;
+                CellLayout page = (CellLayout) workspace.getChildAt(i);
+                if (page != hotseat && (page.getCountX() != gridColumns || page.getCountY() != gridRows)) {
+                    page.setGridSize(gridColumns, gridRows);
+                }
+            }
+        }
+        if (hotseat != null && hotseat.getCountX() != hotseatCount) hotseat.setGridSize(hotseatCount, 1);
+    }
+
+    /**
+     * Places a system widget (item type 4) on its page, in a view the widget host makes; the
+     * launcher's own widgets (type 5) and widgets whose provider is gone get no view here.
+     */
+    public void bindItem(unnamed.LauncherItem item) {
+        if (item.itemType != 4 || item.appWidgetId == unnamed.LauncherAppWidgetInfo.NO_ID || appWidgetHost == null) return;
+        android.appwidget.AppWidgetProviderInfo provider =
+                android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
+        if (provider == null) return;
+        android.appwidget.AppWidgetHostView view = appWidgetHost.createView(this, item.appWidgetId, provider);
+        view.setTag(item);
+        item.hostView = view;
+        addItemView(view, item);
+    }
 
     /** Finds the views of the launcher layout and wires them together. */
     public void setupViews() {
@@ -274,6 +347,18 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        appWidgetHost.startListening();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        appWidgetHost.stopListening();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         isPaused = false;
@@ -305,6 +390,16 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
             model.initialize(null);
         }
         if (dragController != null) dragController.cancelDrag();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        com.sp.customwidget.OSBasicWidget widget = permissionRequestWidget;
+        permissionRequestWidget = null;
+        if (widget != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            widget.updateData();
+        }
     }
 
     @Override
@@ -1377,5 +1472,29 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
 
     public void updateState(boolean flag) {
         workspace.invalidate();
+    }
+
+    @Override
+    public com.gardera.launcher.blur.BlurWallpaperProvider getBlurWallpaperProvider() {
+        return blurProvider;
+    }
+
+    /** The long-press menu's "gestures": the swipe up / swipe down actions of a dock item or folder. */
+    public void showWorkspaceItemGestureSetting(ItemInfo info) {
+        if (mDockGestureDialog == null) {
+            mDockGestureDialog = new unnamed.DockGestureDialog();
+            mDockGestureDialog.launcher = this;
+        }
+        mDockGestureDialog.itemInfo = info;
+        mDockGestureDialog.isNew = true;
+        mDockGestureDialog.dialog = null;
+        mDockGestureDialog.showDialog();
+    }
+
+    /** The long-press menu's "edit icon": opens the icon editor on the item's view. */
+    @Override
+    public void startEditIcon(View view, ItemInfo info) {
+        iconEditDialog = new unnamed.IconEditDialog(this);
+        iconEditDialog.showEditor(view, info);
     }
 }

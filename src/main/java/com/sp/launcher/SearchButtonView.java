@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import unnamed.DebugLog;
-import unnamed.LauncherUtils;
-import unnamed.LiquidGlassBinder;
+import unnamed.DeviceUtils;
+import unnamed.LiquidGlassUtils;
 import unnamed.WallpaperColorViewModel;
 
 /**
@@ -106,7 +106,7 @@ public class SearchButtonView extends FrameLayout {
 
         DebugLog.INSTANCE.log("LG/SearchBtn");
         // Registered last, after the icon and label exist.
-        LiquidGlassBinder.register(this);
+        LiquidGlassUtils.register(this);
     }
 
     /**
@@ -136,7 +136,7 @@ public class SearchButtonView extends FrameLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!LauncherUtils.isWallpaperColorEnabled(getContext()) || !(getContext() instanceof Launcher)) {
+        if (!DeviceUtils.isWallpaperColorSupported(getContext()) || !(getContext() instanceof Launcher)) {
             return;
         }
 

@@ -21,6 +21,8 @@ import com.sp.launcher.R;
 import unnamed.BlurBindingImpl;
 import unnamed.ColorEditBindingImpl;
 import unnamed.ColorPickerDialogBinding;
+import unnamed.DecorationEditBindingImpl;
+import unnamed.DecorationItemBindingImpl;
 import unnamed.EditTextureBindingImpl;
 import unnamed.IconPackBindingImpl;
 import unnamed.LongShadowBindingImpl;
@@ -37,7 +39,7 @@ import unnamed.TitleImageBinding;
  * it builds the bindings of those whose binding classes the program holds: the editor's section
  * container and the app row of the icon configuration, of the icon grid and its items, of the
  * colour dialog, and of the editor's sheets (blur, shadow, long shadow, stroke, texture, colour,
- * logo).
+ * logo, decoration) and the decoration sheet's rows.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMICONCONFIG = 1;
@@ -53,9 +55,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LIBTEXTURECONFIGBOTTOMCONTAINER = 10;
     private static final int LAYOUT_LIBCOLOREDITBOTTOMCONTAINER = 11;
     private static final int LAYOUT_LIBLOGOEDITBOTTOMCONTAINER = 12;
+    private static final int LAYOUT_LIBDECORATIONCONFIGBOTTOMCONTAINER = 13;
+    private static final int LAYOUT_LIBDECORATIONDISPLAYITEM = 14;
 
     /** Layout id to local code; SparseIntArray.get gives 0 for a layout of another module. */
-    public static final SparseIntArray layoutIds = new SparseIntArray(12);
+    public static final SparseIntArray layoutIds = new SparseIntArray(14);
     /** The root tags of the layouts LayoutIdMap2 does not list. */
     private static final String TAG_FRAGMENTICONGRID = "layout/fragment_icon_grid_0";
     private static final String TAG_ITEM = "layout/item_0";
@@ -73,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.lib_texture_config_bottom_container, LAYOUT_LIBTEXTURECONFIGBOTTOMCONTAINER);
         layoutIds.put(R.layout.lib_color_edit_bottom_container, LAYOUT_LIBCOLOREDITBOTTOMCONTAINER);
         layoutIds.put(R.layout.lib_logo_edit_bottom_container, LAYOUT_LIBLOGOEDITBOTTOMCONTAINER);
+        layoutIds.put(R.layout.lib_decoration_config_bottom_container, LAYOUT_LIBDECORATIONCONFIGBOTTOMCONTAINER);
+        layoutIds.put(R.layout.lib_decoration_display_item, LAYOUT_LIBDECORATIONDISPLAYITEM);
     }
 
     private static String tagOf(int layoutId, int localizedLayoutId) {
@@ -165,6 +171,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ColorEditBindingImpl(component, view);
             case LAYOUT_LIBLOGOEDITBOTTOMCONTAINER:
                 return new IconPackBindingImpl(component, view);
+            case LAYOUT_LIBDECORATIONCONFIGBOTTOMCONTAINER:
+                return new DecorationEditBindingImpl(component, view);
+            case LAYOUT_LIBDECORATIONDISPLAYITEM:
+                return new DecorationItemBindingImpl(component, view);
             default:
                 return null;
         }

@@ -94,6 +94,29 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
      */
     public int imeOffset;
 
+    /**
+     * What a background style works on, set by populate(): the frame under the content, the panel,
+     * its title strip, and a backdrop view of its own (none here: the backdrop is innerFrame's).
+     */
+    public ViewGroup containerView;
+    public View contentView;
+    public View panelView;
+    public View backgroundView;
+
+    public View getArrowView() {
+        return arrowView;
+    }
+
+    /**
+     * The menu's look once it is placed (open() calls it) and back when it closes. The plain menu
+     * keeps the colours populate() gave it; PQuickOptionPopup puts liquid glass under them.
+     */
+    public void applyBackgroundStyle() {
+    }
+
+    public void restoreBackgroundStyle() {
+    }
+
     public QuickOptionPopup(Context context, AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
         // The instance comes from QuickOptionLayoutInfo.INSTANCE; populate() rewrites its fields
@@ -344,6 +367,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
         contentContainer.getLayoutParams().width = getLayoutParams().width - 6;
         innerFrame.getLayoutParams().height = getMeasuredHeight();
         setVisibility(View.VISIBLE);
+        applyBackgroundStyle();
         ArrowPopupAnchorView arrowPopupAnchorView = this.mAnchorView;
 
         QuickOptionPopup<T> popup = QuickOptionPopup.this;
@@ -411,6 +435,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animator animator) {
+                    popup.restoreBackgroundStyle();
                     popup.onClose();
                 }
             });
@@ -764,6 +789,9 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
         // Folders inflate a different title layout.
         this.title = (QuickOptionTitle) inflateAndAdd(this.mAnchorView.getView().getTag() instanceof FolderInfo
                 ? 2131558972 : 2131558973, contentContainer);
+        containerView = innerFrame;
+        contentView = contentContainer;
+        panelView = this.title;
 
         QuickOptionTitle title = this.title;
         ArrowPopupAnchorView titleAnchor = this.mAnchorView;

@@ -28,7 +28,7 @@ import unnamed.DispatchHolder;
 import unnamed.FeatureFlags2;
 import unnamed.IconCache;
 import unnamed.LauncherAppState;
-import unnamed.PendingShortcutInstall;
+import unnamed.PendingShortcut;
 import unnamed.PinnedShortcutInfo;
 import unnamed.ShortcutUtils;
 import unnamed.UserHandles;
@@ -151,10 +151,10 @@ public class AddItemActivity extends AppCompatActivity implements View.OnLongCli
             // A failure while queueing is ignored; the request is still accepted and the activity
             // still finishes.
             try {
-                PendingShortcutInstall pending = new PendingShortcutInstall(shortcut, this);
+                PendingShortcut pending = new PendingShortcut(shortcut, this);
                 SharedPreferences prefs = getSharedPreferences("com.sp.launcher.prefs", MODE_PRIVATE);
-                ShortcutUtils.queuePendingShortcut(prefs, pending);
-                AsyncLaunch.post(new DispatchCallable(this, 1));
+                ShortcutUtils.addPendingShortcut(prefs, pending);
+                AsyncLaunch.launch(new DispatchCallable(this, 1));
             } catch (Exception e) {
             }
             pinItemRequest.accept();

@@ -22,14 +22,14 @@ import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.quickoption.QuickOptionPopup;
 
 import unnamed.WallpaperColorViewModel;
-import unnamed.ThemeUtils;
-import unnamed.Device;
-import unnamed.Flags;
+import unnamed.ThemeSettings;
+import unnamed.DeviceUtils2;
+import unnamed.LauncherConfig;
 import unnamed.TraceLog;
 import unnamed.Debug;
 
 /**
- * Quick-option popup that, on tablets with Flags.enabled, hides its drawn backgrounds behind a
+ * Quick-option popup that, on tablets with LauncherConfig.liquidGlassEnabled, hides its drawn backgrounds behind a
  * LiquidGlassView and can later put them back.
  */
 public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T> {
@@ -58,9 +58,9 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
 
     @Override
     public final void applyBackgroundStyle() {
-        // The glass path runs only on tablets with Flags.enabled; otherwise this method only logs
+        // The glass path runs only on tablets with LauncherConfig.liquidGlassEnabled; otherwise this method only logs
         // and changes no view.
-        boolean hasLiquidGlass = Device.isTablet() && Flags.enabled;
+        boolean hasLiquidGlass = DeviceUtils2.isTabletLike() && LauncherConfig.liquidGlassEnabled;
         TraceLog log = Debug.log;
         log.tag("PQuickOptionPopup");
         TraceLog.d();
@@ -130,7 +130,7 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
                 TraceLog.w();
             }
 
-            if (ThemeUtils.isDarkTheme(getContext())) {
+            if (ThemeSettings.isDark(getContext())) {
                 Context context1 = getContext();
                 if (context1 instanceof Launcher) {
                     WallpaperColorViewModel colorViewModel = ((Launcher) context1).wallpaperColorViewModel;

@@ -45,11 +45,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ItemStyle;
+import unnamed.AppInfo;
 import unnamed.Objects2;
-import unnamed.ProfileRegistry;
+import unnamed.DeviceProfile;
 import unnamed.DotProvider;
-import unnamed.ItemStyleSet;
 import unnamed.LauncherAppState;
 import unnamed.CheckedChangeListener;
 import unnamed.ClickListener;
@@ -182,11 +181,11 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
         LauncherAppState appState = LauncherAppState.getInstance(this);
         // Device profiles are set up only when no component holder exists yet, from the current
         // window bounds. The smaller side is passed as the first two sizes.
-        if (appState.componentHolder == null) {
+        if (appState.profile == null) {
             WindowMetrics metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this);
             int windowWidth = metrics.getBounds().width();
             int windowHeight = metrics.getBounds().height();
-            appState.initDeviceProfiles(this,
+            appState.createDeviceProfile(this,
                     Math.min(windowWidth, windowHeight),
                     Math.min(windowWidth, windowHeight),
                     windowWidth, windowHeight,
@@ -233,8 +232,8 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
         bottomBar = binding.bottomBar;
 
         // 加载图标配置
-        ItemStyleSet itemStyleSet = model != null ? model.itemStyleSet : null;
-        List<ItemStyle> config = itemStyleSet != null ? itemStyleSet.items : null;
+        LauncherModel.AllAppsList itemStyleSet = model != null ? model.allAppsList : null;
+        List<AppInfo> config = itemStyleSet != null ? itemStyleSet.data : null;
         // 逐个应用配置到图标
         if (config != null && !config.isEmpty()) {
             // Styles are matched to previews by index. Extra styles or extra views are ignored,
@@ -242,7 +241,7 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
             int min = Math.min(config.size(), bubbleViews.size());
             for (int itemIndex = 0; itemIndex < min; itemIndex++) {
                 BubbleTextView bubbleTextView = bubbleViews.get(itemIndex);
-                bubbleTextView.applyItemStyle(config.get(itemIndex));
+                bubbleTextView.applyAppInfo(config.get(itemIndex));
             }
         }
 
@@ -267,7 +266,7 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
 
         ScrollView scrollView = getContent().scrollView;
         if (scrollView != null) {
-            scrollViews.add(scrollView);
+            insetViews.add(scrollView);
         }
 
         // 自适应图标
@@ -502,8 +501,8 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
         // this throws.
         if (profile == null) {
             profile = new DeviceProfileSub();
-            ProfileRegistry profileRegistry = (ProfileRegistry) LauncherAppState.getInstance(this).componentHolder.profileRegistry;
-            profileRegistry.register(profile);
+            DeviceProfile profileRegistry = (DeviceProfile) LauncherAppState.getInstance(this).profile.target;
+            profileRegistry.applyTo(profile);
         }
         return profile;
     }

@@ -16,7 +16,7 @@ import com.sp.slidingmenu.BaseActivity;
 import unnamed.AppLog;
 import unnamed.GlassState;
 import unnamed.LauncherConfig;
-import unnamed.LiquidGlassSupport;
+import unnamed.DeviceUtils;
 import unnamed.Logger;
 
 /**
@@ -39,7 +39,7 @@ public class PFavoriteAppContainerView extends FavoriteAppContainerView {
     public final void showLiquidGlass() {
         // All three switches must be on; if any is off, the method returns before creating or
         // showing the glass layer.
-        boolean canGlass = LiquidGlassSupport.isSupported()
+        boolean canGlass = DeviceUtils.supportsLiquidGlass()
                 && LauncherConfig.liquidGlassEnabled
                 && BaseContainer.isGlassEnabled();
 

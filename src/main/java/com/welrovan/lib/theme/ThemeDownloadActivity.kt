@@ -57,8 +57,8 @@ import unnamed.WallpaperPaths
 import unnamed.WrapContentProgressDialog
 
 class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemActionListener2 {
-    var applied = false
-    var pendingExit = false
+    @JvmField var applied = false
+    @JvmField var pendingExit = false
     lateinit var binding: ThemeDownloadBinding
     lateinit var dataBean: ThemeDataBeans
     var applyDialog: WrapContentProgressDialog? = null
@@ -360,7 +360,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
                     // throws, is printed and is skipped.
                     if (v != null && v is View && v.context == this)
                         f[imm] = null
-                } catch (t: Throwable) {
+                } catch (t: Exception) {
                     t.printStackTrace()
                 }
             }

@@ -13,6 +13,9 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View storeView;
     private View advertiserView;
     private View starRatingView;
+    private View iconView;
+    private View priceView;
+    private View imageView;
     private MediaView mediaView;
     private UnifiedNativeAd nativeAd;
 
@@ -46,6 +49,54 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setStarRatingView(View view) {
         starRatingView = view;
+    }
+
+    public void setIconView(View view) {
+        iconView = view;
+    }
+
+    public void setPriceView(View view) {
+        priceView = view;
+    }
+
+    public void setImageView(View view) {
+        imageView = view;
+    }
+
+    public View getHeadlineView() {
+        return headlineView;
+    }
+
+    public View getBodyView() {
+        return bodyView;
+    }
+
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    public View getIconView() {
+        return iconView;
+    }
+
+    public View getPriceView() {
+        return priceView;
+    }
+
+    public View getStoreView() {
+        return storeView;
+    }
+
+    public View getAdvertiserView() {
+        return advertiserView;
+    }
+
+    public View getStarRatingView() {
+        return starRatingView;
+    }
+
+    public View getImageView() {
+        return imageView;
     }
 
     public void setMediaView(MediaView view) {

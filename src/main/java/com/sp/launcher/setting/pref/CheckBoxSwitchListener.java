@@ -1,12 +1,11 @@
 package com.sp.launcher.setting.pref;
 
-import com.rey.material.widget.Switch;
-import com.rey.material.widget.l;
+import com.material.widget.Switch;
 
 /**
  * Keeps a CheckBoxPreference in step with its Switch and tracks which switch is the current one.
  */
-final class CheckBoxSwitchListener implements l {
+final class CheckBoxSwitchListener implements Switch.OnCheckedChangeListener {
     final CheckBoxPreference preference;
 
     CheckBoxSwitchListener(CheckBoxPreference preference) {
@@ -14,11 +13,11 @@ final class CheckBoxSwitchListener implements l {
     }
 
     @Override
-    public final void a(Switch sw, boolean checked) {
+    public final void applyCheckBoxState(Switch sw, boolean checked) {
         boolean newValue = !preference.isChecked();
         // When the change comes from onClick, the change listener was already called there,
         // so it is not fired again.
-        if (preference.clickInProgress || preference.callChangeListener(newValue)) {
+        if (preference.changing || CheckBoxPreference.notifyChange(preference, newValue)) {
             // The stored value is the one the switch reports.
             preference.setChecked(checked);
         }
@@ -28,9 +27,8 @@ final class CheckBoxSwitchListener implements l {
         }
         // Cleared after every switch change, so the next change that did not come from a click
         // asks the listener again.
-        preference.clickInProgress = false;
+        preference.changing = false;
     }
 
-    @Override
     public void citrus() {}
 }

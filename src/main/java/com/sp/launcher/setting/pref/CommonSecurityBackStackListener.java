@@ -21,6 +21,8 @@ final class CommonSecurityBackStackListener implements FragmentManager.OnBackSta
     public final void onBackStackChanged() {
         // The tag must match the one the activity's onCreate adds.
         DrawerSettingsFragment fragment = (DrawerSettingsFragment) activity.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
-        activity.setToolbarTitle(fragment.getFragmentTitle());
+        if (activity.toolbar != null) {
+            activity.toolbar.setTitle(fragment.getFragmentTitle());
+        }
     }
 }

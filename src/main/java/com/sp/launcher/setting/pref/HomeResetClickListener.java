@@ -1,5 +1,6 @@
 package com.sp.launcher.setting.pref;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,17 +9,16 @@ import android.os.Build;
 import android.view.View;
 
 import unnamed.PrefsHelper;
-import com.sp.launcher.dialog.ActiveDialog;
 import com.sp.launcher.setting.sub.HomeReset;
 
 /**
  * Dismisses the dialog and sends a home intent so the user can choose a launcher.
  */
 final class HomeResetClickListener implements View.OnClickListener {
-    final ActiveDialog activeDialog;
+    final Dialog activeDialog;
     final Context context;
 
-    HomeResetClickListener(ActiveDialog activeDialog, Context context) {
+    HomeResetClickListener(Dialog activeDialog, Context context) {
         this.activeDialog = activeDialog;
         this.context = context;
     }

@@ -163,6 +163,18 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     }
 
     /**
+     * True when no default home app is chosen: the home intent then resolves to the framework
+     * ("android"), whose chooser (ResolverActivity) can be asked for directly.
+     */
+    public static boolean useResolverActivity(Context context) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        return resolveInfo != null && resolveInfo.activityInfo != null
+                && "android".equals(resolveInfo.activityInfo.packageName);
+    }
+
+    /**
      * True only when the label of the current default home activity equals this app's name, so the
      * check goes by label, not package.
      */

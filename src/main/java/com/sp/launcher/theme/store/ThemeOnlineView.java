@@ -129,13 +129,16 @@ public class ThemeOnlineView extends TabView implements
 			for (int i = 0; i < objs.length(); i++) {
 				JSONObject rootobj = objs.getJSONObject(i);
 				ThemeItem theme = new ThemeItem();
-				theme.packageName = rootobj.optString("package_name");
+				// The config server's current format names a theme only by theme_name, with a
+				// zip_url and previews in an array; the package is then com.welrovan.theme.<name>.
+				theme.packageName = rootobj.optString("package_name", "com.welrovan.theme." + rootobj.optString("theme_name"));
 				// The displayed name comes from a different key depending on the locale check.
-				theme.name = rootobj.optString( NetworkToggle.isChineseLocale() ? "theme_name_cn" : "theme_name_en");
+				theme.name = rootobj.optString( NetworkToggle.isChineseLocale() ? "theme_name_cn" : "theme_name_en", rootobj.optString("theme_name"));
 				theme.installDir = ToolbarSettings.themeDir;
-				theme.previewUrl = rootobj.optString("theme_preview");
+				JSONArray previews = rootobj.optJSONArray("theme_preview");
+				theme.previewUrl = previews != null ? previews.optString(0) : rootobj.optString("theme_preview");
 				theme.newHotTag = rootobj.optInt("new_hot_tag");
-				theme.apkUrl = rootobj.optString("apk_url");
+				theme.apkUrl = rootobj.optString("apk_url", rootobj.optString("zip_url"));
 				theme.downloadable = true;
 				// The zip file name is the package name minus its first 19 characters. It is
 				// appended to installDir with no separator added.

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.sp.launcher.R;
 import com.sp.launcher.theme.store.config.StoreConfig;
 import com.sp.launcher.util.NetworkToggle;
@@ -176,16 +177,12 @@ public class ThemeStoreTabHostActivity extends TabActivity {
 				if (!this.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
 						|| this.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-					new com.afollestad.materialdialogs.m(this)
-							.e(com.afollestad.materialdialogs.u.a)
-							.b(R.string.permission_request)
-							.c(R.string.theme_store_permission)
-							.a(false)
-							.d(R.string.button_ok)
-							.e()
-							.c()
-							.a(new PermissionDialogCallback(this))
-							.g();
+					new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR())
+							.title(R.string.permission_request, null)
+							.message(R.string.theme_store_permission, null, null)
+							.cancelable(false)
+							.positiveButton(R.string.button_ok, null, new PermissionDialogCallback(this))
+							.show();
 				}
 			}
 		}

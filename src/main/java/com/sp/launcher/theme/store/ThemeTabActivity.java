@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Two-page store: online at index 0 and installed at index 1. Pager position, tab index and the
  * extra_tab value share this numbering.
  */
-public class ThemeTabActivity extends Activity implements androidx.viewpager.widget.n {
+public class ThemeTabActivity extends Activity implements ViewPager.OnPageChangeListener {
 
 	private ThemeTab tabs;
 
@@ -52,16 +52,16 @@ public class ThemeTabActivity extends Activity implements androidx.viewpager.wid
 	boolean pendingRefresh;
 
 	@Override
-	public final void a(int position, float positionOffset) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		selectPage(position);
 	}
 
 	@Override
-	public final void b(int status) {
+	public final void onPageScrollStateChanged(int status) {
 	}
 	
 	/**
@@ -70,7 +70,7 @@ public class ThemeTabActivity extends Activity implements androidx.viewpager.wid
 	protected final void selectPage(int tab) {
 		if (currentTab != tab && pager != null) {
 			currentTab = tab;
-			pager.b(currentTab);
+			pager.setCurrentItem(currentTab);
 			tabs.selectTab(currentTab);
 		}
 	}
@@ -136,12 +136,12 @@ public class ThemeTabActivity extends Activity implements androidx.viewpager.wid
 			currentTab = 0;
 		}
 
-		pager.a(new ViewPagerAdapter(pages));
+		pager.setAdapter(new ViewPagerAdapter(pages));
 		// The page is set before this activity is added as listener, so the initial position fires
 		// no callback into selectPage.
-		pager.b(currentTab);
+		pager.setCurrentItem(currentTab);
 		tabs.selectTab(currentTab);
-		pager.b(this);
+		pager.addOnPageChangeListener(this);
 		
 		packageReceiver = new PackageChangeReceiver(this);
 		IntentFilter filter = new IntentFilter();

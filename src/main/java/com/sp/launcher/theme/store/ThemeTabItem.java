@@ -51,7 +51,7 @@ public class ThemeTabItem extends FrameLayout {
 	}
     
     private void initView() {
-        LayoutInflater.from(context).inflate(R.layout.theme_tab_item, this, true);
+        LayoutInflater.from(context).inflate(R.layout.theme_store_tab_item, this, true);
         titleView = (TextView) findViewById(R.id.title_view);
         titleView.setText(title);
         iconView = (ImageView) findViewById(R.id.shape_view);

@@ -22,7 +22,6 @@ import unnamed.AppLog;
 import unnamed.AttachListener;
 import unnamed.ColorEntries;
 import unnamed.ColorPalette;
-import unnamed.ContextUtils;
 import unnamed.CoroutineLaunch;
 import unnamed.Logger;
 import unnamed.Objects2;
@@ -31,6 +30,7 @@ import unnamed.PaletteColors;
 import unnamed.ThemeOverride;
 import unnamed.ThemeSettings;
 import unnamed.ViewCoroutineTask;
+import unnamed.ViewUtils2;
 import unnamed.WallpaperColorHandler;
 import unnamed.WallpaperColorViewModel;
 import unnamed.WidgetColorScheme;
@@ -75,7 +75,7 @@ public final class ComposeWidgetLibWrapView extends FrameLayout {
         // The launcher and the tree lifecycle owner are looked up only once attached; otherwise
         // the same wiring is deferred to an attach listener.
         if (isAttachedToWindow()) {
-            LauncherLib launcherLib = ContextUtils.findLauncher(getContext());
+            LauncherLib launcherLib = ViewUtils2.getLauncherLib(getContext());
             Launcher launcher = (launcherLib instanceof Launcher) ? (Launcher) launcherLib : null;
             if (launcher != null) {
                 WallpaperColorViewModel colorHolder = launcher.wallpaperColorViewModel;

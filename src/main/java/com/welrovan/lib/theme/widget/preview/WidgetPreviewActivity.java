@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.math.MathUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.MutableLiveData;
@@ -14,29 +15,28 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.welrovan.lib.theme.widget.BuiltinWidgetInfo;
 import com.welrovan.lib.theme.widget.model.WidgetEntry;
 import com.lib.request.PrefUtils;
+import com.lib.request.Request;
 import com.liblauncher.ToolbarActivity;
 
 import java.io.File;
 
+import kotlin.text.StringsKt;
+
 import unnamed.ApplyClickListener;
 import unnamed.BuiltinWidgets;
-import unnamed.Coroutines;
+import unnamed.CoroutineLaunch;
 import unnamed.EventBus;
 import unnamed.LoadWidgetPreview;
 import unnamed.Logger;
-import unnamed.MathUtils;
 import unnamed.ObserverCallback;
 import unnamed.Objects2;
-import unnamed.PreviewLoadRequest;
 import unnamed.PreviewLoading;
 import unnamed.PreviewReady;
-import unnamed.PreviewRequest;
-import unnamed.Strings;
-import unnamed.TextChecks;
 import unnamed.WidgetPreviewViewModel;
 import unnamed.WidgetUtils;
 
@@ -93,13 +93,13 @@ public final class WidgetPreviewActivity extends ToolbarActivity {
             String widgetType = entry.getWidgetType();
             // Built-in type prefixes are ready at once, with no directory check or download.
             if (widgetType != null
-                    && (Strings.startsWith(widgetType, "flow_internal_", false) || Strings.startsWith(widgetType, "builtin_", false))) {
+                    && (StringsKt.startsWith(widgetType, "flow_internal_", false) || StringsKt.startsWith(widgetType, "builtin_", false))) {
                 Logger.INSTANCE.tag("WidgetPreview.VM");
                 WidgetUtils.describe(entry.getWidgetType());
                 state.postValue(PreviewReady.INSTANCE);
             } else {
                 String downloadUrl = entry.getDownloadUrl();
-                if (downloadUrl != null && Strings.startsWith(downloadUrl, "builtin://", false)) {
+                if (downloadUrl != null && StringsKt.startsWith(downloadUrl, "builtin://", false)) {
                     Logger.INSTANCE.tag("WidgetPreview.VM");
                     WidgetUtils.describe(entry.getWidgetType());
                     state.postValue(PreviewReady.INSTANCE);
@@ -122,7 +122,7 @@ public final class WidgetPreviewActivity extends ToolbarActivity {
                         // Loading is posted before the coroutine starts, so observers see it
                         // before the load's own result.
                         state.postValue(PreviewLoading.INSTANCE);
-                        Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                        CoroutineLaunch.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                                 new LoadWidgetPreview(viewModel, entry, null, 19), 3);
                     }
                 }
@@ -179,13 +179,14 @@ public final class WidgetPreviewActivity extends ToolbarActivity {
 	 * 加载预览图（自动判断资源来源）
 	 */
 	private void loadPreview() {
-		PreviewRequest requestBuilder = null;
+		RequestManager requestBuilder = null;
+		Object model = null;
 
 		// 获取预览配置
 		int previewDrawableResId = 0;
 		// The first built-in entry with a matching widgetType supplies a drawable, which takes
 		// precedence over previewUrl.
-		if (MathUtils.builtinWidgets != null) {
+		if (entry.getWidgetType() != null) {
 			for (Object widget : BuiltinWidgets.getAll()) {
 				if (Objects2.areEqual(((BuiltinWidgetInfo) widget).widgetType, entry.getWidgetType())) {
 					previewDrawableResId = ((BuiltinWidgetInfo) widget).previewDrawableResId;
@@ -201,13 +202,12 @@ public final class WidgetPreviewActivity extends ToolbarActivity {
 
 		// 判断资源来源
 		if (previewDrawableResId != 0) {
-			requestBuilder = Glide.c(this)
-					.e(this)
-					.o(previewDrawableResId);
-		} else if (entry.getPreviewUrl() != null && !TextChecks.isBlank(entry.getPreviewUrl())) {
-			requestBuilder = Glide.c(this)
-					.e(this)
-					.p(entry.getPreviewUrl());
+			requestBuilder = Glide.with(this);
+			model = previewDrawableResId;
+		} else if (entry.getPreviewUrl() != null && !StringsKt.isBlank(entry.getPreviewUrl())
+				&& (model = Request.localUrl(entry.getPreviewUrl())) != null) {
+			// Remote previews come from the stand-in server (Request.localUrl), never from outside.
+			requestBuilder = Glide.with(this);
 		}
 
 
@@ -215,11 +215,11 @@ public final class WidgetPreviewActivity extends ToolbarActivity {
 		// current content.
 		if (entry.getShowPreviewBg()) {
 			if (requestBuilder != null) {
-				((PreviewLoadRequest) requestBuilder.asDrawable()).into(previewImage);
+				requestBuilder.asDrawable().load(model).into(previewImage);
 			}
 		} else {
 			if (requestBuilder != null) {
-				((PreviewLoadRequest) requestBuilder.asGif()).into(previewImage);
+				requestBuilder.asGif().load(model).into(previewImage);
 			}
 		}
 	}
