@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
@@ -18,7 +17,7 @@ import java.util.List;
  * The premium screens' link to Google Play Billing. It connects when made, then hands every
  * product the user owns (one-time and subscriptions) to its ListCallback as PurchaseItems; a
  * purchase made later (BillingRunnable) reaches the same callback. A refused connection hands over
- * an empty list: nothing owned.
+ * nothing.
  */
 public final class BillingHelper implements PurchasesUpdatedListener {
     public final Context context;
@@ -42,25 +41,12 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         });
     }
 
-    /** Runs onReady once connected; when the store refuses, the callback learns nothing is owned. */
+    /**
+     * Runs onReady once connected (DispatchHolder mode 5 is the connection's state listener); a
+     * purchase waiting on a refused connection ends in the purchase-failed broadcast.
+     */
     public void startConnection(final Runnable onReady) {
-        client.startConnection(new BillingClientStateListener() {
-            @Override
-            public void onBillingSetupFinished(BillingResult result) {
-                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    isSetup = true;
-                    onReady.run();
-                } else {
-                    isSetup = false;
-                    callback.onItemsLoaded(new ArrayList());
-                }
-            }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-                isSetup = false;
-            }
-        });
+        client.startConnection(new DispatchHolder(5, onReady, this));
     }
 
     /** Lists the one-time purchases, then the subscriptions, and hands both over in one list. */

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 /**
  * The buttons of the drawer-group app picker (AppsDrawerGroupSelectAppsActivity): 0 the keep-apps
  * row flips its check box, 1 (done) stores the group's name, keep-apps flag and apps and returns
- * RESULT_OK, 2 (cancel) just closes. On IconLayoutActivity, 0 and 1 open the label colour picker. A group's apps are kept as flattened components, each
- * followed by ';', under "pref_drawer_group_apps_" + id in the groups' preferences.
+ * RESULT_OK, 2 (cancel) just closes. On IconLayoutActivity, 0 and 1 open the label colour picker. A group's apps are kept in the
+ * groups database (ControllerHost.getGroupsInstance), where the drawer reads them.
  */
 public final class ClickListener implements View.OnClickListener {
     public static final String GROUP_PREFS = "drawer_groups_shared_preferences";
@@ -87,27 +87,12 @@ public final class ClickListener implements View.OnClickListener {
         return out.toString();
     }
 
+    /** A group's apps, from the groups database the drawer reads them from (AppsLoaderTask). */
     public static ArrayList<ComponentName> loadGroupApps(Context context, String groupId) {
-        ArrayList<ComponentName> apps = new ArrayList<>();
-        String stored = prefs(context).getString(GROUP_APPS_KEY + groupId, "");
-        for (String s : stored.split(";")) {
-            ComponentName cn = s.isEmpty() ? null : ComponentName.unflattenFromString(s);
-            if (cn != null) {
-                apps.add(cn);
-            }
-        }
-        return apps;
+        return ControllerHost.getGroupsInstance(context).getGroupComponents(groupId);
     }
 
     public static void saveGroupApps(Context context, String groupId, ArrayList apps) {
-        StringBuilder out = new StringBuilder();
-        for (Object o : apps) {
-            out.append(((ComponentName) o).flattenToString()).append(';');
-        }
-        prefs(context).edit().putString(GROUP_APPS_KEY + groupId, out.toString()).apply();
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(GROUP_PREFS, Launcher.MODE_PRIVATE);
+        ControllerHost.getGroupsInstance(context).saveGroupComponents(groupId, apps);
     }
 }

@@ -13,7 +13,8 @@ import com.gardera.launcher.blur.BlurWallpaperProvider;
  * 3: BlurWallpaperProvider's blur job: blurs the new wallpaper (the bitmap handed over as
  *    cachedBitmap, else the current wallpaper) into wallpaperBitmap and tells the listeners on the
  *    provider's handler;
- * 11: CheckLongPressHelper's pending long-press check.
+ * 11: CheckLongPressHelper's pending long-press check;
+ * 27: IconPackConfigActivity's failed pack list: the progress goes and a network-error toast shows.
  * Other kinds are their owners' and are not known here.
  */
 public final class ClockDelayedTask implements Runnable {
@@ -49,6 +50,12 @@ public final class ClockDelayedTask implements Runnable {
             case 11:
                 ((CheckLongPressHelper) target).performLongPressCheck();
                 return;
+            case 27: {
+                com.solririo.iconpack.activity.IconPackConfigActivity activity = (com.solririo.iconpack.activity.IconPackConfigActivity) target;
+                activity.getBinding().progressView.setVisibility(android.view.View.GONE);
+                android.widget.Toast.makeText(activity, com.sp.launcher.R.string.network_error, android.widget.Toast.LENGTH_SHORT).show();
+                return;
+            }
             default:
                 throw new IllegalStateException("ClockDelayedTask kind " + kind);
         }

@@ -4,6 +4,8 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
+
 import com.gardera.launcher.DragControllerLib;
 import com.gardera.launcher.DragOptions;
 import com.gardera.launcher.DropTargetLib;
@@ -19,10 +21,30 @@ public class DragController extends DragControllerLib {
     public final int[] lastCoordinates = new int[2];
     public final Rect tmpRect = new Rect();
 
+    /** Where the finger was when the drag began; a pre-drag condition measures the move from here. */
+    public final Point dragStart = new Point();
+    /** A drag held back by its options' pre-drag condition (the long-press menu is open). */
+    public boolean preDragging;
+
     public void startDrag(DragObject dragObject, DragOptions options) {
         this.dragObject = dragObject;
         lastDropTarget = null;
+        if (options != null && options.preDragCondition != null) {
+            activeDrag = dragObject;
+            this.options = options;
+            preDragging = true;
+            dragStart.set(lastTouch.x, lastTouch.y);
+            options.preDragCondition.onPreDragStart();
+            return;
+        }
         super.startDrag(dragObject, options);
+    }
+
+    /** The finger moved far enough: the held-back drag starts and the listeners hear of it. */
+    public void startHeldDrag() {
+        preDragging = false;
+        options.preDragCondition.onPreDragEnd(true);
+        for (DragListenerLib listener : new ArrayList<>(listeners)) listener.onDragStart(dragObject, options);
     }
 
     /** The enabled drop target whose hit rectangle holds (x, y); dropCoordinates get (x, y) within it. */
@@ -62,6 +84,20 @@ public class DragController extends DragControllerLib {
         dragObject.x = lastCoordinates[0];
         dragObject.y = lastCoordinates[1];
         int action = ev.getActionMasked();
+        if (preDragging) {
+            if (action == MotionEvent.ACTION_MOVE && options.preDragCondition.shouldStartDrag(
+                    Math.hypot(lastTouch.x - dragStart.x, lastTouch.y - dragStart.y))) {
+                startHeldDrag();
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                // The finger lifted before the drag started: the item stays, the menu stays open.
+                preDragging = false;
+                options.preDragCondition.onPreDragEnd(false);
+                if (dragObject.dragSource != null) dragObject.dragSource.onDropCompleted(null, dragObject, false, false);
+                endDrag();
+                return true;
+            }
+            if (preDragging) return true;
+        }
         if (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_DOWN) {
             checkTouchMove(target);
         } else if (action == MotionEvent.ACTION_UP) {
@@ -93,6 +129,7 @@ public class DragController extends DragControllerLib {
 
     @Override
     public void endDrag() {
+        preDragging = false;
         super.endDrag();
         dragObject = null;
         lastDropTarget = null;

@@ -40,6 +40,8 @@ public final class ItemSelection {
     public ArrayList<BubbleTextView> selectedViews;
     public int screenId;
     public Object dragItem;
+    /** A font scan runs (PreferenceClickHandler); its cancel button clears it. */
+    public boolean scanning;
     public ArrayList<SelectionListener> listeners;
 
     public ItemSelection() {

@@ -24,6 +24,11 @@ public class ShortcutInfo2 {
         this.title = context.getString(titleRes);
         this.labelRes = titleRes;
         this.label = title;
-        this.intent = target == null ? new Intent(action) : new Intent(context, target).setAction(action);
+        // The picker's result (ACTION_CREATE_SHORTCUT): the launcher's own "<package>://<action>/"
+        // intent, or the target screen, with its name and icon.
+        Intent launch = target == null ? LauncherUtils2.createSchemeIntent(context.getPackageName(), action)
+                : new Intent(context, target).setAction(action);
+        this.intent = new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, launch).putExtra(Intent.EXTRA_SHORTCUT_NAME, title)
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, iconRes));
     }
 }

@@ -27,8 +27,8 @@ public final class ThemeGridChangeListener implements Preference.OnPreferenceCha
     * profile and the preference summaries so the screen reflects the change without reloading.
     */
    public void applyGridSettings(Context context, float iconScale, float textSize, boolean twoLineLabels, int rows, int columns, int landscapeRows, int landscapeColumns) {
-      SettingsStore.getInstance(context).putFloat(SettingsStore.getPrefName(context), "pref_icon_scale", iconScale);
-      SettingsStore.getInstance(context).putFloat(SettingsStore.getPrefName(context), "pref_theme_all_text_size", textSize);
+      PrefsHelper.getInstance(context).putFloat(PrefsHelper.getPrefName(context), "pref_icon_scale", iconScale);
+      PrefsHelper.getInstance(context).putFloat(PrefsHelper.getPrefName(context), "pref_theme_all_text_size", textSize);
       ThemePreFragment fragment = this.fragment;
       // The scale is truncated to a percentage: 1.235 gives 123.5, shown as "123%".
       fragment.iconScalePreference.setSummary((int)(iconScale * 100.0F) + "%");
@@ -44,13 +44,13 @@ public final class ThemeGridChangeListener implements Preference.OnPreferenceCha
       profile.drawerColumns = columns;
       // putInt takes the value first. The stored keys must stay exactly as written, since other
       // readers look them up by the same strings.
-      SettingsStore.getInstance(context).putInt(rows, SettingsStore.getPrefName(context), "pref_drawer_grid_row_size");
-      SettingsStore.getInstance(context).putInt(columns, SettingsStore.getPrefName(context), "pref_drawer_grid_cloumn_size");
+      PrefsHelper.getInstance(context).putInt(rows, PrefsHelper.getPrefName(context), "pref_drawer_grid_row_size");
+      PrefsHelper.getInstance(context).putInt(columns, PrefsHelper.getPrefName(context), "pref_drawer_grid_cloumn_size");
       profile = fragment.mProfile;
       profile.drawerLandscapeRows = landscapeRows;
       profile.drawerLandscapeColumns = landscapeColumns;
-      SettingsStore.getInstance(context).putInt(landscapeRows, SettingsStore.getPrefName(context), "pref_drawer_landscape_grid_row_size");
-      SettingsStore.getInstance(context).putInt(landscapeColumns, SettingsStore.getPrefName(context), "pref_drawer_landscape_grid_cloumn_size");
+      PrefsHelper.getInstance(context).putInt(landscapeRows, PrefsHelper.getPrefName(context), "pref_drawer_landscape_grid_row_size");
+      PrefsHelper.getInstance(context).putInt(landscapeColumns, PrefsHelper.getPrefName(context), "pref_drawer_landscape_grid_cloumn_size");
    }
 
    @Override
@@ -62,10 +62,10 @@ public final class ThemeGridChangeListener implements Preference.OnPreferenceCha
          // outside 0 to 3 change nothing but are still accepted.
          int parseInt = Integer.parseInt((String)value);
          Context mContext = fragment.mContext;
-         int columns = LauncherUtils.getDefaultInt(mContext, "pref_drawer_grid_cloumn_sizepref_default_size");
-         int landscapeColumns = LauncherUtils.getDefaultInt(mContext, "pref_drawer_landscape_grid_cloumn_sizepref_default_size");
-         int rows = LauncherUtils.getDefaultInt(mContext, "pref_drawer_grid_row_sizepref_default_size");
-         int landscapeRows = LauncherUtils.getDefaultInt(mContext, "pref_drawer_landscape_grid_row_sizepref_default_size");
+         int columns = LauncherUtils.getPrefInt(mContext, "pref_drawer_grid_cloumn_sizepref_default_size");
+         int landscapeColumns = LauncherUtils.getPrefInt(mContext, "pref_drawer_landscape_grid_cloumn_sizepref_default_size");
+         int rows = LauncherUtils.getPrefInt(mContext, "pref_drawer_grid_row_sizepref_default_size");
+         int landscapeRows = LauncherUtils.getPrefInt(mContext, "pref_drawer_landscape_grid_row_sizepref_default_size");
          // Presets are all relative to the defaults. 0: icons 80%, text 90%, two-line labels, one
          // more column in both orientations. 1: defaults at 100%. 2: 123.5% scale, one less
          // landscape column. 3: 140% scale, one less row and column in both orientations.

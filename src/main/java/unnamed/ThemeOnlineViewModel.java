@@ -51,7 +51,7 @@ public class ThemeOnlineViewModel extends ViewModel {
     /** Fetches the theme config of the given version into configState. */
     public final void loadConfig(int version, Context context) {
         final Context appContext = context.getApplicationContext();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> new FetchConfigCoroutine().fetchThemeConfig(this, appContext, version, continuation));
     }
 

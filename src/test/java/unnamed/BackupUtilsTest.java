@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
 // The More page's desktop backup: a backup folder holds the settings file, restore puts it back.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class BackupUtilsTest {
     private Context context;
@@ -36,11 +34,10 @@ public class BackupUtilsTest {
     @Test
     public void backupKeepsTheSettingsAndRestorePutsThemBack() throws IOException {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_guesture_swipe_down", "3").commit();
-        byte[] saved = Files.readAllBytes(settings.toPath());
-
         BackupUtils.backup(context, "before");
         File backup = new File(StoragePaths.getBackupDirPath(), "before");
-        assertTrue(new File(backup, "settings.xml").exists());
+        byte[] saved = Files.readAllBytes(new File(backup, "settings.xml").toPath());
+        assertTrue(new String(saved).contains("\"pref_guesture_swipe_down\">3<"));
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_guesture_swipe_down", "0").commit();
         BackupUtils.restore(context, backup);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
@@ -17,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // The premium screens' billing (BillingHelper, BillingRunnable) against the Play Billing stand-in.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class BillingHelperTest {
     private final List<ArrayList> loaded = new ArrayList<>();
@@ -55,12 +52,12 @@ public class BillingHelperTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BillingHelper helper = new BillingHelper(activity, callback);
         assertFalse(helper.isSetup);
-        assertEquals(1, loaded.size());
-        assertTrue(loaded.get(0).isEmpty());
+        assertTrue(loaded.isEmpty());
 
+        // Asked of a store that is not connected, the product is not found and the purchase fails.
         new BillingRunnable(helper).run();
         assertTrue(purchaseFailedBroadcast(activity));
-        assertEquals(1, loaded.size());
+        assertTrue(loaded.isEmpty());
         assertFalse(AppUtils.isPrime(activity));
         assertFalse(AppUtils.isAdDisabled(activity));
     }

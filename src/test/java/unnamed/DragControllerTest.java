@@ -18,10 +18,8 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A drag enters, moves over and leaves the drop targets under the finger, and drops on the last one. */
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DragControllerTest {
     private final ArrayList<String> events = new ArrayList<>();

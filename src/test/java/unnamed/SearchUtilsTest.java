@@ -10,10 +10,8 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** T9: an app name's keypad keys, as IconEditDialogListener stores them (pinyin first). */
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SearchUtilsTest {
     @Test

@@ -9,10 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 // The size dialogs of the settings pages show the seek bar as a percent, each in its own scale.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SeekBarTextListenerTest {
 

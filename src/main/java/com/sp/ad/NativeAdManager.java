@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import apk.tool.patcher.RemoveAds;
-
-import com.a.a.aj;
+import com.bumptech.glide.Glide;
 import com.lib.ch.ChargingVersionService;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.MobVistaSDKFactory;
@@ -74,7 +72,7 @@ public final class NativeAdManager extends ActivityAd {
                 launcherItem.campaign = campaign;
 
                 if (!TextUtils.isEmpty(campaignIconUrl)) {
-                    aj.a(context).a(campaignIconUrl).a(launcherItem);
+                    Glide.with(context).asBitmap().load(campaignIconUrl).into(new AdIconTarget(launcherItem));
                 }
 
                 if (launcherItem.iconBitmap != null) {
@@ -101,7 +99,7 @@ public final class NativeAdManager extends ActivityAd {
         nativeHandler.setAdListener(new NativeAdClickHandler(this));
         nativeHandler.setTrackingListener(new NativeAdTrackingHandler(this));
         MvNativeHandler handler = nativeHandler;
-        RemoveAds.Zero_2();
+        handler.load();
 
     }
 
@@ -125,7 +123,7 @@ public final class NativeAdManager extends ActivityAd {
             map.put("layout_type", 0);
             map.put("unit_id", "MOBVISTA_NATIVE_UNIT_ID");
             map.put("ad_num", 2);   //设置一次请求2个广告
-            RemoveAds.Zero();
+            MobVistaSDKFactory.getMobVistaSDK().preload(map);
         }
 
         Context appContext = context.getApplicationContext();

@@ -114,7 +114,7 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
      */
     public static Comparator getAppComparator() {
         if (sortMode == 2) {
-            return (Comparator<AppInfo>) (a, b) -> Long.compare(b.installTime, a.installTime);
+            return new unnamed.SortComparator(12);
         }
         return new AppNameComparator(Collator.getInstance(), 2);
     }
@@ -159,17 +159,29 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
     public void syncApps() {
         beginUpdate();
         removeAllViews();
+        addPages(allApps, "APPS");
+        // Each drawer group built (AppsLoaderTask) follows in pages of its own, named by its title.
+        for (Object group : new ArrayList(groups)) {
+            addPages(((unnamed.GroupInfo) group).items, ((unnamed.GroupInfo) group).title);
+        }
+        if (getChildCount() > 0) setCurrentPage(Math.min(getCurrentPage(), getChildCount() - 1));
+        requestLayout();
+    }
+
+    /** Adds the pages showing apps, each named title. */
+    private void addPages(ArrayList apps, String title) {
         int perPage = Math.max(1, gridColumns * gridRows);
         GridLayout page = null;
-        for (int i = 0; i < allApps.size(); i++) {
+        for (int i = 0; i < apps.size(); i++) {
             if (i % perPage == 0) {
                 page = new GridLayout(getContext());
                 page.setColumnCount(gridColumns);
+                page.setContentDescription(title);
                 addView(page);
             }
             PagedViewIcon icon = (PagedViewIcon) LayoutInflater.from(getContext())
                     .inflate(R.layout.apps_customize_application, page, false);
-            icon.applyFromAppInfo(allApps.get(i), launcher);
+            icon.applyFromAppInfo((AppInfo) apps.get(i), launcher);
             icon.setMaxLines(settings.labelTwoLines ? 2 : 1);
             icon.setTextColor(settings.labelColor);
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams(
@@ -177,8 +189,6 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
             lp.width = 0;
             page.addView(icon, lp);
         }
-        if (getChildCount() > 0) setCurrentPage(Math.min(getCurrentPage(), getChildCount() - 1));
-        requestLayout();
     }
 
     public void syncGroups() {

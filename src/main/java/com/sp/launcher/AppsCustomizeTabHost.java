@@ -44,6 +44,13 @@ public class AppsCustomizeTabHost extends FrameLayout {
             pagedView.launcher = launcher;
             contentView = pagedView;
             addView(pagedView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            // The tab bar's search button opens the drawer's app search.
+            android.widget.ImageView search = new android.widget.ImageView(launcher);
+            search.setImageResource(android.R.drawable.ic_menu_search);
+            search.setOnClickListener(new unnamed.DrawerClickListener(this, 2));
+            tabBar = search;
+            int size = (int) (48 * getResources().getDisplayMetrics().density);
+            addView(search, new LayoutParams(size, size, android.view.Gravity.TOP | android.view.Gravity.END));
         }
         // A tap on the empty drawer stays in the drawer.
         setClickable(true);

@@ -211,6 +211,8 @@ public class DragLayer extends InsettableFrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (dragController != null && dragController.isDragging()) return true;
+        // The controller keeps where a touch began: a drag from a long press measures its move from there.
+        if (dragController != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN) dragController.onTouchEvent(ev);
         return super.onInterceptTouchEvent(ev);
     }
 

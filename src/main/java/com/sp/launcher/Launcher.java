@@ -92,7 +92,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public static boolean loadAllPages = true;
     public static boolean smallIconMode;
     public static boolean hasCustomContentPage;
-    public static boolean drawerGroupsEnabled;
+    /** The drawer shows the groups the drawer settings make (AppsDrawerGroupsActivity). */
+    public static boolean drawerGroupsEnabled = true;
     public static int openAnimationType;
     public static int noticeCount;
     public static int dialogClickCount;
@@ -201,42 +202,41 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         blurProvider = com.gardera.launcher.blur.BlurWallpaperProvider.getInstance(this);
         appWidgetHost = new com.gardera.launcher.LauncherAppWidgetHost(this);
         launcherView = (FrameLayout) inflater.inflate(R.layout.launcher, null);
+        initDeviceProfile(createDeviceProfile());
         setContentView(launcherView);
         contentViewSet = true;
         savedState = savedInstanceState;
         restoreState(savedInstanceState);
         setupViews();
         initialized = true;
+        // As the first commit's start sequence (UiTaskRunnable 0): settings changed later reach the home at once.
+        prefs.registerOnSharedPreferenceChangeListener(this);
+        setupGestures();
         startModel();
     }
 
     /** Registers with the launcher model and has it load and bind the items. */
     public void startModel() {
-        model = getModel(this);
+        model = unnamed.LauncherAppState.getInstance(this).setLauncher2(this);
         iconCache = model.iconCache;
-        model.initialize(this);
         if (!restoring) {
             model.startLoader(loadAllPages ? -1 : workspace.getCurrentPage(), true);
         }
     }
 
-    /** The process's launcher model (made, and listening for package changes, on first use). */
-    public static synchronized LauncherModel getModel(Context context) {
-        if (sModel == null) {
-            Context app = context.getApplicationContext();
-            sModel = new LauncherModel(app, new unnamed.IconCache(app));
-            sModel.register(app);
-        }
-        return sModel;
+    /** The process's launcher model: LauncherAppState's, which listens for package changes. */
+    public static LauncherModel getModel(Context context) {
+        return unnamed.LauncherAppState.getInstance(context).model;
     }
 
-    public static LauncherModel sModel;
     public LauncherModel model;
     public unnamed.IconCache iconCache;
     /** The icon editor while its dialog is open (startEditIcon makes it, its buttons clear it). */
     public unnamed.IconEditDialog iconEditDialog;
     /** The dock's swipe-gesture dialog: made on first use, kept so AppChooserActivity can hand back the picked app. */
     public unnamed.DockGestureDialog mDockGestureDialog;
+    /** The picture over the home while a theme is switched; its dialog's dismiss (DismissHandler 0) clears it. */
+    public unnamed.ThemeSwitchState themeSwitchState;
     /** The blurred copy of the wallpaper the liquid-glass widgets refract; set where the layout holds one. */
     public com.sp.launcher.views.LocalWallpaperBlurView wallpaperBlurView;
     /** The blurred wallpaper the blur views and widgets draw behind them. */
@@ -298,10 +298,23 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     }
 
     /**
-     * Places a system widget (item type 4) on its page, in a view the widget host makes; the
-     * launcher's own widgets (type 5) and widgets whose provider is gone get no view here.
+     * Places a widget on its page, in a view the widget host makes: a system widget (item type 4)
+     * by its id, one of the launcher's own (type 5) by its widget class; a widget whose provider
+     * is gone gets no view.
      */
     public void bindItem(unnamed.LauncherItem item) {
+        if (item.itemType == 5 && item.providerName != null && appWidgetHost != null) {
+            // The launcher's own widget: its view is made again from the widget class stored as its provider.
+            for (com.gardera.launcher.widget.CustomAppWidget widget : com.gardera.launcher.widget.WidgetsFullSheet.customWidgets(this)) {
+                com.gardera.launcher.LauncherAppWidgetProviderInfo info = com.gardera.launcher.LauncherAppWidgetProviderInfo.fromCustomWidget(this, widget);
+                if (!item.providerName.equals(info.provider)) continue;
+                android.appwidget.AppWidgetHostView view = appWidgetHost.createWidgetView(this, item.appWidgetId, info);
+                view.setTag(item);
+                item.hostView = view;
+                addItemView(view, item);
+                return;
+            }
+        }
         if (item.itemType != 4 || item.appWidgetId == unnamed.LauncherAppWidgetInfo.NO_ID || appWidgetHost == null) return;
         android.appwidget.AppWidgetProviderInfo provider =
                 android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
@@ -497,6 +510,10 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
                     if (item instanceof FolderInfo) folderMap.put(item.id, (FolderInfo) item);
                     view = createShortcut(item);
                     break;
+                case 4:
+                case 5:
+                    if (item instanceof unnamed.LauncherItem) bindItem((unnamed.LauncherItem) item);
+                    continue;
                 default:
                     continue;
             }
@@ -644,9 +661,14 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         for (View v : workspace.getAllItemViews()) {
             if (v.getTag() instanceof ItemInfo) shown.add(((ItemInfo) v.getTag()).getTargetComponent());
         }
+        // Apps the model already holds on the pages count too (a rebind may not have shown them yet).
+        synchronized (LauncherModel.LOCK) {
+            for (ItemInfo item : LauncherModel.sAllItems) shown.add(item.getTargetComponent());
+        }
         for (com.gardera.launcher.model.data.AppInfo app : apps) {
             if (app.componentName == null || shown.contains(app.componentName)) continue;
-            com.gardera.launcher.model.data.WorkspaceItemInfo item = app.makeWorkspaceItem();
+            // The home's app items are LauncherShortcutInfos, as the model reads them back (folders sort them so).
+            com.gardera.launcher.model.data.WorkspaceItemInfo item = new unnamed.LauncherShortcutInfo(app.makeWorkspaceItem());
             if (!findSpaceForItem(item)) {
                 showFullMessage(true);
                 return;
@@ -773,7 +795,9 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public void onClick(View v) {
         if (v.getWindowToken() == null || workspace.isPageMoving() && workspace.touchState != 0) return;
         Object tag = v.getTag();
-        if (tag instanceof ItemInfo) {
+        if (v instanceof FolderIcon) {
+            openFolder(v, true);
+        } else if (tag instanceof ItemInfo) {
             ItemInfo info = (ItemInfo) tag;
             Intent intent = info.getIntent();
             if (intent != null) startIntent(v, intent, info);
@@ -788,17 +812,82 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
             showOverviewPanel(true);
             return true;
         }
-        // A long press on an icon of a page or the dock picks it up.
+        // A long press on an icon of a page or the dock opens its menu and picks it up; the drag
+        // starts once the finger moves far enough (the menu's pre-drag condition), and closes the menu.
         if (v.getTag() instanceof ItemInfo && workspace.getParentCellLayoutForView(v) != null) {
-            return workspace.startDrag(v);
+            com.gardera.launcher.quickoption.QuickOptionPopup<Launcher> popup = showQuickOptions(v);
+            com.gardera.launcher.DragOptions options = new com.gardera.launcher.DragOptions();
+            options.preDragCondition = popup.getPreDragCondition();
+            boolean started = workspace.startDrag(v, options);
+            dragController.addDragListener(popup);
+            return started;
         }
         return false;
+    }
+
+    /** Opens the long-press menu (the options QuickOptionPopup offers) of an item view over the drag layer. */
+    public com.gardera.launcher.quickoption.QuickOptionPopup<Launcher> showQuickOptions(View v) {
+        com.gardera.launcher.AbstractFloatingView.closeAllOpenViews(this);
+        com.sp.launcher.popup.PQuickOptionPopup<Launcher> popup = new com.sp.launcher.popup.PQuickOptionPopup<>(this, null);
+        popup.setLayoutParams(new DragLayer.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        popup.populate(v instanceof com.gardera.launcher.popup.ArrowPopupAnchorView
+                ? (com.gardera.launcher.popup.ArrowPopupAnchorView) v : new IconAnchor(v), 0, null, null);
+        return popup;
+    }
+
+    /** A plain icon view (its icon over its label, its tag the item) as the long-press menu's anchor. */
+    public static final class IconAnchor implements com.gardera.launcher.popup.ArrowPopupAnchorView {
+        public final View view;
+
+        public IconAnchor(View view) {
+            this.view = view;
+        }
+
+        @Override public View getView() { return view; }
+
+        @Override
+        public Drawable getIcon() {
+            return view instanceof TextView ? ((TextView) view).getCompoundDrawables()[1] : null;
+        }
+
+        @Override
+        public String getTitle() {
+            Object tag = view.getTag();
+            return tag instanceof ItemInfo && ((ItemInfo) tag).title != null ? ((ItemInfo) tag).title.toString() : null;
+        }
+
+        @Override public float getScaleToResize() { return 1f; }
+
+        /** While the drag is held back the icon hides, leaving its label. */
+        @Override
+        public void setIconVisible(boolean visible) {
+            Drawable icon = getIcon();
+            if (icon != null) icon.setAlpha(visible ? 255 : 0);
+            view.invalidate();
+        }
+
+        // A plain icon has no dot and does not bounce.
+        @Override public void setForceHideDot(boolean forceHideDot) { }
+        @Override public void stopBounce() { }
+        @Override public boolean canShowView() { return true; }
+        @Override public android.animation.ObjectAnimator createTextAlphaAnimator(boolean visible) { return null; }
+        @Override public void setTextVisibility(boolean visible) { }
+        @Override public boolean shouldTextBeVisible() { return true; }
     }
 
     /** Starts the item's activity as a new task. Returns whether it started. */
     public boolean startIntent(View v, Intent intent, Object tag) {
         if (isAppDrawerIntent(intent)) {
             showAppsView(true, true);
+            return true;
+        }
+        if (intent.getData() != null && "kk_t9_search".equals(intent.getData().getHost())
+                && getPackageName().equals(intent.getData().getScheme())) {
+            // The tool box's "T9 search" shortcut: the keypad search over the launcher.
+            closeTNineSearch();
+            tNineSearchView = inflater.inflate(R.layout.tnine_search, dragLayer, false);
+            dragLayer.addView(tNineSearchView);
+            searchViewShown = true;
             return true;
         }
         if (isLaunchBlocked(this, intent.getComponent())) return false;
@@ -1204,6 +1293,11 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     }
 
     /** The launcher's settings screen. */
+    /** The drawer tab bar's action button (DrawerClickListener 1): the launcher's settings. */
+    public void handleDrawerAction() {
+        openSettings();
+    }
+
     public void openSettings() {
         startIntent(null, new Intent().setClassName(this, "com.sp.launcher.setting.pref.SettingsActivity"), null);
     }
@@ -1227,6 +1321,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public void showAppsView(boolean animated, boolean resetPage) {
         initAppsView();
         appsCustomizeContent.setApps(allApps);
+        // The drawer groups are read again; their pages follow the apps.
+        if (drawerGroupsEnabled) new unnamed.AppsLoaderTask(appsCustomizeContent, 1).run();
         if (resetPage) appsCustomizeContent.setCurrentPage(0);
         appsCustomizeTabHost.setVisibility(View.VISIBLE);
         appsCustomizeTabHost.bringToFront();
@@ -1297,9 +1393,16 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         showAppsView(animated, resetPage);
     }
 
-    /** Opens a folder from its icon, as a tap on the icon does. */
+    /** Opens a folder from its icon, as a tap on the icon does: its folder goes over the drag layer and takes drops. */
     public void openFolder(View folderIcon, boolean animate) {
-        onClick(folderIcon);
+        if (!(folderIcon instanceof FolderIcon)) return;
+        Folder folder = ((FolderIcon) folderIcon).folder;
+        folder.folderInfo.opened = true;
+        if (folder.getParent() == null) {
+            dragLayer.addView(folder);
+            dragController.addDropTarget(folder);
+        }
+        folder.animateOpen();
     }
 
     /** Holds the side menu once the launcher carries one (BaseActivity's slidingHelper); none yet. */
@@ -1406,6 +1509,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     /** Closes the drawer's search. */
     public void exitSearch() {
         searchViewShown = false;
+        View searchView = dragLayer.findViewById(R.id.apps_search_view);
+        if (searchView != null) dragLayer.removeView(searchView);
     }
 
     /** Whether the launcher takes over starting the app (a locked app asks first): not here. */

@@ -450,10 +450,15 @@ public class LauncherApplication extends Application implements AppCallbacks {
     @Override
     public final void onTerminate() {
         super.onTerminate();
+        // Nothing to release when no state was made (getInstance would make one here).
+        if (LauncherAppState.instance.secondary == null) return;
         LauncherAppState appState = LauncherAppState.getInstance(this);
         // onTerminate is only called on emulated processes, never on production devices, so these
         // unregistrations do not run there.
         LauncherAppState.appContext.unregisterReceiver(appState.model);
         LauncherAppState.appContext.getContentResolver().unregisterContentObserver(appState.launcherObserver);
+        // The state dies with this application: a later one (a new test under Robolectric) makes its own.
+        LauncherAppState.instance.secondary = null;
+        LauncherAppState.appContext = null;
     }
 }

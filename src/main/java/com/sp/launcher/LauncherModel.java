@@ -3,6 +3,7 @@ package com.sp.launcher;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -246,12 +247,13 @@ public class LauncherModel extends BroadcastReceiver {
         if (force) {
             markDirty(true);
         }
+        // A forced load reads again even when a load that was running meanwhile marked the data loaded.
         Runnable task = () -> {
-            if (!workspaceLoaded) {
+            if (force || !workspaceLoaded) {
                 loadWorkspace();
             }
             bindWorkspace();
-            if (!allAppsLoaded) {
+            if (force || !allAppsLoaded) {
                 loadAllApps();
             }
             bindAllApps();
@@ -365,10 +367,12 @@ public class LauncherModel extends BroadcastReceiver {
             case 4:
             case 5: {
                 String provider = getString(c, "appWidgetProvider");
-                LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo(
+                unnamed.LauncherItem widget = new unnamed.LauncherItem(
                         getInt(c, "appWidgetId", -1),
                         provider == null ? null : ComponentName.unflattenFromString(provider));
                 widget.itemType = itemType;
+                // The launcher's own widgets (type 5) keep their kind (8081 search ... 8091 free style) in appWidgetId.
+                if (itemType == 5) widget.widgetType = widget.appWidgetId;
                 item = widget;
                 break;
             }
@@ -411,6 +415,15 @@ public class LauncherModel extends BroadcastReceiver {
             loaded.add(new AppInfo2(appContext, entry, user, iconCache));
         }
         Collections.sort(loaded, getAppNameComparator());
+        // The T9 search's index: each app's name as keypad digits, as a renamed app's is kept.
+        unnamed.T9SearchDatabase t9 = unnamed.T9SearchDatabase.getInstance(appContext);
+        for (AppInfo2 app : loaded) {
+            String pkg = app.componentName.getPackageName(), title = String.valueOf(app.title);
+            t9.deleteByPackageName(pkg);
+            for (Object key : unnamed.SearchUtils.buildSearchKeys(unnamed.PinyinHelper.getInstance().toPinyin(title).trim())) {
+                t9.insertAppName(title, pkg, (String) key);
+            }
+        }
         synchronized (LOCK) {
             allAppsList.clear();
             appMap.clear();
@@ -423,17 +436,18 @@ public class LauncherModel extends BroadcastReceiver {
     }
 
     private void bindWorkspace() {
-        final ArrayList<ItemInfo> items;
-        final HashMap<Long, FolderInfo2> boundFolders;
-        synchronized (LOCK) {
-            items = new ArrayList<>(sAllItems);
-            items.addAll(appWidgets);
-            boundFolders = new HashMap<>(sFolderIdMap);
-        }
         runOnMainThread(() -> {
             Callbacks cb = getCallbacks();
             if (cb == null) {
                 return;
+            }
+            // Taken when binding, so items the launcher added meanwhile are bound too.
+            final ArrayList<ItemInfo> items;
+            final HashMap<Long, FolderInfo2> boundFolders;
+            synchronized (LOCK) {
+                items = new ArrayList<>(sAllItems);
+                items.addAll(appWidgets);
+                boundFolders = new HashMap<>(sFolderIdMap);
             }
             cb.startBinding();
             cb.bindItems(items, 0, items.size());
@@ -637,8 +651,9 @@ public class LauncherModel extends BroadcastReceiver {
 
     // ---------------------------------------------------------------- database writes
 
+    /** An item's row; the model's own writes notify no observer (LauncherAppState's reloads the home on a change). */
     private static Uri itemUri(long id) {
-        return FavoritesContract.getContentUri(id);
+        return ContentUris.withAppendedId(FavoritesContract.CONTENT_URI_NO_NOTIFICATION, id);
     }
 
     private static void updateInMemory(ItemInfo item) {
@@ -703,7 +718,7 @@ public class LauncherModel extends BroadcastReceiver {
         final ContentValues values = writer.getValues();
         values.put("_id", item.id);
         updateInMemory(item);
-        writeOnWorkerThread(() -> app.getContentResolver().insert(FavoritesContract.CONTENT_URI, values));
+        writeOnWorkerThread(() -> app.getContentResolver().insert(FavoritesContract.CONTENT_URI_NO_NOTIFICATION, values));
     }
 
     public static void addItemToDb(Context context, ItemInfo item, long container, long screenId, int cellX, int cellY) {
@@ -776,7 +791,7 @@ public class LauncherModel extends BroadcastReceiver {
                 sItemsById.remove(child.id);
             }
         }
-        writeOnWorkerThread(() -> app.getContentResolver().delete(FavoritesContract.CONTENT_URI,
+        writeOnWorkerThread(() -> app.getContentResolver().delete(FavoritesContract.CONTENT_URI_NO_NOTIFICATION,
                 "container=" + folder.id, null));
     }
 
@@ -933,6 +948,9 @@ public class LauncherModel extends BroadcastReceiver {
         if (apps != null) {
             saveAppsString(context, apps);
         }
+        // The drawer is bound again, less the apps now hidden.
+        LauncherModel model = unnamed.LauncherAppState.getInstance(context).model;
+        runOnWorkerThread(model::bindAllApps);
     }
 
     // ---------------------------------------------------------------- sorting

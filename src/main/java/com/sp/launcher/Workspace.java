@@ -521,6 +521,11 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
 
     /** Picks up the icon (its tag is its item) and hands the drag to the drag controller. */
     public boolean startDrag(View child) {
+        return startDrag(child, null);
+    }
+
+    /** As startDrag(child), with the drag's options (a long-press menu's pre-drag condition). */
+    public boolean startDrag(View child, com.gardera.launcher.DragOptions options) {
         if (!(child.getTag() instanceof com.gardera.launcher.model.data.ItemInfo)
                 || mLauncher == null || mLauncher.dragController == null) return false;
         unnamed.DragObject d = new unnamed.DragObject();
@@ -529,7 +534,7 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         d.source = this;
         dragChild = child;
         child.setVisibility(View.INVISIBLE);
-        mLauncher.dragController.startDrag(d, null);
+        mLauncher.dragController.startDrag(d, options);
         return true;
     }
 

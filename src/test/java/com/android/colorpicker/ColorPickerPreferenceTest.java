@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.os.Bundle;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
+import android.widget.ListView;
 
 import com.sp.launcher.R;
 
@@ -21,25 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.SettingsPreferenceFragment;
+import com.sp.launcher.setting.fragment.FolderPreFragment;
+import com.sp.launcher.setting.pref.SettingsActivity;
 
-// The folder settings page as the settings screens host it (SettingsPreferenceFragment with the
-// page's XML); a plain Application, since the page needs no more of the program.
-@Config(application = android.app.Application.class)
+// The folder settings page as the settings screen opens it (its "Folder" row).
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerPreferenceTest {
-
-    /** The folder page's XML in the settings screens' fragment base. */
-    public static class FolderPage extends SettingsPreferenceFragment {
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            addPreferencesFromResource(R.xml.preference_folder);
-        }
-    }
 
     private Activity activity;
     private ColorPickerPreference backgroundColor;
@@ -47,9 +38,15 @@ public class ColorPickerPreferenceTest {
 
     @Before
     public void openFolderPage() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FolderPage page = new FolderPage();
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragment root = (PreferenceFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        ListView rows = root.getView().findViewById(android.R.id.list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i) == root.findPreference("pref_folder")) rows.performItemClick(null, i, i);
+        }
+        activity.getFragmentManager().executePendingTransactions();
+        PreferenceFragment page = (PreferenceFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(page instanceof FolderPreFragment);
         backgroundColor = (ColorPickerPreference) page.findPreference("pref_folder_background_color");
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
     }

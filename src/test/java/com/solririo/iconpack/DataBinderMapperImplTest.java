@@ -24,13 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.IconPackPreviewBinding;
 import unnamed.IconPackPreviewBindingImpl;
 
-// A plain Application: binding needs no more of the program.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
     /** The views of activity_icon_pack_preview as the binding reads them: tagged root, grid, apply frame. */

@@ -26,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** The app drawer: opened by the drawer shortcut, every app in the sort setting's order, a tap starts it. */
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class AppsDrawerTest {
     @Before
@@ -38,11 +36,6 @@ public class AppsDrawerTest {
         install("com.example.mail", "Mail");
         install("com.example.camera", "camera");
         install("com.example.beijing", "北京");
-        try {
-            Class.forName("com.sp.launcher.LauncherProvider");
-        } catch (ClassNotFoundException e) {
-            Robolectric.buildContentProvider(LauncherTest.FavoritesInMemory.class).create(unnamed.FavoritesContract.AUTHORITY);
-        }
     }
 
     private void install(String pkg, String label) {
@@ -132,5 +125,99 @@ public class AppsDrawerTest {
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_drawer_display_label_as_two_lines", true).commit();
         launcher.appsCustomizeContent.refresh();
         assertEquals(2, ((TextView) launcher.appsCustomizeContent.getAppIcons().get(0)).getMaxLines());
+    }
+
+    /** Runs the main looper until done holds: filters and loaders answer from threads of their own. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ArrayList<String> titles(java.util.List<?> apps) {
+        ArrayList<String> titles = new ArrayList<>();
+        for (Object o : apps) {
+            unnamed.AppInfo app = (unnamed.AppInfo) o;
+            if (app.componentName.getPackageName().startsWith("com.example.")) titles.add(app.title.toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theSearchButtonNarrowsTheAppsByNameAndATapStartsOne() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        launcher.appsCustomizeTabHost.tabBar.performClick();
+        AppsSearchView search = launcher.dragLayer.findViewById(R.id.apps_search_view);
+        assertEquals(3, titles(search.filteredApps).size());
+
+        search.searchEdit.setText("AM");
+        waitFor(() -> search.filteredApps.size() == 1);
+        assertEquals(Arrays.asList("camera"), titles(search.filteredApps));
+
+        shadowOf(launcher).clearNextStartedActivities();
+        search.searchAdapter.getView(0, null, search.resultList).performClick();
+        assertEquals("com.example.camera", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(null, launcher.dragLayer.findViewById(R.id.apps_search_view));
+    }
+
+    @Test
+    public void theT9SearchNarrowsTheAppsByKeypadDigits() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        // The tool box's "T9 search" shortcut.
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_t9_search/", 0), null);
+        TNineAppSearch t9 = (TNineAppSearch) launcher.tNineSearchView;
+        // 2: "bei jing" and "camera"; 2 2: "camera" alone (c a); "Mail" is 6245.
+        t9.buttonTwo.performClick();
+        waitFor(() -> titles(t9.adapter.items).size() == 2);
+        assertEquals(new java.util.HashSet<>(Arrays.asList("北京", "camera")), new java.util.HashSet<>(titles(t9.adapter.items)));
+        t9.buttonTwo.performClick();
+        waitFor(() -> titles(t9.adapter.items).size() == 1);
+        assertEquals(Arrays.asList("camera"), titles(t9.adapter.items));
+
+        shadowOf(launcher).clearNextStartedActivities();
+        View camera = t9.adapter.getView(0, null, t9.appGrid);
+        t9.appGrid.performItemClick(camera, 0, 0);
+        assertEquals("com.example.camera", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        t9.buttonBack.performClick();
+        assertEquals(null, launcher.tNineSearchView);
+    }
+
+    @Test
+    public void aGroupMadeInTheDrawerSettingsShowsItsAppsInTheDrawer() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        // The drawer settings' "Drawer groups": show GROUP1 and pick its apps.
+        AppsDrawerGroupsActivity groups = Robolectric.buildActivity(AppsDrawerGroupsActivity.class).setup().get();
+        android.widget.ListView list = groups.findViewById(R.id.groups_list);
+        groups.adapter.getView(1, null, list).findViewById(R.id.group_icon).performClick();
+        list.performItemClick(null, 1, 1);
+        Intent pick = shadowOf(groups).getNextStartedActivity();
+        AppsDrawerGroupSelectAppsActivity select = Robolectric.buildActivity(AppsDrawerGroupSelectAppsActivity.class, pick).setup().get();
+        waitFor(() -> select.allApps != null);
+        for (int i = 0; i < select.adapter.getCount(); i++) {
+            View row = select.adapter.getView(i, null, select.appList);
+            String title = ((unnamed.AppInfo) row.getTag()).title.toString();
+            if (title.equals("camera") || title.equals("Mail")) select.ItemClick(row);
+        }
+        select.nameEdit.setText("Work");
+        select.findViewById(R.id.done).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+
+        launcher.showAppsView(false, true);
+        idle();
+        ArrayList<String> inGroup = new ArrayList<>();
+        for (View icon : launcher.appsCustomizeContent.getAppIcons()) {
+            if ("GROUP1".contentEquals(((View) icon.getParent()).getContentDescription())) {
+                inGroup.add(((TextView) icon).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("camera", "Mail"), inGroup);
+        // Every app stays on the drawer's own pages too.
+        assertEquals(Arrays.asList("北京", "camera", "Mail"), shownTitles(launcher).subList(0, 3));
     }
 }

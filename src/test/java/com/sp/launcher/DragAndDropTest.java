@@ -1,6 +1,5 @@
 package com.sp.launcher;
 
-import static com.sp.launcher.HomeScreenFixture.updates;
 import static com.sp.launcher.HomeScreenFixture.findIcon;
 import static com.sp.launcher.HomeScreenFixture.idle;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.gardera.launcher.AbstractFloatingView;
 import com.gardera.launcher.model.data.AppInfo;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
@@ -29,18 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Drag and drop on the home screen: a long press picks an icon up, a drop on a free cell moves it
  * there, a drop on another app makes a folder.
  */
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DragAndDropTest {
     @Before
     public void setUp() {
-        HomeScreenFixture.setUp();
+        DragTestApps.install(HomeScreenFixture.APP);
     }
 
     /** Sends a touch of the given action at the center of the cell, through the drag layer. */
@@ -68,11 +66,13 @@ public class DragAndDropTest {
         int ty = page.getCountY() - 1;
         assertNull(page.getChildAt(tx, ty));
 
+        // The long press opens the icon's menu and holds the drag back; moving away starts it and closes the menu.
         assertTrue(icon.performLongClick());
         assertTrue(launcher.dragController.isDragging());
-        assertEquals(View.INVISIBLE, icon.getVisibility());
+        assertNotNull(AbstractFloatingView.getOpenView(launcher, AbstractFloatingView.TYPE_ALL));
 
         touchCell(launcher, page, MotionEvent.ACTION_MOVE, tx, ty);
+        assertNull(AbstractFloatingView.getOpenView(launcher, AbstractFloatingView.TYPE_ALL));
         touchCell(launcher, page, MotionEvent.ACTION_UP, tx, ty);
         idle();
 
@@ -81,7 +81,7 @@ public class DragAndDropTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals(tx, item.cellX);
         assertEquals(ty, item.cellY);
-        ContentValues stored = updates.get(updates.size() - 1);
+        ContentValues stored = DragTestApps.row(item.id);
         assertEquals(tx, (int) stored.getAsInteger("cellX"));
         assertEquals(ty, (int) stored.getAsInteger("cellY"));
         assertEquals(Launcher.CONTAINER_DESKTOP, (long) stored.getAsLong("container"));
@@ -96,6 +96,7 @@ public class DragAndDropTest {
         CellLayout from = launcher.workspace.getParentCellLayoutForView(icon);
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         int x = item.cellX, y = item.cellY;
+        ContentValues before = DragTestApps.row(item.id);
         // A widget takes the last cell (an app there would make a folder).
         View other = new View(launcher);
         ItemInfo otherItem = new ItemInfo();
@@ -106,13 +107,14 @@ public class DragAndDropTest {
         assertTrue(launcher.workspace.addInScreen(other, Launcher.CONTAINER_DESKTOP, launcher.workspace.getIdForScreen(page), tx, ty, 1, 1));
 
         assertTrue(icon.performLongClick());
+        touchCell(launcher, page, MotionEvent.ACTION_MOVE, tx, ty);
         touchCell(launcher, page, MotionEvent.ACTION_UP, tx, ty);
         idle();
 
         assertSame(other, page.getChildAt(tx, ty));
         assertSame(icon, from.getChildAt(x, y));
         assertEquals(View.VISIBLE, icon.getVisibility());
-        assertTrue(updates.isEmpty());
+        assertEquals(before, DragTestApps.row(item.id));
     }
 
     @Test
@@ -122,14 +124,17 @@ public class DragAndDropTest {
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         long screen = launcher.workspace.getIdForScreen(page);
         int row = page.getCountY() - 1;
-        WorkspaceItemInfo a = app("com.example.a", 201);
-        WorkspaceItemInfo b = app("com.example.b", 202);
+        WorkspaceItemInfo a = app("com.example.a");
+        WorkspaceItemInfo b = app("com.example.b");
+        LauncherModel.addItemToDatabase(launcher, a, Launcher.CONTAINER_DESKTOP, screen, 0, row);
+        LauncherModel.addItemToDatabase(launcher, b, Launcher.CONTAINER_DESKTOP, screen, 2, row);
         View va = launcher.createShortcut(a);
         View vb = launcher.createShortcut(b);
         assertTrue(launcher.workspace.addInScreen(va, Launcher.CONTAINER_DESKTOP, screen, 0, row, 1, 1));
         assertTrue(launcher.workspace.addInScreen(vb, Launcher.CONTAINER_DESKTOP, screen, 2, row, 1, 1));
 
         assertTrue(va.performLongClick());
+        touchCell(launcher, page, MotionEvent.ACTION_MOVE, 2, row);
         touchCell(launcher, page, MotionEvent.ACTION_UP, 2, row);
         idle();
 
@@ -141,17 +146,17 @@ public class DragAndDropTest {
         assertEquals(folder.id, a.container);
         assertEquals(folder.id, b.container);
         assertEquals(Launcher.CONTAINER_DESKTOP, folder.container);
-        // Both apps' new container went to the provider.
-        assertEquals(folder.id, (long) updates.get(updates.size() - 1).getAsLong("container"));
-        assertEquals(folder.id, (long) updates.get(updates.size() - 2).getAsLong("container"));
+        // The folder and both apps' new container went to the provider.
+        assertEquals(2L, (long) DragTestApps.row(folder.id).getAsLong("itemType"));
+        assertEquals(folder.id, (long) DragTestApps.row(a.id).getAsLong("container"));
+        assertEquals(folder.id, (long) DragTestApps.row(b.id).getAsLong("container"));
     }
 
-    private static WorkspaceItemInfo app(String pkg, long id) {
-        WorkspaceItemInfo info = new WorkspaceItemInfo();
+    private static WorkspaceItemInfo app(String pkg) {
+        WorkspaceItemInfo info = new unnamed.LauncherShortcutInfo();
         info.intent = AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main"));
         info.title = pkg;
         info.itemType = Launcher.ITEM_TYPE_APPLICATION;
-        info.id = id;
         return info;
     }
 }

@@ -3,95 +3,68 @@ package com.sp.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
 
-import java.util.ArrayList;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import unnamed.FavoritesContract;
+import unnamed.AsyncLaunch;
 
-/** The home-screen tests' common set-up: one installed app, an in-memory favorites table, idling. */
+/**
+ * The home-screen tests' common set-up: installed apps, idling. The favorites table is the real
+ * LauncherProvider, which the manifest declares.
+ */
 public final class HomeScreenFixture {
     public static final String APP = "com.example.notes";
-    public static final ArrayList<ContentValues> updates = new ArrayList<>();
-    public static final ArrayList<Uri> deleted = new ArrayList<>();
-
-    /** The favorites table, in memory: inserts, the largest id, and the updates and deletes it was asked for. */
-    public static class Favorites extends ContentProvider {
-        private final ArrayList<ContentValues> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            deleted.add(uri);
-            return 1;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            updates.add(values);
-            return 1;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return uri;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            long max = 0;
-            for (ContentValues row : rows) max = Math.max(max, row.getAsLong("_id"));
-            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{"_id"});
-            if (projection != null) cursor.addRow(new Object[]{max});
-            return cursor;
-        }
-    }
 
     private HomeScreenFixture() {
     }
 
-    /** Installs APP with a launcher activity and registers the in-memory favorites table. */
+    /** Installs APP with a launcher activity. */
     public static void setUp() {
-        updates.clear();
-        deleted.clear();
+        install(APP);
+    }
+
+    /** Installs pkg with one launcher activity, pkg.Main, labelled by the last part of its name. */
+    public static void install(String pkg) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName component = new ComponentName(APP, APP + ".Main");
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
         PackageInfo info = new PackageInfo();
-        info.packageName = APP;
+        info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = APP;
+        info.applicationInfo.packageName = pkg;
         pm.installPackage(info);
         ActivityInfo activity = pm.addActivityIfNotPresent(component);
+        activity.nonLocalizedLabel = pkg.substring(pkg.lastIndexOf('.') + 1);
         activity.exported = true;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(component, filter);
-        Robolectric.buildContentProvider(Favorites.class).create(FavoritesContract.AUTHORITY);
     }
 
-    /** Lets the model's worker thread and the main looper run until both are done. */
+    /**
+     * Lets the model's worker thread and the main looper run until both are done, after the
+     * background launches (AsyncLaunch: LauncherAppState's first load) have handed their work on.
+     */
     public static void idle() {
+        java.util.Iterator<Job> children = JobKt.getJob(AsyncLaunch.scope.getCoroutineContext()).getChildren().iterator();
+        long end = System.currentTimeMillis() + 5000;
+        while (children.hasNext()) {
+            Job child = children.next();
+            while (child.isActive() && System.currentTimeMillis() < end) Thread.yield();
+        }
         for (int i = 0; i < 4; i++) {
             shadowOf(LauncherModel.workerThread.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
@@ -100,8 +73,13 @@ public final class HomeScreenFixture {
 
     /** APP's icon on the home screen, or null. */
     public static View findIcon(Launcher launcher) {
+        return findIcon(launcher, APP);
+    }
+
+    /** The icon of pkg's app on the pages or in the dock, or null. */
+    public static View findIcon(Launcher launcher, String pkg) {
         for (View v : launcher.workspace.getAllItemViews()) {
-            if (v.getTag() instanceof WorkspaceItemInfo && APP.equals(((ItemInfo) v.getTag()).getTargetPackage())) {
+            if (v.getTag() instanceof WorkspaceItemInfo && pkg.equals(((ItemInfo) v.getTag()).getTargetPackage())) {
                 return v;
             }
         }

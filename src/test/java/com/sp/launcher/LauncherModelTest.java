@@ -20,19 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.AppInfo;
-import unnamed.IconCache;
+import unnamed.LauncherAppState;
 import unnamed.PrefsHelper;
 
-// A plain Application until LauncherApplication is built.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LauncherModelTest {
     private Application app;
@@ -58,10 +54,7 @@ public class LauncherModelTest {
 
     /** Runs the model's worker thread, then the main thread, until both are idle. */
     private void idle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.workerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-        }
+        HomeScreenFixture.idle();
     }
 
     @Before
@@ -69,7 +62,7 @@ public class LauncherModelTest {
         app = RuntimeEnvironment.getApplication();
         install("com.example.mail", "com.example.mail.Inbox", "Mail");
         install("com.example.maps", "com.example.maps.Main", "Maps");
-        model = new LauncherModel(app, new IconCache(app));
+        model = LauncherAppState.getInstance(app).model;
         // The model holds its callbacks weakly, as it holds the launcher: the test keeps them.
         callbacks = new LauncherModel.Callbacks() {
             @Override

@@ -8,88 +8,52 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 
-import com.gardera.launcher.model.data.ItemInfo;
+import unnamed.FavoritesContract;
+
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.FolderInfo2;
-import unnamed.IconCache;
+import unnamed.LauncherAppState;
+import unnamed.LauncherItem;
 import unnamed.LauncherShortcutInfo;
 
-/** How the model reads the favorites table and writes items back (a small table stands for LauncherProvider). */
-@Config(application = android.app.Application.class)
+/** How the model reads the favorites table (LauncherProvider) and writes items back. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherModelWorkspaceTest {
-    static final String[] COLUMNS = {"_id", "title", "intent", "container", "screen", "cellX", "cellY", "spanX", "spanY", "itemType"};
-
-    /** The favorites table: rows to answer, and the rows inserted. */
-    public static class Favorites extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
-        static final List<ContentValues> inserted = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (!uri.getPath().startsWith("/favorites") || projection != null) {
-                return null;
-            }
-            MatrixCursor c = new MatrixCursor(COLUMNS);
-            for (Object[] row : rows) {
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            inserted.add(values);
-            return Uri.withAppendedPath(uri, String.valueOf(values.getAsLong("_id")));
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
+    /** A row of the favorites table, written through LauncherProvider. */
+    private void row(long id, String title, String intent, long container, long screen, int x, int y, int itemType) {
+        ContentValues v = new ContentValues();
+        v.put("_id", id);
+        v.put("title", title);
+        v.put("intent", intent);
+        v.put("container", container);
+        v.put("screen", screen);
+        v.put("cellX", x);
+        v.put("cellY", y);
+        v.put("spanX", 1);
+        v.put("spanY", 1);
+        v.put("itemType", itemType);
+        assertEquals(id, ContentUris.parseId(app.getContentResolver().insert(FavoritesContract.CONTENT_URI, v)));
     }
 
     private Application app;
     private LauncherModel model;
-    private final ArrayList<ItemInfo> bound = new ArrayList<>();
-    private LauncherModel.Callbacks callbacks;
 
     private static String launch(String pkg, String cls) {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -110,43 +74,30 @@ public class LauncherModelWorkspaceTest {
     }
 
     private void idle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.workerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-        }
+        HomeScreenFixture.idle();
     }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Favorites.rows.clear();
-        Favorites.inserted.clear();
-        Robolectric.setupContentProvider(Favorites.class, "com.sp.launcher.settings");
         install("com.example.mail", "com.example.mail.Inbox", "Mail");
         install("com.example.maps", "com.example.maps.Main", "Maps");
-        model = new LauncherModel(app, new IconCache(app));
-        callbacks = new LauncherModel.Callbacks() {
-            @Override
-            public void bindItems(ArrayList<ItemInfo> items, int start, int end) {
-                bound.addAll(items.subList(start, end));
-            }
-        };
-        model.initialize(callbacks);
+        model = LauncherAppState.getInstance(app).model;
     }
 
     @Test
     public void loadsPagesDockAndFoldersAndDropsAppsNoLongerInstalled() {
-        Favorites.rows.add(new Object[]{1L, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), -100, 0, 1, 2, 1, 1, 0});
-        Favorites.rows.add(new Object[]{2L, "Maps", launch("com.example.maps", "com.example.maps.Main"), -101, 3, 3, 0, 1, 1, 0});
-        Favorites.rows.add(new Object[]{3L, "Travel", null, -100, 1, 0, 0, 1, 1, 2});
-        Favorites.rows.add(new Object[]{4L, "Maps", launch("com.example.maps", "com.example.maps.Main"), 3, 0, 0, 0, 1, 1, 0});
-        Favorites.rows.add(new Object[]{5L, "Gone", launch("com.example.gone", "com.example.gone.Main"), -100, 0, 0, 0, 1, 1, 0});
+        row(1, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), -100, 0, 1, 2, 0);
+        row(2, "Maps", launch("com.example.maps", "com.example.maps.Main"), -101, 3, 3, 0, 0);
+        row(3, "Travel", null, -100, 1, 0, 0, 2);
+        row(4, "Maps", launch("com.example.maps", "com.example.maps.Main"), 3, 0, 0, 0, 0);
+        row(5, "Gone", launch("com.example.gone", "com.example.gone.Main"), -100, 0, 0, 0, 0);
 
         model.startLoader(-1, true);
         idle();
 
         // The pages and the dock hold the mail and maps apps and the folder; the app that is gone is left out.
-        assertEquals(3, bound.size());
+        assertEquals(3, LauncherModel.workspaceItems.size());
         LauncherShortcutInfo mail = (LauncherShortcutInfo) LauncherModel.sItemsById.get(1L);
         assertEquals("Mail", mail.title.toString());
         assertEquals(0, mail.screenId);
@@ -163,8 +114,26 @@ public class LauncherModelWorkspaceTest {
     }
 
     @Test
+    public void widgetRowsLoadAsLauncherItemsAndTheLaunchersOwnKeepTheirKind() {
+        ContentValues clock = new ContentValues();
+        clock.put("_id", 9L);
+        clock.put("container", -100);
+        clock.put("screen", 0);
+        clock.put("itemType", 5);
+        clock.put("appWidgetId", 8090);
+        app.getContentResolver().insert(FavoritesContract.CONTENT_URI, clock);
+        model.startLoader(-1, true);
+        idle();
+
+        LauncherItem widget = (LauncherItem) LauncherModel.sItemsById.get(9L);
+        assertEquals(8090, widget.widgetType);
+        assertTrue(LauncherModel.appWidgets.contains(widget));
+        assertFalse(LauncherModel.workspaceItems.contains(widget));
+    }
+
+    @Test
     public void anItemAddedGetsTheNextIdAndIsWritten() {
-        Favorites.rows.add(new Object[]{7L, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), -100, 0, 0, 0, 1, 1, 0});
+        row(7, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), -100, 0, 0, 0, 0);
         model.startLoader(-1, true);
         idle();
 
@@ -175,9 +144,12 @@ public class LauncherModelWorkspaceTest {
         assertTrue(LauncherModel.folders.containsKey(8L));
 
         idle();
-        assertEquals(1, Favorites.inserted.size());
-        ContentValues row = Favorites.inserted.get(0);
-        assertEquals(8L, (long) row.getAsLong("_id"));
+        // LauncherProvider holds the row, under the folder's id.
+        Cursor c = app.getContentResolver().query(FavoritesContract.getContentUri(8), null, null, null, null);
+        assertTrue(c.moveToFirst());
+        ContentValues row = new ContentValues();
+        DatabaseUtils.cursorRowToContentValues(c, row);
+        c.close();
         assertEquals(2, (int) row.getAsInteger("itemType"));
         assertEquals(-100L, (long) row.getAsLong("container"));
         assertEquals(2L, (long) row.getAsLong("screen"));
@@ -186,7 +158,7 @@ public class LauncherModelWorkspaceTest {
 
     @Test
     public void removingAnAppDropsItsIconsFromThePagesToo() {
-        Favorites.rows.add(new Object[]{1L, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), -100, 0, 1, 2, 1, 1, 0});
+        row(1, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), -100, 0, 1, 2, 0);
         model.startLoader(-1, true);
         idle();
         assertTrue(LauncherModel.workspaceItems.contains(LauncherModel.sItemsById.get(1L)));
@@ -196,5 +168,8 @@ public class LauncherModelWorkspaceTest {
         idle();
         assertNull(LauncherModel.sItemsById.get(1L));
         assertTrue(LauncherModel.workspaceItems.isEmpty());
+        Cursor c = app.getContentResolver().query(FavoritesContract.getContentUri(1), null, null, null, null);
+        assertEquals(0, c.getCount());
+        c.close();
     }
 }

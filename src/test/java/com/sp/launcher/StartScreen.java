@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -29,18 +28,23 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
+    static final String[] APPS = {"com.example.mail", "com.example.camera", "com.example.notes"};
+
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) name = "com.sp.launcher.Launcher";
         if (!name.contains(".")) name = "com.sp.launcher." + name;
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        // The device's apps: a few with a launcher activity, whose icons the home screen shows.
+        for (String app : APPS) HomeScreenFixture.install(app);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         String action = System.getProperty("start.action", "");
         if (!action.isEmpty()) intent.setAction(action);
 
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The home screen's model loads on its worker thread, then binds on the main one.
+        HomeScreenFixture.idle();
         Activity activity = controller.get();
 
         View window = activity.getWindow().getDecorView();
@@ -58,6 +62,7 @@ public class StartScreen {
                 + " and " + activity.getClass().getName()
                 + (action.isEmpty() ? "" : " (" + action + ")")
                 + ", resumed: " + !activity.isFinishing() + "; window " + width + "x" + height
-                + " written to " + png.getPath());
+                + " written to " + png.getPath()
+                + (activity instanceof Launcher ? "; icons on the home: " + ((Launcher) activity).workspace.getAllItemViews().size() : ""));
     }
 }

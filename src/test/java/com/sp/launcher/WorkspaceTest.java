@@ -19,10 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The pages: a snap or a swipe moves between them; a page's grid knows its free cells. */
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceTest {
     private Workspace workspace;

@@ -14,13 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.IconGridBinding;
 import unnamed.TitleImageBinding;
 
-// A plain Application: inflating and binding needs no more of the program.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
     private static LayoutInflater inflater() {

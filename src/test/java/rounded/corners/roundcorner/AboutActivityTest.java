@@ -17,10 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -17,11 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import rounded.corners.roundcorner.util.Prefs;
 
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class CornerStyleActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 
 import org.junit.Test;
@@ -26,19 +27,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import rounded.corners.roundcorner.util.Prefs;
+import unnamed.LauncherUtils2;
 
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MainActivity open() {
         return Screens.build(app, MainActivity.class, null).setup().get();
+    }
+
+    @Test
+    public void theLaunchersRoundCornerShortcutOpensIt() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        // The edit mode's "Round corner" shortcut carries this intent.
+        launcher.startIntent(null, LauncherUtils2.createSchemeIntent(launcher.getPackageName(), "round_corner"), null);
+        Intent sent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(sent, 0).activityInfo.name);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, sent).setup().get();
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.enableCheckBox.isChecked());
     }
 
     @Test

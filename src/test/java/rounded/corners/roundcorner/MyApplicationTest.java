@@ -1,40 +1,45 @@
 package rounded.corners.roundcorner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.sp.launcher.LauncherApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import rounded.corners.roundcorner.util.Prefs;
 
-/** The process-start work (MyApplication.onProcessStart, called by the program's Application). */
-@Config(application = Application.class)
+/** The process-start work (MyApplication.onProcessStart), done by the program's Application, LauncherApplication. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void processStartStartsTheServiceWhenTheCornersAreOn() {
+    public void theProgramsStartStartsTheServiceWhenTheCornersAreOn() {
         Prefs.setEnabled(app, true);
-        MyApplication.onProcessStart(app);
+        shadowOf(app).clearStartedServices();
+        // The process starts again with the corners on.
+        ((LauncherApplication) app).onCreate();
 
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(RadiusCornerService.class.getName(), started.getComponent().getClassName());
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !RadiusCornerService.class.getName().equals(started.getComponent().getClassName()));
         assertEquals(app.getPackageName() + ".action_show_notification_and_corner", started.getAction());
     }
 
     @Test
-    public void processStartLeavesTheServiceAloneWhenTheCornersAreOff() {
-        MyApplication.onProcessStart(app);
-
-        assertNull(shadowOf(app).getNextStartedService());
+    public void theProgramsStartLeavesTheServiceAloneWhenTheCornersAreOff() {
+        // LauncherApplication has started; the corners are off by default.
+        for (Intent started : shadowOf(app).getAllStartedServices()) {
+            assertNotEquals(RadiusCornerService.class.getName(), started.getComponent().getClassName());
+        }
     }
 }

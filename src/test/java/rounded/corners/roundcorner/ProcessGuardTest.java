@@ -15,12 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import rounded.corners.roundcorner.util.Prefs;
 
 /** With protection on, the service's guard brings the corners back when the screen comes on. */
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ProcessGuardTest {
     private final Application app = RuntimeEnvironment.getApplication();

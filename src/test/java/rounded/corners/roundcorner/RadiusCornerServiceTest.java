@@ -26,13 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import rounded.corners.roundcorner.util.Prefs;
 
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RadiusCornerServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

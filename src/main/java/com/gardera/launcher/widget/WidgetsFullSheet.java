@@ -3,6 +3,7 @@ package com.gardera.launcher.widget;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -14,6 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardera.launcher.LauncherAppWidgetProviderInfo;
+import com.sp.launcher.CellLayout;
+import com.sp.launcher.Launcher;
+import com.sp.launcher.LauncherModel;
+import com.sp.launcher.Workspace;
 import com.gardera.launcher.widget.model.WidgetItem;
 import com.sp.customwidget.CleanupWidget;
 import com.sp.customwidget.ComposeWidget;
@@ -29,6 +34,9 @@ import com.sp.customwidget.WidgetSetWidget;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import unnamed.LauncherAppWidgetInfo;
+import unnamed.LauncherItem;
 
 /**
  * The full-screen widget list opened from the home screen: the launcher's own widgets followed by
@@ -51,6 +59,46 @@ public class WidgetsFullSheet extends FrameLayout {
         addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         openAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 200f, 0f).setDuration(200L);
         adapter.setWidgets(loadWidgets(context));
+        adapter.clickListener = v -> addToHome((PendingAddWidgetInfo) v.getTag());
+    }
+
+    /**
+     * A picked row: a system widget gets an id of the launcher's host and is bound to it; the
+     * widget then takes the first free cells of the current page, is stored, and the list closes.
+     */
+    public boolean addToHome(PendingAddWidgetInfo pending) {
+        Launcher launcher = (Launcher) getContext();
+        LauncherAppWidgetProviderInfo info = pending.info;
+        int appWidgetId = LauncherAppWidgetInfo.NO_ID;
+        if (!info.isCustomWidget) {
+            appWidgetId = launcher.appWidgetHost.allocateAppWidgetId();
+            if (!AppWidgetManager.getInstance(launcher).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)) {
+                launcher.appWidgetHost.deleteAppWidgetId(appWidgetId);
+                return false;
+            }
+        }
+        Workspace workspace = launcher.workspace;
+        long screenId = workspace.getScreenIdForPageIndex(workspace.getCurrentPage());
+        CellLayout page = workspace.getScreenWithId(screenId);
+        int[] cell = new int[2];
+        if (page == null || !page.findCellForSpan(cell, pending.spanX, pending.spanY)) {
+            if (appWidgetId != LauncherAppWidgetInfo.NO_ID) launcher.appWidgetHost.deleteAppWidgetId(appWidgetId);
+            launcher.showFullMessage(true);
+            return false;
+        }
+        LauncherItem item = new LauncherItem(appWidgetId, info.provider);
+        item.itemType = pending.itemType;
+        item.spanX = pending.spanX;
+        item.spanY = pending.spanY;
+        item.minSpanX = pending.minSpanX;
+        item.minSpanY = pending.minSpanY;
+        LauncherModel.addItemToDatabase(launcher, item, Launcher.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+        AppWidgetHostView view = launcher.appWidgetHost.createWidgetView(launcher, appWidgetId, info);
+        view.setTag(item);
+        item.hostView = view;
+        launcher.addItemView(view, item);
+        close();
+        return true;
     }
 
     /** The launcher's own widgets (each a {@link CustomAppWidget} of the program). */

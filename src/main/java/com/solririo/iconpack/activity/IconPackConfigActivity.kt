@@ -67,23 +67,23 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
     var currentMode = 1
     @JvmField
     val backIconIds = intArrayOf(
-        R.id.layer_back_circle,
-        R.id.layer_back_rect,
-        R.id.layer_back_circle_transparent,
-        R.id.layer_back_rect_transparent,
-        R.id.layer_back_round_square,
-        R.id.layer_back_round_triangle,
-        R.id.cartoon_cover,
-        R.id.cartoon_origin
+        R.drawable.layer_back_circle,
+        R.drawable.layer_back_rect,
+        R.drawable.layer_back_circle_transparent,
+        R.drawable.layer_back_rect_transparent,
+        R.drawable.layer_back_round_square,
+        R.drawable.layer_back_round_triangle,
+        R.drawable.cartoon_cover,
+        R.drawable.cartoon_origin
     )
     @JvmField
     val maskIconIds = intArrayOf(
-        R.id.layer_circle,
-        R.id.layer_rect,
-        R.id.layer_round_square,
-        R.id.layer_round_triangle,
-        R.id.layer_asymmetric_triangle,
-        R.id.symbol_star
+        R.drawable.layer_circle,
+        R.drawable.layer_rect,
+        R.drawable.layer_round_square,
+        R.drawable.layer_round_triangle,
+        R.drawable.layer_asymmetric_triangle,
+        R.drawable.symbol_star
     )
     /**
      * Both caches are cleared in onDestroy, so entries last only for the life of this activity.

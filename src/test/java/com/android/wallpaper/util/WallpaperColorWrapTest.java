@@ -12,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperColorWrapTest {
 

@@ -9,12 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.TimeZone;
 
-// A plain Application: the widget view needs no more of the program.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class AnalogClock4x2ViewTest {
     private final TimeZone saved = TimeZone.getDefault();

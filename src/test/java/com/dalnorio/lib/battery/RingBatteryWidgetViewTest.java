@@ -4,22 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.gardera.launcher.LauncherAppWidgetHostView;
+import com.sp.launcher.HomeScreenFixture;
+import com.sp.launcher.Launcher;
 import com.sp.launcher.Workspace;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// A plain Application: the page and the widget need no more of the program.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RingBatteryWidgetViewTest {
     private static Intent battery(int level) {
@@ -28,19 +26,21 @@ public class RingBatteryWidgetViewTest {
                 .putExtra(BatteryManager.EXTRA_SCALE, 100);
     }
 
-    /** On a home-screen page the ring shows the sticky level, then follows each new broadcast. */
+    /** On the home screen's page the ring shows the sticky level, then follows each new broadcast. */
     @Test
     public void onAPageTheRingShowsTheBatteryLevelAndFollowsIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Workspace workspace = new Workspace(activity);
-        workspace.insertNewWorkspaceScreen(0);
-        activity.setContentView(workspace);
+        Launcher activity = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        Workspace workspace = activity.workspace;
+        long screenId = workspace.getScreenIdForPageIndex(workspace.getCurrentPage());
+        int[] cell = new int[2];
+        assertTrue(workspace.getScreenWithId(screenId).findCellForSpan(cell, 2, 2));
         activity.sendStickyBroadcast(battery(30));
 
         RingBatteryWidgetView view = new RingBatteryWidgetView(activity, null);
         LauncherAppWidgetHostView host = new LauncherAppWidgetHostView(activity);
         host.addView(view);
-        assertTrue(workspace.addInScreen(host, Workspace.CONTAINER_DESKTOP, 0, 0, 0, 2, 2));
+        assertTrue(workspace.addInScreen(host, Workspace.CONTAINER_DESKTOP, screenId, cell[0], cell[1], 2, 2));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.isAttachedToWindow());
         assertEquals("30%", view.percentText.getText().toString());

@@ -1,7 +1,6 @@
 package com.gardera.launcher.quickoption;
 
 import static com.sp.launcher.HomeScreenFixture.APP;
-import static com.sp.launcher.HomeScreenFixture.deleted;
 import static com.sp.launcher.HomeScreenFixture.findIcon;
 import static com.sp.launcher.HomeScreenFixture.idle;
 import static org.junit.Assert.assertEquals;
@@ -12,10 +11,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.gardera.launcher.AbstractFloatingView;
 
 import com.gardera.launcher.model.data.FolderInfo;
 import com.gardera.launcher.model.data.ItemInfo;
+import com.sp.launcher.DragTestApps;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherModel;
@@ -25,18 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The long-press menu's options on the home screen: which are offered, "remove" takes the icon
  * off, "app info" opens the system's details of the app.
  */
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class GlobalOptionTest {
     @Before
     public void setUp() {
-        HomeScreenFixture.setUp();
+        DragTestApps.install(APP);
+        // A second app, so the home never gets empty (an empty home is filled with every app again).
+        DragTestApps.install("com.example.other");
     }
 
     @Test
@@ -46,18 +51,43 @@ public class GlobalOptionTest {
         View icon = findIcon(launcher);
         assertNotNull(icon);
         ItemInfo item = (ItemInfo) icon.getTag();
-        // A home-screen app is offered "remove", not "add to home".
-        assertTrue(RemoveFromHome.FACTORY.canShow(launcher, icon));
-        assertFalse(AddToHome.FACTORY.canShow(launcher, icon));
-
-        GlobalOption option = RemoveFromHome.FACTORY.create(launcher, icon);
-        option.onClick(new View(launcher));
+        // A home-screen app's menu offers "remove", not "add to home".
+        ViewGroup menu = openMenu(launcher, icon);
+        assertNull(option(menu, AddToHome.class));
+        option(menu, RemoveFromHome.class).performClick();
         idle();
 
         assertNull(findIcon(launcher));
         assertFalse(LauncherModel.sItemsById.containsKey(item.id));
-        assertEquals(1, deleted.size());
-        assertEquals(String.valueOf(item.id), deleted.get(0).getLastPathSegment());
+        assertNull(DragTestApps.row(item.id));
+    }
+
+    /** Long-presses the icon and lifts the finger where it was: the icon's menu stays open. */
+    public static ViewGroup openMenu(Launcher launcher, View icon) {
+        assertTrue(icon.performLongClick());
+        int[] xy = new int[2];
+        launcher.dragLayer.getDescendantCoordRelativeToSelf(icon, xy);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, xy[0], xy[1], 0);
+        launcher.dragLayer.dispatchTouchEvent(up);
+        up.recycle();
+        assertFalse(launcher.dragController.isDragging());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        ViewGroup menu = AbstractFloatingView.getOpenView(launcher, AbstractFloatingView.TYPE_ALL);
+        assertTrue(menu instanceof QuickOptionPopup);
+        return menu;
+    }
+
+    /** The menu's row of that option, or null when the menu does not offer it. */
+    public static View option(View view, Class<?> type) {
+        if (type.isInstance(view.getTag())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = option(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

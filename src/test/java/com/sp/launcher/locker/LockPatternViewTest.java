@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -23,8 +22,6 @@ import unnamed.ActivityCallbacks;
 import unnamed.PatternCell;
 import unnamed.ResultKt;
 
-// A plain Application: the pattern grid needs no more of the program.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LockPatternViewTest {
     private LockPatternView view;

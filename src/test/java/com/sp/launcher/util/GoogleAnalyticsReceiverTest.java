@@ -9,15 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// A plain Application: the receiver, declared in the manifest, needs no more of the program.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class GoogleAnalyticsReceiverTest {
 

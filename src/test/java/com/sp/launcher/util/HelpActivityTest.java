@@ -12,10 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// A plain Application: the help screen needs no more of the program.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
     @Test

@@ -14,10 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// A plain Application: the sliding menu needs no more of the program.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuTest {
     @Test

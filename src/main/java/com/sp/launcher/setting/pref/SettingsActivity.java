@@ -374,7 +374,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         setSupportActionBar(toolbar);
 
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && intent.hasExtra("fragment_title")) {
             // The extra replaces the default tag and chooses which fragment is created below.
             fragmentTag = intent.getStringExtra("fragment_title");
         }

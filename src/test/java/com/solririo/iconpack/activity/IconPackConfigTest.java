@@ -1,0 +1,92 @@
+package com.solririo.iconpack.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.solririo.iconpack.util.IconPackBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PrefsHelper;
+
+/** Icon packs: the list comes from the icon-pack config server; a pack is previewed and applied. */
+@RunWith(RobolectricTestRunner.class)
+public class IconPackConfigTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        LocalServer.stop();
+    }
+
+    private static IconPackConfigActivity openList() throws Exception {
+        IconPackConfigActivity list = Robolectric.buildActivity(IconPackConfigActivity.class).setup().get();
+        // The config arrives on a background thread: wait for its packs or the failure's toast.
+        for (int i = 0; i < 100 && list.iconPacks.isEmpty() && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
+    private IconPackConfigPreviewActivity preview(IconPackConfigActivity list, int position) {
+        list.getBinding().recyclerView.measure(720, 1280);
+        list.getBinding().recyclerView.layout(0, 0, 720, 1280);
+        list.getBinding().recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(IconPackConfigPreviewActivity.class, opened).setup().get();
+    }
+
+    @Test
+    public void thePacksOfTheConfigArePreviewedAndApplied() throws Exception {
+        LocalServer.start();
+        IconPackConfigActivity list = openList();
+        List<String> names = new ArrayList<>();
+        for (IconPackBean pack : list.iconPacks) names.add(pack.getName());
+        // Packs made for a newer config version are left out.
+        assertEquals(List.of("Neon", "Candy"), names);
+
+        IconPackConfigPreviewActivity neon = preview(list, 0);
+        assertEquals("Neon", neon.iconPack.getName());
+        neon.applyBtn.performClick();
+        Intent applied = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("com.iconpack.config.ACTION", applied.getAction());
+        assertTrue(PrefsHelper.getInstance(app).getString("icon_pack_config_pref", "icon_pack", "").contains("\"Neon\""));
+        assertTrue(neon.isFinishing());
+    }
+
+    @Test
+    public void aPremiumPackOpensTheUpgradeScreenInsteadOfApplying() throws Exception {
+        LocalServer.start();
+        IconPackConfigPreviewActivity candy = preview(openList(), 1);
+        candy.applyBtn.performClick();
+        assertEquals("PrimeActivity", shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals("", PrefsHelper.getInstance(app).getString("icon_pack_config_pref", "icon_pack", ""));
+    }
+
+    @Test
+    public void withoutTheServerTheListSaysNetworkError() throws Exception {
+        LocalServer.stop();
+        IconPackConfigActivity list = openList();
+        assertTrue(list.iconPacks.isEmpty());
+        assertEquals(View.GONE, list.getBinding().progressView.getVisibility());
+        assertEquals(list.getString(com.sp.launcher.R.string.network_error), ShadowToast.getTextOfLatestToast());
+    }
+}

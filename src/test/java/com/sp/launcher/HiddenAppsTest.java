@@ -1,0 +1,97 @@
+package com.sp.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sp.launcher.locker.ChooseLockPattern;
+import com.sp.launcher.locker.LockPatternView;
+import com.sp.launcher.locker.UnlockPatternActivity;
+import com.sp.launcher.setting.pref.SettingsActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.LauncherUtils;
+
+/** Hidden apps: a pattern set in ChooseLockPattern guards the hidden-apps screen, whose apps leave the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class HiddenAppsTest {
+    /** Draws through the centres of the given cells (row, column pairs). */
+    private static void draw(LockPatternView view, int... cells) {
+        float w = view.getWidth() / 3f, h = view.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        int action = MotionEvent.ACTION_DOWN;
+        for (int i = 0; i < cells.length; i += 2) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, cells[i + 1] * w + w / 2, cells[i] * h + h / 2, 0));
+            action = MotionEvent.ACTION_MOVE;
+        }
+        int last = cells.length - 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 99, MotionEvent.ACTION_UP,
+                cells[last + 1] * w + w / 2, cells[last] * h + h / 2, 0));
+    }
+
+    @Test
+    public void theChosenPatternOpensTheHiddenAppsAWrongOneIsRefusedAndHiddenAppsLeaveTheDrawer() throws Exception {
+        HomeScreenFixture.setUp();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+
+        // Set the pattern: top row, then down the right column, drawn twice and confirmed.
+        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class).setup().get();
+        draw(choose.lockPatternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);
+        choose.footerRightButton.performClick();
+        draw(choose.lockPatternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);
+        choose.footerRightButton.performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals("12369", LauncherUtils.getUnlockPattern(choose));
+
+        // Hidden apps locked: the settings' "Hide apps" asks for the pattern first (request 1101).
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_common_lock_hidden_app", true).commit();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        UnlockPatternActivity.launch(settings, null, null, 1101);
+        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        UnlockPatternActivity unlock = Robolectric.buildActivity(UnlockPatternActivity.class, request.intent).setup().get();
+        draw(unlock.patternView, 0, 0, 1, 1, 2, 2, 2, 1);
+        assertFalse(unlock.isFinishing());
+        assertEquals(1, unlock.errorCount);
+        draw(unlock.patternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);
+        assertTrue(unlock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+
+        shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, null);
+        Intent hideScreen = shadowOf(settings).getNextStartedActivity();
+        assertEquals(HideAppsShowActivity.class.getName(), hideScreen.getComponent().getClassName());
+
+        // The hidden-apps screen's edit button picks the apps to hide.
+        HideAppsShowActivity hide = Robolectric.buildActivity(HideAppsShowActivity.class, hideScreen).setup().get();
+        hide.findViewById(R.id.hide_app_edit_button).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(hide).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(HomeScreenFixture.APP);
+        shadowOf(hide).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("intent_key_apps", picked));
+        assertEquals(1, hide.hideAppsView.apps.size());
+
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        HomeScreenFixture.idle();
+        assertFalse(launcher.appsCustomizeContent.getAppIcons().isEmpty());
+        for (View icon : launcher.appsCustomizeContent.getAppIcons()) {
+            ComponentName c = ((unnamed.AppInfo) icon.getTag()).componentName;
+            assertFalse(c.toString(), HomeScreenFixture.APP.equals(c.getPackageName()));
+        }
+    }
+}

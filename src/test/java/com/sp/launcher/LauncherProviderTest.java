@@ -1,0 +1,41 @@
+package com.sp.launcher;
+
+import static com.sp.launcher.HomeScreenFixture.idle;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.database.Cursor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.FavoritesContract;
+
+/** LauncherProvider's default layout: the preload broadcast has it build the pages from res/xml. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherProviderTest {
+    private static int count(String selection) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(FavoritesContract.CONTENT_URI, null, selection, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void aPreloadBroadcastLoadsTheDefaultLayout() throws InterruptedException {
+        Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.sp.launcher.action.PRELOAD_WORKSPACE")
+                .putExtra("com.sp.launcher.action.EXTRA_WORKSPACE_NAME", "default_workspace"));
+        idle();
+        // The layout is read on a thread of its own: the pages' two folders (tools, most used), then the
+        // dock's "all apps" button.
+        String allApps = "container=-101 AND intent LIKE '%kk_launcher_custompageview%'";
+        for (int i = 0; i < 100 && count(allApps) == 0; i++) Thread.sleep(50);
+        assertEquals(2, count("itemType=2 AND container=-100"));
+        assertEquals(1, count(allApps));
+    }
+}

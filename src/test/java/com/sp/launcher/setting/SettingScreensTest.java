@@ -1,0 +1,197 @@
+package com.sp.launcher.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sp.launcher.ChoseAppsActivity;
+import com.sp.launcher.HomeScreenFixture;
+import com.sp.launcher.Launcher;
+import com.sp.launcher.R;
+import com.sp.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
+import com.sp.launcher.setting.pref.DrawerSortingPrefActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The setting screens, each started as the manifest declares it: it shows the stored value and
+ * stores the one the user changes, under the key the launcher reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        prefs = PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        return open(screen, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** A user's step on a seek bar: the arrow key moves it by its key increment. */
+    private static void stepRight(SeekBar bar) {
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    }
+
+    @Test
+    public void iconLayoutShowsTheDesktopIconSizeAndStoresTheNewOne() {
+        prefs.edit().putFloat("pref_desktop_icon_scale", 0.8f).commit();
+        IconLayoutActivity screen = open(IconLayoutActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IconLayoutActivity.class)
+                        .putExtra("AppearanceType", "desktop")).get();
+        SeekBar bar = screen.getContent().iconScaleBar;
+        assertEquals(30, bar.getProgress());
+        assertEquals("80 %", screen.getContent().iconScaleText.getText().toString());
+        stepRight(bar);
+        assertEquals(0.8f + bar.getKeyProgressIncrement() / 100f, prefs.getFloat("pref_desktop_icon_scale", 0f), 0.001f);
+        assertEquals(0.8f, prefs.getFloat("pref_drawer_icon_scale", 0.8f), 0f);
+    }
+
+    @Test
+    public void dockBackgroundShowsTheStoredShapeAndAlphaAndStoresTheChangedOnes() {
+        prefs.edit().putInt("pref_dock_background_shape", 3).putInt("pref_dock_background_alpha", 40).commit();
+        ActivityController<DockBgSettingActivity> controller = open(DockBgSettingActivity.class);
+        DockBgSettingActivity screen = controller.get();
+        RadioGroup shapes = screen.findViewById(R.id.dock_shape_group);
+        SeekBar alpha = screen.findViewById(R.id.dock_alpha_seekBar);
+        assertEquals(R.id.shape_round, shapes.getCheckedRadioButtonId());
+        assertEquals(40, alpha.getProgress());
+        screen.findViewById(R.id.shape_rectangle).performClick();
+        alpha.setProgress(60);
+        controller.pause().stop();
+        assertEquals(2, prefs.getInt("pref_dock_background_shape", 0));
+        assertEquals(60, prefs.getInt("pref_dock_background_alpha", 0));
+    }
+
+    @Test
+    public void searchStyleShowsTheStoredLogoAndStoresTheChosenBackground() {
+        prefs.edit().putInt("pref_search_bar_logo", 2).putInt("pref_search_bar_background", 0).commit();
+        ActivityController<SearchStyleActivity> controller = open(SearchStyleActivity.class);
+        SearchStyleActivity screen = controller.get();
+        assertEquals(R.id.search_color_google_logo, ((RadioGroup) screen.findViewById(R.id.search_logo_group)).getCheckedRadioButtonId());
+        screen.findViewById(R.id.search_round_bg).performClick();
+        controller.pause();
+        assertEquals(1, prefs.getInt("pref_search_bar_background", 0));
+        assertEquals(2, prefs.getInt("pref_search_bar_logo", 0));
+    }
+
+    @Test
+    public void moreAppsCountListsTheAppsAndStoresTheOneTickedForABadge() {
+        HomeScreenFixture.setUp();
+        Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenFixture.idle();
+        MoreAppsCountActivity screen = open(MoreAppsCountActivity.class).get();
+        RecyclerView list = screen.findViewById(R.id.more_badge_apps_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (HomeScreenFixture.APP.equals(((com.gardera.launcher.model.data.AppInfo) screen.installedApps.get(holder.getAdapterPosition())).componentName.getPackageName())) {
+                row = list.getChildAt(i);
+            }
+        }
+        CheckBox box = row.findViewById(R.id.cb_badge_app);
+        assertFalse(box.isChecked());
+        row.performClick();
+        assertTrue(box.isChecked());
+        assertTrue(prefs.getString("pref_show_badge_app", "").contains(HomeScreenFixture.APP));
+    }
+
+    @Test
+    public void liquidGlassShowsTheStoredCornerAndApplyStoresTheSliders() {
+        prefs.edit().putFloat("pref_lg_corner_radius", 25f).commit();
+        LiquidGlassViewConfigActivity screen = open(LiquidGlassViewConfigActivity.class).get();
+        assertEquals(25f, screen.cornerSlider.getValue(), 0f);
+        screen.blurRadiusSlider.setValue(12f);
+        screen.applyButton.performClick();
+        assertEquals(12f, prefs.getFloat("pref_lg_blur_radius", 0f), 0f);
+        assertEquals(25f, prefs.getFloat("pref_lg_corner_radius", 0f), 0f);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void securityAndPrivacyShowsItsSwitchesAndStoresTheAppsPicked() {
+        prefs.edit().putBoolean("pref_common_enable_private_folder", true).commit();
+        CommonSecurityAndPrivacyPrefActivity screen = open(CommonSecurityAndPrivacyPrefActivity.class).get();
+        PreferenceFragment page = (PreferenceFragment) screen.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(((android.preference.CheckBoxPreference) page.findPreference("pref_common_enable_private_folder")).isChecked());
+        // "Apps to lock" opens the app picker, which hands back the apps picked.
+        tapRow(page, "pref_common_select_application");
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ChoseAppsActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("intent_key_apps", "com.example.notes;"));
+        assertEquals("com.example.notes;", prefs.getString("pref_common_select_application", null));
+    }
+
+    @Test
+    public void drawerSortingStoresTheSortChosenAndOffersTheAzBarOnlyForAToZ() {
+        DrawerSortingPrefActivity screen = open(DrawerSortingPrefActivity.class).get();
+        PreferenceFragment page = (PreferenceFragment) screen.getFragmentManager().findFragmentById(R.id.drawer_sorting_container);
+        assertTrue(page.findPreference("pref_drawer_enable_quick_A_Z_bar").isEnabled());
+        tapRow(page, "pref_apps_sort_new_second");
+        ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        choices.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] values = screen.getResources().getStringArray(R.array.pref_apps_sort_new_values);
+        assertEquals(values[1], prefs.getString("pref_apps_sort_new_second", null));
+        assertFalse(page.findPreference("pref_drawer_enable_quick_A_Z_bar").isEnabled());
+    }
+
+    /** Taps the page's row of the key, as a user does. */
+    private static void tapRow(PreferenceFragment page, String key) {
+        ListView rows = page.getView().findViewById(android.R.id.list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof android.preference.Preference && key.equals(((android.preference.Preference) item).getKey())) {
+                rows.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + key);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
