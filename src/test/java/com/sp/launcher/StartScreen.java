@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
-    static final String[] APPS = {"com.example.mail", "com.example.camera", "com.example.notes"};
+    static final String[] APPS = {"com.example.mail", "com.example.camera", "com.example.notes", "com.example.maps", "com.example.music", "com.example.clock"};
 
     @Test
     public void start() throws Exception {
