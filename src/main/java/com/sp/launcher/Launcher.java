@@ -1579,11 +1579,6 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         workspace.invalidate();
     }
 
-    @Override
-    public com.gardera.launcher.blur.BlurWallpaperProvider getBlurWallpaperProvider() {
-        return blurProvider;
-    }
-
     /** The long-press menu's "gestures": the swipe up / swipe down actions of a dock item or folder. */
     public void showWorkspaceItemGestureSetting(ItemInfo info) {
         if (mDockGestureDialog == null) {
