@@ -11,6 +11,11 @@ public final class CollectionsBase {
     private CollectionsBase() {
     }
 
+    /** A copy of the pair: its first and second values in a new Pair (ActionTask kind 0). */
+    public static kotlin.Pair copyState(kotlin.Pair state) {
+        return new kotlin.Pair(state.getFirst(), state.getSecond());
+    }
+
     /** Called once an interstitial is shown over activity: notes the time. */
     public static void onAdShown(android.app.Activity activity) {
         lastAdShownTime = System.currentTimeMillis();

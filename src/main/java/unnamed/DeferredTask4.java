@@ -68,7 +68,9 @@ public final class DeferredTask4 implements Runnable {
                                         // Only items with container -100 get the desktop icon
                                         // scale; all others use 1.0.
                                         float scaleFactor = shortcutInfo.container == -100L ? LauncherUtils.getDesktopIconScale(launcher) : 1.0F;
-                                        Bitmap bitmap = CoreUtils.toScaledBitmap(shortcutInfo.getIcon(launcher.iconCache), scaleFactor);
+                                        // The icon at the desktop scale (the missing CoreUtils.toScaledBitmap, as Bitmap.createScaledBitmap).
+                                        Bitmap icon = shortcutInfo.getIcon(launcher.iconCache);
+                                        Bitmap bitmap = icon == null ? null : Bitmap.createScaledBitmap(icon, Math.max(1, (int) (icon.getWidth() * scaleFactor)), Math.max(1, (int) (icon.getHeight() * scaleFactor)), true);
                                         float iconScale = LauncherUtils.getIconScale(launcher) * scaleFactor;
                                         boolean isApi34 = IconUtils.isApi34;
                                         // draws a red "N" badge in the top right corner of the icon

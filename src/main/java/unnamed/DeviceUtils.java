@@ -109,7 +109,7 @@ public final class DeviceUtils {
     }
 
     public static long getTotalMemory() {
-        return Runtime.getRuntime().maxMemory();
+        return CamUtils.getTotalMemory();
     }
 
     public static long getAvailableMemory(Context context) {

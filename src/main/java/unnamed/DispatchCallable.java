@@ -34,10 +34,10 @@ public final class DispatchCallable implements Callable {
                 return this.target;
             case 1: {
                 Context context = (Context) this.target;
-                // A failure while building the task is swallowed, and Unit.INSTANCE is
-                // returned, so this kind never returns null.
+                // Places the queued shortcuts (ActionTask 3). A failure is swallowed, and
+                // Unit.INSTANCE is returned, so this kind never returns null.
                 try {
-                    return new BackgroundTask2(context, 3);
+                    return new ActionTask(context, 3).invoke();
                 } catch (Exception unused) {
                     return kotlin.Unit.INSTANCE;
                 }

@@ -99,6 +99,7 @@ public class DragController extends DragControllerLib {
             if (preDragging) return true;
         }
         if (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_DOWN) {
+            if (dragObject.dragView != null) dragObject.dragView.move(lastTouch.x, lastTouch.y);
             checkTouchMove(target);
         } else if (action == MotionEvent.ACTION_UP) {
             drop(target);
@@ -129,6 +130,8 @@ public class DragController extends DragControllerLib {
 
     @Override
     public void endDrag() {
+        // The drag's picture leaves the drag layer (a drop target's own animation keeps running on it).
+        if (dragObject != null && dragObject.dragView != null) dragObject.dragView.remove();
         preDragging = false;
         super.endDrag();
         dragObject = null;

@@ -71,6 +71,23 @@ public final class PendingShortcut {
         this.user = UserHandles.myUserHandle();
     }
 
+    /**
+     * The home item for this shortcut, as the model makes one from its launch intent (ActionTask
+     * kind 3 places it). An old-style shortcut keeps its own name, and its own icon when it sent one.
+     */
+    public LauncherShortcutInfo toItem() {
+        LauncherShortcutInfo item = LauncherAppState.getInstance(context).model.createShortcutInfo(launchIntent, user, context, null, -1, -1);
+        if (!isAppShortcut()) {
+            item.itemType = 1;
+            item.title = label;
+            Bitmap icon = data == null ? null : data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+            if (icon != null) {
+                item.bitmapInfo = BitmapHolder2.of(icon);
+            }
+        }
+        return item;
+    }
+
     public boolean isAppShortcut() {
         return activityInfo != null;
     }

@@ -42,8 +42,8 @@ public abstract class SequenceUtils
         {
             return EmptyList.INSTANCE;
         }
-        BackgroundTask2 backgroundTask2 = new BackgroundTask2(element, 5);
-        return new GeneratorSequence(backgroundTask2, nextFunction);
+        ActionTask seed = new ActionTask(element, 5);
+        return new GeneratorSequence(seed, nextFunction);
     }
 
     public static FilteredSource withScheduler(IterableSource source, Function1 iterate)

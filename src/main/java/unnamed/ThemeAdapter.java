@@ -135,7 +135,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
                 // The default theme and zip themes have no package.
             }
         }
-        if (icon != null) {
+        int previewResId = getPreviewResId(theme);
+        if (previewResId != 0) {
+            holder.preview.setImageResource(previewResId);
+        } else if (icon != null) {
             holder.preview.setImageDrawable(icon);
         } else if (!TextUtils.isEmpty(theme.mImgUrl)) {
             Object source = theme.mImgUrl.startsWith("/") ? new File(theme.mImgUrl) : theme.mImgUrl;
@@ -143,6 +146,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
         } else {
             holder.preview.setImageDrawable(null);
         }
+    }
+
+    /** The preview drawable the launcher ships for a built-in theme, or 0 (ThemePreviewResolver names them). */
+    public int getPreviewResId(ThemeDataBeans theme) {
+        return 0;
     }
 
     private int dp(int value) {

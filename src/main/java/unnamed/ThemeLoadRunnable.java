@@ -21,14 +21,15 @@ public final class ThemeLoadRunnable implements Runnable {
     @Override
     public void run() {
         final ArrayList themes = view.parseThemeList();
-        TaskRunner2.post(new Runnable() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                // The view's own themes (the launcher's built-in ones) join the loaded ones.
+                view.onThemesLoaded(themes);
                 view.themeList.clear();
                 view.themeList.addAll(themes);
                 view.installedThemeList.clear();
                 view.installedThemeList.addAll(themes);
-                view.onThemesLoaded(view.installedThemeList);
                 view.refreshAdapter();
             }
         });

@@ -75,7 +75,7 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
         // Inflated without attaching, because RecyclerView attaches item views itself and rejects
         // views that already have a parent.
-        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131559074, parent, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, com.sp.launcher.R.layout.theme_preview_item, parent, false);
         inflated.getClass();
         ThemePreviewItemBinding2 binding = (ThemePreviewItemBinding2) inflated;
         View root = binding.getRoot();

@@ -135,7 +135,8 @@ public final class WallpaperLoadTask extends AsyncTask {
                 // after the full array is parsed.
                 Integer status = 0;
                 if (!this.isCancelled()) {
-                    String url = configUrl;
+                    // The config server the code names can't be had: its path on the stand-in server (Request.localUrl).
+                    String url = com.lib.request.Request.localUrl(configUrl);
                     // The list is replaced before fetching. After a failure it may hold some
                     // items, but status 0 means no message is sent.
                     this.wallpapers = new ArrayList();
@@ -163,7 +164,7 @@ public final class WallpaperLoadTask extends AsyncTask {
                             // The listed characters stay unescaped so scheme, slashes, query
                             // separators and existing percent escapes survive. A space becomes
                             // %20.
-                            item.url = Uri.encode(itemJson.optString("wallpaper_url"), "-![.:/,%?&=]");
+                            item.downloadUrl = Uri.encode(itemJson.optString("wallpaper_url"), "-![.:/,%?&=]");
                             // Prime only when prime_tag is positive. A missing tag counts as 0.
                             item.isPrime = itemJson.optInt("prime_tag", 0) > 0;
                             JSONArray tabs = itemJson.optJSONArray("tab");
@@ -174,7 +175,7 @@ public final class WallpaperLoadTask extends AsyncTask {
                                 }
                             }
 
-                            item.preview = Uri.encode(itemJson.optString("wallpaper_preview"), "-![.:/,%?&=]");
+                            item.previewUrl = Uri.encode(itemJson.optString("wallpaper_preview"), "-![.:/,%?&=]");
                             item.id = itemJson.getInt("wallpaper_3d_id");
                             this.wallpapers.add(item);
                             ++index;

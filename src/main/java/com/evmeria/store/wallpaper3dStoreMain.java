@@ -69,7 +69,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
         adapter.context = this;
         adapter.items = wallpapers;
         adapter.gridWidth = getResources().getDisplayMetrics().widthPixels;
-        adapter.listener = new ActivityDelegate(this);
+        adapter.listener = new ActivityDelegate((Object) this);
         recyclerView.setAdapter(adapter);
         dialogHolder = new LoadingDialogHolder(this);
         dialogHolder.titleView.setText("Loading");

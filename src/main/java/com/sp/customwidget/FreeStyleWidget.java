@@ -36,7 +36,7 @@ public class FreeStyleWidget implements CustomAppWidget {
 
     @Override
     public int getWidgetLayout() {
-        return R.layout.freestyle_widget_view;
+        return R.layout.app_custom_freestyle_widget;
     }
 
     @Override

@@ -27,6 +27,11 @@ public class WeatherWidgetView extends DraggableWidgetHostView {
 	public static final String TAG = "WeatherWidgetView";
 	
 		View weatherWidget = null;
+		/** Inflated from the widget's layout (app_custom_weather_widget). */
+		public WeatherWidgetView(Context context, android.util.AttributeSet attrs) {
+			this(context);
+		}
+
 		public WeatherWidgetView(Context context) {
 			super(context);
 			// If building the clock view throws, the exception is logged and nothing is added, so

@@ -23,8 +23,8 @@ import unnamed.AppNameComparator;
 /**
  * The app drawer's pages: every launchable app, as a PagedViewIcon (the launcher starts it on a tap),
  * in pages of gridColumns x gridRows, in the order of the sort setting "pref_apps_sort_new_second"
- * (0 A-Z, 1 most used, 2 install date, newest first, 3 custom), grid size and labels as the drawer
- * settings ask.
+ * (0 A-Z, 1 most used, 2 install date, newest first, 3 custom), grid size, labels and slide
+ * orientation as the drawer settings ask.
  */
 public class AppsCustomizePagedView extends PagedView implements View.OnClickListener,
         View.OnLongClickListener, View.OnTouchListener, View.OnKeyListener {
@@ -97,6 +97,8 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
         Context context = getContext();
         settings.sortMode = SettingsHelper.getDrawerSortMode(context);
         settings.slideOrientation = SettingsHelper.getDrawerSlideOrientation(context);
+        // A vertical slide orientation (LauncherUtils.isDrawerVertical) moves the pages up and down.
+        verticalLayout = unnamed.LauncherUtils.isDrawerVertical(context);
         sortMode = settings.sortMode;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         int columns = prefs.getInt("pref_drawer_grid_cloumn_size", 0);
@@ -116,7 +118,18 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
         if (sortMode == 2) {
             return new unnamed.SortComparator(12);
         }
-        return new AppNameComparator(Collator.getInstance(), 2);
+        final Comparator byName = new AppNameComparator(Collator.getInstance(), 2);
+        if (sortMode == 1 && unnamed.FavoriteStore.instance != null) {
+            // Most used first: the launch counts the launcher keeps (FavoriteStore), least used
+            // first in that list; apps never launched follow, A-Z.
+            final ArrayList byCount = unnamed.FavoriteStore.instance.getFavoritesByCount();
+            return (a, b) -> {
+                int rankA = byCount.indexOf(((AppInfo) a).componentName.flattenToString());
+                int rankB = byCount.indexOf(((AppInfo) b).componentName.flattenToString());
+                return rankA != rankB ? rankB - rankA : byName.compare(a, b);
+            };
+        }
+        return byName;
     }
 
     /** The custom order (mode 3) keeps the order the apps were given in. */
@@ -159,13 +172,60 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
     public void syncApps() {
         beginUpdate();
         removeAllViews();
-        addPages(allApps, "APPS");
+        if (settings.slideOrientation == 2) {
+            addCategoryPage(allApps);
+        } else {
+            addPages(allApps, "APPS");
+        }
         // Each drawer group built (AppsLoaderTask) follows in pages of its own, named by its title.
         for (Object group : new ArrayList(groups)) {
-            addPages(((unnamed.GroupInfo) group).items, ((unnamed.GroupInfo) group).title);
+            addPages(((unnamed.GroupInfo) group).items, groupName(((unnamed.GroupInfo) group).title));
         }
         if (getChildCount() > 0) setCurrentPage(Math.min(getCurrentPage(), getChildCount() - 1));
         requestLayout();
+    }
+
+    /**
+     * The name the user gave group id (the groups setting holds "id;name;status;keepApps;" per
+     * group; AppsLoaderTask keeps the id as the group's title), or id when it has none.
+     */
+    private String groupName(String id) {
+        String[] fields = unnamed.LauncherUtils.getDrawerGroups(getContext()).split(";");
+        for (int i = 0; i + 1 < fields.length; i += 4) {
+            if (fields[i].equals(id)) return fields[i + 1];
+        }
+        return id;
+    }
+
+    /**
+     * "Vertical with category": one list of every app in rows of the drawer's columns, a section
+     * for each first letter of the names (pinyin for other scripts), the letter beside its first
+     * row and pinned at the top (AppCategoryAdapter, PinnedHeaderListView).
+     */
+    private void addCategoryPage(ArrayList apps) {
+        com.sp.launcher.list.PinnedHeaderListView list = new com.sp.launcher.list.PinnedHeaderListView(getContext());
+        unnamed.AppCategoryAdapter adapter = new unnamed.AppCategoryAdapter();
+        adapter.launcher = launcher;
+        adapter.pagedView = this;
+        adapter.container = list;
+        adapter.gridProfile = (unnamed.DeviceProfile) unnamed.LauncherAppState.getInstance(getContext()).profile.target;
+        // The drawer adapters' column count: the drawer's grid size setting.
+        adapter.gridProfile.appsCustomizeColumns = gridColumns;
+        adapter.cellHeight = adapter.gridProfile.cellHeight;
+        adapter.sectionKeys = new ArrayList();
+        adapter.groups = new ArrayList();
+        adapter.sectionStarts = new ArrayList();
+        adapter.sectionIndexer = adapter;
+        adapter.showSectionHeaders = true;
+        unnamed.ScrollHelper letters = new unnamed.ScrollHelper();
+        for (Object app : apps) {
+            adapter.addItem(letters.resolveLabel(AppNameComparator.getSortLabel((AppInfo) app)), (AppInfo) app);
+        }
+        adapter.sectionLabels = (String[]) adapter.sectionKeys.toArray(new String[0]);
+        adapter.sectionPositions = (Integer[]) adapter.sectionStarts.toArray(new Integer[0]);
+        list.setAdapter(adapter);
+        list.setContentDescription("APPS");
+        addView(list);
     }
 
     /** Adds the pages showing apps, each named title. */
@@ -207,6 +267,7 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
     public ArrayList<View> getAppIcons() {
         ArrayList<View> icons = new ArrayList<>();
         for (int p = 0; p < getChildCount(); p++) {
+            if (!(getChildAt(p) instanceof GridLayout)) continue;
             GridLayout page = (GridLayout) getChildAt(p);
             for (int i = 0; i < page.getChildCount(); i++) icons.add(page.getChildAt(i));
         }

@@ -72,8 +72,9 @@ public class DragLayer extends InsettableFrameLayout {
         while (v != this && v != null) {
             v.getMatrix().mapPoints(pt);
             scale *= v.getScaleX();
-            pt[0] += v.getLeft() - v.getScrollX();
-            pt[1] += v.getTop() - v.getScrollY();
+            // The descendant's own scroll moves its content, not itself (Launcher3's includeRootScroll false).
+            pt[0] += v.getLeft() - (v == descendant ? 0 : v.getScrollX());
+            pt[1] += v.getTop() - (v == descendant ? 0 : v.getScrollY());
             ViewParent parent = v.getParent();
             v = parent instanceof View ? (View) parent : null;
         }

@@ -52,7 +52,7 @@ import unnamed.LauncherHolder;
  * items the launcher model binds to it (bindItems and the other bind calls), and starts an app
  * when its icon is tapped.
  */
-public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>, LauncherCallbacks, LauncherHolder,
+public class Launcher extends com.sp.slidingmenu.BaseActivity implements LauncherLib<Launcher>, LauncherCallbacks, LauncherHolder,
         LauncherModel.Callbacks, View.OnClickListener, View.OnLongClickListener,
         SharedPreferences.OnSharedPreferenceChangeListener {
     public static final String TAG = "Launcher";
@@ -189,9 +189,17 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
 
     // ---- life cycle ----
 
+    /** The home screen is BaseActivity's content; its sliding menu is the sidebar. */
+    public Launcher() {
+        super(R.string.app_name);
+    }
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        // The sidebar setting (Desktop > Side bar) decides whether BaseActivity puts the sidebar behind the home.
+        sidebarEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_enable_side_bar", true);
         super.onCreate(savedInstanceState);
+        slidingHelper.slidingMenu = (View) super.slidingHelper.content;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         inflater = getLayoutInflater();
         wallpaperColorViewModel.update(this);
@@ -201,8 +209,9 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         dragController = new unnamed.DragController();
         blurProvider = com.gardera.launcher.blur.BlurWallpaperProvider.getInstance(this);
         appWidgetHost = new com.gardera.launcher.LauncherAppWidgetHost(this);
-        launcherView = (FrameLayout) inflater.inflate(R.layout.launcher, null);
+        // The device profile first: the layout's views read it as they inflate (SearchDropTargetBar).
         initDeviceProfile(createDeviceProfile());
+        launcherView = (FrameLayout) inflater.inflate(R.layout.launcher, null);
         setContentView(launcherView);
         contentViewSet = true;
         savedState = savedInstanceState;
@@ -213,7 +222,20 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         prefs.registerOnSharedPreferenceChangeListener(this);
         setupGestures();
         startModel();
+        androidx.core.content.ContextCompat.registerReceiver(this, applyThemeReceiver,
+                new android.content.IntentFilter("ACTION_APPLY_THEME"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
     }
+
+    /** The theme store's ACTION_APPLY_THEME: the theme it names is applied on the home (ThemeStateObserver 0). */
+    public final BroadcastReceiver applyThemeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            com.welrovan.lib.theme.beans.ThemeDataBeans theme = new com.welrovan.lib.theme.beans.ThemeDataBeans();
+            theme.mThemePackageName = intent.getStringExtra("EXTRA_THEME_PKG");
+            theme.mThemeName = intent.getStringExtra("EXTRA_THEME_NAME");
+            new unnamed.ThemeStateObserver(Launcher.this, 0).onChanged(theme);
+        }
+    };
 
     /** Registers with the launcher model and has it load and bind the items. */
     public void startModel() {
@@ -237,8 +259,6 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public unnamed.DockGestureDialog mDockGestureDialog;
     /** The picture over the home while a theme is switched; its dialog's dismiss (DismissHandler 0) clears it. */
     public unnamed.ThemeSwitchState themeSwitchState;
-    /** The blurred copy of the wallpaper the liquid-glass widgets refract; set where the layout holds one. */
-    public com.sp.launcher.views.LocalWallpaperBlurView wallpaperBlurView;
     /** The blurred wallpaper the blur views and widgets draw behind them. */
     public com.gardera.launcher.blur.BlurWallpaperProvider blurProvider;
     /** The host of the launcher's app widgets: listens while the launcher is started. */
@@ -309,6 +329,10 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
                 com.gardera.launcher.LauncherAppWidgetProviderInfo info = com.gardera.launcher.LauncherAppWidgetProviderInfo.fromCustomWidget(this, widget);
                 if (!item.providerName.equals(info.provider)) continue;
                 android.appwidget.AppWidgetHostView view = appWidgetHost.createWidgetView(this, item.appWidgetId, info);
+                if (view.getChildCount() > 0 && view.getChildAt(0) instanceof com.sp.customwidget.freestyle.FreeStyleWidgetView) {
+                    // A free-style widget's shape and apps are stored under its item id.
+                    ((com.sp.customwidget.freestyle.FreeStyleWidgetView) view.getChildAt(0)).setWidgetId((int) item.id);
+                }
                 view.setTag(item);
                 item.hostView = view;
                 addItemView(view, item);
@@ -336,6 +360,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         rootLayer = dragLayer;
         dragLayer.setup(this, dragController);
         dragController.addDropTarget(workspace);
+        dragController.addDragListener(pageEditor);
+        setupDropTargets();
         workspace.mLauncher = this;
         workspace.hotseatLayout = hotseat;
         hotseat.setGridSize(hotseatCount, 1);
@@ -344,8 +370,16 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         workspace.setHapticFeedbackEnabled(false);
         if (workspace.getChildCount() == 0) workspace.insertNewWorkspaceScreen(0L);
         workspace.setPageIndicator(pageIndicator);
+        // The page overview's buttons: 0 widgets, 1 wallpapers, 2 themes, 3 settings.
+        overviewPanel = (ViewGroup) findViewById(R.id.overview_panel);
+        for (int i = 0; i < overviewPanel.getChildCount(); i++) {
+            overviewPanel.getChildAt(i).setOnClickListener(new unnamed.LauncherClickListener(this, i));
+        }
         uiReady = true;
     }
+
+    /** The buttons shown under the pages in the overview. */
+    public ViewGroup overviewPanel;
 
     public void restoreState(Bundle state) {
         if (state == null) return;
@@ -354,7 +388,7 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (workspace != null) outState.putInt("launcher.current_screen", workspace.getNextPage());
     }
@@ -398,6 +432,7 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(applyThemeReceiver);
         // The model keeps binding to the launcher that replaced this one, if any.
         if (model != null && model.callbacks != null && model.callbacks.get() == this) {
             model.initialize(null);
@@ -724,17 +759,13 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
 
     /** The icon view of an app, shortcut or folder: its icon over its title; a tap opens it. */
     public View createShortcut(ItemInfo info) {
-        TextView view = new TextView(this);
-        view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        view.setTextColor(0xFFFFFFFF);
-        view.setShadowLayer(4f, 0f, 1f, 0x99000000);
-        view.setTextSize(12f);
-        view.setMaxLines(1);
-        view.setEllipsize(TextUtils.TruncateAt.END);
-        int pad = (int) (4 * getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad * 2, pad, 0);
-        view.setCompoundDrawablePadding(pad);
-        view.setFocusable(true);
+        // A folder shows as its FolderIcon (its apps' preview), as the first commit's callers inflate it.
+        if (info instanceof unnamed.FolderInfo2) {
+            return FolderIcon.inflateWithCover(R.layout.folder_icon, this, null, (unnamed.FolderInfo2) info);
+        }
+        // An app or shortcut shows as the first commit's BubbleTextView, as its callers inflate it: it
+        // takes the desktop's label settings (hidden, colour, size) as it is inflated.
+        BubbleTextView view = (BubbleTextView) inflater.inflate(R.layout.application, null, false);
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
         applyItemToView(view, info);
@@ -742,6 +773,11 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     }
 
     public void applyItemToView(View view, ItemInfo info) {
+        // The home's app items: the icon at the desktop's (or dock's) icon size, and the title.
+        if (view instanceof BubbleTextView && info instanceof unnamed.LauncherShortcutInfo) {
+            ((BubbleTextView) view).applyFromShortcutInfo((unnamed.LauncherShortcutInfo) info);
+            return;
+        }
         view.setTag(info);
         if (!(view instanceof TextView)) return;
         TextView text = (TextView) view;
@@ -896,6 +932,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         try {
             startActivity(intent);
             onActivityLaunched(this);
+            // Each launch counts for the drawer's "most used" order.
+            if (intent.getComponent() != null) unnamed.FavoriteStore.getInstance(this).scheduleSave(intent.getComponent());
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
             Toast.makeText(this, getString(R.string.activity_not_found, String.valueOf(tag instanceof ItemInfo ? ((ItemInfo) tag).title : intent)), Toast.LENGTH_SHORT).show();
@@ -1006,6 +1044,21 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_BIND_APPWIDGET && data != null) {
+            // The user's answer to "allow the launcher to bind": the widget goes on the page, or its id is freed.
+            int appWidgetId = data.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+            com.gardera.launcher.widget.PendingAddWidgetInfo pending = pendingBindWidget;
+            pendingBindWidget = null;
+            if (resultCode == RESULT_OK && pending != null) {
+                com.gardera.launcher.widget.WidgetsFullSheet.place(this, pending, appWidgetId);
+            } else if (appWidgetId != -1) {
+                appWidgetHost.deleteAppWidgetId(appWidgetId);
+            }
+        }
+        if (requestCode == 1101 && resultCode == RESULT_OK) {
+            // The pattern asked for by the hidden-apps gesture (ActionUtils 14) was drawn right.
+            HideAppsShowActivity.launch(this, 1001);
+        }
         if (requestCode == REQUEST_PICK_FOLDER_APPS) {
             unnamed.FolderInfo2 folder = folderPickingApps;
             folderPickingApps = null;
@@ -1014,6 +1067,11 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
             }
         }
     }
+
+    /** The system's "allow the launcher to bind this widget" request (ACTION_APPWIDGET_BIND). */
+    public static final int REQUEST_BIND_APPWIDGET = 11;
+    /** The widget picked in the widget list while the user is asked to allow its bind. */
+    public com.gardera.launcher.widget.PendingAddWidgetInfo pendingBindWidget;
 
     // ---- folders ----
 
@@ -1063,6 +1121,48 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
             folder.add(item);
         }
     }
+
+    /**
+     * The drop target bar over the pages: its targets (make a folder, app info, edit, remove) take
+     * drops and follow each drag. The home has no search bar of its own for the bar to swap with.
+     */
+    public void setupDropTargets() {
+        searchDropTargetBar = (SearchDropTargetBar) dragLayer.findViewById(R.id.search_drop_target_bar);
+        searchDropTargetBar.searchBarHidden = true;
+        dragController.addDragListener(searchDropTargetBar);
+        for (ButtonDropTarget target : new ButtonDropTarget[]{searchDropTargetBar.createFolderTarget,
+                searchDropTargetBar.infoTarget, searchDropTargetBar.editTarget, searchDropTargetBar.deleteTarget}) {
+            target.launcher = this;
+            dragController.addDragListener(target);
+            dragController.addDropTarget(target);
+        }
+    }
+
+    // ---- edit mode: pages ----
+
+    /**
+     * While an item is dragged the pages end in an extra empty one (EmptyScreenDragRunnable); an
+     * item dropped there makes it a new page. When the drag ends the extra page goes, and so do the
+     * pages left empty (DeferredTask4 mode 2); the page order is stored.
+     */
+    public final DragControllerLib.DragListenerLib pageEditor = new DragControllerLib.DragListenerLib() {
+        @Override
+        public void onDragStart(com.gardera.launcher.DropTargetLib.DragObjectLib dragObject, com.gardera.launcher.DragOptions options) {
+            setDragging(true);
+            workspace.post(new EmptyScreenDragRunnable(workspace));
+        }
+
+        @Override
+        public void onDragEnd() {
+            setDragging(false);
+            if (workspace.hasExtraEmptyScreen()) {
+                new unnamed.DeferredTask4(workspace, 2, workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID), true).run();
+            } else {
+                workspace.stripEmptyScreens();
+            }
+            LauncherModel.updateScreenOrder(Launcher.this, new ArrayList<>(workspace.getScreenOrder()));
+        }
+    };
 
     /** Closes an open folder: it fades out, then leaves the drag layer (its onCloseComplete). */
     public void closeFolder(final com.gardera.launcher.AbstractFloatingView folder) {
@@ -1205,7 +1305,15 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
     public void updateIconStyle(boolean force) {
         if (workspace == null || !force && workspaceLoading) return;
         for (View view : workspace.getAllItemViews()) {
-            if (view.getTag() instanceof ItemInfo) applyItemToView(view, (ItemInfo) view.getTag());
+            CellLayout page = workspace.getParentCellLayoutForView(view);
+            if (view instanceof BubbleTextView && view.getTag() instanceof ItemInfo && page != null) {
+                // A BubbleTextView reads the label settings as it is inflated: it is made again in its cell.
+                int index = page.getShortcutsAndWidgets().indexOfChild(view);
+                page.removeView(view);
+                View icon = createShortcut((ItemInfo) view.getTag());
+                icon.setHapticFeedbackEnabled(false);
+                page.addViewToCellLayout(icon, index, view.getId(), (CellLayout.LayoutParams) view.getLayoutParams(), true);
+            } else if (view.getTag() instanceof ItemInfo) applyItemToView(view, (ItemInfo) view.getTag());
         }
     }
 
@@ -1287,6 +1395,13 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
             refreshBadges();
         } else if (key.startsWith("pref_search_bar")) {
             updateSearchBarStyle();
+        } else if (key.startsWith("pref_desktop_grid_") || key.equals("pref_dock_icons")) {
+            // The settings pages set the process's profile (ProfileListFragment.mProfile) before storing.
+            applyDeviceProfile(deviceProfile);
+        } else if (key.equals("pref_folder_style")) {
+            // A folder takes the style as it is made (Folder.fromXml): the home binds its items again.
+            if (isPaused) pendingModelReload = true;
+            else if (model != null) model.startLoader(-1, true);
         } else if (key.contains("icon") || key.contains("label")) {
             updateIconStyle(false);
         }
@@ -1405,7 +1520,7 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         folder.animateOpen();
     }
 
-    /** Holds the side menu once the launcher carries one (BaseActivity's slidingHelper); none yet. */
+    /** The side menu (BaseActivity's SlidingMenu) under the name the home's own callers read. */
     public final SlidingMenuHolder slidingHelper = new SlidingMenuHolder();
 
     public static final class SlidingMenuHolder {
@@ -1426,6 +1541,8 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
 
     /** A system widget can be resized when its provider allows it; the launcher's own always. */
     public boolean canResize(ItemInfo item) {
+        // The launcher's own widgets (type 5, LauncherItems, which are LauncherAppWidgetInfos too) have no system provider.
+        if (item != null && item.itemType == 5) return true;
         if (item instanceof unnamed.LauncherAppWidgetInfo) {
             android.appwidget.AppWidgetProviderInfo provider = android.appwidget.AppWidgetManager
                     .getInstance(this).getAppWidgetInfo(((unnamed.LauncherAppWidgetInfo) item).appWidgetId);
@@ -1485,12 +1602,12 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         ((unnamed.FolderInfo2) item).expanded = expanded;
         item.spanX = spanX;
         item.spanY = spanY;
-        if (view != null && view.getLayoutParams() instanceof CellLayout.LayoutParams) {
-            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) view.getLayoutParams();
-            lp.cellHSpan = spanX;
-            lp.cellVSpan = spanY;
-            layout.markCellsAsOccupiedForView(view);
-            view.requestLayout();
+        if (view != null) {
+            // The folder's icon is made again at its new span: an expanded one shows its apps (FolderIcon's expand layout).
+            layout.removeView(view);
+            ((unnamed.FolderInfo2) item).icons.remove(view);
+            if (view instanceof FolderIcon) ((unnamed.FolderInfo2) item).listeners.remove(((FolderIcon) view).folder);
+            addItemView(createShortcut(item), item);
         }
         LauncherModel.updateItemInDatabase(this, item);
         return true;
@@ -1544,9 +1661,16 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         startIntent(null, intent, null);
     }
 
-    public void onWorkspaceGesture(int gesture) {
-        if (gesture == 13) showOverviewPanel(true);
-        else if (gesture == 14) showWorkspace(true);
+    /**
+     * A home-screen gesture (its "pref_guesture_*" key) runs the action the settings hold for it,
+     * with LauncherUtils' defaults; an app or shortcut chosen in AppChooserActivity is stored
+     * under the key plus "_shortcut_intent".
+     */
+    public void onWorkspaceGesture(String key) {
+        int action = key.equals("pref_guesture_swipe_up") ? unnamed.LauncherUtils.getSwipeUpGesture(this)
+                : gestureAction(key, key.equals("pref_guesture_swipe_down") ? "1" : key.equals("pref_guesture_pinch_in") ? "8" : "0");
+        String intentUri = PreferenceManager.getDefaultSharedPreferences(this).getString(key + "_shortcut_intent", null);
+        unnamed.ActionUtils.runAction(0, this, action, null, intentUri);
     }
 
     public void resetDragState() {
@@ -1589,6 +1713,19 @@ public class Launcher extends AppCompatActivity implements LauncherLib<Launcher>
         mDockGestureDialog.isNew = true;
         mDockGestureDialog.dialog = null;
         mDockGestureDialog.showDialog();
+    }
+
+    /**
+     * The long-press menu's "select": selection mode starts (ItemSelection) with the pressed icon
+     * picked; taps pick more, and with two or more the bar's create-folder target shows.
+     */
+    @Override
+    public void startSelectMode(View view) {
+        if (unnamed.ItemSelection.lastInstance == null) unnamed.ItemSelection.lastInstance = new unnamed.ItemSelection();
+        unnamed.ItemSelection selection = unnamed.ItemSelection.lastInstance;
+        selection.active = true;
+        if (view instanceof BubbleTextView) selection.toggleSelection((BubbleTextView) view);
+        searchDropTargetBar.updateTargetVisibility(selection.selectedViews.size(), true);
     }
 
     /** The long-press menu's "edit icon": opens the icon editor on the item's view. */

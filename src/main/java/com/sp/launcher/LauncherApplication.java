@@ -457,6 +457,8 @@ public class LauncherApplication extends Application implements AppCallbacks {
         // unregistrations do not run there.
         LauncherAppState.appContext.unregisterReceiver(appState.model);
         LauncherAppState.appContext.getContentResolver().unregisterContentObserver(appState.launcherObserver);
+        // Its model binds to no launcher any more: a load still on the worker thread finds none.
+        appState.model.initialize(null);
         // The state dies with this application: a later one (a new test under Robolectric) makes its own.
         LauncherAppState.instance.secondary = null;
         LauncherAppState.appContext = null;

@@ -226,6 +226,14 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
+    /**
+     * Places shortcuts on the pages and stores them (WorkspaceLoader 1, on the worker thread); the
+     * launcher cb binds them if it is still the model's then. removed: items it takes off, or null.
+     */
+    public void addShortcuts(Context context, ArrayList<? extends ItemInfo> added, Callbacks cb, ArrayList removed) {
+        runOnWorkerThread(new unnamed.WorkspaceLoader(this, context, added, removed, (unnamed.LauncherHolder) cb));
+    }
+
     public void runOnMainThread(Runnable r) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.run();

@@ -150,11 +150,21 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         }
     }
 
-    /** Removes the pages that hold no item, keeping at least one. */
+    /** The extra empty page an item was dropped on becomes a page of its own, with a new screen id, which it returns. */
+    public long commitExtraEmptyScreen() {
+        long id = 0;
+        for (Long screenId : screenOrder) id = Math.max(id, screenId + 1);
+        screenOrder.set(screenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID), id);
+        workspaceScreens.put(id, workspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID));
+        return id;
+    }
+
+    /** Removes the pages that hold no item, but never the first page (as Launcher3 keeps its first screen). */
     public void stripEmptyScreens() {
         ArrayList<Long> removed = new ArrayList<>();
         for (Long id : screenOrder) {
             CellLayout page = workspaceScreens.get(id);
+            if (id.equals(screenOrder.get(0))) continue;
             if (page != null && page.getShortcutsAndWidgets().getChildCount() == 0) removed.add(id);
         }
         if (removed.size() == screenOrder.size() && !removed.isEmpty()) removed.remove(0);
@@ -322,6 +332,7 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
             setScaleX(1f);
             setScaleY(1f);
             for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) layout.setBackgroundAlpha(0f);
+            if (mLauncher != null && mLauncher.overviewPanel != null) mLauncher.overviewPanel.setVisibility(View.GONE);
         }
     }
 
@@ -335,6 +346,7 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         setScaleX(0.7f);
         setScaleY(0.7f);
         for (int i = 0; i < getChildCount(); i++) ((CellLayout) getChildAt(i)).setBackgroundAlpha(1f);
+        if (mLauncher != null && mLauncher.overviewPanel != null) mLauncher.overviewPanel.setVisibility(View.VISIBLE);
     }
 
     public boolean isSwitchingState() {
@@ -494,9 +506,70 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         applyDeferredUpdate(this);
     }
 
-    /** Two-finger gestures: 13 swipe up, 14 swipe down; the launcher decides what they do. */
+    /**
+     * Two-finger gestures as TwoFingerGestureListener numbers them: 10 pinch in, 11 pinch out,
+     * 12 rotate counter-clockwise, 13 rotate clockwise; the launcher runs the action set for each.
+     */
     public void handleTwoFingersGesture(int gesture) {
-        if (mLauncher != null) mLauncher.onWorkspaceGesture(gesture);
+        twoFingerGestureRan = true;
+        if (mLauncher == null) return;
+        if (gesture == 10 || gesture == 11) {
+            if (mPinchGestureOn) mLauncher.onWorkspaceGesture(gesture == 10 ? "pref_guesture_pinch_in" : "pref_guesture_pinch_out");
+        } else if (sTwoFingersRotateOn) {
+            mLauncher.onWorkspaceGesture(gesture == 12 ? "pref_guesture_two_fingers_rotate_ccw" : "pref_guesture_two_fingers_rotate_cw");
+        }
+    }
+
+    // ---- gestures: the home screen watches each touch for the gestures that have an action ----
+    private TwoFingerGestureListener twoFingerListener;
+    private unnamed.PinchGestureDetector pinchDetector;
+    private unnamed.TouchGestureDetector rotateDetector;
+    private android.view.GestureDetector doubleTapDetector;
+    private final unnamed.SwipeGestureDetector swipeDetector = new unnamed.SwipeGestureDetector();
+    private int gesturePointers;
+    private boolean twoFingerGestureRan;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (mLauncher != null && !isInOverviewMode() && !mIsDragOccuring) watchGestures(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    private void watchGestures(MotionEvent ev) {
+        if (twoFingerListener == null) {
+            twoFingerListener = new TwoFingerGestureListener(this);
+            pinchDetector = new unnamed.PinchGestureDetector(getContext(), twoFingerListener);
+            rotateDetector = new unnamed.TouchGestureDetector(getContext(), twoFingerListener);
+            doubleTapDetector = new android.view.GestureDetector(getContext(), new android.view.GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onDoubleTap(MotionEvent e) {
+                    if (mDoubleTapGestureOn && mLauncher != null) mLauncher.onWorkspaceGesture("pref_guesture_desktop_double_tap");
+                    return true;
+                }
+            });
+            swipeDetector.listener = this::onVerticalSwipe;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            gesturePointers = 1;
+            twoFingerGestureRan = false;
+        }
+        gesturePointers = Math.max(gesturePointers, ev.getPointerCount());
+        doubleTapDetector.onTouchEvent(ev);
+        if (mPinchGestureOn) pinchDetector.onTouchEvent(ev);
+        if (sTwoFingersRotateOn) rotateDetector.onTouchEvent(ev);
+        swipeDetector.onTouchEvent(ev);
+    }
+
+    /** A swipe (SwipeGestureDetector: 3 up, 4 down) with one finger, or two, when the pages did not scroll. */
+    private void onVerticalSwipe(int direction) {
+        if ((direction != 3 && direction != 4) || mLauncher == null || isPageMoving()) return;
+        if (gesturePointers >= 2) {
+            if (sTwoFingersUpDownOn && !twoFingerGestureRan) {
+                mLauncher.onWorkspaceGesture(direction == 3 ? "pref_guesture_two_fingers_up" : "pref_guesture_two_fingers_down");
+            }
+        } else if (mSwipeGestureOn) {
+            mLauncher.onWorkspaceGesture(direction == 3 ? "pref_guesture_swipe_up" : "pref_guesture_swipe_down");
+        }
     }
 
     @Override
@@ -532,10 +605,23 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         d.dragInfo = d.dragItem = d.item = (com.gardera.launcher.model.data.ItemInfo) child.getTag();
         d.dragSource = this;
         d.source = this;
+        d.dragView = makeDragView(child);
         dragChild = child;
         child.setVisibility(View.INVISIBLE);
         mLauncher.dragController.startDrag(d, options);
         return true;
+    }
+
+    /** The drag's picture: the item view as it looks, shown over the drag layer where the view is, its centre under the finger. */
+    private DragView makeDragView(View child) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(Math.max(1, child.getWidth()),
+                Math.max(1, child.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        child.draw(new android.graphics.Canvas(picture));
+        DragView view = new DragView(getContext(), picture, picture.getWidth() / 2, picture.getHeight() / 2);
+        int[] centre = {picture.getWidth() / 2, picture.getHeight() / 2};
+        mLauncher.dragLayer.getDescendantCoordRelativeToSelf(child, centre);
+        view.show(mLauncher.dragLayer, centre[0], centre[1]);
+        return view;
     }
 
     /**
@@ -549,6 +635,7 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         d.dragInfo = d.dragItem = d.item = (com.gardera.launcher.model.data.ItemInfo) child.getTag();
         d.dragSource = source;
         d.source = source;
+        d.dragView = makeDragView(child);
         mLauncher.dragController.startDrag(d, options);
         return true;
     }
@@ -614,6 +701,7 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         CellLayout layout = getCurrentDropLayout();
         int[] cell = dropCell(d, layout);
         long screenId = getIdForScreen(layout);
+        if (screenId == EXTRA_EMPTY_SCREEN_ID) screenId = commitExtraEmptyScreen();
         View there = layout.getChildAt(cell[0], cell[1]);
         if (there != null && willCreateFolder(there, d.dragInfo)) {
             createUserFolder(layout, there, cell, screenId, d);

@@ -120,11 +120,76 @@ public class AppsDrawerTest {
         launcher.appsCustomizeContent.refresh();
         assertEquals((launcher.allApps.size() + 1) / 2, launcher.appsCustomizeContent.getChildCount());
 
-        // Labels of two lines.
+        // Labels of two lines, in the label colour chosen.
         assertEquals(1, ((TextView) launcher.appsCustomizeContent.getAppIcons().get(0)).getMaxLines());
-        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_drawer_display_label_as_two_lines", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_drawer_display_label_as_two_lines", true)
+                .putInt("pref_drawer_icon_label_color", 0xFFFF0000).commit();
         launcher.appsCustomizeContent.refresh();
         assertEquals(2, ((TextView) launcher.appsCustomizeContent.getAppIcons().get(0)).getMaxLines());
+        assertEquals(0xFFFF0000, ((TextView) launcher.appsCustomizeContent.getAppIcons().get(0)).getCurrentTextColor());
+    }
+
+    private static View shownIcon(Launcher launcher, String title) {
+        for (View icon : launcher.appsCustomizeContent.getAppIcons()) {
+            if (title.contentEquals(((TextView) icon).getText())) return icon;
+        }
+        return null;
+    }
+
+    @Test
+    public void mostUsedSortPutsTheAppLaunchedMostFirst() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        assertEquals("Mail", shownTitles(launcher).get(2));
+        // Mail started six times from the drawer: the launcher counts each launch.
+        for (int i = 0; i < 6; i++) shownIcon(launcher, "Mail").performClick();
+        String mail = "com.example.mail/com.example.mail.Main";
+        waitFor(() -> unnamed.FavoriteStore.getInstance(launcher).getFavoritesByCount().contains(mail));
+
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_apps_sort_new_second", "1").commit();
+        launcher.showAppsView(false, true);
+        assertEquals("Mail", shownTitles(launcher).get(0));
+    }
+
+    @Test
+    public void aVerticalSlideOrientationMovesTheDrawerPagesUpAndDown() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_drawer_slide_orientation", "Vertical")
+                .putInt("pref_drawer_grid_cloumn_size", 2).putInt("pref_drawer_grid_row_size", 1).commit();
+        launcher.showAppsView(false, true);
+        AppsCustomizePagedView drawer = launcher.appsCustomizeContent;
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 480, 800);
+        assertEquals(drawer.getChildAt(0).getLeft(), drawer.getChildAt(1).getLeft());
+        assertTrue(drawer.getChildAt(1).getTop() >= 800);
+        drawer.setCurrentPage(1);
+        assertEquals(0, drawer.getScrollX());
+        assertTrue(drawer.getScrollY() >= 800);
+    }
+
+    @Test
+    public void verticalWithCategoryListsTheAppsUnderTheirFirstLetters() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_drawer_slide_orientation", "Vertical with category").commit();
+        launcher.showAppsView(false, true);
+        com.sp.launcher.list.PinnedHeaderListView list = (com.sp.launcher.list.PinnedHeaderListView) launcher.appsCustomizeContent.getChildAt(0);
+        java.util.List<Object> sections = Arrays.asList(list.sectionAdapter.getSections());
+        // 北京 under B (bei jing), then camera under C, Mail under M.
+        assertTrue(sections.indexOf("B") < sections.indexOf("C") && sections.indexOf("C") < sections.indexOf("M"));
+        android.view.ViewGroup row = (android.view.ViewGroup) list.sectionAdapter.getView(
+                list.sectionAdapter.getPositionForSection(sections.indexOf("C")), null, list);
+        assertEquals("C", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        ArrayList<String> cells = new ArrayList<>();
+        for (int i = 1; i < row.getChildCount(); i++) cells.add(((TextView) row.getChildAt(i)).getText().toString());
+        assertTrue(cells.contains("camera"));
+        assertFalse(cells.contains("Mail"));
+        // Laid out, the list shows its rows.
+        launcher.appsCustomizeContent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        launcher.appsCustomizeContent.layout(0, 0, 480, 800);
+        assertTrue(list.getChildCount() >= 3);
     }
 
     /** Runs the main looper until done holds: filters and loaders answer from threads of their own. */
@@ -212,7 +277,8 @@ public class AppsDrawerTest {
         idle();
         ArrayList<String> inGroup = new ArrayList<>();
         for (View icon : launcher.appsCustomizeContent.getAppIcons()) {
-            if ("GROUP1".contentEquals(((View) icon.getParent()).getContentDescription())) {
+            // The group's page is titled with the name given to it.
+            if ("Work".contentEquals(((View) icon.getParent()).getContentDescription())) {
                 inGroup.add(((TextView) icon).getText().toString());
             }
         }

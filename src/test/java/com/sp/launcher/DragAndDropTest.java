@@ -42,7 +42,7 @@ public class DragAndDropTest {
     }
 
     /** Sends a touch of the given action at the center of the cell, through the drag layer. */
-    private static void touchCell(Launcher launcher, CellLayout layout, int action, int cellX, int cellY) {
+    static void touchCell(Launcher launcher, CellLayout layout, int action, int cellX, int cellY) {
         int[] xy = new int[2];
         layout.cellToCenterPoint(cellX, cellY, xy);
         launcher.dragLayer.getDescendantCoordRelativeToSelf(layout, xy);
@@ -150,6 +150,50 @@ public class DragAndDropTest {
         assertEquals(2L, (long) DragTestApps.row(folder.id).getAsLong("itemType"));
         assertEquals(folder.id, (long) DragTestApps.row(a.id).getAsLong("container"));
         assertEquals(folder.id, (long) DragTestApps.row(b.id).getAsLong("container"));
+    }
+
+    @Test
+    public void aDragAddsAnEmptyLastPageADropThereMakesItAPageAndAnEmptiedPageGoes() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View icon = findIcon(launcher);
+        ItemInfo item = (ItemInfo) icon.getTag();
+        int pages = launcher.workspace.getChildCount();
+        assertTrue(icon.performLongClick());
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        touchCell(launcher, page, MotionEvent.ACTION_MOVE, 0, 0);
+        idle();
+        // The drag shows an extra empty page at the end; the user goes there and drops the icon.
+        CellLayout extra = launcher.workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID);
+        assertNotNull(extra);
+        assertEquals(pages + 1, launcher.workspace.getChildCount());
+        launcher.workspace.setCurrentPage(launcher.workspace.indexOfChild(extra));
+        touchCell(launcher, extra, MotionEvent.ACTION_MOVE, 1, 1);
+        touchCell(launcher, extra, MotionEvent.ACTION_UP, 1, 1);
+        idle();
+
+        assertNull(launcher.workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID));
+        assertEquals(pages + 1, launcher.workspace.getChildCount());
+        assertTrue(item.screenId >= 0);
+        assertSame(extra, launcher.workspace.getScreenWithId(item.screenId));
+        assertSame(icon, extra.getChildAt(1, 1));
+        assertEquals(item.screenId, (long) DragTestApps.row(item.id).getAsLong("screen"));
+        long newPage = item.screenId;
+
+        // Back to the first page: the new page is empty again and goes when the drag ends.
+        assertTrue(icon.performLongClick());
+        touchCell(launcher, extra, MotionEvent.ACTION_MOVE, 0, 0);
+        idle();
+        launcher.workspace.setCurrentPage(0);
+        CellLayout first = launcher.workspace.getCurrentDropLayout();
+        int x = first.getCountX() - 1, y = first.getCountY() - 1;
+        touchCell(launcher, first, MotionEvent.ACTION_MOVE, x, y);
+        touchCell(launcher, first, MotionEvent.ACTION_UP, x, y);
+        idle();
+        assertSame(icon, first.getChildAt(x, y));
+        assertNull(launcher.workspace.getScreenWithId(newPage));
+        assertNull(launcher.workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID));
+        assertEquals(pages, launcher.workspace.getChildCount());
     }
 
     private static WorkspaceItemInfo app(String pkg) {

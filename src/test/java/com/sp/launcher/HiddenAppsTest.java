@@ -16,6 +16,7 @@ import android.view.View;
 import com.sp.launcher.locker.ChooseLockPattern;
 import com.sp.launcher.locker.LockPatternView;
 import com.sp.launcher.locker.UnlockPatternActivity;
+import com.sp.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
 import com.sp.launcher.setting.pref.SettingsActivity;
 
 import java.util.ArrayList;
@@ -51,8 +52,14 @@ public class HiddenAppsTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
 
-        // Set the pattern: top row, then down the right column, drawn twice and confirmed.
-        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class).setup().get();
+        // Set the pattern from the security settings' "change unlock pattern": top row, then down
+        // the right column, drawn twice and confirmed.
+        CommonSecurityAndPrivacyPrefActivity security = Robolectric.buildActivity(CommonSecurityAndPrivacyPrefActivity.class).setup().get();
+        android.preference.Preference change = security.fragment.findPreference("pref_common_change_unlock_pattern");
+        change.getOnPreferenceClickListener().onPreferenceClick(change);
+        Intent chooseIntent = shadowOf(security).getNextStartedActivity();
+        assertEquals(ChooseLockPattern.class.getName(), chooseIntent.getComponent().getClassName());
+        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class, chooseIntent).setup().get();
         draw(choose.lockPatternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);
         choose.footerRightButton.performClick();
         draw(choose.lockPatternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);

@@ -65,9 +65,11 @@ public final class HomeScreenFixture {
             Job child = children.next();
             while (child.isActive() && System.currentTimeMillis() < end) Thread.yield();
         }
-        for (int i = 0; i < 4; i++) {
+        // At least four rounds, more while either looper still has work (a write's change note can start another load).
+        for (int i = 0; i < 20; i++) {
             shadowOf(LauncherModel.workerThread.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
+            if (i >= 3 && shadowOf(LauncherModel.workerThread.getLooper()).isIdle() && shadowOf(Looper.getMainLooper()).isIdle()) break;
         }
     }
 

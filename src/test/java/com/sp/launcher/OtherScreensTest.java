@@ -91,8 +91,19 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void theGridPagerAndTheWeightWatcherOpen() {
-        assertFalse(Robolectric.buildActivity(DraggableGridViewPagerTestActivity.class).setup().get().isFinishing());
+    public void theGridPagerShowsTheInstalledAppsAndItsButtonClosesIt() {
+        DraggableGridViewPagerTestActivity grid = Robolectric.buildActivity(DraggableGridViewPagerTestActivity.class).setup().get();
+        // The apps load on Dispatchers.IO, then the main thread hides the progress and fills the pager.
+        for (int i = 0; i < 500 && grid.binding.progressLayout.getVisibility() != android.view.View.GONE; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(android.view.View.GONE, grid.binding.progressLayout.getVisibility());
+        assertTrue(listsTheApp(grid.pageList));
+        assertEquals(grid.binding.gridViewPager, grid.gridViewPager);
+        grid.binding.primaryButton.performClick();
+        assertTrue(grid.isFinishing());
+
+        // The weight watcher has no behaviour of its own: it only opens.
         assertFalse(Robolectric.buildActivity(ToggleWeightWatcher.class).setup().get().isFinishing());
     }
 }

@@ -36,6 +36,8 @@ public class StartScreen {
         if (name.isEmpty()) name = "com.sp.launcher.Launcher";
         if (!name.contains(".")) name = "com.sp.launcher." + name;
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        // The config servers the code names: the local one, which sets "launcher.server" to itself.
+        localserver.LocalServer.start();
         // The device's apps: a few with a launcher activity, whose icons the home screen shows.
         for (String app : APPS) HomeScreenFixture.install(app);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

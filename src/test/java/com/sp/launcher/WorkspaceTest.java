@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,18 +19,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The pages: a snap or a swipe moves between them; a page's grid knows its free cells. */
+/**
+ * The started home screen's pages: a snap or a swipe moves between them; a page's grid knows its
+ * free cells. Enough apps are installed that the first start spreads them over three pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceTest {
+    private Launcher launcher;
     private Workspace workspace;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        workspace = new Workspace(activity);
-        for (long id = 0; id < 3; id++) workspace.insertNewWorkspaceScreen(id);
-        activity.setContentView(workspace);
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeScreenFixture.setUp();
+        for (int i = 0; i < 44; i++) HomeScreenFixture.install("com.example.app" + i);
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        workspace = launcher.workspace;
+        assertEquals(3, workspace.getChildCount());
     }
 
     /** Lets the scroller run to its end, as frames would. */
@@ -100,9 +104,12 @@ public class WorkspaceTest {
 
     @Test
     public void cellLayoutFindsFreeCellsAndRefusesCellsOutsideTheGrid() {
-        CellLayout page = workspace.getScreenWithId(0);
         int[] cell = new int[2];
-        for (int i = 0; i < 5; i++) {
+        // The first page is full; the last holds the one app that did not fit before it, at (0, 0).
+        assertFalse(((CellLayout) workspace.getChildAt(0)).findCellForSpan(cell, 1, 1));
+        CellLayout page = (CellLayout) workspace.getChildAt(2);
+        assertTrue(page.isOccupied(0, 0));
+        for (int i = 0; i < 4; i++) {
             assertTrue(page.findCellForSpan(cell, 1, 1));
             assertTrue(page.addViewToCellLayout(new View(page.getContext()), -1, i,
                     new CellLayout.LayoutParams(cell[0], cell[1], 1, 1), true));

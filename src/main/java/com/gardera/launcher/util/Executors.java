@@ -14,8 +14,12 @@ public final class Executors {
     /** A pool for short background work (files, network, images). */
     public static final ExecutorService BACKGROUND_EXECUTOR = java.util.concurrent.Executors.newFixedThreadPool(
             Math.max(2, Runtime.getRuntime().availableProcessors()));
-    public static final ExecutorService backgroundExecutor = BACKGROUND_EXECUTOR;
     public static final LooperExecutor MAIN_EXECUTOR = new LooperExecutor(Looper.getMainLooper());
+    /**
+     * Where DispatchHolder makes its instance when asked off the main thread, and waits for it: the
+     * main thread (a pool thread would ask again from off the main thread, without end).
+     */
+    public static final ExecutorService backgroundExecutor = MAIN_EXECUTOR;
     /** The model's worker thread: loading and database writes. */
     public static final LooperExecutor MODEL_EXECUTOR = new LooperExecutor(LauncherModel.workerThread.getLooper());
     /** A thread for work the UI hands off (icon and preview loads). */

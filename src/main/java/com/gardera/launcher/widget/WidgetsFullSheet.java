@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,6 +23,8 @@ import com.sp.launcher.Workspace;
 import com.gardera.launcher.widget.model.WidgetItem;
 import com.sp.customwidget.CleanupWidget;
 import com.sp.customwidget.ComposeWidget;
+import com.sp.customwidget.freestyle.FreeStyleSelectStyleActivity;
+import com.sp.customwidget.freestyle.FreeStyleWidgetView;
 import com.sp.customwidget.OSWeather4x2Widget;
 import com.sp.customwidget.S26CalendarClockWidget;
 import com.sp.customwidget.S26WeatherWidget;
@@ -73,11 +76,27 @@ public class WidgetsFullSheet extends FrameLayout {
         if (!info.isCustomWidget) {
             appWidgetId = launcher.appWidgetHost.allocateAppWidgetId();
             if (!AppWidgetManager.getInstance(launcher).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)) {
-                launcher.appWidgetHost.deleteAppWidgetId(appWidgetId);
+                // The user is asked to allow the bind; the launcher places the widget once allowed.
+                launcher.pendingBindWidget = pending;
+                launcher.startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider),
+                        Launcher.REQUEST_BIND_APPWIDGET);
+                close();
                 return false;
             }
         }
+        if (!place(launcher, pending, appWidgetId)) return false;
+        close();
+        return true;
+    }
+
+    /** Puts a bound (or the launcher's own) widget in the first free cells of the current page and stores it. */
+    public static boolean place(Launcher launcher, PendingAddWidgetInfo pending, int appWidgetId) {
+        LauncherAppWidgetProviderInfo info = pending.info;
         Workspace workspace = launcher.workspace;
+        // The pages leave the overview the list was opened from.
+        workspace.exitOverviewMode(true);
         long screenId = workspace.getScreenIdForPageIndex(workspace.getCurrentPage());
         CellLayout page = workspace.getScreenWithId(screenId);
         int[] cell = new int[2];
@@ -97,7 +116,11 @@ public class WidgetsFullSheet extends FrameLayout {
         view.setTag(item);
         item.hostView = view;
         launcher.addItemView(view, item);
-        close();
+        if (view.getChildCount() > 0 && view.getChildAt(0) instanceof FreeStyleWidgetView) {
+            // A dropped free-style widget takes its item id; its shape is picked next.
+            ((FreeStyleWidgetView) view.getChildAt(0)).setWidgetId((int) item.id);
+            FreeStyleSelectStyleActivity.startFreeStyleSelectStyleActivity(launcher, (int) item.id, true);
+        }
         return true;
     }
 
@@ -114,6 +137,7 @@ public class WidgetsFullSheet extends FrameLayout {
         widgets.add(new ComposeWidget(context));
         widgets.add(new WidgetSetWidget(context));
         widgets.add(new CleanupWidget(context));
+        widgets.add(new com.sp.customwidget.FreeStyleWidget(context));
         return widgets;
     }
 

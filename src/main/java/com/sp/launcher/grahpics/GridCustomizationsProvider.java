@@ -122,43 +122,43 @@ public class GridCustomizationsProvider extends ContentProvider {
             case "/icon_themed":
                 Context context = getContext();
                 boolean use = ignored.getAsBoolean("boolean_value");
-                IconUtils.getPrefs(context).edit().putBoolean("themed_icons", use).apply();
+                IconUtils.getLauncherPrefs(context).edit().putBoolean("themed_icons", use).apply();
                 // Turning themed icons on selects the wallpaper adapter theme package; turning
                 // them off selects the androidL package. Both clear the theme file name and flag
                 // the Launcher to re-theme.
                 if (use) {
-                    LauncherUtils.sThemePackageName = "launcher.super.p.launcher.wallpaper_adapter";
+                    LauncherUtils.themePackageName = "launcher.super.p.launcher.wallpaper_adapter";
                     PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefName(context),
                             "pref_theme_package_name", "launcher.super.p.launcher.wallpaper_adapter");
                     LauncherUtils.setThemeFileName(context, "");
                 } else {
-                    LauncherUtils.sThemePackageName = "com.sp.launcher.androidL";
+                    LauncherUtils.themePackageName = "com.sp.launcher.androidL";
                     PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefName(context),
                             "pref_theme_package_name", "com.sp.launcher.androidL");
                     LauncherUtils.setThemeFileName(context, "");
                 }
                 Context context2 = getContext();
                 PrefsHelper.getInstance(context2).putBoolean(PrefsHelper.getPrefName(context2), "pref_had_change_theme", true);
-                ((LauncherAppState) LauncherAppState.INSTANCE.get(getContext())).viewCache.reload();
+                LauncherAppState.getInstance(getContext()).iconCache.flush();
                 Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_decorator_name":
-                ((LauncherAppState) LauncherAppState.INSTANCE.get(getContext())).viewCache.invalidate();
+                LauncherAppState.getInstance(getContext()).iconCache.flush();
                 String name = ignored.getAsString("name");
-                IconUtils.getPrefs(getContext()).edit().putString("theme_icon_decorator", name).commit();
+                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_decorator", name).commit();
                 return 1;
             case "/icon_decorator_name_preview":
                 name = ignored.getAsString("name");
-                IconUtils.getPrefs(getContext()).edit().putString("theme_icon_decorator_preview", name).commit();
+                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_decorator_preview", name).commit();
                 return 1;
             case "/icon_mask_name":
-                ((LauncherAppState) LauncherAppState.INSTANCE.get(getContext())).viewCache.invalidate();
+                LauncherAppState.getInstance(getContext()).iconCache.flush();
                 name = ignored.getAsString("name");
-                IconUtils.getPrefs(getContext()).edit().putString("theme_icon_mask_preview", name).commit();
+                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_mask_preview", name).commit();
                 return 1;
             case "/icon_shape_name":
                 name = ignored.getAsString("name");
-                ((LauncherAppState) LauncherAppState.INSTANCE.get(getContext())).viewCache.invalidate();
+                LauncherAppState.getInstance(getContext()).iconCache.flush();
                 // A name other than "none", including null, turns icon shapes on. The shape is
                 // also written to "theme_icon_shape", which query() reads back.
                 PreferenceManager.getDefaultSharedPreferences(getContext())
@@ -171,33 +171,32 @@ public class GridCustomizationsProvider extends ContentProvider {
                         "theme_icon_shape", name);
                 return 1;
             case "/icon_shape_name_preview":
-                ((LauncherAppState) LauncherAppState.INSTANCE.get(getContext())).viewCache.invalidate();
+                LauncherAppState.getInstance(getContext()).iconCache.flush();
                 name = ignored.getAsString("name");
                 PrefsHelper.getInstance(getContext()).putString(PrefsHelper.getPrefName(getContext()),
                         "theme_icon_shape_preview", name);
                 return 1;
             case "/icon_back_name":
-                ((LauncherAppState) LauncherAppState.INSTANCE.get(getContext())).viewCache.invalidate();
+                LauncherAppState.getInstance(getContext()).iconCache.flush();
                 name = ignored.getAsString("name");
-                IconUtils.getPrefs(getContext()).edit().putString("theme_icon_back", name).commit();
+                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_back", name).commit();
                 return 1;
             case "/icon_back_name_preview":
                 name = ignored.getAsString("name");
-                IconUtils.getPrefs(getContext()).edit().putString("theme_icon_back_preview", name).commit();
+                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_back_preview", name).commit();
                 return 1;
             case "/color_cfg":
                 Context context_ = getContext();
                 String config = ignored.getAsString("string_value");
-                IconUtils.getPrefs(getContext()).edit().putString("theme_customization_overlay_packages", config).commit();
-                ((LauncherAppState) LauncherAppState.INSTANCE.get(context_)).viewCache.invalidate();
-                ((LauncherAppState) LauncherAppState.INSTANCE.get(context_)).viewCache.applyColorConfig(config,
-                        WallpaperColorWrap.sMainColors, WallpaperColorWrap.sSecondaryColors);
+                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_customization_overlay_packages", config).commit();
+                LauncherAppState.getInstance(context_).iconCache.flush();
+                LauncherAppState.getInstance(context_).iconCache.loadOverlayPackages(config, WallpaperColorWrap.systemColors, null);
                 Launcher.sThemeChanged = true;
                 return 1;
             case "/color_cfg_preview":
                 context_ = getContext();
                 String preview = ignored.getAsString("string_value");
-                IconUtils.getPrefs(getContext()).edit().putString("theme_customization_overlay_packages_preview", preview).commit();
+                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_customization_overlay_packages_preview", preview).commit();
                 return 1;
             // Accepted so callers see success, but nothing is stored.
             case "/icon_themed_preview":
@@ -214,14 +213,14 @@ public class GridCustomizationsProvider extends ContentProvider {
         switch (uri.getPath()) {
             case "/icon_back_name": {
                 MatrixCursor cursor = new MatrixCursor(new String[] { "string_value" });
-                String overlay = IconUtils.getPrefs(getContext()).getString("theme_icon_back", "{}");
+                String overlay = IconUtils.getLauncherPrefs(getContext()).getString("theme_icon_back", "{}");
                 MatrixCursor.RowBuilder builder = cursor.newRow();
                 builder.add("string_value", overlay);
                 return cursor;
             }
             case "/icon_decorator_name": {
                 MatrixCursor cursor = new MatrixCursor(new String[] { "string_value" });
-                String overlay = IconUtils.getPrefs(getContext()).getString("theme_icon_decorator", "{}");
+                String overlay = IconUtils.getLauncherPrefs(getContext()).getString("theme_icon_decorator", "{}");
                 MatrixCursor.RowBuilder builder = cursor.newRow();
                 builder.add("string_value", overlay);
                 return cursor;
@@ -246,14 +245,14 @@ public class GridCustomizationsProvider extends ContentProvider {
                 return c;
             }
             case "/color_cfg_preview": {
-                String overlay = IconUtils.getPrefs(getContext()).getString("theme_customization_overlay_packages_preview", "{}");
+                String overlay = IconUtils.getLauncherPrefs(getContext()).getString("theme_customization_overlay_packages_preview", "{}");
                 MatrixCursor cursor = new MatrixCursor(new String[] { "string_value" });
                 MatrixCursor.RowBuilder builder = cursor.newRow();
                 builder.add("string_value", overlay);
                 return cursor;
             }
             case "/color_cfg": {
-                String overlay = IconUtils.getPrefs(getContext()).getString("theme_customization_overlay_packages", "{}");
+                String overlay = IconUtils.getLauncherPrefs(getContext()).getString("theme_customization_overlay_packages", "{}");
                 MatrixCursor cursor = new MatrixCursor(new String[] { "string_value" });
                 MatrixCursor.RowBuilder builder = cursor.newRow();
                 builder.add("string_value", overlay);

@@ -49,11 +49,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_THEMETABITEMLAYOUT = 6;
 
+  private static final int LAYOUT_ACTIVITYTHEMEDOWNLOAD = 7;
+
+  private static final int LAYOUT_ACTIVITYTHEMEPREVIEW2 = 8;
+
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means
    * "not a layout of this module".
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_wallpaper_online_view, LAYOUT_PLAYWALLPAPERONLINEVIEW);
@@ -62,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_preview_layout, LAYOUT_THEMEPREVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_tab_item, LAYOUT_THEMETABITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_tab_item_layout, LAYOUT_THEMETABITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_theme_download, LAYOUT_ACTIVITYTHEMEDOWNLOAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_theme_preview2, LAYOUT_ACTIVITYTHEMEPREVIEW2);
   }
 
   @Override
@@ -193,6 +199,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for theme_tab_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTHEMEDOWNLOAD: {
+          if ("layout/activity_theme_download_0".equals(tag)) {
+            return new unnamed.ThemeDownloadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_theme_download is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTHEMEPREVIEW2: {
+          if ("layout/activity_theme_preview2_0".equals(tag)) {
+            return new unnamed.ActivityThemePreview2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_theme_preview2 is invalid. Received: " + tag);
         }
       }
     }

@@ -30,7 +30,7 @@ import com.welrovan.lib.theme.beans.ThemeDataBeans
 import java.io.File
 import unnamed.ActionClickListener
 import unnamed.AppUtils
-import unnamed.BackgroundTask2
+import unnamed.ActionTask
 import unnamed.CollectionUtil
 import unnamed.ColorOptionsLoader
 import unnamed.DispatchRunnable
@@ -66,7 +66,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
     val defaultQuery = ""
 
     init {
-        LazyDispatcher(BackgroundTask2(this, 7))
+        LazyDispatcher(ActionTask(this, 7))
     }
 
     lateinit var themeOnlineViewModel: ThemeOnlineViewModel

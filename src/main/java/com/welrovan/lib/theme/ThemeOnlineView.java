@@ -222,7 +222,7 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
                                 themeData2.mImgUrl = (String) themeData2.mThemePreview.get(0);
                             }
                             themeData2.mNewHotType = obDetail.optInt("new_hot_tag");
-                            themeData2.mImgZipUrl = obDetail.optString("apk_url");
+                            themeData2.mImgZipUrl = ThemeConfigService.resolveUrl(obDetail.optString("apk_url"));
                             // Entries without an "apk_url" are never listed.
                             if (!TextUtils.isEmpty(themeData2.mImgZipUrl)) {
                                 themeData2.launcherTag = obDetail.optString("launcher_tag");

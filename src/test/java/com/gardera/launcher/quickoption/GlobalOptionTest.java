@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import com.gardera.launcher.AbstractFloatingView;
 import com.gardera.launcher.model.data.FolderInfo;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.sp.launcher.DragTestApps;
+import com.sp.launcher.FolderIcon;
+import com.sp.launcher.FolderTest;
+import unnamed.FolderInfo2;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherModel;
@@ -117,5 +121,144 @@ public class GlobalOptionTest {
         assertNotNull(started);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:" + APP, started.getData().toString());
+    }
+
+    @Test
+    public void aFolderExpandsTo2x2WithItsAppsShownAndCollapsesBack() {
+        DragTestApps.install("com.example.a");
+        DragTestApps.install("com.example.b");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        FolderIcon icon = FolderTest.makeFolder(launcher);
+        FolderInfo2 folder = icon.folderInfo;
+        // A folder's menu offers both expansions (the 4x1 one has no room here) and no collapse.
+        ViewGroup menu = openMenu(launcher, icon);
+        assertNull(option(menu, Collapse.class));
+        assertNotNull(option(menu, Expand4x1.class));
+        option(menu, Expand2x2.class).performClick();
+        idle();
+
+        FolderIcon expanded = folderIcon(launcher, folder);
+        assertNotNull(expanded.expandLayout);
+        assertSame(expanded, expanded.expandLayout.getParent());
+        assertEquals(2, ((com.sp.launcher.CellLayout.LayoutParams) expanded.getLayoutParams()).cellHSpan);
+        assertEquals(2, (int) DragTestApps.row(folder.id).getAsInteger("spanX"));
+        assertEquals(2, (int) DragTestApps.row(folder.id).getAsInteger("spanY"));
+
+        menu = openMenu(launcher, expanded);
+        assertNull(option(menu, Expand2x2.class));
+        option(menu, Collapse.class).performClick();
+        idle();
+        FolderIcon collapsed = folderIcon(launcher, folder);
+        assertNull(collapsed.expandLayout);
+        assertEquals(1, (int) DragTestApps.row(folder.id).getAsInteger("spanX"));
+        assertFalse(folder.expanded);
+    }
+
+    @Test
+    public void expand4x1IsRefusedWhereTheCellsToTheRightAreTaken() {
+        DragTestApps.install("com.example.a");
+        DragTestApps.install("com.example.b");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        FolderIcon icon = FolderTest.makeFolder(launcher);
+        // The folder stands at column 2 of a 4-column page: four columns do not fit.
+        assertFalse(launcher.expandFolder(icon.folderInfo, 1));
+        assertSame(icon, folderIcon(launcher, icon.folderInfo));
+        assertEquals(1, (int) DragTestApps.row(icon.folderInfo.id).getAsInteger("spanX"));
+    }
+
+    private static FolderIcon folderIcon(Launcher launcher, FolderInfo2 folder) {
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v instanceof FolderIcon && v.getTag() == folder) return (FolderIcon) v;
+        }
+        return null;
+    }
+
+    @Test
+    public void editIconRenamesTheAppOnTheHomeAndInTheProvider() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View icon = findIcon(launcher);
+        ItemInfo item = (ItemInfo) icon.getTag();
+        option(openMenu(launcher, icon), EditAppIconOption.class).performClick();
+        idle();
+        android.app.Dialog dialog = launcher.iconEditDialog.dialog;
+        assertTrue(dialog.isShowing());
+        ((android.widget.EditText) dialog.findViewById(com.sp.launcher.R.id.info_edit_text)).setText("Mail");
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("Mail", item.title.toString());
+        assertEquals("Mail", ((android.widget.TextView) findIcon(launcher)).getText().toString());
+        assertEquals("Mail", DragTestApps.row(item.id).getAsString("title"));
+    }
+
+    @Test
+    public void aDockAppsGestureOptionOpensItsSwipeSettings() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View dockIcon = null;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof ItemInfo && ((ItemInfo) v.getTag()).container == Launcher.CONTAINER_HOTSEAT) dockIcon = v;
+        }
+        assertNotNull(dockIcon);
+        option(openMenu(launcher, dockIcon), Gesture.class).performClick();
+        idle();
+        assertSame(dockIcon.getTag(), launcher.mDockGestureDialog.itemInfo);
+        assertTrue(launcher.mDockGestureDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void uninstallAsksTheSystemToRemoveTheAppsPackage() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View icon = findIcon(launcher);
+        shadowOf(launcher).clearNextStartedActivities();
+        option(openMenu(launcher, icon), Uninstall.class).performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, started.getAction());
+        assertEquals("package:" + APP, started.getData().toString());
+        // The icon stays until the system reports the package gone.
+        assertNotNull(findIcon(launcher));
+    }
+
+    @Test
+    public void resizeShowsTheFrameOverAWidgetAndDraggingItsBottomHandleAddsARow() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View widget = (View) com.gardera.launcher.widget.WidgetsFullSheetTest.pickOwnWidget(launcher, com.sp.customwidget.SwitchWidget.class).getParent();
+        ItemInfo item = (ItemInfo) widget.getTag();
+        int spanY = item.spanY;
+        option(openMenu(launcher, widget), Resize.class).performClick();
+        com.sp.launcher.AppWidgetResizeFrame frame = launcher.dragLayer.resizeFrame;
+        assertNotNull(frame);
+        assertSame(launcher.dragLayer, frame.getParent());
+
+        com.sp.launcher.CellLayout page = launcher.workspace.getParentCellLayoutForView(widget);
+        android.graphics.Rect r = frame.currentFrame();
+        int step = page.cellHeight + page.heightGap;
+        long now = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, step}, {MotionEvent.ACTION_UP, step}}) {
+            MotionEvent ev = MotionEvent.obtain(now, now, e[0], r.centerX(), r.bottom + e[1], 0);
+            frame.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        idle();
+        assertEquals(spanY + 1, item.spanY);
+        assertEquals(spanY + 1, (int) DragTestApps.row(item.id).getAsInteger("spanY"));
+    }
+
+    @Test
+    public void selectStartsSelectionModeWithTheCreateFolderTargetHiddenForLessThanTwo() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        try {
+            option(openMenu(launcher, findIcon(launcher)), SelectItems.class).performClick();
+            assertTrue(unnamed.ItemSelection.lastInstance.active);
+            assertEquals(View.GONE, launcher.searchDropTargetBar.createFolderTarget.getVisibility());
+        } finally {
+            unnamed.ItemSelection.lastInstance = null;
+        }
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.FavoritesContract;
-import unnamed.LauncherClickListener;
 import unnamed.LauncherItem;
 
 /** The widget list opened from the home screen, and a widget picked in it placed on the page. */
@@ -44,13 +43,36 @@ import unnamed.LauncherItem;
 public class WidgetsFullSheetTest {
     private static final ComponentName CLOCK = new ComponentName("com.example.clock", "com.example.clock.ClockProvider");
 
-    private static WidgetsFullSheet openFromHome(Launcher launcher) {
-        // The home screen's "widgets" action: the list opens after the click delay.
-        new LauncherClickListener(launcher, 0).onClick(launcher.workspace);
+    public static WidgetsFullSheet openFromHome(Launcher launcher) {
+        // A long press on the page shows the overview; its "widgets" button opens the list after the click delay.
+        launcher.workspace.performLongClick();
+        View button = launcher.findViewById(R.id.widget_button);
+        assertEquals(View.VISIBLE, launcher.overviewPanel.getVisibility());
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.clickDelay));
-        ViewGroup content = launcher.findViewById(android.R.id.content);
-        View top = content.getChildAt(content.getChildCount() - 1);
-        return top instanceof WidgetsFullSheet ? (WidgetsFullSheet) top : null;
+        ViewGroup content = (ViewGroup) launcher.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof WidgetsFullSheet) return (WidgetsFullSheet) content.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Opens the list from the home screen and picks the launcher's own widget of that class; its view on the page. */
+    public static View pickOwnWidget(Launcher launcher, Class<?> widgetClass) {
+        WidgetsFullSheet sheet = openFromHome(launcher);
+        int position = 0;
+        while (!widgetClass.isInstance(sheet.adapter.items.get(position).widgetInfo.customWidget)) position++;
+        sheet.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        HomeScreenFixture.idle();
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof LauncherItem && ((LauncherItem) v.getTag()).providerName != null
+                    && ((LauncherItem) v.getTag()).providerName.getClassName().equals(widgetClass.getName())) {
+                return ((ViewGroup) v).getChildAt(0);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -60,6 +82,7 @@ public class WidgetsFullSheetTest {
         AppWidgetProviderInfo clock = new AppWidgetProviderInfo();
         clock.provider = CLOCK;
         clock.label = "Aaa clock";
+        clock.resizeMode = AppWidgetProviderInfo.RESIZE_HORIZONTAL;
         shadowOf(AppWidgetManager.getInstance(launcher)).addInstalledProvider(clock);
         // The home app may bind widgets (the user allowed it).
         shadowOf(AppWidgetManager.getInstance(launcher)).setAllowedToBindAppWidgets(true);
@@ -100,6 +123,34 @@ public class WidgetsFullSheetTest {
             assertEquals(4, c.getInt(c.getColumnIndexOrThrow("itemType")));
             assertEquals(CLOCK.flattenToString(), c.getString(c.getColumnIndexOrThrow("appWidgetProvider")));
         }
+
+        // Its menu's "resize" puts the frame over it; the right handle dragged one cell wider widens it and stores the span.
+        com.gardera.launcher.quickoption.GlobalOptionTest.option(
+                com.gardera.launcher.quickoption.GlobalOptionTest.openMenu(launcher, placed),
+                com.gardera.launcher.quickoption.Resize.class).performClick();
+        com.sp.launcher.AppWidgetResizeFrame frame = launcher.dragLayer.resizeFrame;
+        assertNotNull(frame);
+        android.graphics.Rect r = frame.currentFrame();
+        com.sp.launcher.CellLayout page = launcher.workspace.getParentCellLayoutForView(placed);
+        drag(frame, r.right, r.centerY(), r.right + page.cellWidth + page.widthGap);
+        assertEquals(2, item.spanX);
+        try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI, null,
+                "appWidgetId=" + item.appWidgetId, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(2, c.getInt(c.getColumnIndexOrThrow("spanX")));
+        }
+    }
+
+    private static void drag(View view, float x, float y, float toX) {
+        long now = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] xs = {x, toX, toX};
+        for (int i = 0; i < 3; i++) {
+            android.view.MotionEvent ev = android.view.MotionEvent.obtain(now, now, actions[i], xs[i], y, 0);
+            view.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        HomeScreenFixture.idle();
     }
 
     /** The launcher's own switches widget, picked in the list, shows the phone's real ringer mode and follows it. */
@@ -134,6 +185,80 @@ public class WidgetsFullSheetTest {
         launcher.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
         HomeScreenFixture.idle();
         assertEquals(R.drawable.switch_ringer_off_vibrate_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
+
+        // A reload of the home screen makes the stored widget's view again, once.
+        launcher.model.startLoader(-1, true);
+        HomeScreenFixture.idle();
+        int found = 0;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof SwitchWidgetView) found++;
+        }
+        assertEquals(1, found);
+    }
+
+    /** The launcher's weather clock, picked in the list, is inflated on the page and shows the time now. */
+    @Test
+    public void aPickedWeatherClockShowsTheTimeNow() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        View weather = pickOwnWidget(launcher, com.sp.customwidget.WeatherWidget.class);
+        assertTrue(weather instanceof com.sp.customwidget.WeatherWidgetView);
+        com.weather.widget.LiuDigtalClock clock = (com.weather.widget.LiuDigtalClock) ((ViewGroup) weather).getChildAt(0);
+        assertNotNull(clock);
+        assertEquals(com.weather.widget.LiuDigtalClock.getTimeFormat(clock).format(new java.util.Date()), clock.clockTimeTv.getText().toString());
+    }
+
+    /** The overview's other buttons: wallpapers open the store on its wallpaper tab, settings the settings screen. */
+    @Test
+    public void theOverviewsWallpapersAndSettingsButtonsOpenTheirScreens() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        launcher.workspace.performLongClick();
+        shadowOf(launcher).clearNextStartedActivities();
+        launcher.findViewById(R.id.wallpaper_button).performClick();
+        launcher.findViewById(R.id.settings_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.clickDelay));
+        // The last started comes first.
+        Intent settings = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.sp.launcher.setting.pref.SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        Intent store = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.welrovan.lib.theme.KKStoreTabHostActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("WALLPAPER", store.getStringExtra("EXTRA_TAB_STRING"));
+    }
+
+    /** When the home app may not bind widgets, the user is asked; allowed, the widget goes on the page, refused, its id is freed. */
+    @Test
+    public void aSystemWidgetNotYetAllowedAsksTheUserAndIsPlacedOnlyWhenAllowed() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
+        AppWidgetProviderInfo clock = new AppWidgetProviderInfo();
+        clock.provider = CLOCK;
+        clock.label = "Aaa clock";
+        shadowOf(manager).addInstalledProvider(clock);
+        shadowOf(manager).setAllowedToBindAppWidgets(false);
+
+        for (boolean allow : new boolean[] {false, true}) {
+            WidgetsFullSheet sheet = openFromHome(launcher);
+            int last = sheet.adapter.items.size() - 1;
+            sheet.recyclerView.scrollToPosition(last);
+            shadowOf(Looper.getMainLooper()).idle();
+            sheet.recyclerView.findViewHolderForAdapterPosition(last).itemView.performClick();
+            Intent ask = shadowOf(launcher).getNextStartedActivityForResult().intent;
+            assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, ask.getAction());
+            assertEquals(CLOCK, ask.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER));
+            int id = ask.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+            // The system binds the id when the user allows it.
+            if (allow) shadowOf(manager).bindAppWidgetId(id, CLOCK);
+            shadowOf(launcher).receiveResult(ask, allow ? android.app.Activity.RESULT_OK : android.app.Activity.RESULT_CANCELED,
+                    new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+            HomeScreenFixture.idle();
+            AppWidgetHostView placed = null;
+            for (View v : launcher.workspace.getAllItemViews()) {
+                if (v instanceof AppWidgetHostView && ((AppWidgetHostView) v).getAppWidgetId() == id) placed = (AppWidgetHostView) v;
+            }
+            assertEquals(allow, placed != null);
+        }
     }
 }
 

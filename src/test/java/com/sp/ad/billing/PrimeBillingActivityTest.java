@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.sp.da.billing.HomeSettings;
 import com.sp.launcher.R;
 import com.sp.launcher.setting.pref.SettingsActivity;
 import com.sp.launcher.util.AppUtils;
@@ -24,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.solovyev.android.checkout.Billing;
 
-// The purchase screen PurchaseGate opens when a premium option is touched in the settings.
+import unnamed.LauncherUtils2;
+
+// The purchase screen PurchaseGate opens when a premium switch of the settings (hide the notification bar) is ticked.
 @RunWith(RobolectricTestRunner.class)
 public class PrimeBillingActivityTest {
     @After
@@ -32,10 +36,15 @@ public class PrimeBillingActivityTest {
         Billing.setPaidForTest(false);
     }
 
-    private static PrimeBillingActivity openThroughTheGate() {
-        Intent drawer = new Intent().putExtra("fragment_title", "Draw");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, drawer).setup().get();
-        assertFalse(PurchaseGate.requirePurchase(settings));
+    /** Ticks the desktop page's premium switch: true when the change took. */
+    private static boolean hideNotificationBar(SettingsActivity settings) {
+        HomeSettings.tap(settings, "pref_desktop_hide_notification_bar");
+        return PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("pref_desktop_hide_notification_bar", false);
+    }
+
+    /** Unpaid, the gate refuses the switch and opens the purchase screen. */
+    private static PrimeBillingActivity refusedByTheGate(SettingsActivity settings) {
+        assertFalse(hideNotificationBar(settings));
         Intent started = shadowOf(settings).getNextStartedActivity();
         assertEquals(PrimeBillingActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(PrimeBillingActivity.class, started).setup().get();
@@ -43,7 +52,7 @@ public class PrimeBillingActivityTest {
 
     @Test
     public void unpaidTheGateRefusesAndThePurchaseEndsInTheRetryDialog() {
-        PrimeBillingActivity billing = openThroughTheGate();
+        PrimeBillingActivity billing = refusedByTheGate(HomeSettings.open("pref_desktop"));
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
@@ -54,16 +63,21 @@ public class PrimeBillingActivityTest {
         assertTrue(retry != null && retry.isShowing());
         assertFalse(billing.alreadyPrime);
         assertFalse(AppUtils.isPrime(billing));
+        assertFalse(LauncherUtils2.isPremium(billing));
     }
 
     @Test
-    public void paidByTheTestTheScreenRecordsThePurchaseAndTheGateOpens() {
+    public void paidByTheTestTheScreenRecordsThePurchaseAndTheSwitchThenTakes() {
         Billing.setPaidForTest(true);
-        PrimeBillingActivity billing = openThroughTheGate();
+        SettingsActivity settings = HomeSettings.open("pref_desktop");
+        PrimeBillingActivity billing = refusedByTheGate(settings);
         assertTrue(billing.alreadyPrime);
         assertTrue(AppUtils.isPrime(billing));
+        assertTrue(LauncherUtils2.isPremium(billing));
 
-        assertTrue(PurchaseGate.requirePurchase(billing));
-        assertNull(shadowOf(billing).getNextStartedActivity());
+        // Back from the purchase screen the settings window has focus again and knows the user is prime.
+        settings.onWindowFocusChanged(true);
+        assertTrue(hideNotificationBar(settings));
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 }

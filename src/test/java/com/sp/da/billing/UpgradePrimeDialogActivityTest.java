@@ -7,29 +7,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.Preference;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.solririo.iconpack.activity.IconPackConfigActivity;
+import com.sp.launcher.ChoseAppsActivity;
+import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
-import com.sp.launcher.setting.fragment.DrawerPreFragment;
 import com.sp.launcher.setting.pref.SettingsActivity;
 import com.sp.launcher.util.AppUtils;
+import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.lib.theme.KKStoreTabHostActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The upgrade offer as the drawer settings open it for a premium-only option.
+import unnamed.LauncherUtils2;
+
+// The upgrade offer as the drawer settings open it for a premium-only option (drawer folders).
 @RunWith(RobolectricTestRunner.class)
 public class UpgradePrimeDialogActivityTest {
-    @Test
-    public void aLockedDrawerOptionOpensTheOfferWhosePurchaseFailsUnpaid() {
-        Intent drawer = new Intent().putExtra("fragment_title", "Draw");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, drawer).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Preference folders = ((DrawerPreFragment) settings.currentFragment).foldersPref;
+    /** A purchase the store reports also unlocks in-process flags; later tests must start unpaid. */
+    @After
+    public void unpaid() {
+        BillingClient.setPaidForTest(false);
+        Launcher.isPrimeUser = false;
+        CustomizationPickerActivity.isPrimeUser = false;
+        IconPackConfigActivity.enabled = false;
+        KKStoreTabHostActivity.premium = false;
+        WidgetWeatherActivity.premium = false;
+    }
 
-        assertTrue(folders.getOnPreferenceClickListener().onPreferenceClick(folders));
+    @Test
+    public void unpaidALockedDrawerOptionOpensTheOfferWhosePurchaseFails() {
+        SettingsActivity settings = HomeSettings.open("pref_drawer");
+        HomeSettings.tap(settings, "pref_drawer_folders");
         Intent offer = shadowOf(settings).getNextStartedActivity();
         assertEquals(UpgradePrimeDialogActivity.class.getName(), offer.getComponent().getClassName());
 
@@ -43,7 +58,19 @@ public class UpgradePrimeDialogActivityTest {
         }
         assertTrue(failed);
         assertFalse(AppUtils.isPrime(upgrade));
+        assertFalse(LauncherUtils2.isPremium(upgrade));
         upgrade.findViewById(R.id.close).performClick();
         assertTrue(upgrade.isFinishing());
+    }
+
+    @Test
+    public void paidByTheTestTheDrawerFoldersOptionOpensItsAppPicker() {
+        BillingClient.setPaidForTest(true);
+        SettingsActivity settings = HomeSettings.open("pref_drawer");
+        assertTrue(settings.isPrime);
+        assertTrue(LauncherUtils2.isPremium(settings));
+        HomeSettings.tap(settings, "pref_drawer_folders");
+        Intent picker = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ChoseAppsActivity.class.getName(), picker.getComponent().getClassName());
     }
 }

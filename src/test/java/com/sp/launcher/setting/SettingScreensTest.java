@@ -65,8 +65,12 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void iconLayoutShowsTheDesktopIconSizeAndStoresTheNewOne() {
+    public void iconLayoutShowsTheDesktopIconSizeAndStoresTheNewOneThatTheHomesIconsTake() {
         prefs.edit().putFloat("pref_desktop_icon_scale", 0.8f).commit();
+        // Six apps: the dock's five cells fill first, the sixth goes on a page.
+        for (int i = 0; i < 6; i++) HomeScreenFixture.install("com.example.app" + i);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
         IconLayoutActivity screen = open(IconLayoutActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IconLayoutActivity.class)
                         .putExtra("AppearanceType", "desktop")).get();
@@ -76,6 +80,15 @@ public class SettingScreensTest {
         stepRight(bar);
         assertEquals(0.8f + bar.getKeyProgressIncrement() / 100f, prefs.getFloat("pref_desktop_icon_scale", 0f), 0.001f);
         assertEquals(0.8f, prefs.getFloat("pref_drawer_icon_scale", 0.8f), 0f);
+        float scale = prefs.getFloat("pref_desktop_icon_scale", 0f);
+        for (View icon : launcher.workspace.getAllItemViews()) {
+            if (((com.gardera.launcher.model.data.ItemInfo) icon.getTag()).container == Launcher.CONTAINER_DESKTOP) {
+                assertEquals((int) (unnamed.IconUtils.iconBaseWidth * scale),
+                        ((android.widget.TextView) icon).getCompoundDrawables()[1].getBounds().width());
+                return;
+            }
+        }
+        throw new AssertionError("no icon on the pages");
     }
 
     @Test

@@ -4,20 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.io.File;
-import org.robolectric.shadows.ShadowDialog;
-
+import com.sp.launcher.Launcher;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
+import com.welrovan.theme.store.ThemePreviewActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
 
 import localserver.LocalServer;
 
@@ -28,12 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.FragmentHelper;
+import unnamed.LauncherUtils;
 import unnamed.TaskRunner2;
 import unnamed.ThemeFragment;
 
-/** The theme store, opened as the program opens it: its themes tab lists the online and the installed themes. */
+/**
+ * The theme store, opened as the program opens it: its themes tab lists the online and the installed
+ * themes; a theme is downloaded or previewed, applied, and the home takes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
     @Before
@@ -44,11 +53,22 @@ public class ThemeStoreTest {
     @After
     public void tearDown() {
         LocalServer.stop();
+        // The store's play folder outlives the test: the next one starts with no theme downloaded.
+        deleteAll(new File(KKStoreTabHostActivity.getThemePlayDir()));
+        // Applying caches the theme's package for the process; the next test starts with none.
+        LauncherUtils.themePackageName = "";
+    }
+
+    static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteAll(child);
+        file.delete();
     }
 
     static void idle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            TaskRunner2.EXECUTOR.submit(() -> { }).get(5, TimeUnit.SECONDS);
+            // The theme worker's queue (loads, unpacking) drains first; it is slow on a busy machine.
+            TaskRunner2.EXECUTOR.submit(() -> { }).get(60, TimeUnit.SECONDS);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -73,7 +93,11 @@ public class ThemeStoreTest {
         ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
         // The online tab lists what is not downloaded yet; the installed tab what is.
         assertEquals(List.of("Ocean"), names(themes.onlineView.themes));
-        assertEquals(List.of("Neon"), names(themes.installedView.themeList));
+        List<String> installed = names(themes.installedView.themeList);
+        assertEquals("Neon", installed.get(0));
+        // After it the launcher's own themes (MineThemeInstalledView): Android L, Android N, native.
+        assertEquals(4, installed.size());
+        assertTrue(installed.toString(), installed.contains(store.getString(com.sp.launcher.R.string.native_theme)));
 
         // A tap on it asks to apply it; applying tells the launcher and keeps the choice.
         themes.installedView.themeRecyclerView.measure(720, 1280);
@@ -102,5 +126,64 @@ public class ThemeStoreTest {
         Intent next = shadowOf(store).getNextStartedActivity();
         assertEquals("com.welrovan.lib.theme.ACTION_SHOW_PRIME", next.getAction());
         assertEquals(null, shadowOf(store).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOnlineThemeIsDownloadedAndAppliedOnTheHome() throws Exception {
+        Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
+        KKStoreTabHostActivity.startWithTab(RuntimeEnvironment.getApplication(), "THEME", false);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle();
+        ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
+        assertEquals(List.of("Neon", "Ocean"), names(themes.onlineView.themes));
+
+        // A theme of version 1 opens the download screen; its button downloads, then applies.
+        themes.onlineView.onThemeClick(0, themes.onlineView.themes.get(0));
+        ThemeDownloadActivity download = Robolectric.buildActivity(ThemeDownloadActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        download.binding.downloadButton.performClick();
+        for (int i = 0; i < 100 && download.binding.downloadButton.state != 2; i++) idle();
+        assertTrue(new File(KKStoreTabHostActivity.getThemePlayDir(), "Neon/wallpaper.png").exists());
+        download.binding.downloadButton.performClick();
+        idle();
+
+        // The home took the theme (ACTION_APPLY_THEME), and the theme's wallpaper is set.
+        com.sp.launcher.HomeScreenFixture.idle(); // the home's reload with the theme ends here
+        assertEquals("Neon", LauncherUtils.getThemeFileName(home));
+        assertEquals("com.welrovan.theme.Neon", PreferenceManager.getDefaultSharedPreferences(home)
+                .getString("pref_theme_package_name", ""));
+        assertTrue(shadowOf(WallpaperManager.getInstance(home)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+    }
+
+    @Test
+    public void aDownloadedThemeIsPreviewedAndApplied() throws Exception {
+        // Neon was downloaded before: the served zip is unpacked in the store's play folder.
+        File neon = new File(KKStoreTabHostActivity.getThemePlayDir(), "Neon");
+        neon.mkdirs();
+        try (ZipFile zip = new ZipFile("stubs/server/kklauncher/theme/super_p/Neon.zip")) {
+            Files.copy(zip.getInputStream(zip.getEntry("wallpaper.png")), new File(neon, "wallpaper.png").toPath());
+        }
+        KKStoreTabHostActivity.startWithTab(RuntimeEnvironment.getApplication(), "THEME", false);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle();
+        ThemeDataBeans installed = (ThemeDataBeans) ((ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager))
+                .installedView.themeList.get(0);
+
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class,
+                new Intent(store, ThemePreviewActivity.class).putExtra("theme_data", installed)).setup().get();
+        idle();
+        assertEquals("Neon", preview.binding.themeTitle.getText().toString());
+        assertEquals(View.VISIBLE, preview.binding.applyButton.getVisibility());
+        assertTrue(preview.binding.wallpaperImage.getDrawable() != null);
+
+        // Applying keeps the theme where the home reads it and sets the theme's wallpaper.
+        preview.binding.applyButton.performClick();
+        idle();
+        assertEquals("Neon", LauncherUtils.getThemeFileName(preview));
+        assertEquals("com.welrovan.theme.Neon", PreferenceManager.getDefaultSharedPreferences(preview)
+                .getString("pref_theme_package_name", ""));
+        assertTrue(shadowOf(WallpaperManager.getInstance(preview)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
     }
 }

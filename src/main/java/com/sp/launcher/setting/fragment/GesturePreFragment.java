@@ -43,6 +43,12 @@ public class GesturePreFragment extends ProfileListFragment {
         @Override
         public final boolean onPreferenceChange(Preference preference, Object newValue) {
             ListPreference list = (ListPreference) preference;
+            // "Open app" (6) and "Open shortcut" (7): the app chooser picks it and stores "7" with its intent.
+            if ("6".equals(newValue) || "7".equals(newValue)) {
+                com.sp.launcher.gesture.AppChooserActivity.startChooser(
+                        (android.app.Activity) list.getContext(), list.getKey(), 0);
+                return false;
+            }
             int index = list.findIndexOfValue((String) newValue);
             if (index >= 0) {
                 list.setSummary(list.getEntries()[index]);

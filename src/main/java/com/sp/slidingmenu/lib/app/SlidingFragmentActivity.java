@@ -21,13 +21,14 @@ public class SlidingFragmentActivity extends AppCompatActivity {
 	 * neither holds the id.
 	 */
 	@Override
-	public View findViewById(int id) {
+	@SuppressWarnings("unchecked")
+	public <T extends View> T findViewById(int id) {
 		View v = super.findViewById(id);
-		if (v != null) return v;
+		if (v != null) return (T) v;
 		View menu = (SlidingMenu) slidingHelper.content;
 		if (menu != null) {
 			View found = menu.findViewById(id);
-			if (found != null) return found;
+			if (found != null) return (T) found;
 		}
 		return null;
 	}

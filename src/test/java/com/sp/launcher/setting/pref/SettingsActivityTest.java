@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.ListPreference;
@@ -16,12 +19,23 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.android.colorpicker.ColorPickerPreference;
+import com.gardera.launcher.model.data.ItemInfo;
 import com.sp.da.billing.UpgradePrimeDialogActivity;
+import com.sp.launcher.BubbleTextView;
+import com.sp.launcher.CellLayout;
+import com.sp.launcher.Folder;
+import com.sp.launcher.FolderIcon;
+import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
+import com.sp.launcher.LauncherModel;
 import com.sp.launcher.R;
 import com.sp.launcher.Workspace;
 import com.sp.launcher.setting.fragment.DesktopPreFragment;
@@ -36,7 +50,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.gardera.launcher.model.data.AppInfo;
+import unnamed.DeviceProfile;
+import unnamed.FavoritesContract;
+import unnamed.FolderInfo2;
 import unnamed.ItemSelection;
+import unnamed.LauncherShortcutInfo;
 
 /**
  * The settings screen as the home screen opens it: its sections, each section's page, and a
@@ -49,13 +68,36 @@ public class SettingsActivityTest {
 
     @Before
     public void openFromTheHomeScreen() {
+        // Six apps: the dock's five cells fill first, the sixth goes on a page.
+        for (int i = 0; i < 6; i++) HomeScreenFixture.install("com.example.app" + i);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeScreenFixture.idle();
         launcher.openSettings();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
         settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(settings);
+    }
+
+    /** An app's icon on a page of the home (not in the dock); the launcher makes it anew on a change. */
+    private View desktopIcon() {
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof ItemInfo && ((ItemInfo) v.getTag()).container == Launcher.CONTAINER_DESKTOP) return v;
+        }
+        throw new AssertionError("no icon on the pages");
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private PreferenceFragment page() {
@@ -103,20 +145,119 @@ public class SettingsActivityTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** Picks the value in the list preference's dialog, as a user does. */
+    private void choose(String key, String value) {
+        tap(key);
+        ListPreference list = (ListPreference) page().findPreference(key);
+        int index = list.findIndexOfValue(value);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aGestureChosenIsStoredAndTheHomeScreenFollowsIt() {
         assertTrue(Workspace.mSwipeGestureOn);
         tap("pref_gesture");
+        // The page stores the lists' defaults: swipe up keeps the action the launcher reads by default (8).
+        assertEquals("8", prefs().getString("pref_guesture_swipe_up", null));
+        choose("pref_guesture_swipe_down", "0");
         ListPreference swipeDown = (ListPreference) page().findPreference("pref_guesture_swipe_down");
-        tap("pref_guesture_swipe_down");
-        // The list's dialog: "none" (value 0) chosen.
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        int none = swipeDown.findIndexOfValue("0");
-        dialog.getListView().performItemClick(null, none, none);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0", PreferenceManager.getDefaultSharedPreferences(settings).getString("pref_guesture_swipe_down", null));
-        assertEquals(swipeDown.getEntries()[none], swipeDown.getSummary());
+        assertEquals("0", prefs().getString("pref_guesture_swipe_down", null));
+        assertEquals(swipeDown.getEntries()[swipeDown.findIndexOfValue("0")], swipeDown.getSummary());
+        assertTrue(Workspace.mSwipeGestureOn);
+        choose("pref_guesture_swipe_up", "0");
         assertFalse(Workspace.mSwipeGestureOn);
+    }
+
+    @Test
+    public void theLabelColourPickedAndHiddenLabelsReachTheHomesIcons() {
+        assertTrue(((BubbleTextView) desktopIcon()).textVisible);
+        tap("pref_desktop");
+        tap("pref_desktop_icon_label_color");
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), GridLayout.class).getChildAt(6).performClick();
+        assertEquals(ColorPickerPreference.PALETTE[6], prefs().getInt("pref_desktop_icon_label_color", 0));
+        assertEquals(ColorPickerPreference.PALETTE[6], ((BubbleTextView) desktopIcon()).getCurrentTextColor());
+        tap("pref_desktop_hide_icon_label");
+        assertTrue(prefs().getBoolean("pref_desktop_hide_icon_label", false));
+        BubbleTextView icon = (BubbleTextView) desktopIcon();
+        assertFalse(icon.textVisible);
+        assertEquals(Color.TRANSPARENT, icon.getCurrentTextColor());
+    }
+
+    @Test
+    public void theGridSizeChosenIsStoredAndTheHomesPagesTakeIt() {
+        DeviceProfile profile = launcher.deviceProfile;
+        float rows = profile.numRows, columns = profile.numColumns;
+        try {
+            tap("pref_desktop");
+            tap("pref_desktop_grid_size");
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((NumberPicker) dialog.findViewById(R.id.picker1)).setValue(6);
+            ((NumberPicker) dialog.findViewById(R.id.picker2)).setValue(5);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(6, prefs().getInt("pref_desktop_grid_row_size", 0));
+            assertEquals(5, prefs().getInt("pref_desktop_grid_cloumn_size", 0));
+            CellLayout home = launcher.workspace.getCurrentDropLayout();
+            assertEquals(5, home.getCountX());
+            assertEquals(6, home.getCountY());
+        } finally {
+            // The profile is the process's: later tests start from the first one.
+            profile.numRows = rows;
+            profile.numColumns = columns;
+        }
+    }
+
+    @Test
+    public void theFolderStyleChosenIsStoredAndTheHomesFoldersTakeIt() {
+        // A folder of two apps on the first page's last row, bound as a change of the favorites brings it.
+        FolderInfo2 folder = new FolderInfo2();
+        folder.title = "Tools";
+        CellLayout home = launcher.workspace.getCurrentDropLayout();
+        LauncherModel.addItemToDatabase(launcher, folder, Launcher.CONTAINER_DESKTOP,
+                launcher.workspace.getIdForScreen(home), 0, home.getCountY() - 1);
+        for (int i = 0; i < 2; i++) {
+            LauncherShortcutInfo app = new LauncherShortcutInfo();
+            app.intent = AppInfo.makeLaunchIntent(new ComponentName("com.example.app" + i, "com.example.app" + i + ".Main"));
+            app.title = "app" + i;
+            LauncherModel.addItemToDatabase(launcher, app, folder.id, 0, i, 0);
+        }
+        HomeScreenFixture.idle();
+        launcher.getContentResolver().notifyChange(FavoritesContract.CONTENT_URI, null);
+        HomeScreenFixture.idle();
+        assertTrue(folderIcon().folder.defaultStyle);
+        tap("pref_folder");
+        choose("pref_folder_style", "galaxy_style");
+        HomeScreenFixture.idle();
+        assertEquals("galaxy_style", prefs().getString("pref_folder_style", null));
+        assertFalse(folderIcon().folder.defaultStyle);
+        assertTrue(Folder.galaxyStyle);
+    }
+
+    private FolderIcon folderIcon() {
+        for (View v : launcher.workspace.getAllItemViews()) if (v instanceof FolderIcon) return (FolderIcon) v;
+        throw new AssertionError("no folder on the home");
+    }
+
+    @Test
+    public void theDockIconCountChosenIsStoredAndTheDockTakesIt() {
+        DeviceProfile profile = launcher.deviceProfile;
+        float count = profile.hotseatCount;
+        try {
+            tap("pref_dock");
+            com.sp.launcher.setting.sub.IconListPreference icons =
+                    (com.sp.launcher.setting.sub.IconListPreference) page().findPreference("pref_dock_icons");
+            tap("pref_dock_icons");
+            ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+            int four = icons.findIndexOfValue("4");
+            list.performItemClick(null, four, four);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("4", prefs().getString("pref_dock_icons", null));
+            assertEquals(4, launcher.hotseat.getCountX());
+        } finally {
+            profile.hotseatCount = count;
+        }
     }
 
     @Test

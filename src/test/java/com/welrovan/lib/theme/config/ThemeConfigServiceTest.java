@@ -24,7 +24,7 @@ public class ThemeConfigServiceTest {
         LocalServer.start();
         JSONArray themes = new JSONObject(ThemeConfigService.loadConfig()).getJSONArray("themes");
 
-        assertEquals("Neon", themes.getJSONObject(0).getString("theme_name"));
+        assertEquals("Neon", themes.getJSONObject(0).getString("theme_name_en"));
         assertEquals(1, themes.getJSONObject(1).getInt("prime_tag"));
         assertTrue(ThemeConfigService.getConfigUrl().startsWith("http://127.0.0.1:"));
         // The installed tab reads the kept copy.

@@ -1,0 +1,60 @@
+package com.evmeria.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sp.launcher.R;
+
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.WallpaperItem;
+
+/** The 3D wallpaper store: its config lists the wallpapers; a tap previews one, whose layers are downloaded. */
+@RunWith(RobolectricTestRunner.class)
+public class Wallpaper3dStoreTest {
+    @Before
+    public void setUp() {
+        LocalServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        LocalServer.stop();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aStoreWallpaperOpensItsPreviewWithItsLayers() throws Exception {
+        wallpaper3dStoreMain store = Robolectric.buildActivity(wallpaper3dStoreMain.class).setup().get();
+        idleUntil(() -> !store.wallpapers.isEmpty());
+        assertEquals("Geometry", ((WallpaperItem) store.wallpapers.get(0)).name);
+
+        store.recyclerView.measure(720, 1280);
+        store.recyclerView.layout(0, 0, 720, 1280);
+        store.recyclerView.getChildAt(0).findViewById(R.id.wallpaper_layer).performClick();
+        Intent opened = shadowOf(store).getNextStartedActivity();
+        assertEquals(Wallpaper3dPreview.class.getName(), opened.getComponent().getClassName());
+
+        Wallpaper3dPreview preview = Robolectric.buildActivity(Wallpaper3dPreview.class, opened).setup().get();
+        idleUntil(() -> !preview.picUrls.isEmpty());
+        assertEquals(2, preview.picUrls.size());
+        assertTrue(preview.picUrls.get(0).toString().endsWith("Geometry/1.png"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.sp.customwidget.freestyle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+
+import com.gardera.launcher.widget.WidgetsFullSheetTest;
+import com.sp.customwidget.FreeStyleWidget;
+import com.sp.customwidget.freestyle.util.HeartShapeTemplate;
+import com.sp.launcher.HomeScreenFixture;
+import com.sp.launcher.Launcher;
+import com.sp.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.LauncherItem;
+
+/** The free-style widget picked in the widget list: its shape is chosen next, and the widget on the page takes it. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeStyleWidgetTest {
+    @Test
+    public void aDroppedFreeStyleWidgetAsksForItsShapeAndShowsTheOnePicked() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        View widget = WidgetsFullSheetTest.pickOwnWidget(launcher, FreeStyleWidget.class);
+        assertTrue(widget instanceof FreeStyleWidgetView);
+        int id = (int) ((LauncherItem) ((View) widget.getParent()).getTag()).id;
+
+        // The style picker opens for the new widget.
+        Intent pick = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(FreeStyleSelectStyleActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(id, pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        FreeStyleSelectStyleActivity select = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class, pick).setup().get();
+        select.findViewById(R.id.heart_style).performClick();
+
+        // The heart's settings, confirmed: the widget on the page draws a heart.
+        ShadowActivity.IntentForResult settings = shadowOf(select).getNextStartedActivityForResult();
+        FreeStyleSettingActivity setting = Robolectric.buildActivity(FreeStyleSettingActivity.class, settings.intent).setup().get();
+        setting.findViewById(R.id.ok).performClick();
+        shadowOf(select).receiveResult(settings.intent, shadowOf(setting).getResultCode(), null);
+        HomeScreenFixture.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        Object shape = ReflectionHelpers.getField(widget.findViewById(R.id.shape), "shape");
+        assertTrue(shape instanceof HeartShapeTemplate);
+    }
+}

@@ -1,0 +1,92 @@
+package com.sp.launcher.grahpics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.ImageView;
+
+import com.android.customization.model.shape.IconShapeOption;
+import com.sp.launcher.HomeScreenFixture;
+import com.sp.launcher.Launcher;
+import com.sp.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import unnamed.PreviewHolder;
+import unnamed.ResultCallback;
+import unnamed.ShapeOptionLoader;
+import unnamed.ShapeStyle;
+
+/** The grid-control provider the manifest declares: the picker's choice is stored, read back, used by the home's icons, and previewed. */
+@RunWith(RobolectricTestRunner.class)
+public class GridCustomizationsProviderTest {
+    private static final Uri GRID = Uri.parse("content://com.sp.launcher.grid_control");
+
+    @Test
+    public void thePickersIconShapeIsAppliedReadBackUsedByTheHomeAndPreviewed() throws Exception {
+        Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenFixture.idle();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(ShapeStyle.DEFAULT, ShapeStyle.fromPrefs(app));
+
+        // The shape picker stores its choice through the provider.
+        ArrayList<IconShapeOption> chosen = new ArrayList<>();
+        chosen.add(new IconShapeOption("Shape 3", R.drawable.shape_3, "shape3"));
+        boolean[] applied = new boolean[1];
+        ShapeOptionLoader.getInstance(app).applyOptions(chosen, new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                applied[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            }
+        });
+        assertTrue(applied[0]);
+        try (Cursor c = app.getContentResolver().query(GRID.buildUpon().appendPath("icon_shape_name").build(), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("shape3", c.getString(0));
+        }
+        // The home's icons are cut to the chosen shape.
+        assertNotSame(ShapeStyle.DEFAULT, ShapeStyle.fromPrefs(app));
+        assertEquals(0, app.getContentResolver().update(GRID.buildUpon().appendPath("unknown").build(), null, null, null));
+
+        // The wallpaper picker asks for a preview of the home screen; any message on its callback ends it.
+        Bundle request = new Bundle();
+        request.putBinder("host_token", new Binder());
+        request.putInt("display_id", 0);
+        request.putInt("width", 108);
+        request.putInt("height", 192);
+        Bundle reply = app.getContentResolver().call(GRID, "get_preview", null, request);
+        assertNotNull(reply);
+        assertNotNull(reply.getParcelable("surface_package"));
+        GridCustomizationsProvider provider = (GridCustomizationsProvider) app.getContentResolver()
+                .acquireContentProviderClient(GRID).getLocalContentProvider();
+        assertEquals(1, provider.activePreviews.size());
+        HomeScreenFixture.idle();
+        // The home screen is drawn into the caller's surface.
+        PreviewHolder preview = (PreviewHolder) provider.activePreviews.valueAt(0);
+        assertTrue(preview.request.host.getView() instanceof ImageView);
+        Message callback = reply.getParcelable("callback");
+        callback.replyTo.send(Message.obtain());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, provider.activePreviews.size());
+    }
+}
