@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Workspace workspace = ((ButtonDropTarget) createFolderDropTarget).launcher.workspace;
                     CellLayout currentDropLayout = (CellLayout) workspace.getChildAt(workspace.getCurrentPage());
                     long currentScreenId = workspace.getScreenIdForPageIndex(workspace.getCurrentPage());
-                    ItemInfo dragItem = (ItemInfo) selection.dragItem;
+                    DragItem dragItem = (DragItem) selection.dragItem;
                     int[] vacantCell = new int[2];
                     int cellX;
                     int cellY;

@@ -25,7 +25,7 @@ public class BottomBarFragment extends Fragment {
         final FragmentActivity activity = getActivity();
         // Captures the host activity at the time of the call; getActivity() returns null if the
         // fragment is detached.
-        bottomActionBar.findViewById(R.id.action_peek_card_button).setOnClickListener(new ActivityClickDispatcher(activity, 0));
+        bottomActionBar.findViewById(R.id.action_peek_card_button).setOnClickListener(v -> activity.onBackPressed());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -52,6 +52,6 @@ public final class CornerColors {
         sb.append(", topRight=");
         sb.append(this.topRight);
         sb.append(", mBottomRight=");
-        return ViewUtils2.appendAndFinish(sb, ")", this.bottomRight);
+        return ViewUtils2.appendIntAndString(sb, ")", this.bottomRight);
     }
 }

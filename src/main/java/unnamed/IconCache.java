@@ -127,6 +127,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     public BitmapHolder3 cacheLocked(ComponentName component, ActivityEntry entry, UserHandles user) {
         ComponentKey2 key = new ComponentKey2(component, user);
         synchronized (cache) {
+            syncTheme();
             BitmapHolder3 e = cache.get(key);
             if (e != null) {
                 return e;
@@ -146,6 +147,10 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
                 } catch (RuntimeException ignored) {
                 }
             }
+            Drawable themed = themeIcon(component);
+            if (themed != null) {
+                e.icon = toBitmap(themed);
+            }
             if (e.icon == null) {
                 e.icon = getDefaultIcon(user);
             }
@@ -156,6 +161,42 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
             cache.put(key, e);
             return e;
         }
+    }
+
+    /** The applied theme's icon loader, for the theme package it was switched to. */
+    private IconThemeLoader themeLoader;
+
+    /** When the applied theme changed, drops the cached icons and loads the new theme's filter. */
+    private void syncTheme() {
+        String pkg = LauncherUtils.getThemePackageName(context);
+        if (themeLoader == null || !android.text.TextUtils.equals(pkg, themeLoader.currentPackage)) {
+            if (themeLoader != null) {
+                cache.clear();
+            }
+            themeLoader = new IconThemeLoader();
+            try {
+                themeLoader.switchPackage(context, pkg);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * The applied theme's icon for a component, found as ChangeIconSelectActivity finds a pack's:
+     * the filter names a drawable of the theme package or, for a theme file, an image in its
+     * folder. Null when the theme has none.
+     */
+    private Drawable themeIcon(ComponentName component) {
+        String name = themeLoader.getDrawableName(component.toString());
+        if (name == null) {
+            return null;
+        }
+        if (themeLoader.isLegacyTheme) {
+            return loadThemeDrawable(name, themeLoader.themeName);
+        }
+        android.content.res.Resources res = themeLoader.resContext.getResources();
+        int id = res.getIdentifier(name, "drawable", themeLoader.packageName);
+        return id > 0 ? res.getDrawable(id) : null;
     }
 
     public BitmapHolder3 get(ComponentKey2 key) {
@@ -335,7 +376,8 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
         if (name == null || themeName == null) {
             return null;
         }
-        String[] paths = {LauncherFiles.getThemeDir() + themeName + "/" + name + ".png",
+        String[] paths = {com.welrovan.lib.theme.KKStoreTabHostActivity.getThemePlayDir() + themeName + "/" + name + ".png",
+                LauncherFiles.getThemeDir() + themeName + "/" + name + ".png",
                 LauncherFiles.getExternalThemeDir() + themeName + "/" + name + ".png"};
         for (String path : paths) {
             if (new File(path).exists()) {

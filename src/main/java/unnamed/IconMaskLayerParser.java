@@ -27,7 +27,7 @@ public final class IconMaskLayerParser {
                 backIds.add(array.getString(i));
             }
         } else {
-            backIds = EmptyCollection.INSTANCE;
+            backIds = java.util.Collections.emptyList();
         }
 
         return new IconMaskLayer(Objects.requireNonNull(jsonObject.getString("id")),

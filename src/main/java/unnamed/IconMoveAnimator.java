@@ -65,10 +65,10 @@ public final class IconMoveAnimator {
         if (this.currentAnimator != null) {
             this.currentAnimator.cancel();
         }
-        AnimatorSet animatorSet = AnimUtils.createAnimatorSet();
+        AnimatorSet animatorSet = AnimatorFactory.createAnimatorSet();
         this.currentAnimator = animatorSet;
         // Over 150 ms the view returns to the layout's children scale and zero translation.
-        animatorSet.playTogether(new Animator[] { AnimUtils.ofFloat(this.view, "scaleX", new float[] { this.layout.getChildrenScale() }), AnimUtils.ofFloat(this.view, "scaleY", new float[] { this.layout.getChildrenScale() }), AnimUtils.ofFloat(this.view, "translationX", new float[] { 0.0f }), AnimUtils.ofFloat(this.view, "translationY", new float[] { 0.0f }) });
+        animatorSet.playTogether(new Animator[] { AnimatorFactory.ofFloat(this.view, "scaleX", new float[] { this.layout.getChildrenScale() }), AnimatorFactory.ofFloat(this.view, "scaleY", new float[] { this.layout.getChildrenScale() }), AnimatorFactory.ofFloat(this.view, "translationX", new float[] { 0.0f }), AnimatorFactory.ofFloat(this.view, "translationY", new float[] { 0.0f }) });
         animatorSet.setDuration(150L);
         animatorSet.setInterpolator(new DecelerateInterpolator(1.5f));
         animatorSet.start();

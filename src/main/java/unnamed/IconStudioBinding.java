@@ -25,7 +25,7 @@ public final class IconStudioBinding extends ViewBindingBase {
     }
 
     public IconStudioBinding(DataBindingComponent component, View view, ImageView imageView, TextView textView) {
-        super(component, view, imageView, textView);
+        super(component, view, 0);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -22,6 +22,6 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
         TextureItem item2 = (TextureItem) newItem;
         item.getClass();
         item2.getClass();
-        return MiscHelpers.equalsNullSafe(item.id, item2.id);
+        return MiscHelpers.equalsNullSafe(item.name, item2.name);
     }
 }

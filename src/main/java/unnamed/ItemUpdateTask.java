@@ -34,7 +34,7 @@ public final class ItemUpdateTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ContentResolver) this.first).update(FavoritesContract.CONTENT_URI, (ContentValues) this.second, "_id = ? ", new String[]{ViewUtils2.appendAndBuild(new StringBuilder(), this.itemId, "")});
+                ((ContentResolver) this.first).update(FavoritesContract.CONTENT_URI, (ContentValues) this.second, "_id = ? ", new String[]{ViewUtils2.appendLongAndString(new StringBuilder(), this.itemId, "")});
                 return;
             default:
                 ItemInfo itemInfo = (ItemInfo) this.first;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.example.search.view.RippleView;
 import com.sp.launcher.Launcher;
 
-public final class LauncherActionListener implements LauncherAction, RippleCompleteListener {
+public final class LauncherActionListener implements RippleCompleteListener {
 
     public LauncherActionListener(Launcher launcher, int m) {
         mode = m;

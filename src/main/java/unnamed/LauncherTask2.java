@@ -35,7 +35,7 @@ public final class LauncherTask2 implements Runnable {
                         if (listFiles != null) {
                             for (File file2 : listFiles) {
                                 String name = file2.getName();
-                                if (StringHelper.startsWith(name, "icon_pack_res_", false)) {
+                                if (StringChecks.startsWith(name, "icon_pack_res_", false)) {
                                     FileUtils.deleteRecursively(file2);
                                 }
                             }
@@ -46,7 +46,7 @@ public final class LauncherTask2 implements Runnable {
                 break;
             }
             case 1: {
-                launcher.modelController.refresh();
+                launcher.refresh();
                 break;
             }
             case 2: {

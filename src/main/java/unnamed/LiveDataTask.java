@@ -20,10 +20,10 @@ public final class LiveDataTask implements Runnable
         ComputableLiveData liveData = this.liveData;
         switch (mode) {
             case 0:
-                ComputableLiveData.a(liveData);
+                liveData.invalidate();
                 break;
             default:
-                ComputableLiveData.b(liveData);
+                liveData.invalidate();
                 break;
         }
     }

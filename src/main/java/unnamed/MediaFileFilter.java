@@ -3,6 +3,9 @@ package unnamed;
 import java.io.File;
 import java.io.FileFilter;
 
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Mode 0 accepts directories. Mode 1 accepts png or jpg by extension. Any other mode accepts only
  * regular files ending in .png or .jpg.
@@ -24,7 +27,7 @@ implements FileFilter {
             case 1: {
                 file.getClass();
                 // The match ignores case. Unlike the default mode, isFile is not checked here.
-                return FileIoKt.getExtension(file).equalsIgnoreCase("png") || FileIoKt.getExtension(file).equalsIgnoreCase("jpg");
+                return FilesKt.getExtension(file).equalsIgnoreCase("png") || FilesKt.getExtension(file).equalsIgnoreCase("jpg");
             }
             default: {
                 if (file.isFile()) {

@@ -7,11 +7,11 @@ import android.animation.ValueAnimator;
  */
 public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final com.sp.launcher.ScalableView a;
+    public final android.view.View a;
     public final float startScale;
     public final float endScale;
 
-    public ScaleAnimatorListener(com.sp.launcher.ScalableView view, float start, float end) {
+    public ScaleAnimatorListener(android.view.View view, float start, float end) {
         this.a = view;
         this.startScale = start;
         this.endScale = end;
@@ -25,7 +25,7 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
         // Linear interpolation between the two scales. For example, start 1.0, end 1.2 and
         // fraction 0.5 give 1.1.
         float c = (this.endScale - f) * floatValue + f;
-        com.sp.launcher.ScalableView view = this.a;
+        android.view.View view = this.a;
         view.setScaleX(c);
         view.setScaleY(c);
         // With the blur flag set, a detached view cancels the animator, so updates stop once the

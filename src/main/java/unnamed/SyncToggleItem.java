@@ -6,7 +6,8 @@ import android.widget.ImageView;
 
 import com.sp.switchwidget.SwitchViewImageView;
 
-public final class SyncToggleItem extends ToggleItem {
+public final class SyncToggleItem extends SwitchItem {
+    public int state;
     public ImageView icon;
     /**
      * Index 0 is the icon when master sync is off and index 1 when it is on, so at least two

@@ -33,7 +33,6 @@ public final class WallpaperPreviewLoader {
 
     public WallpaperPreviewLoader(Resources resources, WallpaperCropActivity wallpaperCropActivity, String str, Uri uri, int i, int i2) {
         new Rect();
-        IconPackChooser iconPackChooser = IconPackChooserHolder.DEFAULT;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) wallpaperCropActivity.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
         // Tiles are 512 px when either display side exceeds 2048 px, otherwise 256 px.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.QueuedWork;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
@@ -40,6 +41,8 @@ public class BackupUtilsTest {
         assertTrue(new String(saved).contains("\"pref_guesture_swipe_down\">3<"));
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_guesture_swipe_down", "0").commit();
+        // The settings the application's start saves with apply() are written by then.
+        QueuedWork.waitToFinish();
         BackupUtils.restore(context, backup);
         assertArrayEquals(saved, Files.readAllBytes(settings.toPath()));
 

@@ -96,9 +96,9 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
         // to a detached view.
         if (backgroundDrawable != null)
             backgroundDrawable.setCallback(this);
-        if (ItemSelection.instance == null)
-            ItemSelection.instance = new ItemSelection();
-        ItemSelection selection = ItemSelection.instance;
+        if (ItemSelection.lastInstance == null)
+            ItemSelection.lastInstance = new ItemSelection();
+        ItemSelection selection = ItemSelection.lastInstance;
         // The contains check keeps the listener from being added twice when the view is attached
         // again.
         if (!selection.listeners.contains(this))
@@ -112,9 +112,9 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             backgroundDrawable.setCallback(null);
         // The shared instance is created even on detach, so the remove below always has a list to
         // work on.
-        if (ItemSelection.instance == null)
-            ItemSelection.instance = new ItemSelection();
-        ItemSelection.instance.listeners.remove(this);
+        if (ItemSelection.lastInstance == null)
+            ItemSelection.lastInstance = new ItemSelection();
+        ItemSelection.lastInstance.listeners.remove(this);
     }
 
     @Override
@@ -165,9 +165,9 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             // In this branch a badge is only drawn for items whose container is -100. The shadow
             // branch below checks only for a click listener.
             boolean isApp = (info instanceof ItemInfo) && (((ItemInfo) info).container == -100L);
-            if (ItemSelection.instance == null)
-                ItemSelection.instance = new ItemSelection();
-            if (ItemSelection.instance.active && isApp && hasOnClickListeners()) {
+            if (ItemSelection.lastInstance == null)
+                ItemSelection.lastInstance = new ItemSelection();
+            if (ItemSelection.lastInstance.active && isApp && hasOnClickListeners()) {
                 if (isSelected()) {
                     // Each bubble bitmap is decoded on first use and then kept for the life of the
                     // view.
@@ -232,9 +232,9 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             getPaint().setShadowLayer(1.75f, 0.0f, 0.0f, 0xCC000000);
             super.draw(canvas);
             canvas.restore();
-            if (ItemSelection.instance == null)
-                ItemSelection.instance = new ItemSelection();
-            if (ItemSelection.instance.active && hasOnClickListeners()) {
+            if (ItemSelection.lastInstance == null)
+                ItemSelection.lastInstance = new ItemSelection();
+            if (ItemSelection.lastInstance.active && hasOnClickListeners()) {
                 if (isSelected()) {
                     if (selectedBubble == null)
                         selectedBubble = BitmapFactory.decodeResource(getResources(),

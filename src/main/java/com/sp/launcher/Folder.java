@@ -1676,10 +1676,10 @@ public class Folder extends RevealBackgroundView implements
    public final void onClick(View v) {
       Object tag = v.getTag();
       int id = v.getId();
-      if (ItemSelection.instance == null) {
-         ItemSelection.instance = new ItemSelection();
+      if (ItemSelection.lastInstance == null) {
+         ItemSelection.lastInstance = new ItemSelection();
       }
-      ItemSelection itemSelection = ItemSelection.instance;
+      ItemSelection itemSelection = ItemSelection.lastInstance;
       // In selection mode a tap on an item toggles its selection instead of launching it.
       if (itemSelection.active && v instanceof BubbleTextView && tag instanceof LauncherShortcutInfo) {
          itemSelection.toggleSelection((BubbleTextView) v);
@@ -2247,7 +2247,7 @@ public class Folder extends RevealBackgroundView implements
             Launcher launcher = (Launcher) launcherCallbacks;
             // In portrait with a hotseat, the border and header span the available width minus the
             // margin on each side. Otherwise the paged view gets no padding.
-            if (launcher.hotseat != null && !((DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target).isLandscape) {
+            if (launcher.getHotseat() != null && !((DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target).isLandscape) {
                this.borderView.setMinimumWidth(minWidth);
                this.headerView.setMinimumWidth(minWidth);
             } else {

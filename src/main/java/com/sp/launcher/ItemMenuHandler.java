@@ -126,7 +126,7 @@ public final class ItemMenuHandler {
                 if (cellLayout instanceof HotseatCellLayout) {
                     Workspace.setHotseatUpdatesEnabled(workspace, false);
                     workspace.removeCellToHotseat();
-                    long hotseatScreenId = workspace.mLauncher.hotseat.mHotseatScreenId;
+                    long hotseatScreenId = workspace.mLauncher.mHotseat.getCurrentCellLayout().mHotseatScreenId;
                     int hotseatCount = workspace.mVertical ? Workspace.getHotseatLayout(workspace).getCountX() : Workspace.getHotseatLayout(workspace).getCountY();
                     LauncherUtils.setDockIconCountById(workspace.getContext(), hotseatScreenId, hotseatCount);
                     workspace.updateDockLocationsInDatabase((HotseatCellLayout) cellLayout);

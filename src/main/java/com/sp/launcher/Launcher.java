@@ -130,6 +130,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     public Workspace workspace;
     public SmoothPagedView pagedView;
     public HotseatCellLayout hotseat;
+    public Hotseat mHotseat;
     public PageIndicator pageIndicator;
     public View rootView;
     public ViewGroup rootLayer;
@@ -333,6 +334,10 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
                     // A free-style widget's shape and apps are stored under its item id.
                     ((com.sp.customwidget.freestyle.FreeStyleWidgetView) view.getChildAt(0)).setWidgetId((int) item.id);
                 }
+                if (view.getChildCount() > 0 && view.getChildAt(0) instanceof com.sp.customwidget.WidgetSetWrapView) {
+                    // A widget set's chosen look ("widget_set_cfg_" + id) is stored under its item id too.
+                    ((com.sp.customwidget.WidgetSetWrapView) view.getChildAt(0)).setAppWidget((int) item.id);
+                }
                 view.setTag(item);
                 item.hostView = view;
                 addItemView(view, item);
@@ -355,6 +360,8 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         workspace = (Workspace) dragLayer.findViewById(R.id.workspace);
         pagedView = workspace;
         hotseat = (HotseatCellLayout) findViewById(R.id.hotseat_layout);
+        mHotseat = (Hotseat) findViewById(R.id.hotseat);
+        mHotseat.setupSearchBar(this);
         pageIndicator = (PageIndicator) findViewById(R.id.page_indicator);
         rootView = launcherView;
         rootLayer = dragLayer;
@@ -394,7 +401,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         appWidgetHost.startListening();
     }
@@ -406,7 +413,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         isPaused = false;
         resumed = true;
@@ -830,6 +837,13 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     @Override
     public void onClick(View v) {
         if (v.getWindowToken() == null || workspace.isPageMoving() && workspace.touchState != 0) return;
+        if (v instanceof BubbleTextView && unnamed.ItemSelection.lastInstance != null && unnamed.ItemSelection.lastInstance.active) {
+            // Selection mode (the menu's "select"): a tap picks or drops the icon (the item case of
+            // LauncherClickListener); with two or more picked the bar's create-folder target shows.
+            new unnamed.LauncherClickListener(this, -1).onClick(v);
+            searchDropTargetBar.updateTargetVisibility(unnamed.ItemSelection.lastInstance.selectedViews.size(), true);
+            return;
+        }
         Object tag = v.getTag();
         if (v instanceof FolderIcon) {
             openFolder(v, true);
@@ -1200,6 +1214,10 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
 
     // ---- workspace ----
 
+    public Hotseat getHotseat() {
+        return mHotseat;
+    }
+
     public HotseatCellLayout getHotseatLayout() {
         return hotseat;
     }
@@ -1395,6 +1413,8 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
             refreshBadges();
         } else if (key.startsWith("pref_search_bar")) {
             updateSearchBarStyle();
+        } else if (key.startsWith("pref_dock_background") || key.equals("pref_dock_navigation_bar_enable")) {
+            mHotseat.updateBackground();
         } else if (key.startsWith("pref_desktop_grid_") || key.equals("pref_dock_icons")) {
             // The settings pages set the process's profile (ProfileListFragment.mProfile) before storing.
             applyDeviceProfile(deviceProfile);

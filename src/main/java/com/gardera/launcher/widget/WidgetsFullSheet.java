@@ -121,6 +121,10 @@ public class WidgetsFullSheet extends FrameLayout {
             ((FreeStyleWidgetView) view.getChildAt(0)).setWidgetId((int) item.id);
             FreeStyleSelectStyleActivity.startFreeStyleSelectStyleActivity(launcher, (int) item.id, true);
         }
+        if (view.getChildCount() > 0 && view.getChildAt(0) instanceof com.sp.customwidget.WidgetSetWrapView) {
+            // A dropped widget set shows its look, stored under its item id.
+            ((com.sp.customwidget.WidgetSetWrapView) view.getChildAt(0)).setAppWidget((int) item.id);
+        }
         return true;
     }
 

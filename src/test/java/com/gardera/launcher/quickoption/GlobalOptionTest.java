@@ -250,13 +250,59 @@ public class GlobalOptionTest {
     }
 
     @Test
-    public void selectStartsSelectionModeWithTheCreateFolderTargetHiddenForLessThanTwo() {
+    public void selectThenTapsPickIconsAndTheBarsCreateFolderPutsThemInANewFolder() {
+        DragTestApps.install("com.example.a");
+        DragTestApps.install("com.example.b");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         try {
-            option(openMenu(launcher, findIcon(launcher)), SelectItems.class).performClick();
-            assertTrue(unnamed.ItemSelection.lastInstance.active);
+            // Three apps on the current page's last row but one.
+            com.sp.launcher.CellLayout page = launcher.workspace.getCurrentDropLayout();
+            long screen = launcher.workspace.getIdForScreen(page);
+            java.util.List<View> icons = new java.util.ArrayList<>();
+            for (String pkg : new String[]{APP, "com.example.a", "com.example.b"}) {
+                unnamed.LauncherShortcutInfo info = new unnamed.LauncherShortcutInfo();
+                info.intent = com.gardera.launcher.model.data.AppInfo.makeLaunchIntent(new android.content.ComponentName(pkg, pkg + ".Main"));
+                info.title = pkg;
+                info.itemType = Launcher.ITEM_TYPE_APPLICATION;
+                LauncherModel.addItemToDatabase(launcher, info, Launcher.CONTAINER_DESKTOP, screen, icons.size(), page.getCountY() - 2);
+                icons.add(launcher.createShortcut(info));
+                assertTrue(launcher.workspace.addInScreen(icons.get(icons.size() - 1), Launcher.CONTAINER_DESKTOP, screen, icons.size() - 1, page.getCountY() - 2, 1, 1));
+            }
+            option(openMenu(launcher, icons.get(0)), SelectItems.class).performClick();
+            unnamed.ItemSelection selection = unnamed.ItemSelection.lastInstance;
+            assertTrue(selection.active);
+            assertTrue(icons.get(0).isSelected());
+            // One picked: the bar's create-folder target stays hidden.
             assertEquals(View.GONE, launcher.searchDropTargetBar.createFolderTarget.getVisibility());
+
+            // A tap picks an icon instead of opening its app; a second tap drops it again.
+            shadowOf(launcher).clearNextStartedActivities();
+            icons.get(1).performClick();
+            icons.get(2).performClick();
+            icons.get(2).performClick();
+            assertNull(shadowOf(launcher).getNextStartedActivity());
+            assertTrue(icons.get(1).isSelected());
+            assertFalse(icons.get(2).isSelected());
+            assertEquals(2, selection.selectedViews.size());
+            View createFolder = launcher.searchDropTargetBar.createFolderTarget;
+            assertEquals(View.VISIBLE, createFolder.getVisibility());
+
+            ItemInfo first = (ItemInfo) icons.get(0).getTag();
+            ItemInfo second = (ItemInfo) icons.get(1).getTag();
+            createFolder.performClick();
+            idle();
+            FolderInfo2 folder = (FolderInfo2) Launcher.folders.get(first.container);
+            assertNotNull(folder);
+            assertEquals(second.container, first.container);
+            assertEquals(2, folder.contents.size());
+            assertEquals(first.container, (long) DragTestApps.row(first.id).getAsLong("container"));
+            assertEquals(first.container, (long) DragTestApps.row(second.id).getAsLong("container"));
+            assertNotNull(folderIcon(launcher, folder));
+            assertNull(icons.get(0).getParent());
+            assertNull(icons.get(1).getParent());
+            assertFalse(selection.active);
+            assertTrue(selection.selectedViews.isEmpty());
         } finally {
             unnamed.ItemSelection.lastInstance = null;
         }

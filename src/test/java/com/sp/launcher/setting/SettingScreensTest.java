@@ -92,8 +92,9 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void dockBackgroundShowsTheStoredShapeAndAlphaAndStoresTheChangedOnes() {
+    public void dockBackgroundShowsTheStoredShapeAndAlphaAndStoresTheChangedOnesThatTheDockTakes() {
         prefs.edit().putInt("pref_dock_background_shape", 3).putInt("pref_dock_background_alpha", 40).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ActivityController<DockBgSettingActivity> controller = open(DockBgSettingActivity.class);
         DockBgSettingActivity screen = controller.get();
         RadioGroup shapes = screen.findViewById(R.id.dock_shape_group);
@@ -102,9 +103,15 @@ public class SettingScreensTest {
         assertEquals(40, alpha.getProgress());
         screen.findViewById(R.id.shape_rectangle).performClick();
         alpha.setProgress(60);
+        screen.findViewById(R.id.dock_bg_enable).performClick();
         controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, prefs.getInt("pref_dock_background_shape", 0));
         assertEquals(60, prefs.getInt("pref_dock_background_alpha", 0));
+        // The running home's dock (Hotseat) takes them: shape 2, 40 % opaque (alpha 102 of 255).
+        unnamed.TabIndicatorDrawable dockBg = (unnamed.TabIndicatorDrawable) launcher.getHotseat().getBackground();
+        assertEquals(2, dockBg.shape);
+        assertEquals(102, dockBg.alpha);
     }
 
     @Test

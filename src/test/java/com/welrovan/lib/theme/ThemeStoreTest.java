@@ -1,17 +1,22 @@
 package com.welrovan.lib.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.gardera.launcher.model.data.ItemInfoWithIcon;
 import com.sp.launcher.Launcher;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.welrovan.theme.store.ThemePreviewActivity;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.FragmentHelper;
 import unnamed.LauncherUtils;
@@ -130,7 +136,16 @@ public class ThemeStoreTest {
 
     @Test
     public void anOnlineThemeIsDownloadedAndAppliedOnTheHome() throws Exception {
+        // Settings is on the home; the Android L filter names its image "settings", which Neon holds.
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(settings).exported = true;
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(settings, launcher);
         Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
+        com.sp.launcher.HomeScreenFixture.idle();
+        assertNotEquals(Color.MAGENTA, iconColour(home, "com.android.settings"));
         KKStoreTabHostActivity.startWithTab(RuntimeEnvironment.getApplication(), "THEME", false);
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -154,6 +169,12 @@ public class ThemeStoreTest {
         assertEquals("com.welrovan.theme.Neon", PreferenceManager.getDefaultSharedPreferences(home)
                 .getString("pref_theme_package_name", ""));
         assertTrue(shadowOf(WallpaperManager.getInstance(home)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        // The home's Settings icon is now the theme's (magenta) image.
+        assertEquals(Color.MAGENTA, iconColour(home, "com.android.settings"));
+    }
+
+    static int iconColour(Launcher home, String pkg) {
+        return ((ItemInfoWithIcon) com.sp.launcher.HomeScreenFixture.findIcon(home, pkg).getTag()).bitmapInfo.bitmap.getPixel(0, 0);
     }
 
     @Test
