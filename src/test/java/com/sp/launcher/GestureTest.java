@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.ListPreference;
-import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -48,17 +47,7 @@ public class GestureTest {
     }
 
     private void tap(String key) {
-        ListView list = page().getView().findViewById(android.R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
-                list.performItemClick(null, i, i);
-                settings.getFragmentManager().executePendingTransactions();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + key);
+        com.sp.da.billing.HomeSettings.tap(settings, key);
     }
 
     /** Picks the action stored as value in the gesture's list. */

@@ -15,7 +15,7 @@ import com.sp.launcher.setting.pref.SettingsActivity;
 
 import org.robolectric.Robolectric;
 
-/** The premium tests' way in: the settings as the home screen opens them, and a tap on a row. */
+/** The settings as the home screen opens them, and a tap on a row, as a user does. */
 public final class HomeSettings {
     private HomeSettings() {
     }

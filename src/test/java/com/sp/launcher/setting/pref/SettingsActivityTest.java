@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.ListPreference;
-import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -106,17 +105,7 @@ public class SettingsActivityTest {
 
     /** Taps the row of the page shown, as a user does. */
     private void tap(String key) {
-        ListView list = page().getView().findViewById(android.R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
-                list.performItemClick(null, i, i);
-                settings.getFragmentManager().executePendingTransactions();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + key);
+        com.sp.da.billing.HomeSettings.tap(settings, key);
     }
 
     @Test
