@@ -69,8 +69,20 @@ public final class HomeScreenFixture {
         for (int i = 0; i < 20; i++) {
             shadowOf(LauncherModel.workerThread.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
-            if (i >= 3 && shadowOf(LauncherModel.workerThread.getLooper()).isIdle() && shadowOf(Looper.getMainLooper()).isIdle()) break;
+            if (i >= 3 && loopersIdle()) {
+                // Work that the application's other threads hand on to the loopers may still be on its way.
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                if (loopersIdle()) break;
+            }
         }
+    }
+
+    private static boolean loopersIdle() {
+        return shadowOf(LauncherModel.workerThread.getLooper()).isIdle() && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** APP's icon on the home screen, or null. */
