@@ -80,10 +80,10 @@ public final class ContentItem {
         }
     }
 
-    /** The weather request for city, in the city's unit ("F" when it has none). */
+    /** The weather request for city (by its id, else its name, in the path), in the city's unit ("F" when it has none). */
     public static String weatherUrl(ContentItem city) {
         String unit = TextUtils.equals(city.unit, "C") ? "c" : "f";
-        String key = !TextUtils.isEmpty(city.id) ? "id=" + Uri.encode(city.id) : "q=" + Uri.encode(city.name);
-        return WEATHER_URL + "?" + key + "&u=" + unit;
+        String key = Uri.encode(!TextUtils.isEmpty(city.id) ? city.id : city.name);
+        return WEATHER_URL + "/" + key + "?u=" + unit;
     }
 }

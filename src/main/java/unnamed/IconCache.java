@@ -150,6 +150,11 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
             Drawable themed = themeIcon(component);
             if (themed != null) {
                 e.icon = toBitmap(themed);
+            } else if (e.icon != null) {
+                Bitmap composed = composeThemeIcon(e.icon, e.title);
+                if (composed != null) {
+                    e.icon = composed;
+                }
             }
             if (e.icon == null) {
                 e.icon = getDefaultIcon(user);
@@ -173,6 +178,8 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
             if (themeLoader != null) {
                 cache.clear();
             }
+            // The mask bounds the loader measured last are another theme's.
+            IconThemeLoader.sharedRects[0] = new android.graphics.Rect();
             themeLoader = new IconThemeLoader();
             try {
                 themeLoader.switchPackage(context, pkg);
@@ -197,6 +204,25 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
         android.content.res.Resources res = themeLoader.resContext.getResources();
         int id = res.getIdentifier(name, "drawable", themeLoader.packageName);
         return id > 0 ? res.getDrawable(id) : null;
+    }
+
+    /**
+     * An app the theme doesn't name, drawn as the theme loader composes it from the filter's
+     * iconback, iconmask, iconupon and scale: the icon cut by the mask over one of the backs, the
+     * upon on top. Null when the theme has no back.
+     */
+    private Bitmap composeThemeIcon(Bitmap icon, CharSequence title) {
+        Drawable back = themeLoader.randomIconBack(title == null ? null : title.toString());
+        if (back == null) {
+            return null;
+        }
+        Drawable upon = themeLoader.iconUpons == null || themeLoader.iconUpons.isEmpty()
+                ? null : (Drawable) themeLoader.iconUpons.get(0);
+        // composeScaledIcon recycles the icon it is given, so it gets a copy.
+        return IconThemeLoader.composeScaledIcon(toBitmap(back), icon.copy(Bitmap.Config.ARGB_8888, true),
+                upon == null ? null : toBitmap(upon),
+                themeLoader.iconMask == null ? null : toBitmap(themeLoader.iconMask),
+                themeLoader.iconScale, false);
     }
 
     public BitmapHolder3 get(ComponentKey2 key) {
@@ -377,8 +403,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
             return null;
         }
         String[] paths = {com.welrovan.lib.theme.KKStoreTabHostActivity.getThemePlayDir() + themeName + "/" + name + ".png",
-                LauncherFiles.getThemeDir() + themeName + "/" + name + ".png",
-                LauncherFiles.getExternalThemeDir() + themeName + "/" + name + ".png"};
+                com.welrovan.lib.theme.KKStoreTabHostActivity.getThemeDir() + themeName + "/" + name + ".png"};
         for (String path : paths) {
             if (new File(path).exists()) {
                 Bitmap b = BitmapFactory.decodeFile(path);

@@ -580,7 +580,7 @@ public final class IconThemeLoader {
 
             // A color adapter file in the theme directory keeps appfilterID at the wallpaper
             // adapter filter; without one, the package's default filter is used.
-            final String str = LauncherFiles.getThemeDir() + themeName + "/icon_color_adapter.json";
+            final String str = com.welrovan.lib.theme.KKStoreTabHostActivity.getThemePlayDir() + themeName + "/icon_color_adapter.json";
             File file;
             try {
                 File file2 = new File(str);

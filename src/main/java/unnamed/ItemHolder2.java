@@ -26,6 +26,8 @@ public final class ItemHolder2 {
     public String unit;
     public ArrayList<HourlyForecast> hourly = new ArrayList<>();
     public ArrayList<DailyForecast> daily = new ArrayList<>();
+    /** The answer as the server gave it, kept as the city's last weather. */
+    public String json;
 
     /** The parsed answer, or null when json is missing or not a weather answer. */
     public static ItemHolder2 fromJson(String json) {
@@ -38,6 +40,7 @@ public final class ItemHolder2 {
                 return null;
             }
             ItemHolder2 weather = new ItemHolder2();
+            weather.json = json;
             weather.id = object.optString("id", null);
             weather.name = object.optString("name", null);
             weather.title = object.optString("title", "");

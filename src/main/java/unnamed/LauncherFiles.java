@@ -33,15 +33,6 @@ public final class LauncherFiles {
         return getLauncherDir() + "/backup";
     }
 
-    /** The folder of downloaded themes, ending with "/". */
-    public static String getThemeDir() {
-        return (sInternalDir != null ? sInternalDir : getLauncherDir()) + "/theme/";
-    }
-
-    public static String getExternalThemeDir() {
-        return getLauncherDir() + "/theme/";
-    }
-
     public static boolean fileExists(String path) {
         return path != null && new File(path).exists();
     }

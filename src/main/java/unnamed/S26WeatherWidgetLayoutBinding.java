@@ -13,8 +13,8 @@ public final class S26WeatherWidgetLayoutBinding extends ViewBindingBase {
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R.id.s26_weather_icon, 1);
-        viewsWithIds.put(R.id.s26_weather_temp, 2);
+        viewsWithIds.put(R.id.liu_clock_weather_icon, 1);
+        viewsWithIds.put(R.id.liu_clock_temperature, 2);
     }
 
     public S26WeatherWidgetLayoutBinding(Object component, View root, int localFieldCount) {

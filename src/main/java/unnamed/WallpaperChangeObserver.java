@@ -5,7 +5,8 @@ import androidx.lifecycle.Observer;
 /**
  * WallpaperTabFragment's observers of the store's wallpaper events: kind 0, a wallpaper was
  * downloaded, and kind 1, one was applied. Either way the local grid reads its folder again and
- * the online page reloads the next time it shows.
+ * the online page reloads the next time it shows. Kind 2: the online config was fetched (and
+ * kept), so the online page reads it now.
  */
 public final class WallpaperChangeObserver implements Observer<Object> {
     public final WallpaperTabFragment fragment;
@@ -18,6 +19,12 @@ public final class WallpaperChangeObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
+        if (kind == 2) {
+            if (fragment.localPage != null) {
+                fragment.localPage.loadData();
+            }
+            return;
+        }
         if (fragment.wallpaperView != null) {
             fragment.wallpaperView.reload();
         }

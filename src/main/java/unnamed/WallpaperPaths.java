@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,15 +31,6 @@ public final class WallpaperPaths {
     public static String wallpaperDir;
     public static String rootPath;
     public static String playDir;
-
-    /** One wallpaper of the online list. */
-    public static final class OnlineWallpaper implements Serializable {
-        private static final long serialVersionUID = 1L;
-        public String name;
-        public String url;
-        public String thumbUrl;
-        public boolean prime;
-    }
 
     private WallpaperPaths() {
     }
@@ -122,10 +112,11 @@ public final class WallpaperPaths {
 
     /**
      * The online list of a config: {"wallpapers":[{"name","url","thumb","prime"}]} or the array
-     * itself. A config that does not parse gives an empty list.
+     * itself, as the items the online grid shows (WallpaperOnlineAdapter) and the cropper sets.
+     * A config that does not parse gives an empty list.
      */
-    public static ArrayList<OnlineWallpaper> parseWallpapers(String config) {
-        ArrayList<OnlineWallpaper> list = new ArrayList<>();
+    public static ArrayList<WallpaperItem> parseWallpapers(String config) {
+        ArrayList<WallpaperItem> list = new ArrayList<>();
         if (TextUtils.isEmpty(config)) {
             return list;
         }
@@ -134,11 +125,11 @@ public final class WallpaperPaths {
             JSONArray array = text.startsWith("[") ? new JSONArray(text) : new JSONObject(text).optJSONArray("wallpapers");
             for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                OnlineWallpaper wallpaper = new OnlineWallpaper();
-                wallpaper.name = item.optString("name");
-                wallpaper.url = item.optString("url");
-                wallpaper.thumbUrl = item.optString("thumb", wallpaper.url);
-                wallpaper.prime = item.optInt("prime") == 1;
+                WallpaperItem wallpaper = new WallpaperItem();
+                wallpaper.name = wallpaper.title = item.optString("name");
+                wallpaper.url = wallpaper.imageUrl = item.optString("url");
+                wallpaper.thumbnailUrl = item.optString("thumb", wallpaper.url);
+                wallpaper.isPrime = item.optInt("prime") == 1;
                 list.add(wallpaper);
             }
         } catch (Exception e) {

@@ -136,6 +136,7 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
         // not when the fragment is.
         ThemeApplyTracker.installedData.observe(getViewLifecycleOwner(), new WallpaperChangeObserver(this, 0));
         ThemeApplyTracker.appliedData.observe(getViewLifecycleOwner(), new WallpaperChangeObserver(this, 1));
+        ThemeApplyTracker.wallpaperConfigUpdated.observe(getViewLifecycleOwner(), new WallpaperChangeObserver(this, 2));
         if (getActivity() != null) {
             this.wallpaperView = new WallpaperLocalView(getActivity(), null);
             String storageRoot = KKStoreTabHostActivity.storageRoot;

@@ -53,10 +53,10 @@ public class WallpaperPathsTest {
 
         assertEquals(List.of("a", "b"), WallpaperPaths.getLocalWallpapers());
         assertTrue(new File(WallpaperPaths.playDir + "wallpaper_cfg").isFile());
-        List<WallpaperPaths.OnlineWallpaper> online = WallpaperPaths.parseWallpapers("{\"wallpapers\":[{\"name\":\"Sea\",\"url\":\"u\",\"prime\":1}]}");
-        assertEquals("Sea", online.get(0).name);
-        assertEquals("u", online.get(0).thumbUrl);
-        assertTrue(online.get(0).prime);
+        List<WallpaperItem> online = WallpaperPaths.parseWallpapers("{\"wallpapers\":[{\"name\":\"Sea\",\"url\":\"u\",\"prime\":1}]}");
+        assertEquals("Sea", online.get(0).title);
+        assertEquals("u", online.get(0).thumbnailUrl);
+        assertTrue(online.get(0).isPrime);
         assertTrue(WallpaperPaths.parseWallpapers("not json").isEmpty());
     }
 

@@ -23,6 +23,7 @@ import android.view.View;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.ItemInfoWithIcon;
 import com.gardera.launcher.model.data.PackageItemInfo;
+import com.welrovan.lib.theme.KKStoreTabHostActivity;
 
 import unnamed.BlurHelper;
 import unnamed.BitmapHolder2;
@@ -316,10 +317,10 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                 // one.
                 if (!LauncherUtils2.isPackageInstalled(getContext(), currentThemePkg)
                         && !TextUtils.isEmpty(currentTheme)) {
-                    String drawablePath = LauncherFiles.getThemeDir()
+                    String drawablePath = KKStoreTabHostActivity.getThemePlayDir()
                             + currentTheme + "/allapps_pressed.png";
                     if (!LauncherFiles.fileExists(drawablePath))
-                        drawablePath = LauncherFiles.getExternalThemeDir()
+                        drawablePath = KKStoreTabHostActivity.getThemeDir()
                                 + currentTheme + "/allapps_pressed.png";
                     if (LauncherFiles.fileExists(drawablePath)) {
                         BitmapDrawable drawable = new BitmapDrawable(
@@ -444,9 +445,9 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                     String currentTheme = LauncherUtils.getThemeFileName(getContext());
                     if (!LauncherUtils2.isPackageInstalled(getContext(), currentThemePkg)
                             && !TextUtils.isEmpty(currentTheme)) {
-                        String drawablePath = LauncherFiles.getThemeDir() + currentTheme + "/allapps.png";
+                        String drawablePath = KKStoreTabHostActivity.getThemePlayDir() + currentTheme + "/allapps.png";
                         if (!LauncherFiles.fileExists(drawablePath))
-                            drawablePath = LauncherFiles.getExternalThemeDir() + currentTheme + "/allapps.png";
+                            drawablePath = KKStoreTabHostActivity.getThemeDir() + currentTheme + "/allapps.png";
                         if (LauncherFiles.fileExists(drawablePath)) {
                             BitmapDrawable drawable = new BitmapDrawable(
                                     getContext().getResources(), drawablePath);

@@ -225,7 +225,11 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         startModel();
         androidx.core.content.ContextCompat.registerReceiver(this, applyThemeReceiver,
                 new android.content.IntentFilter("ACTION_APPLY_THEME"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        pickedWidgetsReceiver = com.gardera.launcher.widget.PickedOwnWidgets.register(this);
     }
+
+    /** The contact and photo-frame pickers' answers: the widget then goes on the page. */
+    public BroadcastReceiver pickedWidgetsReceiver;
 
     /** The theme store's ACTION_APPLY_THEME: the theme it names is applied on the home (ThemeStateObserver 0). */
     public final BroadcastReceiver applyThemeReceiver = new BroadcastReceiver() {
@@ -324,6 +328,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
      * is gone gets no view.
      */
     public void bindItem(unnamed.LauncherItem item) {
+        if (item.itemType == 5 && com.gardera.launcher.widget.PickedOwnWidgets.bind(this, item)) return;
         if (item.itemType == 5 && item.providerName != null && appWidgetHost != null) {
             // The launcher's own widget: its view is made again from the widget class stored as its provider.
             for (com.gardera.launcher.widget.CustomAppWidget widget : com.gardera.launcher.widget.WidgetsFullSheet.customWidgets(this)) {
@@ -440,6 +445,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(applyThemeReceiver);
+        unregisterReceiver(pickedWidgetsReceiver);
         // The model keeps binding to the launcher that replaced this one, if any.
         if (model != null && model.callbacks != null && model.callbacks.get() == this) {
             model.initialize(null);

@@ -789,7 +789,8 @@ public class LauncherModel extends BroadcastReceiver {
         if (item instanceof FolderInfo) {
             deleteFolderContentsFromDatabase(app, (FolderInfo) item);
         }
-        writeOnWorkerThread(() -> app.getContentResolver().delete(itemUri(item.id), null, null));
+        // The first commit's delete task: the row, then what each kind keeps elsewhere (a widget's contact, photo, shape or switches).
+        writeOnWorkerThread(new unnamed.LauncherTask5(app.getContentResolver(), itemUri(item.id), app, item, 2));
     }
 
     public static void deleteFolderContentsFromDatabase(Context context, final FolderInfo folder) {

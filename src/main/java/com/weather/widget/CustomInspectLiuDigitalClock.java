@@ -24,6 +24,15 @@ public class CustomInspectLiuDigitalClock extends LiuDigtalClock {
         return R.layout.custom_inspect_clock_empty;
     }
 
+    /** Its own children (the S26 weather layout's) come only now: the weather views are looked up again. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        temperatureTv = findViewById(R.id.liu_clock_temperature);
+        weatherIconIv = findViewById(R.id.liu_clock_weather_icon);
+        refresh(this);
+    }
+
     /** Shows info's temperature and icon; null keeps the weather the clock has. */
     public void startUpdating(WeatherInfo info) {
         if (info != null) {

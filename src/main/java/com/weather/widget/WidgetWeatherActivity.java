@@ -194,6 +194,8 @@ public class WidgetWeatherActivity extends AppCompatActivity {
             return;
         }
         activity.weatherInfo = result;
+        // Kept for the widgets, which show the saved city's last weather.
+        saveWeather(result.json, activity.editor);
         if (params != null) {
             params.applyWeather(result);
             activity.currentCity = params;
@@ -264,7 +266,8 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(city.unit)) {
             city.unit = unit;
         }
-        new WeatherLoadTask(activity, city, System.currentTimeMillis()).execute(ContentItem.weatherUrl(city));
+        // The task reads its urls as a String[].
+        new WeatherLoadTask(activity, city, System.currentTimeMillis()).execute((Object[]) new String[]{ContentItem.weatherUrl(city)});
     }
 
     /** Shows the chosen city's name in the panel and over the weather. */

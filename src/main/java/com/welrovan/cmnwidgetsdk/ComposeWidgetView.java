@@ -1,14 +1,19 @@
 package com.welrovan.cmnwidgetsdk;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.graphics.Canvas;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.View;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
 import java.text.DateFormatSymbols;
@@ -18,17 +23,26 @@ import unnamed.WidgetColorScheme;
 
 /**
  * The launcher's own date card widget (the "compose style" widget): a rounded card with the
- * weekday, the day of the month and the month. It draws with the widget theme's colour scheme once
- * one is set; until then its card is tinted by the wallpaper colour the launcher hands it, with
- * dark text on light wallpapers and light text on dark ones.
+ * weekday, the day of the month and the month with the year, one line each. It takes the widget
+ * theme's colour scheme once one is set; until then its card is tinted by the wallpaper colour the
+ * launcher hands it, with dark text on light wallpapers and light text on dark ones. The date is
+ * read again when the view is attached and when the date, time or time zone changes.
  */
-public class ComposeWidgetView extends View {
+public class ComposeWidgetView extends LinearLayout {
     public Integer adapterWallpaperColor;
     public WidgetColorScheme colorScheme;
 
-    private final Paint cardPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF card = new RectF();
+    public final TextView weekdayView;
+    public final TextView dayView;
+    public final TextView monthView;
+    private final GradientDrawable card = new GradientDrawable();
+
+    private final BroadcastReceiver dateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateDate();
+        }
+    };
 
     public ComposeWidgetView(Context context) {
         this(context, null);
@@ -36,19 +50,36 @@ public class ComposeWidgetView extends View {
 
     public ComposeWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textPaint.setTextAlign(Paint.Align.CENTER);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
+        setBackground(card);
+        weekdayView = line(14, Typeface.DEFAULT_BOLD);
+        dayView = line(40, Typeface.DEFAULT_BOLD);
+        monthView = line(13, Typeface.DEFAULT);
+        updateDate();
+        applyColors();
+    }
+
+    private TextView line(float sizeSp, Typeface typeface) {
+        TextView text = new TextView(getContext());
+        text.setGravity(Gravity.CENTER);
+        text.setSingleLine(true);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        text.setTypeface(typeface);
+        addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        return text;
     }
 
     /** The wallpaper's colour (ARGB); null leaves the current one. */
     public void setAdapterWallpaperColor(Integer color) {
         if (color == null || color.equals(adapterWallpaperColor)) return;
         adapterWallpaperColor = color;
-        invalidate();
+        applyColors();
     }
 
     public void setColorScheme(WidgetColorScheme scheme) {
         colorScheme = scheme;
-        invalidate();
+        applyColors();
     }
 
     /** Card, main text, accent (weekday) and secondary (month) colours, in that order. */
@@ -64,32 +95,37 @@ public class ComposeWidgetView extends View {
         return new int[]{surface, onSurface, darkWallpaper ? 0xFFFF8A80 : 0xFFE53935, darkWallpaper ? 0xFFBDC1C6 : 0xFF5F6368};
     }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        int w = getWidth() - getPaddingLeft() - getPaddingRight();
-        int h = getHeight() - getPaddingTop() - getPaddingBottom();
-        if (w <= 0 || h <= 0) return;
+    private void applyColors() {
         int[] colors = currentColors();
-        card.set(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + w, getPaddingTop() + h);
-        float radius = Math.min(w, h) * 0.12f;
-        cardPaint.setColor(colors[0]);
-        canvas.drawRoundRect(card, radius, radius, cardPaint);
+        card.setColor(colors[0]);
+        card.setCornerRadius(getResources().getDisplayMetrics().density * 16);
+        dayView.setTextColor(colors[1]);
+        weekdayView.setTextColor(colors[2]);
+        monthView.setTextColor(colors[3]);
+    }
 
+    /** Today's weekday, day of the month, and month with the year. */
+    public void updateDate() {
         Calendar now = Calendar.getInstance();
         DateFormatSymbols symbols = DateFormatSymbols.getInstance();
-        float cx = card.centerX();
-        float unit = h / 8f;
-        textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        textPaint.setColor(colors[2]);
-        textPaint.setTextSize(unit);
-        canvas.drawText(symbols.getWeekdays()[now.get(Calendar.DAY_OF_WEEK)], cx, card.top + unit * 2f, textPaint);
-        textPaint.setColor(colors[1]);
-        textPaint.setTextSize(unit * 3.2f);
-        canvas.drawText(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), cx, card.top + unit * 5.4f, textPaint);
-        textPaint.setTypeface(Typeface.DEFAULT);
-        textPaint.setColor(colors[3]);
-        textPaint.setTextSize(unit * 0.9f);
-        canvas.drawText(symbols.getMonths()[now.get(Calendar.MONTH)] + " " + now.get(Calendar.YEAR), cx, card.top + unit * 7f, textPaint);
+        weekdayView.setText(symbols.getWeekdays()[now.get(Calendar.DAY_OF_WEEK)]);
+        dayView.setText(String.valueOf(now.get(Calendar.DAY_OF_MONTH)));
+        monthView.setText(symbols.getMonths()[now.get(Calendar.MONTH)] + " " + now.get(Calendar.YEAR));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        ContextCompat.registerReceiver(getContext(), dateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        updateDate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getContext().unregisterReceiver(dateReceiver);
     }
 }

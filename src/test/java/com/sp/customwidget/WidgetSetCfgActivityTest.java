@@ -6,44 +6,81 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 import com.gardera.launcher.widget.WidgetsFullSheetTest;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 
+import localserver.LocalServer;
+
+import java.util.Calendar;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A widget set on the home, tapped, opens its settings; the look confirmed there is stored under its id and the widget takes it. */
+import unnamed.WidgetLayoutView;
+
+/**
+ * A widget set on the home, tapped, opens its settings: the sets listed are the config server's
+ * (stubs/server/widget-res/widget_cfg.json); the one tapped and confirmed is stored under the
+ * widget's id and the widget takes its layout.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSetCfgActivityTest {
+    @After
+    public void tearDown() {
+        LocalServer.stop();
+    }
+
     @Test
-    public void tappedWidgetSetOpensItsSettingsAndTheConfirmedLookIsStoredAndShown() {
+    public void tappedWidgetSetListsTheServedSetsAndTakesThePickedOne() throws Exception {
+        LocalServer.start();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
         WidgetSetWrapView widget = (WidgetSetWrapView) WidgetsFullSheetTest.pickOwnWidget(launcher, WidgetSetWidget.class);
+        assertEquals(3, ((WidgetLayoutView) widget.getChildAt(widget.getChildCount() - 1)).contentView.widgetStyle);
         widget.performClick();
         Intent opened = shadowOf(launcher).getNextStartedActivity();
         assertEquals(WidgetSetCfgActivity.class.getName(), opened.getComponent().getClassName());
 
         WidgetSetCfgActivity cfg = Robolectric.buildActivity(WidgetSetCfgActivity.class, opened).setup().get();
-        HomeScreenFixture.idle();
         assertEquals(widget.getWidgetId(), cfg.getWidgetId());
-        // The sets' list comes from the vendor's server; one set as it would list it is the one picked.
-        WidgetCfgBean picked = new WidgetCfgBean();
-        picked.setName("Blue set");
-        picked.setCategory("WidgetSet");
-        cfg.setSelectBean(picked);
+        for (long end = System.currentTimeMillis() + 10000; cfg.getWidgetCfgBeans().isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The served sets of version 1 or more, with their names (the third, of version 0, is left out).
+        assertEquals(2, cfg.getWidgetCfgBeans().size());
+        assertEquals("Calendar set", cfg.getWidgetCfgBeans().get(0).getName());
+        assertEquals("Clock set", cfg.getWidgetCfgBeans().get(1).getName());
+        RecyclerView list = cfg.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        WidgetSetCfgActivity.Holder second = (WidgetSetCfgActivity.Holder) list.findViewHolderForAdapterPosition(1);
+        second.getItemBinding().preview.performClick();
         cfg.binding.ok.performClick();
         HomeScreenFixture.idle();
 
         assertTrue(cfg.isFinishing());
         String stored = launcher.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
                 .getString("widget_set_cfg_" + widget.getWidgetId(), null);
-        assertTrue(stored, stored.contains("Blue set"));
-        assertEquals("Blue set", widget.getWidgetCfgBean().getName());
+        assertTrue(stored, stored.contains("Clock set"));
+        WidgetCfgBean shown = widget.getWidgetCfgBean();
+        assertEquals("WidgetSet4", shown.getType());
+        WidgetLayoutView layout = (WidgetLayoutView) widget.getChildAt(widget.getChildCount() - 1);
+        assertEquals(4, layout.contentView.widgetStyle);
+        // That set's layout shows today's date.
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH),
+                layout.contentView.monthText.getText().toString());
     }
 }

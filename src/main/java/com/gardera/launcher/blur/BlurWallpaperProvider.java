@@ -104,6 +104,10 @@ public class BlurWallpaperProvider {
         int roundToInt2 = Math.round(((float) height) / ((float) this.downscaleFactor));
         try {
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, roundToInt, roundToInt2, false);
+            if (!FeatureFlags2.RENDER_SCRIPT_BLUR) {
+                // Without the blur script (API 31+) nothing would fill createTyped: the shrunk picture, scaled back up with filtering, is the blur.
+                return Bitmap.createScaledBitmap(scaledBitmap, width, height, true);
+            }
             Bitmap createBitmap = Bitmap.createBitmap(roundToInt, roundToInt2, Bitmap.Config.ARGB_8888);
             RenderScript rs = RenderScript.create(this.context);
             Allocation createFromBitmap = Allocation.createFromBitmap(rs, scaledBitmap);

@@ -73,6 +73,11 @@ public class WidgetsFullSheet extends FrameLayout {
         Launcher launcher = (Launcher) getContext();
         LauncherAppWidgetProviderInfo info = pending.info;
         int appWidgetId = LauncherAppWidgetInfo.NO_ID;
+        // The contact and photo-frame widgets go on the page once their picker has answered.
+        if (PickedOwnWidgets.startPicker(launcher, info.customWidget)) {
+            close();
+            return false;
+        }
         if (!info.isCustomWidget) {
             appWidgetId = launcher.appWidgetHost.allocateAppWidgetId();
             if (!AppWidgetManager.getInstance(launcher).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)) {
@@ -142,6 +147,8 @@ public class WidgetsFullSheet extends FrameLayout {
         widgets.add(new WidgetSetWidget(context));
         widgets.add(new CleanupWidget(context));
         widgets.add(new com.sp.customwidget.FreeStyleWidget(context));
+        widgets.add(new com.sp.customwidget.contact.ContactAppWidget(context));
+        widgets.add(new com.sp.customwidget.rahmen.PhotoFrameAppWidget(context));
         return widgets;
     }
 

@@ -148,6 +148,9 @@ public class AddItemActivity extends AppCompatActivity implements View.OnLongCli
         // Other request types leave the activity open and are not accepted.
         if (pinItemRequest.getRequestType() == LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT) {
             PinnedShortcutInfo shortcut = new PinnedShortcutInfo(pinItemRequest.getShortcutInfo());
+            // Accepted first: the system then keeps the shortcut pinned, so the queued entry's
+            // look-up (ShortcutUtils.parseShortcut, on another thread) finds it.
+            pinItemRequest.accept();
             // A failure while queueing is ignored; the request is still accepted and the activity
             // still finishes.
             try {
@@ -157,7 +160,6 @@ public class AddItemActivity extends AppCompatActivity implements View.OnLongCli
                 AsyncLaunch.launch(new DispatchCallable(this, 1));
             } catch (Exception e) {
             }
-            pinItemRequest.accept();
             finish();
         }
     }

@@ -205,7 +205,10 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         } else if (themeImage != null) {
             String url = !TextUtils.isEmpty(themeImage.imageUrl) ? com.lib.request.Request.localUrl(themeImage.imageUrl) : themeImage.path;
             if (!TextUtils.isEmpty(url)) {
-                Glide.with(this).load(url).into(cropView);
+                // The crop draws the picture, at its own resolution (not the view's), into a
+                // bitmap, which a hardware bitmap can't be.
+                Glide.with(this).load(url).downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.NONE)
+                        .disallowHardwareConfig().into(cropView);
             }
         }
     }

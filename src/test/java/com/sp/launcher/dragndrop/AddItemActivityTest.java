@@ -1,16 +1,23 @@
 package com.sp.launcher.dragndrop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
+import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
+import com.gardera.launcher.model.data.ItemInfo;
+import com.sp.launcher.HomeScreenFixture;
+import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 
 import java.lang.reflect.Proxy;
@@ -25,16 +32,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** An app's request to pin a shortcut (CONFIRM_PIN_SHORTCUT): the card shows it, "add automatically" accepts and queues it. */
+import unnamed.FavoritesContract;
+
+/**
+ * An app's request to pin a shortcut (CONFIRM_PIN_SHORTCUT): the card shows it, "add automatically"
+ * accepts and queues it, and the started home screen places it on a page and in LauncherProvider.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddItemActivityTest {
     @Test
-    public void aPinnedShortcutIsShownThenAcceptedAndQueuedForTheHomeScreen() throws Exception {
-        // The home screen runs (it made the device profile the card sizes its preview by).
-        Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup();
-        com.sp.launcher.HomeScreenFixture.idle();
-        ShortcutInfo shortcut = new ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "call-mum")
+    public void aPinnedShortcutIsShownAcceptedAndPlacedOnAPageAndInTheProvider() throws Exception {
+        HomeScreenFixture.setUp();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        Context app = RuntimeEnvironment.getApplication();
+        // The notes app asks to pin this shortcut; once the launcher accepts, the system keeps it pinned (LauncherApps answers for it).
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(app.createPackageContext(HomeScreenFixture.APP, 0), "call-mum")
                 .setShortLabel("Call Mum")
+                .setActivity(new ComponentName(HomeScreenFixture.APP, HomeScreenFixture.APP + ".Main"))
                 .setIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:123")))
                 .build();
         // The system's request object, as the launcher receives it.
@@ -44,7 +59,10 @@ public class AddItemActivityTest {
             switch (method.getName()) {
                 case "getShortcutInfo": return shortcut;
                 case "isValid": return true;
-                case "accept": accepted.set(true); return true;
+                case "accept":
+                    shadowOf(app.getSystemService(LauncherApps.class)).addDynamicShortcut(shortcut);
+                    accepted.set(true);
+                    return true;
                 default: return method.getReturnType() == boolean.class ? false : null;
             }
         });
@@ -55,11 +73,26 @@ public class AddItemActivityTest {
         AddItemActivity activity = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
         assertEquals("Call Mum", ((TextView) activity.findViewById(R.id.widget_name)).getText().toString());
         activity.onPlaceAutomaticallyClick(null);
-
         assertTrue(accepted.get());
         assertTrue(activity.isFinishing());
-        Set<String> queued = activity.getSharedPreferences("com.sp.launcher.prefs", 0).getStringSet("apps_to_install", null);
-        assertEquals(1, queued.size());
-        assertTrue(queued.iterator().next().contains("call-mum"));
+        HomeScreenFixture.idle();
+        HomeScreenFixture.idle();
+
+        Set<String> queued = app.getSharedPreferences("com.sp.launcher.prefs", 0).getStringSet("apps_to_install", null);
+        assertTrue("the queue is drained", queued.isEmpty());
+        ItemInfo shown = null;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof ItemInfo && "Call Mum".equals(String.valueOf(((ItemInfo) v.getTag()).title))) {
+                shown = (ItemInfo) v.getTag();
+            }
+        }
+        assertNotNull("the pinned shortcut on a page", shown);
+        assertEquals(-100L, shown.container);
+        try (Cursor c = app.getContentResolver().query(FavoritesContract.CONTENT_URI, null, "title=?", new String[]{"Call Mum"}, null)) {
+            assertTrue("stored by LauncherProvider", c.moveToFirst());
+            assertEquals(shown.itemType, c.getInt(c.getColumnIndexOrThrow("itemType")));
+            assertEquals(shown.screenId, c.getLong(c.getColumnIndexOrThrow("screen")));
+            assertTrue(c.getString(c.getColumnIndexOrThrow("intent")).contains("shortcut_id=call-mum"));
+        }
     }
 }

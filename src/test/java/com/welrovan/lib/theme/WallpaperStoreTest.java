@@ -13,21 +13,31 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.gardera.launcher.blur.BlurWallpaperProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.WallpaperPaths;
+import localserver.LocalServer;
 
-/** Wallpapers in the store: a picture picked on the device is cropped, set, kept and blurred for the drawer. */
+import unnamed.WallpaperItem;
+import unnamed.WallpaperOnlineView;
+import unnamed.WallpaperPaths;
+import unnamed.WallpaperTabFragment;
+
+/**
+ * Wallpapers in the store: a picture picked on the device, or one of the online list the config
+ * server answers, is cropped, set, kept and blurred for the drawer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperStoreTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -63,5 +73,76 @@ public class WallpaperStoreTest {
         // The picture is kept among the local wallpapers, and the drawer's blurred copy is made from it.
         assertTrue(WallpaperPaths.getLocalWallpapers().get(0).startsWith("picked_"));
         assertNotNull(BlurWallpaperProvider.getInstance(app).wallpaperBitmap);
+    }
+
+    @After
+    public void tearDown() {
+        LocalServer.stop();
+    }
+
+    /** Lets the main looper run until done holds (the server's answers come on other threads). */
+    static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void anOnlineWallpaperPickedInTheStoreIsSetAndTheDrawerShowsItBlurred() throws Exception {
+        // The wallpaper button of the home screen's overview opens the store on its wallpaper tab.
+        LocalServer.start();
+        com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
+        com.sp.launcher.HomeScreenFixture.idle();
+        launcher.workspace.performLongClick();
+        launcher.findViewById(com.sp.launcher.R.id.wallpaper_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.sp.launcher.Launcher.clickDelay));
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        // Its online page lists the wallpapers of the config the server answers, with their thumbnails.
+        WallpaperOnlineView page = ((WallpaperTabFragment) unnamed.FragmentHelper.getCurrentFragment(store, store.viewPager)).localPage;
+        idleUntil(() -> !page.items.isEmpty());
+        android.widget.GridView grid = page.binding.gridView;
+        grid.measure(720, 1280);
+        grid.layout(0, 0, 720, 1280);
+        assertEquals(2, grid.getChildCount());
+        BlurWallpaperProvider blur = BlurWallpaperProvider.getInstance(app);
+        for (String name : new String[]{"Sunset", "Sea"}) {
+            int position = 0;
+            while (!name.equals(((WallpaperItem) grid.getChildAt(position).getTag()).title)) position++;
+            android.widget.ImageView cell = (android.widget.ImageView) grid.getChildAt(position);
+            idleUntil(() -> cell.getDrawable() != null);
+            assertNotNull(cell.getDrawable());
+
+            // A tap opens the cropper on it, which downloads the picture; "apply" sets it.
+            grid.performItemClick(cell, position, position);
+            Intent crop = shadowOf(store).getNextStartedActivityForResult().intent;
+            WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop).setup().get();
+            idleUntil(() -> cropper.cropView.getDrawable() != null);
+            Bitmap blurredBefore = blur.wallpaperBitmap;
+            cropper.findViewById(com.sp.launcher.R.id.wallpaper_cropper_apply).performClick();
+            idleUntil(() -> cropper.isFinishing() && blur.wallpaperBitmap != blurredBefore);
+            int colour = name.equals("Sea") ? Color.BLUE : Color.RED;
+            Bitmap set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+            assertEquals(colour, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
+
+            // The drawer's search panel shows the new wallpaper, blurred, behind it.
+            com.sp.launcher.AppsSearchView search = openDrawerSearch(launcher);
+            Bitmap shown = Bitmap.createBitmap(search.getWidth(), search.getHeight(), Bitmap.Config.ARGB_8888);
+            search.draw(new android.graphics.Canvas(shown));
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            assertTrue(name, colour == Color.BLUE ? Color.blue(pixel) > Color.red(pixel) : Color.red(pixel) > Color.blue(pixel));
+            launcher.exitSearch();
+        }
+    }
+
+    /** The drawer's search panel, opened as the drawer's search button does, laid out on the screen. */
+    static com.sp.launcher.AppsSearchView openDrawerSearch(com.sp.launcher.Launcher launcher) throws Exception {
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        launcher.appsCustomizeTabHost.tabBar.performClick();
+        com.sp.launcher.AppsSearchView search = launcher.dragLayer.findViewById(com.sp.launcher.R.id.apps_search_view);
+        search.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        search.layout(0, 0, 320, 470);
+        return search;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -42,8 +43,11 @@ public class FileUtil {
         if (name == null || name.isEmpty()) {
             return null;
         }
-        File f = file(context, name);
-        return f.isFile() ? BitmapFactory.decodeFile(f.getAbsolutePath()) : null;
+        try (FileInputStream in = new FileInputStream(file(context, name))) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static boolean deleteRahmenImage(Context context, String name) {

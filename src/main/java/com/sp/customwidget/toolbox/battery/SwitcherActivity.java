@@ -240,7 +240,7 @@ public class SwitcherActivity extends Activity{
 		updateBrightness(); 
 		BluetoothAdapter bta = BluetoothAdapter.getDefaultAdapter();
 		if(bta != null)
-			(items.get(4)).checked = bta.isEnabled();
+			(items.get(8)).checked = bta.isEnabled();
 		updateAutoRotate(this);
 		updateAutoSync();
 		readHapticFeedback();

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.sp.notificationtoolbar.NotificationToolbarMoreActivity;
-
-import unnamed.LauncherFiles;
+import com.welrovan.lib.theme.KKStoreTabHostActivity;
 
 /**
  * Settings the notification toolbar and the theme store share: the toolbar's slots (tool names of
@@ -20,7 +19,7 @@ public final class ToolbarSettings {
             + NotificationToolbarMoreActivity.TOOL_TORCH + ";" + NotificationToolbarMoreActivity.TOOL_ALL_APPS;
 
     /** Where downloaded themes are unpacked. */
-    public static String themeDir = LauncherFiles.getThemeDir();
+    public static String themeDir = KKStoreTabHostActivity.getThemePlayDir();
 
     private ToolbarSettings() {
     }

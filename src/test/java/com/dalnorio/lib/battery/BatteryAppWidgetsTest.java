@@ -1,0 +1,121 @@
+package com.dalnorio.lib.battery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gardera.launcher.widget.WidgetsFullSheet;
+import com.gardera.launcher.widget.WidgetsFullSheetTest;
+import com.sp.launcher.HomeScreenFixture;
+import com.sp.launcher.Launcher;
+import com.sp.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The launcher's other battery app widgets (the ring has its own test): each picked in the widget
+ * list, bound and placed, then each update shows the level of the last battery broadcast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryAppWidgetsTest {
+    /** Each widget, the view that shows the level and what it shows at 30 % and at 85 % (a text, or the image's drawable). */
+    private static final Object[][] WIDGETS = {
+            {BlackYellowBatteryWidget.class, R.id.widget_text, "30%", "85%"},
+            {Capsule1BatteryWidget.class, R.id.capsule1_battery_widget_view_level_text, "30", "85"},
+            {Capsule2BatteryWidget.class, R.id.capsule1_battery_widget_view_level_text, "30", "85"},
+            {Capsule3BatteryWidget.class, R.id.capsule1_battery_widget_view_level_text, "30", "85"},
+            {CapsuleBatteryWidget.class, R.id.capsule1_battery_widget_view_level_text, "30", "85"},
+            {CatBatteryWidget.class, R.id.cat_battery_widget_id_0141,
+                    R.drawable.cat_battery_widget_drawable_00c1, R.drawable.cat_battery_widget_drawable_00cb},
+            {HorseBatteryWidget.class, R.id.horse_battery_widget_id_0361, "30%", "85%"},
+            {RainbowBatteryWidget.class, R.id.rainbow_battery_widget_id_05bf,
+                    R.drawable.rainbow_battery_widget_drawable_00d5, R.drawable.rainbow_battery_widget_drawable_00d8},
+            {SimpleCircle1BatteryWidget.class, R.id.status_text, "30%", "85%"},
+            {SimpleCircleBatteryWidget.class, R.id.status_text, "30%", "85%"},
+            {WeekBatteryWidget.class, R.id.week_battery_widget_view_find_view_by_id,
+                    R.drawable.week_battery_widget_drawable_00e4, R.drawable.week_battery_widget_drawable_00f2},
+    };
+
+    /**
+     * The launcher's own app widget as the system lists it (from the manifest's receiver and its
+     * app widget info XML), picked in the widget list opened from the home screen and bound; its id.
+     */
+    public static int pickAppWidget(Launcher launcher, ComponentName provider) throws Exception {
+        PackageManager pm = launcher.getPackageManager();
+        ActivityInfo receiver = pm.getReceiverInfo(provider, PackageManager.GET_META_DATA);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = provider;
+        info.label = provider.getShortClassName();
+        try (XmlResourceParser xml = receiver.loadXmlMetaData(pm, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
+            while (xml.next() != XmlResourceParser.START_TAG) { }
+            info.initialLayout = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        }
+        assertNotEquals(provider + " has a first layout", 0, info.initialLayout);
+        AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
+        shadowOf(manager).addInstalledProvider(info);
+        shadowOf(manager).setAllowedToBindAppWidgets(true);
+
+        // Long press on the page, the overview's "widgets" button, then this widget's row.
+        WidgetsFullSheet sheet = WidgetsFullSheetTest.openFromHome(launcher);
+        int row = 0;
+        while (!provider.equals(sheet.adapter.items.get(row).widgetInfo.provider)) row++;
+        sheet.recyclerView.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        HomeScreenFixture.idle();
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v instanceof AppWidgetHostView && provider.equals(manager.getAppWidgetInfo(((AppWidgetHostView) v).getAppWidgetId()).provider)) {
+                return ((AppWidgetHostView) v).getAppWidgetId();
+            }
+        }
+        throw new AssertionError(provider + " not placed");
+    }
+
+    private static Object reading(View view) {
+        return view instanceof TextView ? ((TextView) view).getText().toString()
+                : shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void eachBatteryWidgetPickedInTheListShowsTheLevelOfTheLastBatteryBroadcast() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
+        for (Object[] widget : WIDGETS) {
+            ComponentName provider = new ComponentName(launcher, (Class<?>) widget[0]);
+            String name = provider.getShortClassName();
+            int id = pickAppWidget(launcher, provider);
+
+            // The update the system delivers to the provider draws the last battery broadcast's level.
+            for (int i = 0; i < 2; i++) {
+                launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                        .putExtra(BatteryManager.EXTRA_LEVEL, i == 0 ? 30 : 85).putExtra(BatteryManager.EXTRA_SCALE, 100));
+                ((AppWidgetProvider) ((Class<?>) widget[0]).getDeclaredConstructor().newInstance()).onReceive(launcher,
+                        new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+                View shown = shadowOf(manager).getViewFor(id);
+                assertNotNull(name + " updated", shown);
+                assertEquals(name, widget[2 + i], reading(shown.findViewById((Integer) widget[1])));
+            }
+        }
+    }
+}
