@@ -156,6 +156,16 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
                     e.icon = composed;
                 }
             }
+            // The icon shape setting cuts the icon to the chosen shape, as IconShapeLoadTask does.
+            if (e.icon != null && PrefsHelper.getInstance(context).getBoolean(PrefsHelper.getPrefsName(context), "use_icon_shape", false)) {
+                e.icon = new BitmapUtils().applyShape(e.icon, ShapeStyle.fromPrefs(context), new Canvas());
+            }
+            // The decoration and background picked in the icon picker (IconDecorManager, IconPackManager) frame the icon.
+            com.android.customization.model.decorator.IconDecOption dec = com.android.customization.model.decorator.IconDecOption.fromJson(IconUtils.getLauncherPrefs(context).getString("theme_icon_decorator", null));
+            com.android.customization.model.iconback.IconBackOption back = com.android.customization.model.iconback.IconBackOption.fromJson(IconUtils.getLauncherPrefs(context).getString("theme_icon_back", null));
+            if (e.icon != null && (dec != null || back != null)) {
+                e.icon = IconUtils.composeIconWithMaskAndBadge(e.icon, context, Color.WHITE, Color.WHITE, new android.graphics.drawable.AdaptiveIconDrawable(null, null).getIconMask(), dec, null, back);
+            }
             if (e.icon == null) {
                 e.icon = getDefaultIcon(user);
             }

@@ -77,15 +77,17 @@ public final class ShapeStyle {
     public void cut(Canvas canvas, int size) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        // The shape is drawn into a whole-size mask: DST_IN clears only where it draws, so a path
+        // drawn straight onto the canvas would leave the corners outside it as they were.
+        Bitmap maskBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         if (mask != null) {
-            Bitmap maskBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             mask.setBounds(0, 0, size, size);
             mask.draw(new Canvas(maskBitmap));
-            canvas.drawBitmap(maskBitmap, 0, 0, paint);
-            maskBitmap.recycle();
         } else {
-            canvas.drawPath(path(size), paint);
+            new Canvas(maskBitmap).drawPath(path(size), new Paint(Paint.ANTI_ALIAS_FLAG));
         }
+        canvas.drawBitmap(maskBitmap, 0, 0, paint);
+        maskBitmap.recycle();
     }
 
     Path path(int size) {

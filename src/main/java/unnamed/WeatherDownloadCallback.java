@@ -29,6 +29,12 @@ public final class WeatherDownloadCallback implements Request.DownloadCallback {
         Activity host = this.activity;
         File file = this.file;
         WeatherCfgBean config = this.config;
+        // The archive came down at the style's folder path: it is unpacked into that folder.
+        File archive = new File(file.getPath() + ".zip");
+        if (file.isFile() && file.renameTo(archive)) {
+            FileUtils.unzip(archive, file.getPath());
+            archive.delete();
+        }
         // The result is posted to the activity's UI thread rather than handled on the calling
         // thread.
         host.runOnUiThread(new DropCompleteRunnable(host, 17, file, config));

@@ -330,7 +330,8 @@ public final class Request {
                 return null;
             }
             try {
-                return Glide.with(context.getApplicationContext()).asBitmap().load(url).submit().get();
+                // Through the stand-in server, as every other fetch of Request (none without it).
+                return Glide.with(context.getApplicationContext()).asBitmap().load(localUrl(url)).submit().get();
             } catch (Exception e) {
                 return null;
             }

@@ -423,6 +423,11 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         isPaused = false;
         resumed = true;
         isActive = true;
+        // The icon settings (GridCustomizationsProvider) flushed the icon cache: the home loads its icons again.
+        if (sThemeChanged) {
+            sThemeChanged = false;
+            pendingModelReload = true;
+        }
         if (pendingModelReload && model != null) {
             pendingModelReload = false;
             model.startLoader(-1, true);

@@ -146,6 +146,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
                 String name = ignored.getAsString("name");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_decorator", name).commit();
+                Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_decorator_name_preview":
                 name = ignored.getAsString("name");
@@ -169,6 +170,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                         .commit();
                 PrefsHelper.getInstance(getContext()).putString(PrefsHelper.getPrefName(getContext()),
                         "theme_icon_shape", name);
+                Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_shape_name_preview":
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
@@ -180,6 +182,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
                 name = ignored.getAsString("name");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_back", name).commit();
+                Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_back_name_preview":
                 name = ignored.getAsString("name");

@@ -30,6 +30,23 @@ public class IconDecOption implements Parcelable {
         prime = in.readInt() != 0;
     }
 
+    /** The first decoration of a selection as IconDecorManager.saveOptions stores it; null without one. */
+    public static IconDecOption fromJson(String json) {
+        try {
+            org.json.JSONObject o = new org.json.JSONArray(json).getJSONObject(0);
+            IconDecOption option = new IconDecOption();
+            option.decTitle = o.optString("dec_name");
+            option.index = o.optInt("icon_dec_index");
+            option.decScale = (float) o.optDouble("dec_scale", 1);
+            option.offsetX = (float) o.optDouble("dec_offsetX", 0);
+            option.offsetY = (float) o.optDouble("dec_offsetY", 0);
+            option.iconMarkBean = new com.google.gson.Gson().fromJson(o.getJSONObject("icon_dec_res").toString(), IconMarkBean.class);
+            return option;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public boolean isPrimeOption() {
         return prime;
     }

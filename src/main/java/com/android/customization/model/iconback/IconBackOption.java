@@ -28,6 +28,20 @@ public class IconBackOption implements Parcelable {
         prime = in.readInt() != 0;
     }
 
+    /** The first background of a selection as IconPackManager.toJson stores it; null without one. */
+    public static IconBackOption fromJson(String json) {
+        try {
+            org.json.JSONObject o = new org.json.JSONArray(json).getJSONObject(0);
+            IconBackOption option = new IconBackOption();
+            option.backTitle = o.optString("back_name");
+            option.maskScale = (float) o.optDouble("mask_scale", 1);
+            option.iconMarkBean = new com.google.gson.Gson().fromJson(o.getJSONObject("icon_back_res").toString(), IconMarkBean.class);
+            return option;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public boolean isPrimeOption() {
         return prime;
     }

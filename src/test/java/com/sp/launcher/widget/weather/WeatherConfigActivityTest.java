@@ -1,0 +1,70 @@
+package com.sp.launcher.widget.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import com.sp.launcher.Launcher;
+
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.MiscUtils;
+import unnamed.WeatherConfigLoader;
+import unnamed.WeatherDateClockBinding;
+
+/** The weather-date style screen: it lists the styles the server's weather_cfg.json offers, a pick previews one, apply keeps it for the widget. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherConfigActivityTest {
+    @After
+    public void tearDown() {
+        LocalServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsTheServedStylesAndApplyKeepsThePickedOneForTheWidget() throws Exception {
+        LocalServer.start();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        MiscUtils.startWeatherConfig(launcher, 7, null);
+        WeatherConfigActivity screen = Robolectric.buildActivity(WeatherConfigActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        waitFor(() -> screen.getBinding().cfgList.getChildCount() == 2);
+        // Aurora needs a newer version of the app and is left out.
+        assertEquals(2, screen.items.size());
+        assertEquals(View.GONE, screen.getBinding().loadingView.getVisibility());
+        assertEquals("Sunny", screen.getBinding().cfgList.getChildAt(0).getContentDescription());
+
+        // Night is fetched, unpacked and shown in the preview: its colour and its analog clock.
+        screen.getBinding().cfgList.getChildAt(1).performClick();
+        waitFor(() -> screen.savedConfig != null);
+        WeatherDateClockBinding preview = screen.getBinding().weatherPreview.binding;
+        assertEquals(Color.parseColor("#3366FF"), preview.mainText.getCurrentTextColor());
+        assertEquals(View.GONE, preview.digitalClock.getVisibility());
+        assertEquals(View.VISIBLE, preview.singleBackground.getVisibility());
+
+        screen.getBinding().applyButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+        // The widget's loader finds the kept style with its unpacked folder.
+        assertEquals("Night", WeatherConfigLoader.load(7, launcher).getName());
+    }
+}
