@@ -1,22 +1,16 @@
 package com.dalnorio.lib.battery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.BatteryManager;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gardera.launcher.widget.WidgetsFullSheet;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
@@ -46,29 +40,8 @@ public class RingBatteryWidgetTest {
         assertEquals(R.xml.battery_ring_widget_info, launcher.getPackageManager()
                 .getReceiverInfo(ring, PackageManager.GET_META_DATA).metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
         AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
-        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
-        provider.provider = ring;
-        provider.label = launcher.getString(R.string.battery_widget_ring);
-        provider.initialLayout = R.layout.ring_battery_widget;
-        shadowOf(manager).addInstalledProvider(provider);
-        shadowOf(manager).setAllowedToBindAppWidgets(true);
-
         // Long press on the page, the overview's "widgets" button, then the ring's row.
-        WidgetsFullSheet sheet = com.gardera.launcher.widget.WidgetsFullSheetTest.openFromHome(launcher);
-        int row = 0;
-        while (!ring.equals(sheet.adapter.items.get(row).widgetInfo.provider)) row++;
-        sheet.recyclerView.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        sheet.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
-        HomeScreenFixture.idle();
-        AppWidgetHostView placed = null;
-        for (View v : launcher.workspace.getAllItemViews()) {
-            if (v instanceof AppWidgetHostView && ring.equals(manager.getAppWidgetInfo(((AppWidgetHostView) v).getAppWidgetId()).provider)) {
-                placed = (AppWidgetHostView) v;
-            }
-        }
-        assertNotNull(placed);
-        int id = placed.getAppWidgetId();
+        int id = BatteryAppWidgetsTest.pickAppWidget(launcher, ring);
 
         // Each update the system delivers to the provider draws the level of the last battery broadcast
         // (delivered here: Robolectric would hand an explicit broadcast to every provider with the action).

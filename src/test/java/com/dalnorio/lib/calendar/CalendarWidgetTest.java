@@ -1,12 +1,9 @@
 package com.dalnorio.lib.calendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -15,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ListView;
@@ -23,8 +19,6 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import com.dalnorio.lib.calendar.service.CalendarEventWidgetService;
-import com.gardera.launcher.widget.WidgetsFullSheet;
-import com.gardera.launcher.widget.WidgetsFullSheetTest;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
@@ -95,26 +89,7 @@ public class CalendarWidgetTest {
         assertEquals(R.xml.calendar_widget_info, launcher.getPackageManager()
                 .getReceiverInfo(calendar, PackageManager.GET_META_DATA).metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
         AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
-        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
-        provider.provider = calendar;
-        provider.label = "Calendar";
-        provider.initialLayout = R.layout.calendar_widget;
-        shadowOf(manager).addInstalledProvider(provider);
-        shadowOf(manager).setAllowedToBindAppWidgets(true);
-
-        WidgetsFullSheet sheet = WidgetsFullSheetTest.openFromHome(launcher);
-        int row = 0;
-        while (!calendar.equals(sheet.adapter.items.get(row).widgetInfo.provider)) row++;
-        sheet.recyclerView.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        sheet.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
-        HomeScreenFixture.idle();
-        AppWidgetHostView placed = null;
-        for (View v : launcher.workspace.getAllItemViews()) {
-            if (v instanceof AppWidgetHostView && calendar.equals(manager.getAppWidgetInfo(((AppWidgetHostView) v).getAppWidgetId()).provider)) placed = (AppWidgetHostView) v;
-        }
-        assertNotNull(placed);
-        int id = placed.getAppWidgetId();
+        int id = com.dalnorio.lib.battery.BatteryAppWidgetsTest.pickAppWidget(launcher, calendar);
 
         // No event today: one row says so.
         Events.rows.clear();

@@ -46,20 +46,7 @@ public class GridCustomizationsProviderTest {
         assertEquals(ShapeStyle.DEFAULT, ShapeStyle.fromPrefs(app));
 
         // The shape picker stores its choice through the provider.
-        ArrayList<IconShapeOption> chosen = new ArrayList<>();
-        chosen.add(new IconShapeOption("Shape 3", R.drawable.shape_3, "shape3"));
-        boolean[] applied = new boolean[1];
-        ShapeOptionLoader.getInstance(app).applyOptions(chosen, new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                applied[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable error) {
-            }
-        });
-        assertTrue(applied[0]);
+        applyShape(app, new IconShapeOption("Shape 3", R.drawable.shape_3, "shape3"));
         try (Cursor c = app.getContentResolver().query(GRID.buildUpon().appendPath("icon_shape_name").build(), null, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("shape3", c.getString(0));
@@ -88,5 +75,23 @@ public class GridCustomizationsProviderTest {
         callback.replyTo.send(Message.obtain());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, provider.activePreviews.size());
+    }
+
+    /** The shape picker's way of storing a shape: through ShapeOptionLoader, which answers at once. */
+    static void applyShape(Context app, IconShapeOption option) {
+        ArrayList<IconShapeOption> chosen = new ArrayList<>();
+        chosen.add(option);
+        boolean[] applied = new boolean[1];
+        ShapeOptionLoader.getInstance(app).applyOptions(chosen, new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                applied[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            }
+        });
+        assertTrue(applied[0]);
     }
 }

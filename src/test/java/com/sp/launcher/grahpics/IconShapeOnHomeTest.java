@@ -1,7 +1,6 @@
 package com.sp.launcher.grahpics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-
-import unnamed.ResultCallback;
-import unnamed.ShapeOptionLoader;
-
 /** The shape picked in the shape picker reaches the home's icons when the home comes back. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +35,7 @@ public class IconShapeOnHomeTest {
 
         // The shape picker, over the paused home, stores the circle through the provider.
         controller.pause();
-        ArrayList<IconShapeOption> chosen = new ArrayList<>();
-        chosen.add(new IconShapeOption("Circle", R.drawable.shape_circle, "circle"));
-        boolean[] applied = new boolean[1];
-        ShapeOptionLoader.getInstance(app).applyOptions(chosen, new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                applied[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable error) {
-            }
-        });
-        assertTrue(applied[0]);
+        GridCustomizationsProviderTest.applyShape(app, new IconShapeOption("Circle", R.drawable.shape_circle, "circle"));
         controller.resume();
         HomeScreenFixture.idle();
 
