@@ -39,11 +39,12 @@ public final class LocalServer {
                     }
                 });
                 server.start();
-                System.setProperty(HOST_PROPERTY, "127.0.0.1:" + server.getAddress().getPort());
             } catch (IOException e) {
                 throw new IllegalStateException("local server", e);
             }
         }
+        // Set each time: a running server whose setting was cleared is pointed at again.
+        System.setProperty(HOST_PROPERTY, "127.0.0.1:" + server.getAddress().getPort());
         return host();
     }
 

@@ -68,10 +68,14 @@ public class BillingHelperTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BillingHelper helper = new BillingHelper(activity, callback);
         assertTrue(helper.isSetup);
-        assertEquals("super_p_prime", ((PurchaseItem) loaded.get(0).get(0)).getProductId());
+        // Nothing bought yet: nothing owned.
+        assertTrue(loaded.get(0).isEmpty());
 
         new BillingRunnable(helper).run();
         assertFalse(purchaseFailedBroadcast(activity));
         assertEquals("super_p_prime", ((PurchaseItem) loaded.get(1).get(0)).getProductId());
+        // The next premium screen's helper finds what was bought.
+        new BillingHelper(activity, callback);
+        assertEquals("super_p_prime", ((PurchaseItem) loaded.get(2).get(0)).getProductId());
     }
 }

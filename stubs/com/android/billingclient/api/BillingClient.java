@@ -5,11 +5,15 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class BillingClient {
     /** Set only by a test (setPaidForTest): nothing in the program, no key, setting or date sets it. */
     static boolean paid;
+    /** What the purchase flow bought while paid, by product type; a test's setPaidForTest starts anew. */
+    private static final Map<String, List<Purchase>> purchased = new HashMap<>();
 
     private final PurchasesUpdatedListener listener;
     private boolean ready;
@@ -18,9 +22,10 @@ public final class BillingClient {
         this.listener = listener;
     }
 
-    /** Test-only: makes the store answer, sell and report every requested product as owned. */
+    /** Test-only: makes the store answer and sell; what it sold is then reported as owned. */
     public static void setPaidForTest(boolean value) {
         paid = value;
+        purchased.clear();
     }
 
     public static Builder newBuilder(Context context) {
@@ -55,10 +60,10 @@ public final class BillingClient {
             responseListener.onQueryPurchasesResponse(BillingResult.of(BillingResponseCode.SERVICE_DISCONNECTED), Collections.<Purchase>emptyList());
             return;
         }
-        // Paid: the one-time prime product is owned.
+        // Paid: what the purchase flow bought of this type is owned.
         List<Purchase> owned = new ArrayList<>();
-        if (ProductType.INAPP.equals(params.productType)) {
-            owned.add(Purchase.owned("super_p_prime"));
+        if (purchased.containsKey(params.productType)) {
+            owned.addAll(purchased.get(params.productType));
         }
         responseListener.onQueryPurchasesResponse(BillingResult.of(BillingResponseCode.OK), owned);
     }
@@ -70,6 +75,10 @@ public final class BillingClient {
         }
         List<Purchase> bought = new ArrayList<>();
         bought.add(Purchase.owned(params.productId));
+        if (!purchased.containsKey(params.productType)) {
+            purchased.put(params.productType, new ArrayList<Purchase>());
+        }
+        purchased.get(params.productType).add(bought.get(0));
         BillingResult ok = BillingResult.of(BillingResponseCode.OK);
         if (listener != null) {
             listener.onPurchasesUpdated(ok, bought);

@@ -6,9 +6,11 @@ import java.util.List;
 public final class BillingFlowParams {
     /** The product bought: from the product details, or from the older SkuDetails form. */
     final String productId;
+    final String productType;
 
-    private BillingFlowParams(String productId) {
+    private BillingFlowParams(String productId, String productType) {
         this.productId = productId;
+        this.productType = productType;
     }
 
     public static Builder newBuilder() {
@@ -17,19 +19,22 @@ public final class BillingFlowParams {
 
     public static final class Builder {
         private String productId;
+        private String productType;
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
             productId = list.isEmpty() ? null : list.get(0).productDetails.getProductId();
+            productType = list.isEmpty() ? null : list.get(0).productDetails.getProductType();
             return this;
         }
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
             productId = skuDetails.getSku();
+            productType = skuDetails.getType();
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(productId);
+            return new BillingFlowParams(productId, productType);
         }
     }
 

@@ -17,6 +17,11 @@ public final class SkuDetails {
         return json.optString("productId");
     }
 
+    /** Its product type; the older form names none for a one-time product. */
+    public String getType() {
+        return json.optString("type", BillingClient.ProductType.INAPP);
+    }
+
     public String getOriginalJson() {
         return originalJson;
     }

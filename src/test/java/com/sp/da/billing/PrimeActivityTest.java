@@ -80,6 +80,9 @@ public class PrimeActivityTest {
     public void paidByTheTestThePurchaseIsRecordedAndThePageSaysSo() {
         BillingClient.setPaidForTest(true);
         PrimeActivity activity = openAsTheStoreDoes();
+        assertFalse(AppUtils.isPrime(activity));
+        activity.binding.root.findViewById(R.id.go_to_gp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppUtils.isPrime(activity));
         assertTrue(LauncherUtils2.isPremium(activity));
 

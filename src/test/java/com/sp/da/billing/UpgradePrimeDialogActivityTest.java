@@ -66,6 +66,13 @@ public class UpgradePrimeDialogActivityTest {
     @Test
     public void paidByTheTestTheDrawerFoldersOptionOpensItsAppPicker() {
         BillingClient.setPaidForTest(true);
+        // Bought from the offer the locked option opens.
+        SettingsActivity locked = HomeSettings.open("pref_drawer");
+        HomeSettings.tap(locked, "pref_drawer_folders");
+        UpgradePrimeDialogActivity upgrade = Robolectric.buildActivity(UpgradePrimeDialogActivity.class,
+                shadowOf(locked).getNextStartedActivity()).setup().get();
+        upgrade.findViewById(R.id.go_to_gp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         SettingsActivity settings = HomeSettings.open("pref_drawer");
         assertTrue(settings.isPrime);
         assertTrue(LauncherUtils2.isPremium(settings));

@@ -125,6 +125,10 @@ public class SettingsActivityTest {
             settings.onBackPressed();
             assertTrue(page() instanceof LauncherSettingFragment);
         }
+        // The about page names the version the manifest gives.
+        tap("pref_about_settings");
+        assertEquals("Version 1.0", page().findPreference("pref_version").getTitle().toString());
+        settings.onBackPressed();
         // Security and privacy has its own screen.
         tap("pref_common_security_and_privacy");
         assertEquals(CommonSecurityAndPrivacyPrefActivity.class.getName(),
