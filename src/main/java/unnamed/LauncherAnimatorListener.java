@@ -141,7 +141,7 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
                     view2.setAlpha(1.0f);
                     view2.setScaleX(1.0f);
                     view2.setScaleY(1.0f);
-                    launcher2.overlay.backgroundView.setAlpha(0.0f);
+                    launcher2.overlayView.setAlpha(0.0f);
                 }
                 // Scrolling is resumed last, after any transforms and the page scroll have been
                 // restored.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,32 +20,32 @@ public final class ListFlattener implements ActionSupplier {
 
    @Override
    public final Object invoke() {
-      EmptyCollection empty = EmptyCollection.INSTANCE;
+      List empty = Collections.emptyList();
       int i = 0;
       ColorListHolder holder = this.holder;
       switch(this.type) {
       case 0: {
-         List items = holder.myHiddenItems;
+         List items = holder.hiddenItems;
          ArrayList list = new ArrayList();
          int size = items.size();
          for(; i < size; ++i) {
-            CollectionOps.addAll((List)((ActionSupplier)items.get(i)).invoke(), list);
+            list.addAll((List)((ActionSupplier)items.get(i)).invoke());
          }
 
          // The source list is replaced with the empty list, so a second call runs no supplier
          // again and returns an empty list.
-         holder.myHiddenItems = empty;
+         holder.hiddenItems = empty;
          return list;
       }
       default: {
-         List items = holder.mySelectedItems;
+         List items = holder.selectedItems;
          ArrayList list = new ArrayList();
          int size = items.size();
          for(; i < size; ++i) {
-            CollectionOps.addAll((List)((ActionSupplier)items.get(i)).invoke(), list);
+            list.addAll((List)((ActionSupplier)items.get(i)).invoke());
          }
 
-         holder.mySelectedItems = empty;
+         holder.selectedItems = empty;
          return list;
       }
       }

@@ -22,7 +22,7 @@ public final class WidgetDragListener implements DragControllerLib.DragListenerL
     @Override
     public final void onDragStart(DropTargetLib.DragObjectLib dragObject, DragOptions options) {
         if (dragObject instanceof DragObject) {
-            View inner = ((DragObject) dragObject).dragItem.view;
+            View inner = ((DragObject) dragObject).dragView;
 
             if (inner instanceof LauncherAppWidgetHostView)
                 dragView = (LauncherAppWidgetHostView) inner;
