@@ -34,7 +34,7 @@ public class AboutActivityTest {
         ActivityController<AboutActivity> controller = Screens.build(app, AboutActivity.class, about);
         AboutActivity activity = controller.setup().get();
         TextView version = activity.findViewById(R.id.o);
-        assertEquals(String.format(app.getString(R.string.a), ""), version.getText().toString());
+        assertEquals(String.format(app.getString(R.string.a), "1.0"), version.getText().toString());
         version.performClick();
 
         Intent store = shadowOf(app).getNextStartedActivity();
