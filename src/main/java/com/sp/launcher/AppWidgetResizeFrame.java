@@ -1,5 +1,7 @@
 package com.sp.launcher;
 
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,7 +16,8 @@ import com.gardera.launcher.model.data.ItemInfo;
  * The frame the long-press menu's "resize" puts over a widget. It covers the drag layer, outlines
  * the widget with a handle on each side and lets one handle be dragged at a time. On release the
  * widget takes the whole cells its moved edge covers, if they are free, and its new cells and span
- * are stored. A touch away from the handles closes the frame.
+ * are stored. A system widget keeps to its provider's resizeMode: only the handles of the
+ * directions it allows show and move. A touch away from the handles closes the frame.
  */
 public class AppWidgetResizeFrame extends View {
     public static final int HANDLE_NONE = 0;
@@ -35,6 +38,8 @@ public class AppWidgetResizeFrame extends View {
     public float touchY;
     public int deltaX;
     public int deltaY;
+    /** The directions the widget may grow or shrink in (AppWidgetProviderInfo.RESIZE_*). */
+    public final int resizeMode;
 
     public AppWidgetResizeFrame(Context context, View widget, CellLayout cellLayout, DragLayer dragLayer) {
         super(context);
@@ -45,6 +50,19 @@ public class AppWidgetResizeFrame extends View {
         handleRadius = (int) (12 * density);
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(2 * density);
+        // The launcher's own widgets have no system provider and resize both ways.
+        AppWidgetProviderInfo provider = widget instanceof AppWidgetHostView
+                ? ((AppWidgetHostView) widget).getAppWidgetInfo() : null;
+        boolean own = provider == null || provider instanceof com.gardera.launcher.LauncherAppWidgetProviderInfo
+                && ((com.gardera.launcher.LauncherAppWidgetProviderInfo) provider).isCustomWidget;
+        resizeMode = own ? AppWidgetProviderInfo.RESIZE_BOTH : provider.resizeMode;
+    }
+
+    /** Whether the handle moves in a direction the widget allows. */
+    public boolean allows(int handle) {
+        int direction = handle == HANDLE_LEFT || handle == HANDLE_RIGHT
+                ? AppWidgetProviderInfo.RESIZE_HORIZONTAL : AppWidgetProviderInfo.RESIZE_VERTICAL;
+        return handle != HANDLE_NONE && (resizeMode & direction) != 0;
     }
 
     /** The outline as it shows now: the widget's rectangle with the dragged side moved. */
@@ -67,20 +85,25 @@ public class AppWidgetResizeFrame extends View {
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(r, paint);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(r.left, r.centerY(), handleRadius / 2f, paint);
-        canvas.drawCircle(r.right, r.centerY(), handleRadius / 2f, paint);
-        canvas.drawCircle(r.centerX(), r.top, handleRadius / 2f, paint);
-        canvas.drawCircle(r.centerX(), r.bottom, handleRadius / 2f, paint);
+        if (allows(HANDLE_LEFT)) {
+            canvas.drawCircle(r.left, r.centerY(), handleRadius / 2f, paint);
+            canvas.drawCircle(r.right, r.centerY(), handleRadius / 2f, paint);
+        }
+        if (allows(HANDLE_TOP)) {
+            canvas.drawCircle(r.centerX(), r.top, handleRadius / 2f, paint);
+            canvas.drawCircle(r.centerX(), r.bottom, handleRadius / 2f, paint);
+        }
     }
 
-    /** The handle under the point, HANDLE_NONE when it is on none. */
+    /** The handle under the point, HANDLE_NONE when it is on none the widget allows. */
     public int handleAt(float x, float y) {
         Rect r = currentFrame();
-        if (near(x, y, r.left, r.centerY())) return HANDLE_LEFT;
-        if (near(x, y, r.right, r.centerY())) return HANDLE_RIGHT;
-        if (near(x, y, r.centerX(), r.top)) return HANDLE_TOP;
-        if (near(x, y, r.centerX(), r.bottom)) return HANDLE_BOTTOM;
-        return HANDLE_NONE;
+        int handle = HANDLE_NONE;
+        if (near(x, y, r.left, r.centerY())) handle = HANDLE_LEFT;
+        else if (near(x, y, r.right, r.centerY())) handle = HANDLE_RIGHT;
+        else if (near(x, y, r.centerX(), r.top)) handle = HANDLE_TOP;
+        else if (near(x, y, r.centerX(), r.bottom)) handle = HANDLE_BOTTOM;
+        return allows(handle) ? handle : HANDLE_NONE;
     }
 
     private boolean near(float x, float y, int hx, int hy) {
@@ -125,7 +148,7 @@ public class AppWidgetResizeFrame extends View {
      * and gives the widget its new cells when they are free. Returns whether the widget changed.
      */
     public boolean commitResize(int handle, int dx, int dy) {
-        if (!(widget.getLayoutParams() instanceof CellLayout.LayoutParams)) return false;
+        if (!allows(handle) || !(widget.getLayoutParams() instanceof CellLayout.LayoutParams)) return false;
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) widget.getLayoutParams();
         int stepX = Math.max(1, cellLayout.cellWidth + cellLayout.widthGap);
         int stepY = Math.max(1, cellLayout.cellHeight + cellLayout.heightGap);
