@@ -187,6 +187,8 @@ public class LauncherApplication extends Application implements AppCallbacks {
         super.onCreate();
         instance = this;
         rounded.corners.roundcorner.MyApplication.onProcessStart(this);
+        // The launcher's battery app widgets follow each battery change.
+        com.dalnorio.lib.battery.BatteryWidgetsUpdater.register(this);
         // The storage statics are filled only while the path is still empty.
         boolean isExternalPathEmpty = TextUtils.isEmpty(externalStoragePath);
         if (isExternalPathEmpty) {
