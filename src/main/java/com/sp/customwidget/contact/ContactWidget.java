@@ -1,11 +1,13 @@
 package com.sp.customwidget.contact;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -16,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.sp.customwidget.rahmen.util.FileUtil;
@@ -103,9 +106,16 @@ public class ContactWidget extends DraggableWidgetHostView {
                     ContactWidgetInfo contactsInfo = factory.getContactWidgetInfo(widget_id);
                     if (contactsInfo != null) {
                         String number = contactsInfo.getContactNum();
-                        // the call intent is built but never started
                         Intent intent = new Intent("android.intent.action.CALL",
                                 Uri.parse("tel:" + number));
+                        // The call needs the user's leave (CALL_PHONE); until given, the tap asks for it.
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
+                                == PackageManager.PERMISSION_GRANTED) {
+                            context.startActivity(intent);
+                        } else {
+                            ActivityCompat.requestPermissions((Activity) context,
+                                    new String[]{Manifest.permission.CALL_PHONE}, 0);
+                        }
                     }
                 }
             }
