@@ -35,7 +35,7 @@ import unnamed.MiscUtils;
 
 /** The clean-up app widget picked in the widget list: it shows the memory in use and free; a tap clears and tells how much was freed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CleanupAppWidgetTest.ProviderUpdates.class)
+@Config(shadows = {CleanupAppWidgetTest.ProviderUpdates.class, com.gardera.launcher.widget.WidgetsFullSheetTest.SystemAppWidgetIds.class})
 public class CleanupAppWidgetTest {
     /** The system's side of an update addressed to a provider: every widget of that provider takes the views. */
     @Implements(AppWidgetManager.class)

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -30,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The launcher's other battery app widgets (the ring has its own test): each picked in the widget
- * list, bound and placed, then each update shows the level of the last battery broadcast.
+ * list, bound and placed side by side, then each battery broadcast shows on every one of them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetsFullSheetTest.SystemAppWidgetIds.class)
 public class BatteryAppWidgetsTest {
     /** Each widget, the view that shows the level and what it shows at 30 % and at 85 % (a text, or the image's drawable). */
     private static final Object[][] WIDGETS = {
@@ -96,25 +97,26 @@ public class BatteryAppWidgetsTest {
     }
 
     @Test
-    public void eachBatteryWidgetPickedInTheListShowsTheLevelOfTheLastBatteryBroadcast() throws Exception {
+    public void eachBatteryWidgetPickedInTheListFollowsTheBatteryBroadcasts() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
         AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
-        for (Object[] widget : WIDGETS) {
-            ComponentName provider = new ComponentName(launcher, (Class<?>) widget[0]);
-            String name = provider.getShortClassName();
-            int id = pickAppWidget(launcher, provider);
+        // All of them side by side on the page, each under its own id.
+        int[] ids = new int[WIDGETS.length];
+        for (int w = 0; w < WIDGETS.length; w++) {
+            ids[w] = pickAppWidget(launcher, new ComponentName(launcher, (Class<?>) WIDGETS[w][0]));
+        }
 
-            // The update the system delivers to the provider draws the last battery broadcast's level.
-            for (int i = 0; i < 2; i++) {
-                launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                        .putExtra(BatteryManager.EXTRA_LEVEL, i == 0 ? 30 : 85).putExtra(BatteryManager.EXTRA_SCALE, 100));
-                ((AppWidgetProvider) ((Class<?>) widget[0]).getDeclaredConstructor().newInstance()).onReceive(launcher,
-                        new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
-                View shown = shadowOf(manager).getViewFor(id);
+        // Each battery change the device broadcasts redraws every placed one with its level.
+        for (int i = 0; i < 2; i++) {
+            launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, i == 0 ? 30 : 85).putExtra(BatteryManager.EXTRA_SCALE, 100));
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int w = 0; w < WIDGETS.length; w++) {
+                String name = ((Class<?>) WIDGETS[w][0]).getSimpleName();
+                View shown = shadowOf(manager).getViewFor(ids[w]);
                 assertNotNull(name + " updated", shown);
-                assertEquals(name, widget[2 + i], reading(shown.findViewById((Integer) widget[1])));
+                assertEquals(name, WIDGETS[w][2 + i], reading(shown.findViewById((Integer) WIDGETS[w][1])));
             }
         }
     }

@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The launcher's ring battery app widget, picked in the widget list, on the page and showing the battery level. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = com.gardera.launcher.widget.WidgetsFullSheetTest.SystemAppWidgetIds.class)
 public class RingBatteryWidgetTest {
     private static Intent battery(int level) {
         return new Intent(Intent.ACTION_BATTERY_CHANGED)

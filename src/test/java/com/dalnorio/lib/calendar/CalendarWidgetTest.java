@@ -10,7 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
@@ -34,19 +34,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The calendar app widget, picked in the widget list, lists the day's events of the calendar provider. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = com.gardera.launcher.widget.WidgetsFullSheetTest.SystemAppWidgetIds.class)
 public class CalendarWidgetTest {
-    /** The phone's calendar provider: the events table's rows (title, colour, start, end, rule, duration). */
+    /** The phone's calendar provider: the events table's rows (title, colour, start, end, rule, duration), queried with the caller's selection. */
     public static class Events extends ContentProvider {
         static final List<Object[]> rows = new ArrayList<>();
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(projection);
-            for (Object[] row : rows) c.addRow(row);
-            return c;
+            SQLiteDatabase db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE events (title TEXT, calendar_color TEXT, dtstart INTEGER, dtend INTEGER, rrule TEXT, duration TEXT)");
+            for (Object[] row : rows) db.execSQL("INSERT INTO events VALUES (?, ?, ?, ?, ?, ?)", row);
+            return db.query("events", projection, selection, args, null, null, sort);
         }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -93,13 +96,16 @@ public class CalendarWidgetTest {
 
         // No event today: one row says so.
         Events.rows.clear();
-        assertEquals(Arrays.asList(launcher.getString(R.string.widget_no_event) + " | "), rows(launcher, manager, calendar, id));
+        assertEquals(Arrays.asList("No events | "), rows(launcher, manager, calendar, id));
 
         // Two events later today, stored out of order: listed by start time, each with its hours.
         long hour = 3_600_000L;
         long now = System.currentTimeMillis();
         Events.rows.add(event("Dentist", now + 2 * hour, now + 3 * hour));
         Events.rows.add(event("Gym", now + hour, now + hour + hour / 2));
+        // Outside the next 24 hours: not asked for.
+        Events.rows.add(event("Flight", now + 30 * hour, now + 31 * hour));
+        Events.rows.add(event("Breakfast", now - 26 * hour, now - 25 * hour));
         SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         assertEquals(Arrays.asList(
                 "Gym | " + hhmm.format(new Date(now + hour)) + " - " + hhmm.format(new Date(now + hour + hour / 2)),

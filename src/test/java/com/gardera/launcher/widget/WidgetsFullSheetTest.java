@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -34,13 +35,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetHost;
 
 import unnamed.FavoritesContract;
 import unnamed.LauncherItem;
 
 /** The widget list opened from the home screen, and a widget picked in it placed on the page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetsFullSheetTest.SystemAppWidgetIds.class)
 public class WidgetsFullSheetTest {
+    /** The system's side of a host's id request: each new widget gets an id of its own (Robolectric's host hands out 0 every time). */
+    @Implements(AppWidgetHost.class)
+    public static class SystemAppWidgetIds extends ShadowAppWidgetHost {
+        private static int lastId;
+
+        @Implementation
+        protected int allocateAppWidgetId() {
+            return ++lastId;
+        }
+    }
+
     private static final ComponentName CLOCK = new ComponentName("com.example.clock", "com.example.clock.ClockProvider");
 
     public static WidgetsFullSheet openFromHome(Launcher launcher) {
@@ -132,21 +149,26 @@ public class WidgetsFullSheetTest {
         assertNotNull(frame);
         android.graphics.Rect r = frame.currentFrame();
         com.sp.launcher.CellLayout page = launcher.workspace.getParentCellLayoutForView(placed);
-        drag(frame, r.right, r.centerY(), r.right + page.cellWidth + page.widthGap);
+        drag(frame, r.right, r.centerY(), r.right + page.cellWidth + page.widthGap, r.centerY());
         assertEquals(2, item.spanX);
         try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI, null,
                 "appWidgetId=" + item.appWidgetId, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals(2, c.getInt(c.getColumnIndexOrThrow("spanX")));
         }
+        // The clock's provider allows only horizontal resizing: its bottom handle adds no row.
+        r = frame.currentFrame();
+        drag(frame, r.centerX(), r.bottom, r.centerX(), r.bottom + page.cellHeight + page.heightGap);
+        assertEquals(1, item.spanY);
     }
 
-    private static void drag(View view, float x, float y, float toX) {
+    private static void drag(View view, float x, float y, float toX, float toY) {
         long now = android.os.SystemClock.uptimeMillis();
         int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
         float[] xs = {x, toX, toX};
+        float[] ys = {y, toY, toY};
         for (int i = 0; i < 3; i++) {
-            android.view.MotionEvent ev = android.view.MotionEvent.obtain(now, now, actions[i], xs[i], y, 0);
+            android.view.MotionEvent ev = android.view.MotionEvent.obtain(now, now, actions[i], xs[i], ys[i], 0);
             view.dispatchTouchEvent(ev);
             ev.recycle();
         }
@@ -185,6 +207,15 @@ public class WidgetsFullSheetTest {
         launcher.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
         HomeScreenFixture.idle();
         assertEquals(R.drawable.switch_ringer_off_vibrate_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
+
+        // Its "more" opens the switch settings, each switch named in plain words.
+        widget.findViewById(R.id.more).performClick();
+        com.sp.switchwidget.SettingSwitchActivity settings = Robolectric.buildActivity(
+                com.sp.switchwidget.SettingSwitchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        List<String> titles = new java.util.ArrayList<>();
+        for (View tile : settings.switchGrid.list) titles.add(((android.widget.TextView) tile.findViewById(R.id.title)).getText().toString());
+        assertEquals(List.of("Wi-Fi", "Mobile data", "Sound", "Brightness", "Airplane mode", "Bluetooth", "Auto-rotate",
+                "Location", "Screen timeout", "Auto-sync"), titles);
 
         // A reload of the home screen makes the stored widget's view again, once.
         launcher.model.startLoader(-1, true);

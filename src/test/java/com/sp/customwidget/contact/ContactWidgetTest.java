@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -97,6 +98,20 @@ public class ContactWidgetTest {
         launcher.model.startLoader(-1, true);
         HomeScreenFixture.idle();
         assertEquals(List.of("Alice", "Bob"), shownContacts(launcher));
+
+        // A tap on Bob calls him; the first time the user is asked to let the launcher make calls.
+        View bob = null;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v instanceof ContactWidget) bob = v.findViewById(R.id.contact_bubble_id);
+        }
+        shadowOf(launcher).clearNextStartedActivities();
+        bob.performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        bob.performClick();
+        Intent call = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:555-0102", call.getDataString());
 
         // Removed from the page with its menu, the widget's stored contact goes too.
         ContactWidget alice = null;

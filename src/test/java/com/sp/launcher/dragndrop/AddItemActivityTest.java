@@ -72,7 +72,11 @@ public class AddItemActivityTest {
 
         AddItemActivity activity = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
         assertEquals("Call Mum", ((TextView) activity.findViewById(R.id.widget_name)).getText().toString());
-        activity.onPlaceAutomaticallyClick(null);
+        // The user taps the card's "Add automatically".
+        java.util.ArrayList<View> add = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(add, "Add automatically", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, add.size());
+        add.get(0).performClick();
         assertTrue(accepted.get());
         assertTrue(activity.isFinishing());
         HomeScreenFixture.idle();
