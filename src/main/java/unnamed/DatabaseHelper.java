@@ -848,7 +848,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		final int titleResId = a.getResourceId(R.styleable.Favorite_title_favorite, 0);
 		Intent intent;
 		try {
-			intent = Intent.parseUri("launcher.super.p.launcher" + a.getString(R.styleable.Favorite_uri), 0);
+			intent = Intent.parseUri(context.getPackageName() + a.getString(R.styleable.Favorite_uri), 0);
 			// Both icon and title are required; without either, -1 is returned before an id is
 			// consumed.
 			if (iconResId == 0 || titleResId == 0) {

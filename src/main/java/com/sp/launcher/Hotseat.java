@@ -262,6 +262,8 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
         if ((event.getAction() & 0xFF) == 0) {
             this.downX = event.getX();
             this.downY = event.getY();
+            // The swipe detector measures the swipe from here.
+            this.gestureHandler.onTouchEvent(event);
         }
         return super.onInterceptTouchEvent(event);
     }

@@ -580,7 +580,6 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     public void finishBindingItems() {
         workspaceLoading = false;
         workspace.setDataIsReady();
-        if (isHomeEmpty()) addAppsToHome(new ArrayList<>(allApps));
         if (savedState == null) workspace.setCurrentPage(workspace.getDefaultPage());
         if (pendingBindTask != null) runDeferredAction();
     }
@@ -648,10 +647,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
                 && packageNames.contains(((ItemInfo) tag).getTargetPackage()));
     }
 
-    /**
-     * Every launchable app. On a first start, when the pages and the dock hold no app yet, every
-     * app gets an icon there (the dock first), and the model stores them.
-     */
+    /** Every launchable app (the drawer's); a new home's layout is the provider's default one. */
     @Override
     public void bindAllApplications(ArrayList<unnamed.AppInfo> apps) {
         allApps.clear();
@@ -659,7 +655,6 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         appsList.clear();
         appsList.addAll(allApps);
         if (isAllAppsVisible()) appsCustomizeContent.setApps(allApps);
-        if (!workspaceLoading && isHomeEmpty()) addAppsToHome(allApps);
     }
 
     /** Apps just installed get an icon when "pref_auto_add_new_install" is on (the default). */

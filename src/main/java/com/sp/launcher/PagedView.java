@@ -581,7 +581,11 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (activePointerId != -1) determineScrollingStart(ev);
+                if (activePointerId != -1) {
+                    determineScrollingStart(ev);
+                    // The dock: a move across its paging axis is a swipe (state 5), which its gesture detector takes.
+                    if (hotseatMode && touchState == TOUCH_STATE_REST) determineGestureStart(ev);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -622,6 +626,7 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
                     else if (getScrollPosition() > maxScrollX) overScroll(getScrollPosition() - maxScrollX);
                 } else {
                     determineScrollingStart(ev);
+                    if (hotseatMode && touchState == TOUCH_STATE_REST) determineGestureStart(ev);
                 }
                 break;
             case MotionEvent.ACTION_UP:

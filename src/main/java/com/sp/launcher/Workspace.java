@@ -645,25 +645,62 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         return !isInOverviewMode();
     }
 
+    /** The pages and, below them, the dock: the workspace takes the drops on both. */
     @Override
     public void getHitRectRelativeToDragLayer(android.graphics.Rect outRect) {
-        if (mLauncher != null && mLauncher.dragLayer != null) mLauncher.dragLayer.getDescendantRectRelativeToSelf(this, outRect);
-        else getHitRect(outRect);
+        if (mLauncher != null && mLauncher.dragLayer != null) {
+            mLauncher.dragLayer.getDescendantRectRelativeToSelf(this, outRect);
+            if (mLauncher.mHotseat != null && mLauncher.mHotseat.isShown()) {
+                android.graphics.Rect dock = new android.graphics.Rect();
+                mLauncher.dragLayer.getDescendantRectRelativeToSelf(mLauncher.mHotseat, dock);
+                outRect.union(dock);
+            }
+        } else {
+            getHitRect(outRect);
+        }
     }
 
-    /** The cell of the current page under the drop point (x, y relative to this view). */
-    private int[] dropCell(unnamed.DragObject d, CellLayout layout) {
+    /** The drag's point in the drag layer (its x, y are relative to the hit rectangle). */
+    private int[] dragLayerPoint(com.gardera.launcher.DropTargetLib.DragObjectLib d) {
+        android.graphics.Rect hit = new android.graphics.Rect();
+        getHitRectRelativeToDragLayer(hit);
+        return new int[]{d.x + hit.left, d.y + hit.top};
+    }
+
+    /** The dock when the point is over it, else the page shown (the one a turn goes to). */
+    private CellLayout dropLayoutAt(int[] point) {
+        if (hotseatLayout != null && mLauncher != null && mLauncher.dragLayer != null && hotseatLayout.isShown()) {
+            android.graphics.Rect dock = new android.graphics.Rect();
+            mLauncher.dragLayer.getDescendantRectRelativeToSelf(hotseatLayout, dock);
+            if (dock.contains(point[0], point[1])) return hotseatLayout;
+        }
+        return getCurrentDropLayout();
+    }
+
+    /** The cell of the layout under the drag layer point; a page is taken where it rests once turned. */
+    private int[] dropCell(int[] point, CellLayout layout) {
         int[] cell = new int[2];
-        layout.pointToCellExact(d.x + getScrollX() - layout.getLeft(), d.y + getScrollY() - layout.getTop(), cell);
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (layout == hotseatLayout || mLauncher == null || mLauncher.dragLayer == null) {
+            if (mLauncher != null && mLauncher.dragLayer != null) mLauncher.dragLayer.getDescendantRectRelativeToSelf(layout, r);
+            layout.pointToCellExact(point[0] - r.left, point[1] - r.top, cell);
+            return cell;
+        }
+        mLauncher.dragLayer.getDescendantRectRelativeToSelf(this, r);
+        int page = indexOfChild(layout);
+        int scrollX = verticalLayout ? getScrollX() : getScrollForPage(page);
+        int scrollY = verticalLayout ? getScrollForPage(page) : getScrollY();
+        layout.pointToCellExact(point[0] - r.left + scrollX - layout.getLeft(), point[1] - r.top + scrollY - layout.getTop(), cell);
         return cell;
     }
 
     /** Takes the drop where the cell under it is free (or is the dragged icon's own cell). */
     @Override
     public boolean acceptDrop(unnamed.DragObject d) {
-        CellLayout layout = getCurrentDropLayout();
+        int[] point = dragLayerPoint(d);
+        CellLayout layout = dropLayoutAt(point);
         if (layout == null || d.dragInfo == null) return false;
-        int[] cell = dropCell(d, layout);
+        int[] cell = dropCell(point, layout);
         View there = layout.getChildAt(cell[0], cell[1]);
         return there == null || there == dragChild || willCreateFolder(there, d.dragInfo);
     }
@@ -676,11 +713,11 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
     }
 
     /** Puts a new folder in the target's cell, with the target and the dropped item inside, and stores them. */
-    private void createUserFolder(CellLayout layout, View there, int[] cell, long screenId, unnamed.DragObject d) {
+    private void createUserFolder(CellLayout layout, View there, int[] cell, long container, long screenId, unnamed.DragObject d) {
         unnamed.FolderInfo2 folder = new unnamed.FolderInfo2();
         folder.title = getContext().getString(R.string.folder_name);
         layout.removeView(there);
-        LauncherModel.addItemToDatabase(getContext(), folder, CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+        LauncherModel.addItemToDatabase(getContext(), folder, container, screenId, cell[0], cell[1]);
         Launcher.folderMap.put(folder.id, folder);
         com.gardera.launcher.model.data.ItemInfo[] items = {(com.gardera.launcher.model.data.ItemInfo) there.getTag(), d.dragInfo};
         for (com.gardera.launcher.model.data.ItemInfo item : items) {
@@ -692,42 +729,71 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
             CellLayout parent = getParentCellLayoutForView(dragChild);
             if (parent != null) parent.removeView(dragChild);
         }
-        if (mLauncher != null) addInScreen(mLauncher.createShortcut(folder), CONTAINER_DESKTOP, screenId, cell[0], cell[1], 1, 1);
+        if (mLauncher != null) addInScreen(mLauncher.createShortcut(folder), container, screenId, cell[0], cell[1], 1, 1);
     }
 
     /** Moves the icon to the cell under the drop and stores its new place. */
     @Override
     public void onDrop(unnamed.DragObject d, com.gardera.launcher.DragOptions options) {
-        CellLayout layout = getCurrentDropLayout();
-        int[] cell = dropCell(d, layout);
-        long screenId = getIdForScreen(layout);
+        int[] point = dragLayerPoint(d);
+        CellLayout layout = dropLayoutAt(point);
+        int[] cell = dropCell(point, layout);
+        // In the dock an item's screen is its place there.
+        long container = layout == hotseatLayout ? CONTAINER_HOTSEAT : CONTAINER_DESKTOP;
+        long screenId = layout == hotseatLayout ? cell[mVertical ? 1 : 0] : getIdForScreen(layout);
         if (screenId == EXTRA_EMPTY_SCREEN_ID) screenId = commitExtraEmptyScreen();
         View there = layout.getChildAt(cell[0], cell[1]);
         if (there != null && willCreateFolder(there, d.dragInfo)) {
-            createUserFolder(layout, there, cell, screenId, d);
+            createUserFolder(layout, there, cell, container, screenId, d);
             return;
         }
         View child = dragChild;
         if (child != null) {
             CellLayout parent = getParentCellLayoutForView(child);
             if (parent != null) parent.removeView(child);
-            addInScreen(child, CONTAINER_DESKTOP, screenId, cell[0], cell[1], d.dragInfo.spanX, d.dragInfo.spanY);
+            addInScreen(child, container, screenId, cell[0], cell[1], d.dragInfo.spanX, d.dragInfo.spanY);
         }
-        LauncherModel.moveItemInDatabase(getContext(), d.dragInfo, CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+        LauncherModel.moveItemInDatabase(getContext(), d.dragInfo, container, screenId, cell[0], cell[1]);
     }
 
     @Override
     public void onDragEnter(unnamed.DragObject d) {
-        dragTargetLayout = getCurrentDropLayout();
+        dragTargetLayout = dropLayoutAt(dragLayerPoint(d));
+        dragEdge = 0;
     }
 
+    /** The side the drag last turned the pages to (-1, 1), 0 while it is away from the edges. */
+    private int dragEdge;
+
+    /** Over a page's side edge the drag turns the page that way, once each time it reaches the edge. */
     @Override
     public void onDragOver(com.gardera.launcher.DropTargetLib.DragObjectLib d) {
+        int[] point = dragLayerPoint(d);
+        dragTargetLayout = dropLayoutAt(point);
+        int edge = 0;
+        if (dragTargetLayout != hotseatLayout && mLauncher != null && mLauncher.dragLayer != null) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            mLauncher.dragLayer.getDescendantRectRelativeToSelf(this, r);
+            int zone = Math.round(40 * getResources().getDisplayMetrics().density);
+            int along = verticalLayout ? point[1] : point[0];
+            int start = verticalLayout ? r.top : r.left;
+            int end = verticalLayout ? r.bottom : r.right;
+            edge = along < start + zone ? -1 : along > end - zone ? 1 : 0;
+        }
+        if (edge != 0 && edge != dragEdge) {
+            int page = getNextPage() + edge;
+            if (page >= 0 && page < getPageCount()) {
+                snapToPage(page);
+                dragTargetLayout = getCurrentDropLayout();
+            }
+        }
+        dragEdge = edge;
     }
 
     @Override
     public void onDragExit(com.gardera.launcher.DropTargetLib.DragObjectLib d) {
         dragTargetLayout = null;
+        dragEdge = 0;
     }
 
     /** The drag ended (here or on another target): the icon shows again where it now is. */

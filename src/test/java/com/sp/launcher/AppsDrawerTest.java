@@ -13,7 +13,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The app drawer: opened by the drawer shortcut, every app in the sort setting's order, a tap starts it. */
+/** The app drawer: opened by the dock's drawer button or a swipe up on the dock, every app in the sort setting's order, a tap starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsDrawerTest {
     @Before
@@ -61,6 +63,46 @@ public class AppsDrawerTest {
         }
     }
 
+    /** The dock's drawer button, by its label, as the provider's default layout puts it there. */
+    static View drawerButton(Launcher launcher) {
+        for (View v : launcher.workspace.getAllItemViews()) {
+            Object tag = v.getTag();
+            if (tag instanceof com.gardera.launcher.model.data.ItemInfo
+                    && ((com.gardera.launcher.model.data.ItemInfo) tag).container == Launcher.CONTAINER_HOTSEAT
+                    && launcher.getString(R.string.shortcut_appdrawer).contentEquals(((TextView) v).getText())) return v;
+        }
+        return null;
+    }
+
+    /** Opens the drawer the way a user does: a tap on the dock's drawer button. */
+    static void openDrawer(Launcher launcher) {
+        drawerButton(launcher).performClick();
+    }
+
+    /** Sends a touch through the launcher's window at (x, y) of the drag layer. */
+    private static void touch(Launcher launcher, int action, float x, float y, long down, long time) {
+        MotionEvent ev = MotionEvent.obtain(down, time, action, x, y, 0);
+        launcher.dragLayer.dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+
+    @Test
+    public void aSwipeUpOnTheDockOpensTheDrawer() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        android.graphics.Rect dock = new android.graphics.Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(launcher.mHotseat, dock);
+        // From a dock icon straight up over the pages.
+        float x = dock.left + dock.width() / 10f, y = dock.centerY();
+        long t = SystemClock.uptimeMillis();
+        touch(launcher, MotionEvent.ACTION_DOWN, x, y, t, t);
+        for (int i = 1; i <= 5; i++) touch(launcher, MotionEvent.ACTION_MOVE, x, y - i * dock.height() / 2f, t, t + i * 10);
+        touch(launcher, MotionEvent.ACTION_UP, x, y - 3 * dock.height(), t, t + 60);
+        idle();
+        assertTrue(launcher.isAllAppsVisible());
+        assertTrue(shownTitles(launcher).contains("Mail"));
+    }
+
     private static ArrayList<String> shownTitles(Launcher launcher) {
         ArrayList<String> titles = new ArrayList<>();
         // The launcher's own entry is in the drawer too; only the apps installed here are compared.
@@ -76,8 +118,8 @@ public class AppsDrawerTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         assertFalse(launcher.isAllAppsVisible());
-        // A tap on the "App drawer" shortcut of the home screen.
-        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        // A tap on the drawer button, which a new home has in its dock.
+        openDrawer(launcher);
         assertTrue(launcher.isAllAppsVisible());
         // A-Z, a Chinese name by its pinyin (bei jing).
         assertEquals(Arrays.asList("北京", "camera", "Mail"), shownTitles(launcher));
@@ -106,7 +148,7 @@ public class AppsDrawerTest {
             app.installTime = pkg.endsWith("camera") ? 300 : pkg.endsWith("mail") ? 200 : 100;
         }
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_apps_sort_new_second", "2").commit();
-        launcher.showAppsView(false, true);
+        openDrawer(launcher);
         assertEquals(Arrays.asList("camera", "Mail", "北京"), shownTitles(launcher));
 
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_apps_sort_new_second", "0").commit();
@@ -140,7 +182,7 @@ public class AppsDrawerTest {
     public void mostUsedSortPutsTheAppLaunchedMostFirst() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        openDrawer(launcher);
         assertEquals("Mail", shownTitles(launcher).get(2));
         // Mail started six times from the drawer: the launcher counts each launch.
         for (int i = 0; i < 6; i++) shownIcon(launcher, "Mail").performClick();
@@ -148,7 +190,7 @@ public class AppsDrawerTest {
         waitFor(() -> unnamed.FavoriteStore.getInstance(launcher).getFavoritesByCount().contains(mail));
 
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_apps_sort_new_second", "1").commit();
-        launcher.showAppsView(false, true);
+        openDrawer(launcher);
         assertEquals("Mail", shownTitles(launcher).get(0));
     }
 
@@ -158,7 +200,7 @@ public class AppsDrawerTest {
         idle();
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_drawer_slide_orientation", "Vertical")
                 .putInt("pref_drawer_grid_cloumn_size", 2).putInt("pref_drawer_grid_row_size", 1).commit();
-        launcher.showAppsView(false, true);
+        openDrawer(launcher);
         AppsCustomizePagedView drawer = launcher.appsCustomizeContent;
         drawer.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         drawer.layout(0, 0, 480, 800);
@@ -174,7 +216,7 @@ public class AppsDrawerTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_drawer_slide_orientation", "Vertical with category").commit();
-        launcher.showAppsView(false, true);
+        openDrawer(launcher);
         com.sp.launcher.list.PinnedHeaderListView list = (com.sp.launcher.list.PinnedHeaderListView) launcher.appsCustomizeContent.getChildAt(0);
         java.util.List<Object> sections = Arrays.asList(list.sectionAdapter.getSections());
         // 北京 under B (bei jing), then camera under C, Mail under M.
@@ -214,7 +256,7 @@ public class AppsDrawerTest {
     public void theSearchButtonNarrowsTheAppsByNameAndATapStartsOne() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        openDrawer(launcher);
         launcher.appsCustomizeTabHost.tabBar.performClick();
         AppsSearchView search = launcher.dragLayer.findViewById(R.id.apps_search_view);
         assertEquals(3, titles(search.filteredApps).size());
@@ -273,7 +315,7 @@ public class AppsDrawerTest {
         select.findViewById(R.id.done).performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
 
-        launcher.showAppsView(false, true);
+        openDrawer(launcher);
         idle();
         ArrayList<String> inGroup = new ArrayList<>();
         for (View icon : launcher.appsCustomizeContent.getAppIcons()) {

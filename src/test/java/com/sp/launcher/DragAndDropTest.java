@@ -9,14 +9,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.gardera.launcher.AbstractFloatingView;
-import com.gardera.launcher.model.data.AppInfo;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
 
@@ -24,7 +22,6 @@ import java.util.Arrays;
 
 import unnamed.FolderInfo2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,30 +29,49 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Drag and drop on the home screen: a long press picks an icon up, a drop on a free cell moves it
- * there, a drop on another app makes a folder.
+ * there, a drop on another app makes a folder, the dock takes drops, the page's edge turns the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DragAndDropTest {
-    @Before
-    public void setUp() {
-        DragTestApps.install(HomeScreenFixture.APP);
+    /** The started launcher, with APP installed while it runs: its icon on the first page. */
+    private static Launcher startWithIcon() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
+        return launcher;
     }
 
-    /** Sends a touch of the given action at the center of the cell, through the drag layer. */
-    static void touchCell(Launcher launcher, CellLayout layout, int action, int cellX, int cellY) {
+    /** The centre of the cell in the drag layer, where the layout is now. */
+    static int[] cellPoint(Launcher launcher, CellLayout layout, int cellX, int cellY) {
         int[] xy = new int[2];
         layout.cellToCenterPoint(cellX, cellY, xy);
         launcher.dragLayer.getDescendantCoordRelativeToSelf(layout, xy);
+        return xy;
+    }
+
+    /** Sends a touch of the given action at (x, y) of the drag layer. */
+    static void touchAt(Launcher launcher, int action, int[] xy) {
         long now = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(now, now, action, xy[0], xy[1], 0);
         launcher.dragLayer.dispatchTouchEvent(ev);
         ev.recycle();
     }
 
+    /** Sends a touch of the given action at the center of the cell, through the drag layer. */
+    static void touchCell(Launcher launcher, CellLayout layout, int action, int cellX, int cellY) {
+        touchAt(launcher, action, cellPoint(launcher, layout, cellX, cellY));
+    }
+
+    /** The middle of the pages' side edge (-1 left, 1 right, 0 the middle of the page). */
+    private static int[] edge(Launcher launcher, int side) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(launcher.workspace, r);
+        return new int[]{side < 0 ? r.left + 5 : side > 0 ? r.right - 5 : r.centerX(), r.centerY()};
+    }
+
     @Test
     public void aLongPressedIconDroppedOnAFreeCellMovesThereAndItsPlaceIsStored() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
+        Launcher launcher = startWithIcon();
         View icon = findIcon(launcher);
         assertNotNull(icon);
         ItemInfo item = (ItemInfo) icon.getTag();
@@ -89,22 +105,19 @@ public class DragAndDropTest {
 
     @Test
     public void aDropOnATakenCellLeavesTheIconWhereItWas() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
+        Launcher launcher = startWithIcon();
         View icon = findIcon(launcher);
         ItemInfo item = (ItemInfo) icon.getTag();
         CellLayout from = launcher.workspace.getParentCellLayoutForView(icon);
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         int x = item.cellX, y = item.cellY;
         ContentValues before = DragTestApps.row(item.id);
-        // A widget takes the last cell (an app there would make a folder).
-        View other = new View(launcher);
-        ItemInfo otherItem = new ItemInfo();
-        otherItem.itemType = 4;
-        otherItem.id = 999;
-        other.setTag(otherItem);
-        int tx = page.getCountX() - 1, ty = page.getCountY() - 1;
-        assertTrue(launcher.workspace.addInScreen(other, Launcher.CONTAINER_DESKTOP, launcher.workspace.getIdForScreen(page), tx, ty, 1, 1));
+        // A widget picked in the widget list takes a cell of the page (an app there would make a folder).
+        View other = (View) com.gardera.launcher.widget.WidgetsFullSheetTest.pickOwnWidget(launcher,
+                com.sp.customwidget.CleanupWidget.class).getParent();
+        assertSame(page, launcher.workspace.getParentCellLayoutForView(other));
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) other.getLayoutParams();
+        int tx = lp.cellX, ty = lp.cellY;
 
         assertTrue(icon.performLongClick());
         touchCell(launcher, page, MotionEvent.ACTION_MOVE, tx, ty);
@@ -121,25 +134,23 @@ public class DragAndDropTest {
     public void anAppDroppedOnAnotherMakesAFolderOfTheTwo() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        CellLayout page = launcher.workspace.getCurrentDropLayout();
-        long screen = launcher.workspace.getIdForScreen(page);
-        int row = page.getCountY() - 1;
-        WorkspaceItemInfo a = app("com.example.a");
-        WorkspaceItemInfo b = app("com.example.b");
-        LauncherModel.addItemToDatabase(launcher, a, Launcher.CONTAINER_DESKTOP, screen, 0, row);
-        LauncherModel.addItemToDatabase(launcher, b, Launcher.CONTAINER_DESKTOP, screen, 2, row);
-        View va = launcher.createShortcut(a);
-        View vb = launcher.createShortcut(b);
-        assertTrue(launcher.workspace.addInScreen(va, Launcher.CONTAINER_DESKTOP, screen, 0, row, 1, 1));
-        assertTrue(launcher.workspace.addInScreen(vb, Launcher.CONTAINER_DESKTOP, screen, 2, row, 1, 1));
+        HomeScreenFixture.installWhileRunning("com.example.a");
+        HomeScreenFixture.installWhileRunning("com.example.b");
+        View va = findIcon(launcher, "com.example.a");
+        View vb = findIcon(launcher, "com.example.b");
+        WorkspaceItemInfo a = (WorkspaceItemInfo) va.getTag();
+        WorkspaceItemInfo b = (WorkspaceItemInfo) vb.getTag();
+        CellLayout page = launcher.workspace.getParentCellLayoutForView(vb);
+        assertSame(page, launcher.workspace.getCurrentDropLayout());
+        int bx = b.cellX, by = b.cellY;
 
         assertTrue(va.performLongClick());
-        touchCell(launcher, page, MotionEvent.ACTION_MOVE, 2, row);
-        touchCell(launcher, page, MotionEvent.ACTION_UP, 2, row);
+        touchCell(launcher, page, MotionEvent.ACTION_MOVE, bx, by);
+        touchCell(launcher, page, MotionEvent.ACTION_UP, bx, by);
         idle();
 
-        assertNull(page.getChildAt(0, row));
-        Object tag = page.getChildAt(2, row).getTag();
+        assertNull(findIcon(launcher, "com.example.a"));
+        Object tag = page.getChildAt(bx, by).getTag();
         assertTrue(tag instanceof FolderInfo2);
         FolderInfo2 folder = (FolderInfo2) tag;
         assertEquals(Arrays.asList(b, a), folder.contents);
@@ -153,23 +164,77 @@ public class DragAndDropTest {
     }
 
     @Test
-    public void aDragAddsAnEmptyLastPageADropThereMakesItAPageAndAnEmptiedPageGoes() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+    public void theDockTakesAnIconOnAFreeCellAndMakesAFolderOnADockIcon() {
+        Launcher launcher = startWithIcon();
+        HomeScreenFixture.installWhileRunning("com.example.b");
+        CellLayout dock = launcher.hotseat;
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int last = dock.getCountX() - 1;
+        // The new home's dock is full: its last icon goes to the page first, which frees its cell.
+        View leaving = dock.getChildAt(last, 0);
+        assertNotNull(leaving);
+        assertTrue(leaving.performLongClick());
+        touchCell(launcher, page, MotionEvent.ACTION_MOVE, page.getCountX() - 1, 0);
+        touchCell(launcher, page, MotionEvent.ACTION_UP, page.getCountX() - 1, 0);
         idle();
+        assertSame(leaving, page.getChildAt(page.getCountX() - 1, 0));
+        assertNull(dock.getChildAt(last, 0));
+
+        // The app dropped on the free dock cell goes into the dock, there and in the provider.
+        View icon = findIcon(launcher);
+        ItemInfo item = (ItemInfo) icon.getTag();
+        assertTrue(icon.performLongClick());
+        touchCell(launcher, dock, MotionEvent.ACTION_MOVE, last, 0);
+        touchCell(launcher, dock, MotionEvent.ACTION_UP, last, 0);
+        idle();
+        assertSame(icon, dock.getChildAt(last, 0));
+        ContentValues stored = DragTestApps.row(item.id);
+        assertEquals(Launcher.CONTAINER_HOTSEAT, (long) stored.getAsLong("container"));
+        assertEquals(last, (int) stored.getAsInteger("screen"));
+
+        // Another app dropped on a dock icon makes a folder of the two in the dock.
+        View other = findIcon(launcher, "com.example.b");
+        ItemInfo otherItem = (ItemInfo) other.getTag();
+        assertTrue(other.performLongClick());
+        touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 0));
+        touchCell(launcher, dock, MotionEvent.ACTION_MOVE, last, 0);
+        touchCell(launcher, dock, MotionEvent.ACTION_UP, last, 0);
+        idle();
+        Object tag = dock.getChildAt(last, 0).getTag();
+        assertTrue(tag instanceof FolderInfo2);
+        FolderInfo2 folder = (FolderInfo2) tag;
+        assertEquals(Arrays.asList(item, otherItem), folder.contents);
+        assertEquals(Launcher.CONTAINER_HOTSEAT, (long) DragTestApps.row(folder.id).getAsLong("container"));
+        assertEquals(folder.id, (long) DragTestApps.row(otherItem.id).getAsLong("container"));
+    }
+
+    @Test
+    public void aDragToThePagesEdgeTurnsThePageADropLandsThereAndAnEmptiedPageGoes() {
+        Launcher launcher = startWithIcon();
         View icon = findIcon(launcher);
         ItemInfo item = (ItemInfo) icon.getTag();
         int pages = launcher.workspace.getChildCount();
+        CellLayout first = launcher.workspace.getCurrentDropLayout();
+        assertEquals(0, launcher.workspace.indexOfChild(first));
+        // Where a cell of the page shown is, whichever page it is: the first page's cells at rest.
+        int[] cell11 = cellPoint(launcher, first, 1, 1);
+        int x = first.getCountX() - 1, y = first.getCountY() - 1;
+        int[] lastCell = cellPoint(launcher, first, x, y);
+
+        // The drag shows an extra empty page at the end; the finger at the right edge turns a page each time it gets there.
         assertTrue(icon.performLongClick());
-        CellLayout page = launcher.workspace.getCurrentDropLayout();
-        touchCell(launcher, page, MotionEvent.ACTION_MOVE, 0, 0);
+        touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 0));
         idle();
-        // The drag shows an extra empty page at the end; the user goes there and drops the icon.
         CellLayout extra = launcher.workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID);
         assertNotNull(extra);
         assertEquals(pages + 1, launcher.workspace.getChildCount());
-        launcher.workspace.setCurrentPage(launcher.workspace.indexOfChild(extra));
-        touchCell(launcher, extra, MotionEvent.ACTION_MOVE, 1, 1);
-        touchCell(launcher, extra, MotionEvent.ACTION_UP, 1, 1);
+        for (int page = 1; page < launcher.workspace.indexOfChild(extra) + 1; page++) {
+            touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 1));
+            assertEquals(page, launcher.workspace.getNextPage());
+            touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 0));
+        }
+        touchAt(launcher, MotionEvent.ACTION_MOVE, cell11);
+        touchAt(launcher, MotionEvent.ACTION_UP, cell11);
         idle();
 
         assertNull(launcher.workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID));
@@ -180,15 +245,17 @@ public class DragAndDropTest {
         assertEquals(item.screenId, (long) DragTestApps.row(item.id).getAsLong("screen"));
         long newPage = item.screenId;
 
-        // Back to the first page: the new page is empty again and goes when the drag ends.
+        // Back to the first page over the left edge: the new page is empty again and goes when the drag ends.
         assertTrue(icon.performLongClick());
-        touchCell(launcher, extra, MotionEvent.ACTION_MOVE, 0, 0);
-        idle();
-        launcher.workspace.setCurrentPage(0);
-        CellLayout first = launcher.workspace.getCurrentDropLayout();
-        int x = first.getCountX() - 1, y = first.getCountY() - 1;
-        touchCell(launcher, first, MotionEvent.ACTION_MOVE, x, y);
-        touchCell(launcher, first, MotionEvent.ACTION_UP, x, y);
+        touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 0));
+        while (launcher.workspace.getNextPage() > 0) {
+            int before = launcher.workspace.getNextPage();
+            touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, -1));
+            assertEquals(before - 1, launcher.workspace.getNextPage());
+            touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 0));
+        }
+        touchAt(launcher, MotionEvent.ACTION_MOVE, lastCell);
+        touchAt(launcher, MotionEvent.ACTION_UP, lastCell);
         idle();
         assertSame(icon, first.getChildAt(x, y));
         assertNull(launcher.workspace.getScreenWithId(newPage));
@@ -196,11 +263,4 @@ public class DragAndDropTest {
         assertEquals(pages, launcher.workspace.getChildCount());
     }
 
-    private static WorkspaceItemInfo app(String pkg) {
-        WorkspaceItemInfo info = new unnamed.LauncherShortcutInfo();
-        info.intent = AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main"));
-        info.title = pkg;
-        info.itemType = Launcher.ITEM_TYPE_APPLICATION;
-        return info;
-    }
 }

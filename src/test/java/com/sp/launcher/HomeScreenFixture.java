@@ -55,6 +55,18 @@ public final class HomeScreenFixture {
     }
 
     /**
+     * Installs pkg while the launcher runs, as the system does (the package-added broadcast): a new
+     * app gets its icon on the home (the first free cell). Apps installed before the first start are
+     * in the drawer only; the home starts with the provider's default layout.
+     */
+    public static void installWhileRunning(String pkg) {
+        install(pkg);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + pkg)));
+        idle();
+    }
+
+    /**
      * Lets the model's worker thread and the main looper run until both are done, after the
      * background launches (AsyncLaunch: LauncherAppState's first load) have handed their work on.
      */

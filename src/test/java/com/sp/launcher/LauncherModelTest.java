@@ -2,6 +2,9 @@ package com.sp.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,31 +16,30 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
+import android.view.View;
+
+import com.gardera.launcher.model.data.ItemInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.AppInfo;
-import unnamed.LauncherAppState;
+import unnamed.FolderInfo2;
 import unnamed.PrefsHelper;
 
+/** The launcher model with the started Launcher as its callbacks: what it loads and binds, and the packages it follows. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherModelTest {
     private Application app;
-    private LauncherModel model;
-    private LauncherModel.Callbacks callbacks;
-    private final Set<String> shown = new HashSet<>();
-    private final ArrayList<String> removedPackages = new ArrayList<>();
 
-    private void install(String pkg, String activity, String label) {
+    private void install(String pkg, String activity, String label, boolean system) {
         PackageManager pm = app.getPackageManager();
         ComponentName cn = new ComponentName(pkg, activity);
         ActivityInfo ai = new ActivityInfo();
@@ -46,61 +48,71 @@ public class LauncherModelTest {
         ai.nonLocalizedLabel = label;
         ai.applicationInfo = new ApplicationInfo();
         ai.applicationInfo.packageName = pkg;
+        if (system) ai.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
         shadowOf(pm).addOrUpdateActivity(ai);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(pm).addIntentFilterForActivity(cn, filter);
     }
 
-    /** Runs the model's worker thread, then the main thread, until both are idle. */
-    private void idle() {
+    private void broadcast(String action, String pkg, boolean replacing) {
+        app.sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)).putExtra(Intent.EXTRA_REPLACING, replacing));
         HomeScreenFixture.idle();
+    }
+
+    private static Launcher start() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        return launcher;
+    }
+
+    /** The packages of the drawer's apps, as the model bound them to the launcher. */
+    private static Set<String> drawer(Launcher launcher) {
+        Set<String> shown = new HashSet<>();
+        for (Object o : launcher.allApps) shown.add(((AppInfo) o).componentName.getPackageName());
+        return shown;
     }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        install("com.example.mail", "com.example.mail.Inbox", "Mail");
-        install("com.example.maps", "com.example.maps.Main", "Maps");
-        model = LauncherAppState.getInstance(app).model;
-        // The model holds its callbacks weakly, as it holds the launcher: the test keeps them.
-        callbacks = new LauncherModel.Callbacks() {
-            @Override
-            public void bindAllApplications(ArrayList<AppInfo> apps) {
-                assertTrue(Looper.myLooper() == Looper.getMainLooper());
-                shown.clear();
-                for (AppInfo a : apps) {
-                    shown.add(a.componentName.getPackageName());
-                }
-            }
-
-            @Override
-            public void bindAppsAdded(ArrayList<AppInfo> apps) {
-                for (AppInfo a : apps) {
-                    shown.add(a.componentName.getPackageName());
-                }
-            }
-
-            @Override
-            public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<AppInfo> apps) {
-                removedPackages.addAll(packageNames);
-                shown.removeAll(packageNames);
-            }
-        };
-        model.initialize(callbacks);
+        install("com.example.mail", "com.example.mail.Inbox", "Mail", false);
+        install("com.example.maps", "com.example.maps.Main", "Maps", false);
     }
 
     @Test
-    public void loadsTheInstalledAppsOnItsWorkerAndBindsThem() {
-        model.startLoader(-1, true);
-        idle();
-        assertTrue(shown.contains("com.example.mail"));
-        assertTrue(shown.contains("com.example.maps"));
-        AppInfo mail = null;
-        for (AppInfo a : model.allAppsList.data) {
-            if (a.componentName.getPackageName().equals("com.example.mail")) {
-                mail = a;
+    public void aNewHomeGetsTheDefaultLayoutWithTheSystemFolderAndTheDrawerButton() {
+        install("com.example.clock", "com.example.clock.Main", "Clock", true);
+        Launcher launcher = start();
+        assertSame(launcher, launcher.model.callbacks.get());
+        // The dock holds the drawer button; page 0 the system folder, with the system's own apps inside.
+        View button = AppsDrawerTest.drawerButton(launcher);
+        assertNotNull(button);
+        FolderInfo2 system = null;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof FolderInfo2 && launcher.getString(R.string.system_folder).contentEquals(((FolderInfo2) v.getTag()).title)) {
+                system = (FolderInfo2) v.getTag();
+                assertSame(launcher.workspace.getScreenWithId(0), launcher.workspace.getParentCellLayoutForView(v));
             }
+        }
+        assertNotNull(system);
+        boolean clockInside = false;
+        for (ItemInfo item : system.contents) clockInside |= "com.example.clock".equals(item.getTargetPackage());
+        assertTrue(clockInside);
+        // The user's own apps are in the drawer, not spread over the home.
+        assertNull(HomeScreenFixture.findIcon(launcher, "com.example.mail"));
+        assertTrue(drawer(launcher).contains("com.example.mail"));
+        button.performClick();
+        assertTrue(launcher.isAllAppsVisible());
+    }
+
+    @Test
+    public void loadsTheInstalledAppsOnItsWorkerAndBindsThemToTheLauncher() {
+        Launcher launcher = start();
+        assertTrue(drawer(launcher).contains("com.example.maps"));
+        AppInfo mail = null;
+        for (Object o : launcher.allApps) {
+            if (((AppInfo) o).componentName.getPackageName().equals("com.example.mail")) mail = (AppInfo) o;
         }
         assertEquals("Mail", mail.title.toString());
         assertEquals(new ComponentName("com.example.mail", "com.example.mail.Inbox"), mail.intent.getComponent());
@@ -108,43 +120,37 @@ public class LauncherModelTest {
 
     @Test
     public void aPackageAddedThenRemovedShowsThenDropsItsApp() {
-        model.startLoader(-1, true);
-        idle();
-        assertFalse(shown.contains("com.example.notes"));
+        Launcher launcher = start();
+        assertFalse(drawer(launcher).contains("com.example.notes"));
 
-        install("com.example.notes", "com.example.notes.List", "Notes");
-        model.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
-        idle();
-        assertTrue(shown.contains("com.example.notes"));
+        install("com.example.notes", "com.example.notes.List", "Notes", false);
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.notes", false);
+        assertTrue(drawer(launcher).contains("com.example.notes"));
+        // A new app gets its icon on the home too.
+        assertNotNull(HomeScreenFixture.findIcon(launcher, "com.example.notes"));
 
         shadowOf(app.getPackageManager()).removePackage("com.example.notes");
-        model.onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")));
-        idle();
-        assertFalse(shown.contains("com.example.notes"));
-        assertEquals("com.example.notes", removedPackages.get(0));
-        for (AppInfo a : model.allAppsList.data) {
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes", false);
+        assertFalse(drawer(launcher).contains("com.example.notes"));
+        assertNull(HomeScreenFixture.findIcon(launcher, "com.example.notes"));
+        for (AppInfo a : launcher.model.allAppsList.data) {
             assertFalse(a.componentName.getPackageName().equals("com.example.notes"));
         }
     }
 
     @Test
     public void anUpdateSendsRemovedWithReplacingAndKeepsTheApp() {
-        model.startLoader(-1, true);
-        idle();
-        model.onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.maps"))
-                .putExtra(Intent.EXTRA_REPLACING, true));
-        idle();
-        assertTrue(shown.contains("com.example.maps"));
-        assertTrue(removedPackages.isEmpty());
+        Launcher launcher = start();
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.maps", true);
+        assertTrue(drawer(launcher).contains("com.example.maps"));
     }
 
     @Test
     public void hiddenAppsAreLeftOutOfTheDrawer() {
         PrefsHelper.getInstance(app).putString(PrefsHelper.getPrefsName(app), "pref_hide_apps", "com.example.maps;");
-        model.startLoader(-1, true);
-        idle();
-        assertTrue(shown.contains("com.example.mail"));
-        assertFalse(shown.contains("com.example.maps"));
+        Launcher launcher = start();
+        assertTrue(drawer(launcher).contains("com.example.mail"));
+        assertFalse(drawer(launcher).contains("com.example.maps"));
         // The setting is the app's default preferences, which the settings screens write.
         assertEquals("com.example.maps;", android.preference.PreferenceManager.getDefaultSharedPreferences(app)
                 .getString("pref_hide_apps", ""));
