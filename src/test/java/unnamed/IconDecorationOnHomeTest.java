@@ -41,9 +41,9 @@ public class IconDecorationOnHomeTest {
     @Test
     public void thePickedDecorationIsDrawnOverTheHomesIconsOnResume() throws Exception {
         LocalServer.start();
-        HomeScreenFixture.setUp();
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         HomeScreenFixture.idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
         Launcher launcher = controller.get();
         assertNotEquals(Color.RED, centre(launcher));
 

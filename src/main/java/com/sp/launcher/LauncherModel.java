@@ -275,11 +275,9 @@ public class LauncherModel extends BroadcastReceiver {
     /** Reads the favorites table into the item collections. */
     public void loadWorkspace() {
         // A new database first gets the provider's default layout (pages, folders, dock, drawer button),
-        // laid out for the device profile, which the launcher makes before its own load.
+        // laid out for the device profile, which the launcher makes before it asks for its load.
         LauncherProvider provider = unnamed.LauncherAppState.provider;
-        if (provider != null && unnamed.LauncherAppState.getInstance(appContext).profile != null) {
-            provider.initDatabase(0, iconCache);
-        }
+        if (provider != null && getCallbacks() != null) provider.initDatabase(0, iconCache);
         ContentResolver cr = appContext.getContentResolver();
         ArrayList<ItemInfo> items = new ArrayList<>();
         HashMap<Long, FolderInfo2> loadedFolders = new HashMap<>();

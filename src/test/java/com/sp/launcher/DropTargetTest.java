@@ -21,7 +21,6 @@ import com.gardera.launcher.model.data.ItemInfo;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The drop target bar over the pages: an icon dragged onto "remove", "app info" or "edit". */
 @RunWith(RobolectricTestRunner.class)
 public class DropTargetTest {
-    @Before
-    public void setUp() {
-        DragTestApps.install(HomeScreenFixture.APP);
-        DragTestApps.install("com.example.other");
+    /** The started launcher, with APP installed while it runs: its icon on the first page. */
+    private static Launcher start() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
+        return launcher;
     }
 
     /** Long-presses the icon, drags it onto the target (once the bar has slid in) and lets go there. */
@@ -59,8 +60,7 @@ public class DropTargetTest {
 
     @Test
     public void anIconDroppedOnRemoveLeavesTheHomeAndTheProvider() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
+        Launcher launcher = start();
         View icon = findIcon(launcher);
         ItemInfo item = (ItemInfo) icon.getTag();
         DeleteDropTarget remove = launcher.searchDropTargetBar.deleteTarget instanceof DeleteDropTarget
@@ -75,8 +75,7 @@ public class DropTargetTest {
 
     @Test
     public void anIconDroppedOnAppInfoOpensItsDetailsAndStaysPut() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
+        Launcher launcher = start();
         View icon = findIcon(launcher);
         ItemInfo item = (ItemInfo) icon.getTag();
         shadowOf(launcher).clearNextStartedActivities();
@@ -93,8 +92,7 @@ public class DropTargetTest {
 
     @Test
     public void anIconDroppedOnEditOpensItsIconEditor() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
+        Launcher launcher = start();
         View icon = findIcon(launcher);
         dragOnto(launcher, icon, launcher.searchDropTargetBar.editTarget);
 

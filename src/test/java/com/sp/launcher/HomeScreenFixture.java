@@ -91,6 +91,8 @@ public final class HomeScreenFixture {
                 if (loopersIdle()) break;
             }
         }
+        // Apps the drag tests install land on the home once it runs.
+        DragTestApps.installPending();
     }
 
     private static boolean loopersIdle() {

@@ -25,26 +25,22 @@ import java.util.HashMap;
 
 import unnamed.FavoritesContract;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home screen: installed apps' icons on the pages and in the dock, a tap starts the app, the icons are stored. */
+/** The home screen: apps installed while it runs get icons on the pages, a tap starts the app, the icons are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private static final String[] APPS = {"com.example.mail", "com.example.camera", "com.example.notes"};
 
-    @Before
-    public void installApps() {
-        for (String pkg : APPS) install(pkg);
-    }
-
+    /** The started launcher (its home the default layout), then APPS installed while it runs. */
     private static Launcher startLauncher() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
+        for (String pkg : APPS) HomeScreenFixture.installWhileRunning(pkg);
         return launcher;
     }
 

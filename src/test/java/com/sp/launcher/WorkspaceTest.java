@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The started home screen's pages: a snap or a swipe moves between them; a page's grid knows its
- * free cells. Enough apps are installed that the first start spreads them over three pages.
+ * free cells. Apps installed while it runs fill the new home's two pages and start a third.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceTest {
@@ -30,11 +30,10 @@ public class WorkspaceTest {
 
     @Before
     public void setUp() {
-        HomeScreenFixture.setUp();
-        for (int i = 0; i < 44; i++) HomeScreenFixture.install("com.example.app" + i);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
         workspace = launcher.workspace;
+        for (int i = 0; i < 60 && workspace.getChildCount() < 3; i++) HomeScreenFixture.installWhileRunning("com.example.app" + i);
         assertEquals(3, workspace.getChildCount());
     }
 

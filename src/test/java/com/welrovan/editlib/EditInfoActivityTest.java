@@ -23,9 +23,9 @@ public class EditInfoActivityTest {
 
     @Test
     public void aNewLabelIsShownAndStored() {
-        HomeScreenFixture.setUp();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
         ItemInfo item = (ItemInfo) HomeScreenFixture.findIcon(launcher).getTag();
         Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
 

@@ -26,9 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class IconShapeOnHomeTest {
     @Test
     public void thePickedShapeCutsTheHomesIconsOnResume() {
-        HomeScreenFixture.setUp();
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         HomeScreenFixture.idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
         Context app = RuntimeEnvironment.getApplication();
         // Near its corner the app's icon is opaque.
         assertEquals(0xff, Color.alpha(homeIcon(controller.get()).getPixel(2, 2)));

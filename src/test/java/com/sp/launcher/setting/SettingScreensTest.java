@@ -67,10 +67,10 @@ public class SettingScreensTest {
     @Test
     public void iconLayoutShowsTheDesktopIconSizeAndStoresTheNewOneThatTheHomesIconsTake() {
         prefs.edit().putFloat("pref_desktop_icon_scale", 0.8f).commit();
-        // Six apps: the dock's five cells fill first, the sixth goes on a page.
-        for (int i = 0; i < 6; i++) HomeScreenFixture.install("com.example.app" + i);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
+        // An app installed while the home runs gets an icon on the first page (the new home's dock is full).
+        HomeScreenFixture.installWhileRunning("com.example.app0");
         IconLayoutActivity screen = open(IconLayoutActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IconLayoutActivity.class)
                         .putExtra("AppearanceType", "desktop")).get();
@@ -82,7 +82,7 @@ public class SettingScreensTest {
         assertEquals(0.8f, prefs.getFloat("pref_drawer_icon_scale", 0.8f), 0f);
         float scale = prefs.getFloat("pref_desktop_icon_scale", 0f);
         for (View icon : launcher.workspace.getAllItemViews()) {
-            if (((com.gardera.launcher.model.data.ItemInfo) icon.getTag()).container == Launcher.CONTAINER_DESKTOP) {
+            if (icon instanceof android.widget.TextView && ((com.gardera.launcher.model.data.ItemInfo) icon.getTag()).container == Launcher.CONTAINER_DESKTOP) {
                 assertEquals((int) (unnamed.IconUtils.iconBaseWidth * scale),
                         ((android.widget.TextView) icon).getCompoundDrawables()[1].getBounds().width());
                 return;

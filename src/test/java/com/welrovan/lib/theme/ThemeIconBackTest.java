@@ -56,9 +56,9 @@ public class ThemeIconBackTest {
 
     @Test
     public void anAppTheThemeDoesNotNameIsDrawnOnItsBackUnderItsMaskAndUpon() throws Exception {
-        HomeScreenFixture.setUp();
         Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
         Bitmap plain = icon(home);
 
         // Neon was downloaded before: the served zip (its backs, mask and upon too) is unpacked in

@@ -67,10 +67,10 @@ public class SettingsActivityTest {
 
     @Before
     public void openFromTheHomeScreen() {
-        // Six apps: the dock's five cells fill first, the sixth goes on a page.
-        for (int i = 0; i < 6; i++) HomeScreenFixture.install("com.example.app" + i);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
+        // An app installed while the home runs gets an icon on the first page (the new home's dock is full).
+        HomeScreenFixture.installWhileRunning("com.example.app0");
         launcher.openSettings();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
@@ -85,7 +85,7 @@ public class SettingsActivityTest {
     /** An app's icon on a page of the home (not in the dock); the launcher makes it anew on a change. */
     private View desktopIcon() {
         for (View v : launcher.workspace.getAllItemViews()) {
-            if (v.getTag() instanceof ItemInfo && ((ItemInfo) v.getTag()).container == Launcher.CONTAINER_DESKTOP) return v;
+            if (v instanceof BubbleTextView && ((ItemInfo) v.getTag()).container == Launcher.CONTAINER_DESKTOP) return v;
         }
         throw new AssertionError("no icon on the pages");
     }
