@@ -10,8 +10,9 @@ public class FolderInfo2 extends FolderInfo {
     public final ArrayList<FolderListener> listeners = new ArrayList<>();
     /** The contents under their older name. */
     public final ArrayList<WorkspaceItemInfo> items = contents;
-    /** The views of the preview icons. */
-    public final ArrayList<Object> icons = new ArrayList<>();
+    /** The folder's icons on the home, told of changes as listeners: the same list under its other name. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<Object> icons = (ArrayList<Object>) (ArrayList<?>) listeners;
     /** Folder kinds: 2 a plain folder, -4 the private folder. */
     public int type = 2;
     public int viewType;

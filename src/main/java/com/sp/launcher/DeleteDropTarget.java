@@ -29,9 +29,9 @@ public class DeleteDropTarget extends ButtonDropTarget {
         hoverColor = getResources().getColor(R.color.delete_target_hover_tint);
     }
 
-    /** Items of the pages (-100) and the dock (-101) can be removed. */
+    /** Items of the pages (-100), the dock (-101) and a folder (the folder's id) can be removed. */
     public static boolean isRemovable(ItemInfo item) {
-        return item != null && (item.container == -100L || item.container == -101L);
+        return item != null && (item.container == -100L || item.container == -101L || item.container > 0L);
     }
 
     @Override

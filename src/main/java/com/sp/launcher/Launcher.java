@@ -480,7 +480,10 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
 
     @Override
     public void onBackPressed() {
-        if (isAllAppsVisible()) {
+        if (slidingHelper.slidingMenu instanceof com.sp.slidingmenu.lib.SlidingMenu && ((com.sp.slidingmenu.lib.SlidingMenu) slidingHelper.slidingMenu).isMenuShowing()) {
+            // The sidebar open: Back closes it.
+            ((com.sp.slidingmenu.lib.SlidingMenu) slidingHelper.slidingMenu).showContent(true);
+        } else if (isAllAppsVisible()) {
             showWorkspace(true);
         } else if (workspace != null && workspace.isInOverviewMode()) {
             workspace.exitOverviewMode(true);
@@ -1088,7 +1091,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
             unnamed.FolderInfo2 folder = folderPickingApps;
             folderPickingApps = null;
             if (resultCode == RESULT_OK && data != null && folder != null) {
-                setFolderApps(folder, data.getStringExtra("intent_key_apps"));
+                setFolderApps(folder, data.<ComponentName>getParcelableArrayListExtra("intent_key_apps"));
             }
         }
     }
@@ -1100,8 +1103,8 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
 
     // ---- folders ----
 
-    /** ChoseAppsActivity's request for the apps of an open folder. */
-    public static final int REQUEST_PICK_FOLDER_APPS = 57;
+    /** ChoseAppsActivity's request for the apps of a folder (its Done answers with the ticked components). */
+    public static final int REQUEST_PICK_FOLDER_APPS = 34;
     /** The folder whose apps the picker is choosing. */
     public unnamed.FolderInfo2 folderPickingApps;
 
@@ -1121,17 +1124,12 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     }
 
     /**
-     * The picker's answer ("a/.A;b/.B;"): apps no longer ticked leave the folder and the provider,
-     * newly ticked ones join it (the open folder places them through its listener).
+     * The picker's answer, the ticked components: apps no longer ticked leave the folder and the
+     * provider, newly ticked ones join it (the open folder places them through its listener).
      */
-    public void setFolderApps(unnamed.FolderInfo2 folder, String flattened) {
+    public void setFolderApps(unnamed.FolderInfo2 folder, ArrayList<ComponentName> picked) {
         java.util.LinkedHashSet<ComponentName> wanted = new java.util.LinkedHashSet<>();
-        if (flattened != null) {
-            for (String part : flattened.split(";")) {
-                ComponentName cn = ComponentName.unflattenFromString(part);
-                if (cn != null) wanted.add(cn);
-            }
-        }
+        if (picked != null) wanted.addAll(picked);
         for (com.gardera.launcher.model.data.WorkspaceItemInfo item : new ArrayList<>(folder.contents)) {
             Intent intent = item.getIntent();
             ComponentName cn = intent == null ? null : intent.getComponent();

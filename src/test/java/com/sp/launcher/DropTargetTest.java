@@ -37,7 +37,7 @@ public class DropTargetTest {
     }
 
     /** Long-presses the icon, drags it onto the target (once the bar has slid in) and lets go there. */
-    private static void dragOnto(Launcher launcher, View icon, ButtonDropTarget target) {
+    static void dragOnto(Launcher launcher, View icon, ButtonDropTarget target) {
         assertTrue(icon.performLongClick());
         touch(launcher, MotionEvent.ACTION_MOVE, launcher.dragLayer.getWidth() / 2, 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -97,6 +97,8 @@ public class FolderTest {
         idle();
         assertEquals("Games", icon.folderInfo.title.toString());
         assertEquals("Games", DragTestApps.row(icon.folderInfo.id).getAsString("title"));
+        // The folder's label on the home reads the new name.
+        assertEquals("Games", icon.titleView.getText().toString());
     }
 
     @Test
@@ -110,15 +112,17 @@ public class FolderTest {
         idle();
         FolderInfo2 info = icon.folderInfo;
         LauncherShortcutInfo a = (LauncherShortcutInfo) info.contents.get(1);
+        assertEquals(View.VISIBLE, icon.folder.addButton.getVisibility());
         icon.folder.addButton.performClick();
         android.content.Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
         assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
 
         // The picker, as the launcher started it: untick a, tick c, done.
         ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
-        picker.selectedApps.remove(new ComponentName("com.example.a", "com.example.a.Main"));
-        picker.selectedApps.add(new ComponentName("com.example.c", "com.example.c.Main"));
-        picker.buildResultIntent();
+        pickerRow(picker, "com.example.a").performClick();
+        pickerRow(picker, "com.example.c").performClick();
+        picker.findViewById(R.id.done).performClick();
+        assertTrue(picker.isFinishing());
         shadowOf(launcher).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
 
@@ -128,6 +132,39 @@ public class FolderTest {
         assertEquals("com.example.c", c.getTargetPackage());
         assertEquals(info.id, (long) DragTestApps.row(c.id).getAsLong("container"));
         assertEquals(2, icon.folder.getItemCount());
+    }
+
+    /** The app picker's row of pkg's app, as the list shows it. */
+    static View pickerRow(android.app.Activity picker, String pkg) {
+        android.widget.ListView list = picker.findViewById(R.id.appList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (pkg.equals(((unnamed.AppInfo) row.getTag()).componentName.getPackageName())) return row;
+        }
+        throw new AssertionError("no row " + pkg);
+    }
+
+    @Test
+    public void anAppDraggedOutOfAnOpenFolderOntoRemoveLeavesTheFolder() {
+        DragTestApps.install("com.example.d");
+        // Used by touch, as a phone is: the window is in touch mode, where the folder's long-press starts a drag.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        FolderIcon icon = makeFolder(launcher);
+        FolderInfo2 info = icon.folderInfo;
+        launcher.setFolderApps(info, new java.util.ArrayList<>(java.util.Arrays.asList(
+                new ComponentName("com.example.a", "com.example.a.Main"), new ComponentName("com.example.b", "com.example.b.Main"),
+                new ComponentName("com.example.d", "com.example.d.Main"))));
+        icon.performClick();
+        idle();
+        View app = (View) icon.folder.getItemViews().get(0);
+        LauncherShortcutInfo item = (LauncherShortcutInfo) app.getTag();
+        DropTargetTest.dragOnto(launcher, app, launcher.searchDropTargetBar.deleteTarget);
+
+        assertEquals(2, info.contents.size());
+        assertTrue(!info.contents.contains(item));
+        assertEquals(null, DragTestApps.row(item.id));
     }
 
     @Test

@@ -18,8 +18,7 @@ import com.sp.launcher.locker.LockPatternView;
 import com.sp.launcher.locker.UnlockPatternActivity;
 import com.sp.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
 import com.sp.launcher.setting.pref.SettingsActivity;
-
-import java.util.ArrayList;
+import com.sp.da.billing.HomeSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +31,12 @@ import unnamed.LauncherUtils;
 /** Hidden apps: a pattern set in ChooseLockPattern guards the hidden-apps screen, whose apps leave the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAppsTest {
+    /** Hiding apps is a premium option: paid by this test only. */
+    @org.junit.After
+    public void unpaid() {
+        new com.sp.da.billing.UpgradePrimeDialogActivityTest().unpaid();
+    }
+
     /** Draws through the centres of the given cells (row, column pairs). */
     private static void draw(LockPatternView view, int... cells) {
         float w = view.getWidth() / 3f, h = view.getHeight() / 3f;
@@ -67,11 +72,15 @@ public class HiddenAppsTest {
         assertTrue(choose.isFinishing());
         assertEquals("12369", LauncherUtils.getUnlockPattern(choose));
 
-        // Hidden apps locked: the settings' "Hide apps" asks for the pattern first (request 1101).
+        // Hidden apps locked: the home's settings, drawer section, "Hide apps" asks for the pattern first.
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_common_lock_hidden_app", true).commit();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        UnlockPatternActivity.launch(settings, null, null, 1101);
+        com.android.billingclient.api.BillingClient.setPaidForTest(true);
+        launcher.openSettings();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        HomeSettings.tap(settings, "pref_drawer");
+        HomeSettings.tap(settings, "pref_hide_apps");
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(UnlockPatternActivity.class.getName(), request.intent.getComponent().getClassName());
         UnlockPatternActivity unlock = Robolectric.buildActivity(UnlockPatternActivity.class, request.intent).setup().get();
         draw(unlock.patternView, 0, 0, 1, 1, 2, 2, 2, 1);
         assertFalse(unlock.isFinishing());
@@ -80,17 +89,19 @@ public class HiddenAppsTest {
         assertTrue(unlock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
 
-        shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(settings).receiveResult(request.intent, shadowOf(unlock).getResultCode(), shadowOf(unlock).getResultIntent());
         Intent hideScreen = shadowOf(settings).getNextStartedActivity();
         assertEquals(HideAppsShowActivity.class.getName(), hideScreen.getComponent().getClassName());
 
-        // The hidden-apps screen's edit button picks the apps to hide.
+        // The hidden-apps screen's edit button opens the app picker: tick the app, Done.
         HideAppsShowActivity hide = Robolectric.buildActivity(HideAppsShowActivity.class, hideScreen).setup().get();
         hide.findViewById(R.id.hide_app_edit_button).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(hide).getNextStartedActivityForResult();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(HomeScreenFixture.APP);
-        shadowOf(hide).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("intent_key_apps", picked));
+        ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick.intent).setup().get();
+        FolderTest.pickerRow(picker, HomeScreenFixture.APP).performClick();
+        picker.findViewById(R.id.done).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(hide).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(1, hide.hideAppsView.apps.size());
 
         launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
