@@ -4,8 +4,8 @@ import com.welrovan.sidebar.widget.MemoryStorageCardView;
 
 /**
  * Shows the memory figures TaskRunnable3 kind 14 read off the main thread on the sidebar's memory
- * card: the ring fills to used / total and the label reads "used/total" in the units given; the
- * card then counts as updated.
+ * card: the ring fills to used / total and the label reads "used/total" as the clean-up card
+ * formats memory (SizeFormatter: "3.0GB/4.0GB"); the card then counts as updated.
  */
 public final class MemoryInfoUpdater implements Runnable {
     public final MemoryStorageCardView view;
@@ -25,7 +25,7 @@ public final class MemoryInfoUpdater implements Runnable {
         view.memoryCircleView.progress = fraction;
         view.memoryCircleView.invalidate();
         if (view.labelView != null) {
-            view.labelView.setText(used + "/" + total);
+            view.labelView.setText(util.SizeFormatter.format(used) + "/" + util.SizeFormatter.format(total));
         }
         view.lastUpdateTime = System.currentTimeMillis();
     }

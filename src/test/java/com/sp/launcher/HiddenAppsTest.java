@@ -38,7 +38,7 @@ public class HiddenAppsTest {
     }
 
     /** Draws through the centres of the given cells (row, column pairs). */
-    private static void draw(LockPatternView view, int... cells) {
+    public static void draw(LockPatternView view, int... cells) {
         float w = view.getWidth() / 3f, h = view.getHeight() / 3f;
         long t = SystemClock.uptimeMillis();
         int action = MotionEvent.ACTION_DOWN;
@@ -51,6 +51,16 @@ public class HiddenAppsTest {
                 cells[last + 1] * w + w / 2, cells[last] * h + h / 2, 0));
     }
 
+    /** The pattern screen as the security settings' "change unlock pattern" opens it. */
+    public static ChooseLockPattern chooseLockPattern() {
+        CommonSecurityAndPrivacyPrefActivity security = Robolectric.buildActivity(CommonSecurityAndPrivacyPrefActivity.class).setup().get();
+        android.preference.Preference change = security.fragment.findPreference("pref_common_change_unlock_pattern");
+        change.getOnPreferenceClickListener().onPreferenceClick(change);
+        Intent chooseIntent = shadowOf(security).getNextStartedActivity();
+        assertEquals(ChooseLockPattern.class.getName(), chooseIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChooseLockPattern.class, chooseIntent).setup().get();
+    }
+
     @Test
     public void theChosenPatternOpensTheHiddenAppsAWrongOneIsRefusedAndHiddenAppsLeaveTheDrawer() throws Exception {
         HomeScreenFixture.setUp();
@@ -59,12 +69,7 @@ public class HiddenAppsTest {
 
         // Set the pattern from the security settings' "change unlock pattern": top row, then down
         // the right column, drawn twice and confirmed.
-        CommonSecurityAndPrivacyPrefActivity security = Robolectric.buildActivity(CommonSecurityAndPrivacyPrefActivity.class).setup().get();
-        android.preference.Preference change = security.fragment.findPreference("pref_common_change_unlock_pattern");
-        change.getOnPreferenceClickListener().onPreferenceClick(change);
-        Intent chooseIntent = shadowOf(security).getNextStartedActivity();
-        assertEquals(ChooseLockPattern.class.getName(), chooseIntent.getComponent().getClassName());
-        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class, chooseIntent).setup().get();
+        ChooseLockPattern choose = chooseLockPattern();
         draw(choose.lockPatternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);
         choose.footerRightButton.performClick();
         draw(choose.lockPatternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);

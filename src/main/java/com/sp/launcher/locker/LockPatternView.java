@@ -216,7 +216,8 @@ public class LockPatternView extends View {
     protected void onDraw(Canvas canvas) {
         float dot = Math.max(4f, Math.min(cellWidth(), cellHeight()) * 0.08f);
         boolean hidePath = inStealthMode || invisiblePattern;
-        int lineColor = displayMode == MODE_WRONG ? Color.RED : Color.WHITE;
+        // Each state its own colour on the light screens: dots not drawn grey, drawn blue, a wrong pattern red.
+        int lineColor = displayMode == MODE_WRONG ? Color.RED : 0xFF1E88E5;
         if (!hidePath && !pattern.isEmpty()) {
             path.reset();
             PatternCell first = pattern.get(0);

@@ -114,9 +114,9 @@ public class GlobalOptionTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         View icon = findIcon(launcher);
-        assertTrue(GlobalOptionAppInfo.FACTORY.canShow(launcher, icon));
         shadowOf(launcher).clearNextStartedActivities();
-        GlobalOptionAppInfo.FACTORY.create(launcher, icon).onClick(icon);
+        // App info is the icon in the menu's title.
+        ((QuickOptionPopup) openMenu(launcher, icon)).title.findViewById(com.sp.launcher.R.id.quick_option_popup_image_view).performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());

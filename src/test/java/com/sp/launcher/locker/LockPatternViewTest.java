@@ -1,74 +1,60 @@
 package com.sp.launcher.locker;
 
+import static com.sp.launcher.HiddenAppsTest.draw;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
-import org.junit.Before;
+import com.sp.launcher.HiddenAppsTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-
-import unnamed.ActivityCallbacks;
 import unnamed.PatternCell;
 import unnamed.ResultKt;
 
+/** The pattern grid of the pattern screen, drawn on with the finger. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LockPatternViewTest {
-    private LockPatternView view;
-    /** Compares each drawn pattern with the stored one, as the unlock screen's listener does. */
-    private final ArrayList<Boolean> verdicts = new ArrayList<>();
-    private final String stored = "01258"; // top row, then down the right column
-
-    @Before
-    public void setUp() {
-        view = new LockPatternView(RuntimeEnvironment.getApplication());
-        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 300, 300);
-        view.onPatternListener = new ActivityCallbacks() {
-            @Override public void onReset() { }
-            @Override public void cancelPendingReset() { }
-            @Override public void onPatternCompleted(ArrayList list) {
-                verdicts.add(ResultKt.encodePattern(list).equals(stored));
-            }
-        };
-    }
-
-    /** Draws through the centres of the given cells (row, column pairs) of the 100 px cells. */
-    private void draw(int... rowsAndColumns) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < rowsAndColumns.length; i += 2) {
-            float x = rowsAndColumns[i + 1] * 100 + 50, y = rowsAndColumns[i] * 100 + 50;
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
-        }
-        int last = rowsAndColumns.length - 2;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 99, MotionEvent.ACTION_UP,
-                rowsAndColumns[last + 1] * 100 + 50, rowsAndColumns[last] * 100 + 50, 0));
+    /** The colour the view shows at the centre of the cell (row, column). */
+    private static int colourAt(LockPatternView view, int row, int column) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(column * view.getWidth() / 3 + view.getWidth() / 6, row * view.getHeight() / 3 + view.getHeight() / 6);
     }
 
     @Test
-    public void theRightPatternIsAcceptedAndAWrongOneRefused() {
-        draw(0, 0, 0, 1, 0, 2, 1, 2, 2, 2);
-        draw(0, 0, 1, 1, 2, 2, 2, 1);
-        assertEquals(2, verdicts.size());
-        assertTrue(verdicts.get(0));
-        assertFalse(verdicts.get(1));
+    public void theDotsDrawnLightUpAndATooShortPatternIsRefusedInRed() {
+        ChooseLockPattern choose = HiddenAppsTest.chooseLockPattern();
+        LockPatternView view = choose.lockPatternView;
+        int untouched = colourAt(view, 2, 0);
+        draw(view, 0, 0, 0, 1, 0, 2, 1, 2);
+        // Taken: each drawn dot stands out from the screen and from the dots not drawn.
+        int drawn = colourAt(view, 0, 1);
+        assertNotEquals(untouched, drawn);
+        assertNotEquals(Color.WHITE, drawn);
+        assertEquals(untouched, colourAt(view, 2, 0));
+
+        choose.footerLeftButton.performClick();
+        draw(view, 0, 0, 0, 1, 0, 2);
+        assertEquals("Connect at least 4 dots. Try again.", choose.headerText.getText().toString());
+        int refused = colourAt(view, 0, 1);
+        assertNotEquals(drawn, refused);
+        assertNotEquals(untouched, refused);
     }
 
     @Test
     public void aStrokeOverAMiddleCellTakesItAndTheStateSurvivesAParcel() {
-        draw(0, 0, 0, 2); // passes over (0,1)
+        LockPatternView view = HiddenAppsTest.chooseLockPattern().lockPatternView;
+        draw(view, 0, 0, 0, 2); // passes over (0,1)
         assertEquals("012", ResultKt.encodePattern(view.pattern));
         Parcelable state = view.onSaveInstanceState();
         Parcel parcel = Parcel.obtain();
