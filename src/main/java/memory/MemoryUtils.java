@@ -3,12 +3,11 @@ package memory;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import java.io.BufferedReader;
-import java.io.FileReader;
+import com.sp.launcher.LauncherApplication;
 
 /**
- * Memory figures for the clean-up tool and widget, in bytes: the device total (MemTotal of
- * /proc/meminfo, else ActivityManager's) and what is available now.
+ * Memory figures for the clean-up tool and widget, in bytes: the device total and what is
+ * available now, both from ActivityManager's memory info.
  */
 public final class MemoryUtils {
     private static long totalMemory;
@@ -18,12 +17,8 @@ public final class MemoryUtils {
 
     /** Reads the total again. */
     public static void updateMemoryInfo(Context context) {
-        long total = readMemTotal();
-        if (total <= 0) {
-            ActivityManager.MemoryInfo info = memoryInfo(context);
-            total = info == null ? 0 : info.totalMem;
-        }
-        totalMemory = total;
+        ActivityManager.MemoryInfo info = memoryInfo(context);
+        totalMemory = info == null ? 0 : info.totalMem;
     }
 
     /** Asks the system to kill the background processes of other apps, then reads the figures again. */
@@ -45,10 +40,11 @@ public final class MemoryUtils {
         updateMemoryInfo(context);
     }
 
-    /** The total read by the last updateMemoryInfo or clearMemory, 0 before the first. */
+    /** The device total, read through the application; else the one the last updateMemoryInfo read. */
     public static long getTotalMemory() {
-        if (totalMemory <= 0)
-            totalMemory = readMemTotal();
+        Context context = LauncherApplication.getAppContext();
+        if (context != null)
+            updateMemoryInfo(context);
         return totalMemory;
     }
 
@@ -64,19 +60,5 @@ public final class MemoryUtils {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(info);
         return info;
-    }
-
-    private static long readMemTotal() {
-        try (BufferedReader r = new BufferedReader(new FileReader("/proc/meminfo"))) {
-            String line;
-            while ((line = r.readLine()) != null) {
-                if (line.startsWith("MemTotal:")) {
-                    String kb = line.substring(9).replace("kB", "").trim();
-                    return Long.parseLong(kb) * 1024L;
-                }
-            }
-        } catch (Exception ignored) {
-        }
-        return 0;
     }
 }

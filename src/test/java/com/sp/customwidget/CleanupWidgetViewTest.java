@@ -17,8 +17,6 @@ import com.sp.launcher.R;
 
 import java.time.Duration;
 
-import memory.MemoryUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +31,7 @@ public class CleanupWidgetViewTest {
     private static void setAvailable(Context context, long bytes) {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         info.availMem = bytes;
-        info.totalMem = 8L << 30;
+        info.totalMem = 6L << 30;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
     }
 
@@ -67,7 +65,8 @@ public class CleanupWidgetViewTest {
         clean(widget);
         assertEquals(launcher.getString(R.string.dialog_task_clear_memory_free, SizeFormatter.format(3L << 29)), free.getText().toString());
         assertEquals(launcher.getString(R.string.dialog_task_clear_memory_finish, 512), ShadowToast.getTextOfLatestToast());
-        long used = MemoryUtils.getTotalMemory() - (3L << 29);
+        // The device's 6 GB, not the machine's: 4.5 GB in use.
+        long used = (6L << 30) - (3L << 29);
         assertEquals(launcher.getString(R.string.dialog_task_clear_memory_all, SizeFormatter.format(used)),
                 ((TextView) widget.findViewById(R.id.RemMemory)).getText().toString());
     }
