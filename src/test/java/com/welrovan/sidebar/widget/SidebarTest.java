@@ -30,7 +30,7 @@ import unnamed.TaskRunner2;
 /** The sidebar behind the home screen: a drag from the screen's edge opens it; its cards show the device's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarTest {
-    private static final long AVAILABLE = 1L << 30;
+    private static final long AVAILABLE = 1L << 30, TOTAL = 4L << 30;
 
     /** Lets the card building (TaskRunner2, which may wait on the main thread) and the cards' delayed refresh (500 ms) run. */
     private static void settle() {
@@ -60,6 +60,7 @@ public class SidebarTest {
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = AVAILABLE;
+        memory.totalMem = TOTAL;
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57));
         HomeScreenFixture.setUp();
@@ -78,14 +79,25 @@ public class SidebarTest {
             if (c instanceof MemoryStorageCardView) card = (MemoryStorageCardView) c;
         }
         assertTrue(card.isAttachedToWindow());
-        String[] usedOfTotal = card.labelView.getText().toString().split("/");
-        long total = Long.parseLong(usedOfTotal[1]);
-        assertTrue(total > AVAILABLE);
-        assertEquals(total - AVAILABLE, Long.parseLong(usedOfTotal[0]));
+        // The device's 4 GB, 1 GB of them free: 3 GB in use.
+        assertEquals("3.0GB/4.0GB", card.labelView.getText().toString());
         assertEquals("57", card.percentView.getText().toString());
 
         // A drag back the other way closes it.
         drag(sidebar, 10, sidebar.getWidth() - 5);
         assertFalse(sidebar.isMenuShowing());
+
+        // So does Back, and a second Back leaves the home as it is.
+        drag(sidebar, sidebar.getWidth() - 5, 10);
+        assertTrue(sidebar.isMenuShowing());
+        pressBack(launcher);
+        assertFalse(sidebar.isMenuShowing());
+        assertFalse(launcher.isFinishing());
+    }
+
+    private static void pressBack(Launcher launcher) {
+        launcher.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
