@@ -95,7 +95,7 @@ public class GlobalOptionTest {
     }
 
     @Test
-    public void aDrawerFolderIsOfferedAddToHomeAndAFolderOnAPageRemove() {
+    public void aDrawerFolderIsOfferedAddToHome() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         View view = new View(launcher);
         FolderInfo folder = new FolderInfo();
@@ -104,9 +104,6 @@ public class GlobalOptionTest {
         view.setTag(folder);
         assertTrue(AddToHome.FACTORY.canShow(launcher, view));
         assertFalse(RemoveFromHome.FACTORY.canShow(launcher, view));
-        folder.container = Launcher.CONTAINER_DESKTOP;
-        assertFalse(AddToHome.FACTORY.canShow(launcher, view));
-        assertTrue(RemoveFromHome.FACTORY.canShow(launcher, view));
     }
 
     @Test
@@ -131,8 +128,10 @@ public class GlobalOptionTest {
         idle();
         FolderIcon icon = FolderTest.makeFolder(launcher);
         FolderInfo2 folder = icon.folderInfo;
-        // A folder's menu offers both expansions (the 4x1 one has no room here) and no collapse.
+        // A folder's menu on a page offers remove, not add to home; both expansions (the 4x1 one has no room here) and no collapse.
         ViewGroup menu = openMenu(launcher, icon);
+        assertNotNull(option(menu, RemoveFromHome.class));
+        assertNull(option(menu, AddToHome.class));
         assertNull(option(menu, Collapse.class));
         assertNotNull(option(menu, Expand4x1.class));
         option(menu, Expand2x2.class).performClick();
