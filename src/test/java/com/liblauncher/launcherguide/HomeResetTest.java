@@ -1,17 +1,20 @@
 package com.liblauncher.launcherguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.preference.TwoStatePreference;
-import android.widget.ListView;
 
+import com.sp.da.billing.HomeSettings;
+import com.sp.launcher.HomeScreenFixture;
+import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 import com.sp.launcher.setting.pref.SettingsActivity;
 
@@ -22,24 +25,35 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// The default-launcher switch of the settings: it shows whether this is the default home, and a
+// The default-launcher switch of the settings: it shows whether this app holds the home role, and a
 // tap sends the home intent for the user to choose, leaving the helper home activity disabled.
 @RunWith(RobolectricTestRunner.class)
 public class HomeResetTest {
 
-    @Test
-    public void theDefaultLauncherSwitchSendsTheHomeIntentAndDisablesTheHelperHomeAgain() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static TwoStatePreference defaultSwitch(SettingsActivity settings) {
         PreferenceFragment page = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
-        TwoStatePreference isDefault = (TwoStatePreference) page.findPreference("pref_set_default_launcher");
-        assertEquals(SettingsActivity.isDefaultLauncher(settings), isDefault.isChecked());
+        return (TwoStatePreference) page.findPreference("pref_set_default_launcher");
+    }
 
-        ListView rows = page.getView().findViewById(android.R.id.list);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (rows.getAdapter().getItem(i) == isDefault) rows.performItemClick(null, i, i);
-        }
+    @Test
+    public void theDefaultLauncherSwitchFollowsTheHomeRoleAndATapSendsTheHomeIntent() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        // Alone in answering the home intent, the launcher holds the home role.
+        assertTrue(defaultSwitch(HomeSettings.fromHome(launcher)).isChecked());
 
+        // Another home app installed takes the role.
+        ComponentName other = new ComponentName("com.example.home", "com.example.home.Home");
+        HomeScreenFixture.install(other.getPackageName());
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(other);
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(other, home);
+        SettingsActivity settings = HomeSettings.fromHome(launcher);
+        assertFalse(defaultSwitch(settings).isChecked());
+
+        HomeSettings.tap(settings, "pref_set_default_launcher");
         Intent sent = shadowOf(settings).getNextStartedActivity();
         assertNotNull(sent);
         assertEquals(Intent.ACTION_MAIN, sent.getAction());

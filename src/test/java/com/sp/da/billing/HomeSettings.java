@@ -3,6 +3,7 @@ package com.sp.da.billing;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
@@ -13,7 +14,10 @@ import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 import com.sp.launcher.setting.pref.SettingsActivity;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The settings as the home screen opens them, and a tap on a row, as a user does. */
 public final class HomeSettings {
@@ -24,14 +28,32 @@ public final class HomeSettings {
     public static SettingsActivity open(String section) {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        launcher.openSettings();
+        SettingsActivity settings = fromHome(launcher);
+        tap(settings, section);
+        shadowOf(settings).clearNextStartedActivities();
+        return settings;
+    }
+
+    /** A long press on the page, then the overview's Settings button: the settings screen it starts. */
+    public static SettingsActivity fromHome(Launcher launcher) {
+        launcher.workspace.performLongClick();
+        shadowOf(launcher).clearNextStartedActivities();
+        launcher.findViewById(R.id.settings_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.clickDelay));
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(settings, section);
-        shadowOf(settings).clearNextStartedActivities();
         return settings;
+    }
+
+    /** The screen a tap of the settings (or a screen they started) started, made as the system makes it. */
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> started = Robolectric.buildActivity(screen, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
     }
 
     /** Taps the row of the page shown, as a user does. */

@@ -27,6 +27,8 @@ import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
 import com.sp.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
 import com.sp.launcher.setting.pref.DrawerSortingPrefActivity;
+import com.sp.launcher.setting.pref.SettingsActivity;
+import com.sp.da.billing.HomeSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +39,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The setting screens, each started as the manifest declares it: it shows the stored value and
- * stores the one the user changes, under the key the launcher reads.
+ * The setting screens, each reached as a user reaches it (through the settings opened from the home
+ * screen, or as the manifest declares the ones nothing opens): it shows the stored value and stores
+ * the one the user changes, under the key the launcher reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
@@ -95,7 +98,10 @@ public class SettingScreensTest {
     public void dockBackgroundShowsTheStoredShapeAndAlphaAndStoresTheChangedOnesThatTheDockTakes() {
         prefs.edit().putInt("pref_dock_background_shape", 3).putInt("pref_dock_background_alpha", 40).commit();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ActivityController<DockBgSettingActivity> controller = open(DockBgSettingActivity.class);
+        SettingsActivity settings = HomeSettings.fromHome(launcher);
+        HomeSettings.tap(settings, "pref_dock");
+        HomeSettings.tap(settings, "pref_dock_background");
+        ActivityController<DockBgSettingActivity> controller = HomeSettings.started(settings, DockBgSettingActivity.class);
         DockBgSettingActivity screen = controller.get();
         RadioGroup shapes = screen.findViewById(R.id.dock_shape_group);
         SeekBar alpha = screen.findViewById(R.id.dock_alpha_seekBar);
@@ -117,7 +123,9 @@ public class SettingScreensTest {
     @Test
     public void searchStyleShowsTheStoredLogoAndStoresTheChosenBackground() {
         prefs.edit().putInt("pref_search_bar_logo", 2).putInt("pref_search_bar_background", 0).commit();
-        ActivityController<SearchStyleActivity> controller = open(SearchStyleActivity.class);
+        SettingsActivity settings = HomeSettings.open("pref_search");
+        HomeSettings.tap(settings, "pref_search_bar_style");
+        ActivityController<SearchStyleActivity> controller = HomeSettings.started(settings, SearchStyleActivity.class);
         SearchStyleActivity screen = controller.get();
         assertEquals(R.id.search_color_google_logo, ((RadioGroup) screen.findViewById(R.id.search_logo_group)).getCheckedRadioButtonId());
         screen.findViewById(R.id.search_round_bg).performClick();
@@ -164,22 +172,37 @@ public class SettingScreensTest {
     @Test
     public void securityAndPrivacyShowsItsSwitchesAndStoresTheAppsPicked() {
         prefs.edit().putBoolean("pref_common_enable_private_folder", true).commit();
-        CommonSecurityAndPrivacyPrefActivity screen = open(CommonSecurityAndPrivacyPrefActivity.class).get();
+        HomeScreenFixture.setUp();
+        SettingsActivity settings = HomeSettings.fromHome(Robolectric.buildActivity(Launcher.class).setup().get());
+        HomeSettings.tap(settings, "pref_common_security_and_privacy");
+        CommonSecurityAndPrivacyPrefActivity screen = HomeSettings.started(settings, CommonSecurityAndPrivacyPrefActivity.class).get();
         PreferenceFragment page = (PreferenceFragment) screen.getFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(((android.preference.CheckBoxPreference) page.findPreference("pref_common_enable_private_folder")).isChecked());
-        // "Apps to lock" opens the app picker, which hands back the apps picked.
+        // "Apps to lock" opens the app picker: the user ticks an app and taps Done.
         tapRow(page, "pref_common_select_application");
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(ChoseAppsActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("intent_key_apps", "com.example.notes;"));
-        assertEquals("com.example.notes;", prefs.getString("pref_common_select_application", null));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
+        ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
+        ListView apps = picker.findViewById(R.id.appList);
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            unnamed.AppInfo app = (unnamed.AppInfo) apps.getChildAt(i).getTag();
+            if (HomeScreenFixture.APP.equals(app.componentName.getPackageName())) apps.getChildAt(i).performClick();
+        }
+        picker.findViewById(R.id.done).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(HomeScreenFixture.APP + "/" + HomeScreenFixture.APP + ".Main;", prefs.getString("pref_common_select_application", null));
     }
 
     @Test
     public void drawerSortingStoresTheSortChosenAndOffersTheAzBarOnlyForAToZ() {
         DrawerSortingPrefActivity screen = open(DrawerSortingPrefActivity.class).get();
         PreferenceFragment page = (PreferenceFragment) screen.getFragmentManager().findFragmentById(R.id.drawer_sorting_container);
+        // Its rows show under the toolbar.
+        ListView rows = page.getView().findViewById(android.R.id.list);
+        assertEquals(page.getPreferenceScreen().getPreferenceCount(), rows.getChildCount());
         assertTrue(page.findPreference("pref_drawer_enable_quick_A_Z_bar").isEnabled());
         tapRow(page, "pref_apps_sort_new_second");
         ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());

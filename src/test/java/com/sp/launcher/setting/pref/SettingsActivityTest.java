@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Environment;
@@ -71,11 +70,7 @@ public class SettingsActivityTest {
         for (int i = 0; i < 6; i++) HomeScreenFixture.install("com.example.app" + i);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
-        launcher.openSettings();
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
-        settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settings = com.sp.da.billing.HomeSettings.fromHome(launcher);
     }
 
     private SharedPreferences prefs() {
