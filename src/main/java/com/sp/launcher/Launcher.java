@@ -951,6 +951,16 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
             searchViewShown = true;
             return true;
         }
+        if (intent.getData() != null && getPackageName().equals(intent.getData().getScheme())) {
+            // ShortcutActivity's other kinds: each runs the action AppChooserAdapter numbers for its label.
+            String host = String.valueOf(intent.getData().getHost());
+            if ("kk_gestures".equals(host)) {
+                com.sp.launcher.setting.pref.SettingsActivity.openSettingsFragment(this, "gueture");
+                return true;
+            }
+            int action = shortcutAction(host);
+            if (action != unnamed.ActionUtils.NONE) return unnamed.ActionUtils.runAction(0, this, action, null, null);
+        }
         if (isLaunchBlocked(this, intent.getComponent())) return false;
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (v != null) intent.setSourceBounds(getViewBounds(v));
@@ -964,6 +974,21 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
             Toast.makeText(this, getString(R.string.activity_not_found, String.valueOf(tag instanceof ItemInfo ? ((ItemInfo) tag).title : intent)), Toast.LENGTH_SHORT).show();
             Log.e(TAG, "Unable to launch. tag=" + tag + " intent=" + intent, e);
             return false;
+        }
+    }
+
+    /** The action (ActionUtils) of a ShortcutActivity kind, by its host; NONE for any other. */
+    static int shortcutAction(String host) {
+        switch (host) {
+            case "kk_launcher_expand_otificationbar": return unnamed.ActionUtils.NOTIFICATIONS;
+            case "kk_launcher_system_settings": return unnamed.ActionUtils.SYSTEM_SETTINGS;
+            case "kk_launcher_default_page": return unnamed.ActionUtils.DEFAULT_PAGE;
+            case "kk_launcher_edit_mode": return unnamed.ActionUtils.EDIT_MODE;
+            case "kk_launcher_recent_apps": return unnamed.ActionUtils.RECENTS;
+            case "kk_launcher_toggle_notificationbar": return unnamed.ActionUtils.TOGGLE_STATUS_BAR;
+            case "kk_launcher_search": return unnamed.ActionUtils.SEARCH;
+            case "kk_launcher_voice": return unnamed.ActionUtils.VOICE;
+            default: return unnamed.ActionUtils.NONE;
         }
     }
 

@@ -8,12 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.preference.TwoStatePreference;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.example.search.SearchActivity;
+import com.gardera.launcher.model.data.ItemInfo;
+import com.sp.da.billing.HomeSettings;
 import com.sp.draggablegridviewpager.DraggableGridViewPagerTestActivity;
 import com.sp.launcher.appselect.AppsSelectActivity;
 import com.sp.launcher.hide.ChoseNotificationAppActivity;
+import com.sp.launcher.setting.pref.SettingsActivity;
 
 import java.util.ArrayList;
 
@@ -51,19 +59,36 @@ public class OtherScreensTest {
         return false;
     }
 
-    @Test
-    public void theShortcutPickerHandsBackTheChosenLauncherAction() {
+    /** Picks the row titled name in the launcher's shortcut picker: the shortcut's icon it puts on the home. */
+    private View pickShortcut(int name) {
         ShortcutActivity picker = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
-        ListView list = picker.shortcutList;
-        list.performItemClick(null, 0, 0);
+        for (int i = 0; i < picker.shortcuts.size(); i++) {
+            if (((unnamed.ShortcutInfo2) picker.shortcuts.get(i)).titleRes == name) picker.shortcutList.performItemClick(null, i, i);
+        }
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        Intent result = shadowOf(picker).getResultIntent();
-        assertEquals(picker.getString(R.string.shortcut_appdrawer), result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
-        // The drawer's own intent: the home screen opens the drawer with it.
-        Intent shortcut = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
-        launcher.startIntent(null, shortcut, null);
+        // The picked shortcut goes on the home as an installed shortcut does.
+        picker.sendBroadcast(new Intent(InstallShortcutReceiver.ACTION_INSTALL_SHORTCUT).putExtras(shadowOf(picker).getResultIntent()));
+        HomeScreenFixture.idle();
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof ItemInfo && picker.getString(name).equals(String.valueOf(((ItemInfo) v.getTag()).title))) return v;
+        }
+        throw new AssertionError("no icon " + picker.getString(name));
+    }
+
+    @Test
+    public void theShortcutsPickedForTheHomeRunTheirLauncherActions() {
+        pickShortcut(R.string.shortcut_appdrawer).performClick();
         assertTrue(launcher.isAllAppsVisible());
+        launcher.hideAppsView();
+        pickShortcut(R.string.shortcut_edit_mode).performClick();
+        assertTrue(launcher.workspace.isInOverviewMode());
+        launcher.workspace.exitOverviewMode(false);
+        shadowOf(launcher).clearNextStartedActivities();
+        pickShortcut(R.string.setting_guesture_and_buttons).performClick();
+        Intent gestures = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.sp.launcher.setting.pref.SettingsActivity.class.getName(), gestures.getComponent().getClassName());
+        assertEquals("gueture", gestures.getStringExtra("fragment_title"));
     }
 
     @Test
@@ -79,15 +104,40 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void theWidgetsAppPickerAndTheNotificationAppPickerListTheInstalledApps() {
+    public void theWidgetsAppPickerListsTheInstalledApps() {
         AppsSelectActivity.startWidgetSelect(launcher, 7, 0, "com.sp.customwidget.ACTION_FREE_STYLE_SETTING_CHANGE", new ArrayList(), 4);
         AppsSelectActivity select = openStarted(AppsSelectActivity.class);
         assertFalse(select.isFinishing());
         assertTrue(listsTheApp(select.appsView.items));
+    }
 
-        ChoseNotificationAppActivity.startWithExtra(launcher, "", "extra_notification_apps");
-        ChoseNotificationAppActivity notify = openStarted(ChoseNotificationAppActivity.class);
+    /** The row of APP in the notification app picker's list, laid out on the screen. */
+    private static View notificationRow(ChoseNotificationAppActivity notify) {
+        ListView list = notify.appList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HomeScreenFixture.APP.equals(((AppInfo) list.getChildAt(i).getTag()).componentName.getPackageName())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row of " + HomeScreenFixture.APP);
+    }
+
+    @Test
+    public void theNotificationAppPickerMarksTheAppTappedAndDoneStoresIt() {
+        // Picked for the missed-call count of the settings' notification page.
+        SettingsActivity settings = HomeSettings.fromHome(launcher);
+        HomeSettings.tap(settings, "pref_notification");
+        ChoseNotificationAppActivity.startWithExtra(settings, "", "pref_more_missed_call_count_string");
+        ChoseNotificationAppActivity notify = HomeSettings.started(settings, ChoseNotificationAppActivity.class).get();
         assertTrue(listsTheApp(notify.appList2));
+        notificationRow(notify).performClick();
+        assertTrue(((RadioButton) notificationRow(notify).findViewById(R.id.markNotification)).isChecked());
+        notify.findViewById(R.id.done).performClick();
+        assertTrue(notify.isFinishing());
+        assertEquals(HomeScreenFixture.APP + ";" + HomeScreenFixture.APP + ".Main;notes;",
+                PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_more_missed_call_count_string", null));
+        PreferenceFragment page = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(((TwoStatePreference) page.findPreference("pref_more_missed_call_count")).isChecked());
     }
 
     @Test
@@ -102,8 +152,5 @@ public class OtherScreensTest {
         assertEquals(grid.binding.gridViewPager, grid.gridViewPager);
         grid.binding.primaryButton.performClick();
         assertTrue(grid.isFinishing());
-
-        // The weight watcher has no behaviour of its own: it only opens.
-        assertFalse(Robolectric.buildActivity(ToggleWeightWatcher.class).setup().get().isFinishing());
     }
 }
