@@ -64,6 +64,10 @@ public class PrimeBillingActivityTest {
         assertFalse(billing.alreadyPrime);
         assertFalse(AppUtils.isPrime(billing));
         assertFalse(LauncherUtils2.isPremium(billing));
+        // Still unpaid, the user closes the offer.
+        retry.dismiss();
+        billing.findViewById(R.id.prime_billing_close).performClick();
+        assertTrue(billing.isFinishing());
     }
 
     @Test

@@ -1,12 +1,18 @@
 package com.sp.launcher.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.sp.da.billing.HomeSettings;
 import com.sp.launcher.R;
+import com.sp.launcher.setting.pref.SettingsActivity;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,16 +21,37 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
-    @Test
-    public void eachPageOpensItsOwnDocumentUnderItsTitle() {
-        HelpActivity privacy = Robolectric.buildActivity(HelpActivity.class,
-                new Intent().putExtra("switch_webview_select", 205)).setup().get();
-        assertEquals(privacy.getString(R.string.pref_privacy_policy), privacy.getTitle().toString());
-        assertEquals("file:///android_asset/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+    private static final String ASSETS = "file:///android_asset/";
 
+    /** The page the screen's web view loaded, read from the app's assets as the web view reads it. */
+    private static String shownPage(HelpActivity screen) throws Exception {
+        String url = shadowOf(screen.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ASSETS));
+        try (InputStream in = screen.getAssets().open(url.substring(ASSETS.length()))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void theAboutPagesRowsEachShowTheirPageUnderItsTitle() throws Exception {
+        SettingsActivity settings = HomeSettings.open("pref_about_settings");
+        String[] rows = {"pref_about", "pref_terms_of_service", "pref_privacy_policy"};
+        int[] titles = {R.string.about, R.string.pref_terms_of_service, R.string.pref_privacy_policy};
+        for (int i = 0; i < rows.length; i++) {
+            HomeSettings.tap(settings, rows[i]);
+            HelpActivity page = HomeSettings.started(settings, HelpActivity.class).get();
+            assertEquals(page.getString(titles[i]), page.getTitle().toString());
+            assertTrue(rows[i], shownPage(page).contains("<h1>" + page.getTitle() + "</h1>"));
+        }
+        HomeSettings.tap(settings, "pref_help");
+        assertTrue(shownPage(HomeSettings.started(settings, HelpActivity.class).get()).contains("<h1>Help</h1>"));
+    }
+
+    @Test
+    public void withoutItsTitleTheHelpPageHidesTheToolbar() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class,
                 new Intent().putExtra("show_or_hide_title", 100)).setup().get();
-        assertEquals("file:///android_asset/help.html", shadowOf(help.webView).getLastLoadedUrl());
+        assertEquals(ASSETS + "help.html", shadowOf(help.webView).getLastLoadedUrl());
         assertEquals(View.GONE, help.findViewById(R.id.toolbar).getVisibility());
     }
 }
