@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppInfo;
 import unnamed.ItemIntent;
@@ -89,6 +90,26 @@ public class OtherScreensTest {
         Intent gestures = shadowOf(launcher).getNextStartedActivity();
         assertEquals(com.sp.launcher.setting.pref.SettingsActivity.class.getName(), gestures.getComponent().getClassName());
         assertEquals("gueture", gestures.getStringExtra("fragment_title"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theT9KeypadsKeysEachShowTheirOwnMark() throws Exception {
+        // The tool box's "T9 search" shortcut opens the keypad over the home.
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_t9_search/", 0), null);
+        TNineAppSearch t9 = (TNineAppSearch) launcher.tNineSearchView;
+        android.widget.ImageButton[] keys = {t9.buttonZero, t9.buttonOne, t9.buttonTwo, t9.buttonThree, t9.buttonFour,
+                t9.buttonFive, t9.buttonSix, t9.buttonSeven, t9.buttonEight, t9.buttonNine, t9.buttonBack, t9.buttonDelete};
+        java.util.List<android.graphics.Bitmap> shown = new ArrayList<>();
+        for (android.widget.ImageButton key : keys) {
+            android.graphics.drawable.Drawable mark = key.getDrawable();
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            mark.setBounds(0, 0, 48, 48);
+            mark.draw(new android.graphics.Canvas(drawn));
+            assertFalse(key.getContentDescription().toString(), drawn.sameAs(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)));
+            for (android.graphics.Bitmap other : shown) assertFalse(key.getContentDescription().toString(), drawn.sameAs(other));
+            shown.add(drawn);
+        }
     }
 
     @Test
