@@ -66,6 +66,14 @@ public class AppsSearchView extends BlurConstraintLayout {
 
         this.searchEdit.addTextChangedListener(new SearchTextWatcher(this, 0));
 
+        // The blurred wallpaper (or, with no wallpaper picture, its tint alone) goes over an opaque
+        // base, so the drawer and the home under the panel do not show through its result rows.
+        Drawable blur = this.getBackground();
+        if (blur instanceof com.gardera.launcher.blur.BlurDrawable) {
+            this.setBackground(new android.graphics.drawable.LayerDrawable(new Drawable[]{
+                    new android.graphics.drawable.ColorDrawable(0xFFF5F5F5), blur}));
+        }
+
         // super.onFinishInflate runs only after the children are looked up and the watcher is
         // attached.
         super.onFinishInflate();

@@ -113,6 +113,27 @@ public class OtherScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDrawersSearchPanelHidesWhatIsUnderItsResultRows() throws Exception {
+        // The drawer, then its search button.
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        launcher.appsCustomizeTabHost.tabBar.performClick();
+        AppsSearchView search = launcher.dragLayer.findViewById(R.id.apps_search_view);
+        search.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        search.layout(0, 0, 320, 470);
+        // Over black and over white, the empty end of the first result row looks the same.
+        int[] seen = new int[2];
+        for (int i = 0; i < 2; i++) {
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(drawn);
+            canvas.drawColor(i == 0 ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+            search.draw(canvas);
+            seen[i] = drawn.getPixel(310, search.resultList.getTop() + 10);
+        }
+        assertEquals(Integer.toHexString(seen[0]), Integer.toHexString(seen[1]));
+    }
+
+    @Test
     public void theSearchScreenListsTheAppsWhoseNameHoldsTheQuery() {
         SearchActivity.launch(launcher, true);
         SearchActivity search = openStarted(SearchActivity.class);
