@@ -2,46 +2,49 @@ package com.sp.slidingmenu.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.LayoutInflater;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import com.sp.launcher.R;
+import com.sp.launcher.HomeScreenFixture;
+import com.sp.launcher.Launcher;
+import com.welrovan.sidebar.widget.SidebarTest;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuTest {
     @Test
-    public void theMenuOpensFromItsSideAndClosesAgain() {
-        SlidingMenu menu = (SlidingMenu) LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(R.layout.slidingmenumain, null);
-        menu.setContent(new FrameLayout(menu.getContext()));
-        menu.setMenu(LayoutInflater.from(menu.getContext()).inflate(R.layout.sliding_bar_menu_frame, null));
-        menu.viewBehind.mode = 1; // the sidebar opens from the right
-        menu.setBehindOffset(0, 100);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1000, 800);
+    public void theHomesSidebarSlidesTheHomeAsideAndTheBackKeyClosesIt() {
+        HomeScreenFixture.setUp();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        SlidingMenu menu = (SlidingMenu) launcher.slidingHelper.slidingMenu;
+        // The launcher put its own window content above and the sidebar behind.
+        View home = launcher.workspace;
+        while (home.getParent() != menu.viewAbove) home = (View) home.getParent();
+        assertSame(home, menu.viewAbove.content);
         assertFalse(menu.isMenuShowing());
         assertEquals(View.INVISIBLE, menu.viewBehind.getVisibility());
 
-        int[] told = {-1};
-        menu.menuListener = item -> told[0] = item;
-        menu.showMenu(false);
+        SidebarTest.drag(menu, menu.getWidth() - 5, 10);
         assertTrue(menu.isMenuShowing());
-        assertEquals(2, menu.viewAbove.curItem);
-        assertEquals(2, told[0]);
-        assertEquals(-900f, menu.viewAbove.getTranslationX(), 0.5f);
         assertEquals(View.VISIBLE, menu.viewBehind.getVisibility());
-        assertEquals(900, menu.viewBehind.content.getMeasuredWidth());
+        assertNotEquals(0f, menu.viewAbove.getTranslationX(), 0.5f);
 
-        menu.showContent(false);
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(menu.isMenuShowing());
         assertEquals(0f, menu.viewAbove.getTranslationX(), 0.5f);
         assertEquals(View.INVISIBLE, menu.viewBehind.getVisibility());

@@ -44,7 +44,8 @@ public class SidebarTest {
         }
     }
 
-    private static void drag(View view, float fromX, float toX) {
+    /** A finger dragged across the view at half its height, from fromX to toX. */
+    public static void drag(View view, float fromX, float toX) {
         float y = view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
