@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Environment;
@@ -71,11 +70,7 @@ public class SettingsActivityTest {
         HomeScreenFixture.idle();
         // An app installed while the home runs gets an icon on the first page (the new home's dock is full).
         HomeScreenFixture.installWhileRunning("com.example.app0");
-        launcher.openSettings();
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
-        settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settings = com.sp.da.billing.HomeSettings.fromHome(launcher);
     }
 
     private SharedPreferences prefs() {
