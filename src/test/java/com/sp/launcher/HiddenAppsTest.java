@@ -79,9 +79,14 @@ public class HiddenAppsTest {
 
         // Hidden apps locked: the home's settings, drawer section, "Hide apps" asks for the pattern first.
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_common_lock_hidden_app", true).commit();
+        // Hide apps is premium: bought from the offer its row opens (paid by the test's own call).
         com.android.billingclient.api.BillingClient.setPaidForTest(true);
-        launcher.openSettings();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        SettingsActivity locked = HomeSettings.fromHome(launcher);
+        HomeSettings.tap(locked, "pref_drawer");
+        HomeSettings.tap(locked, "pref_hide_apps");
+        HomeSettings.started(locked, com.sp.da.billing.UpgradePrimeDialogActivity.class).get().findViewById(R.id.go_to_gp).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SettingsActivity settings = HomeSettings.fromHome(launcher);
         HomeSettings.tap(settings, "pref_drawer");
         HomeSettings.tap(settings, "pref_hide_apps");
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
