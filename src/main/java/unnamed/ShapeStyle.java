@@ -45,7 +45,7 @@ public final class ShapeStyle {
 
     /**
      * The shape chosen in the icon shape setting: the first "shapeN" key saved under
-     * "theme_icon_shape"; DEFAULT when none is saved.
+     * "theme_icon_shape", else the first name saved there; DEFAULT when none is saved.
      */
     public static ShapeStyle fromPrefs(Context context) {
         String saved = PreferenceManager.getDefaultSharedPreferences(context).getString("theme_icon_shape", "");
@@ -55,6 +55,12 @@ public final class ShapeStyle {
             if (n >= 1 && n <= MASKS.length) {
                 return new ShapeStyle(context.getResources().getDrawable(MASKS[n - 1], null), DEFAULT.corner);
             }
+        }
+        // A named option ("circle", "heart", ...) cuts to its own drawable, shape_<name>.
+        String name = saved == null ? "" : saved.split(",")[0].trim();
+        int id = name.isEmpty() ? 0 : context.getResources().getIdentifier("shape_" + name, "drawable", context.getPackageName());
+        if (id != 0) {
+            return new ShapeStyle(context.getResources().getDrawable(id, null), DEFAULT.corner);
         }
         return DEFAULT;
     }

@@ -72,6 +72,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 IconShapeSettingActivity iconShapeSettingActivity = (IconShapeSettingActivity) target;
 
                 PrefsHelper.getInstance(iconShapeSettingActivity).putBoolean(PrefsHelper.getPrefsName(iconShapeSettingActivity), "use_icon_shape", isChecked);
+                // The home's icons are made again in the shape when it comes back, as GridCustomizationsProvider does.
+                LauncherAppState.getInstance(iconShapeSettingActivity).iconCache.flush();
+                com.sp.launcher.Launcher.sThemeChanged = true;
                 // The preference is written before the preview refresh reads it.
                 iconShapeSettingActivity.settingsChanged = true;
                 iconShapeSettingActivity.updatePreview();

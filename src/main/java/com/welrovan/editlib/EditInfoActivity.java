@@ -116,5 +116,11 @@ public class EditInfoActivity extends AppCompatActivity {
             ((LauncherShortcutInfo) item).bitmap = roundedBitmap;
         }
         LauncherModel.updateItemInDatabase(this, item);
+        // The home's view of the item takes the new label and icon.
+        LauncherModel model = com.sp.launcher.Launcher.getModel(this);
+        Object home = model.callbacks == null ? null : model.callbacks.get();
+        if (home instanceof com.sp.launcher.Launcher) {
+            ((com.sp.launcher.Launcher) home).bindItemsUpdated(new java.util.ArrayList<>(java.util.Collections.singletonList(item)));
+        }
     }
 }

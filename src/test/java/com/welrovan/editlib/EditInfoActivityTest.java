@@ -39,6 +39,8 @@ public class EditInfoActivityTest {
         HomeScreenFixture.idle();
 
         assertEquals("My notes", item.title.toString());
+        // The home's icon shows the new label.
+        assertEquals("My notes", ((android.widget.TextView) HomeScreenFixture.findIcon(launcher)).getText().toString());
         try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI,
                 new String[]{"title"}, "_id=?", new String[]{String.valueOf(item.id)}, null)) {
             c.moveToFirst();

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -53,14 +54,27 @@ public class MainActivityTest {
         assertFalse(activity.enableCheckBox.isChecked());
     }
 
+    /** The check box as it draws. */
+    private static android.graphics.Bitmap drawn(CheckBox box) {
+        box.measure(0, 0);
+        box.layout(0, 0, box.getMeasuredWidth(), box.getMeasuredHeight());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(box.getWidth(), box.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        box.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSwitchRowTurnsTheCornersOnAndOff() {
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity activity = open();
         shadowOf(app).clearStartedServices();
+        android.graphics.Bitmap unchecked = drawn(activity.findViewById(R.id.h));
 
         activity.findViewById(R.id.s).performClick();
         assertTrue(((CheckBox) activity.findViewById(R.id.h)).isChecked());
+        // The box shows that it is checked.
+        assertFalse(unchecked.sameAs(drawn(activity.findViewById(R.id.h))));
         assertTrue(Prefs.isEnabled(app));
         assertEquals(4, RadiusCornerServiceTest.corners(app).size());
         Intent started = shadowOf(app).getNextStartedService();
@@ -96,14 +110,19 @@ public class MainActivityTest {
         assertEquals(4, RadiusCornerServiceTest.corners(app).size());
 
         ((SeekBar) activity.findViewById(R.id.g)).setProgress(40);
-        new ColorChangeListener(activity).onPreferenceChange(null, Color.BLUE);
+        // The "Corner color" row opens the colour picker; a swatch picks the colour.
+        activity.findViewById(R.id.q).performClick();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        android.widget.GridLayout swatches = findGrid(picker.getWindow().getDecorView());
+        swatches.getChildAt(6).performClick();
+        int colour = com.android.colorpicker.ColorPickerPreference.PALETTE[6];
 
         assertEquals("40", ((TextView) activity.findViewById(R.id.n)).getText().toString());
         assertEquals(40, Prefs.getRadius(app));
         int size = Math.round(40 * app.getResources().getDisplayMetrics().density);
         for (CornerManager.CornerView corner : RadiusCornerServiceTest.corners(app)) {
             assertEquals(size, corner.getLayoutParams().width);
-            assertEquals(Color.BLUE, corner.paint.getColor());
+            assertEquals(colour, corner.paint.getColor());
         }
     }
 
@@ -138,5 +157,17 @@ public class MainActivityTest {
 
         assertFalse(activity.enableCheckBox.isChecked());
         assertTrue(RadiusCornerServiceTest.corners(app).isEmpty());
+    }
+
+    private static android.widget.GridLayout findGrid(android.view.View view) {
+        if (view instanceof android.widget.GridLayout) return (android.widget.GridLayout) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.GridLayout found = findGrid(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

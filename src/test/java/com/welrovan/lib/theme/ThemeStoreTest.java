@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -46,9 +47,11 @@ import unnamed.TaskRunner2;
 import unnamed.ThemeFragment;
 
 /**
- * The theme store, opened as the program opens it: its themes tab lists the online and the installed
- * themes; a theme is downloaded or previewed, applied, and the home takes it.
+ * The theme store, opened as the program opens it (the Themes button of the home's overview): its
+ * themes tab lists the online and the installed themes; a theme is downloaded or previewed, applied,
+ * and the home takes it.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
     @Before
@@ -80,6 +83,30 @@ public class ThemeStoreTest {
         }
     }
 
+    /** A long press on the home's page shows the overview; its Themes button opens the store. */
+    static KKStoreTabHostActivity openStore(Launcher home) throws Exception {
+        home.workspace.performLongClick();
+        home.findViewById(com.sp.launcher.R.id.theme_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Launcher.clickDelay));
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+        return store;
+    }
+
+    static Launcher home() {
+        Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
+        com.sp.launcher.HomeScreenFixture.idle();
+        return home;
+    }
+
+    /** Taps the theme at this position of a themes list, as the user does. */
+    static void tap(android.view.ViewGroup list, int position) {
+        list.measure(720, 1280);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(position).performClick();
+    }
+
     static List<String> names(List<?> themes) {
         List<String> names = new ArrayList<>();
         for (Object theme : themes) names.add(((ThemeDataBeans) theme).mThemeName);
@@ -91,10 +118,7 @@ public class ThemeStoreTest {
         // Neon was downloaded before: its file is in the store's play folder.
         new File(KKStoreTabHostActivity.getThemePlayDir()).mkdirs();
         new File(KKStoreTabHostActivity.getThemePlayDir(), "Neon").createNewFile();
-        KKStoreTabHostActivity.startWithTab(RuntimeEnvironment.getApplication(), "THEME", false);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, opened).setup().get();
-        idle();
+        KKStoreTabHostActivity store = openStore(home());
 
         ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
         // The online tab lists what is not downloaded yet; the installed tab what is.
@@ -106,9 +130,7 @@ public class ThemeStoreTest {
         assertTrue(installed.toString(), installed.contains(store.getString(com.sp.launcher.R.string.native_theme)));
 
         // A tap on it asks to apply it; applying tells the launcher and keeps the choice.
-        themes.installedView.themeRecyclerView.measure(720, 1280);
-        themes.installedView.themeRecyclerView.layout(0, 0, 720, 1280);
-        themes.installedView.themeRecyclerView.getChildAt(0).performClick();
+        tap(themes.installedView.themeRecyclerView, 0);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -121,14 +143,10 @@ public class ThemeStoreTest {
 
     @Test
     public void aPremiumThemeAsksForTheUpgradeInsteadOfDownloading() throws Exception {
-        KKStoreTabHostActivity.startWithTab(RuntimeEnvironment.getApplication(), "THEME", false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        idle();
+        KKStoreTabHostActivity store = openStore(home());
         ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
-        ThemeDataBeans ocean = themes.onlineView.themes.get(names(themes.onlineView.themes).indexOf("Ocean"));
 
-        themes.onlineView.onThemeClick(themes.onlineView.themes.indexOf(ocean), ocean);
+        tap(themes.onlineView.recyclerView, names(themes.onlineView.themes).indexOf("Ocean"));
         Intent next = shadowOf(store).getNextStartedActivity();
         assertEquals("com.welrovan.lib.theme.ACTION_SHOW_PRIME", next.getAction());
         assertEquals(null, shadowOf(store).getNextStartedActivity());
@@ -143,18 +161,14 @@ public class ThemeStoreTest {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(settings, launcher);
-        Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
-        com.sp.launcher.HomeScreenFixture.idle();
+        Launcher home = home();
         assertNotEquals(Color.MAGENTA, iconColour(home, "com.android.settings"));
-        KKStoreTabHostActivity.startWithTab(RuntimeEnvironment.getApplication(), "THEME", false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        idle();
+        KKStoreTabHostActivity store = openStore(home);
         ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
         assertEquals(List.of("Neon", "Ocean"), names(themes.onlineView.themes));
 
         // A theme of version 1 opens the download screen; its button downloads, then applies.
-        themes.onlineView.onThemeClick(0, themes.onlineView.themes.get(0));
+        tap(themes.onlineView.recyclerView, 0);
         ThemeDownloadActivity download = Robolectric.buildActivity(ThemeDownloadActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();
         download.binding.downloadButton.performClick();
@@ -185,10 +199,7 @@ public class ThemeStoreTest {
         try (ZipFile zip = new ZipFile("stubs/server/kklauncher/theme/super_p/Neon.zip")) {
             Files.copy(zip.getInputStream(zip.getEntry("wallpaper.png")), new File(neon, "wallpaper.png").toPath());
         }
-        KKStoreTabHostActivity.startWithTab(RuntimeEnvironment.getApplication(), "THEME", false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        idle();
+        KKStoreTabHostActivity store = openStore(home());
         ThemeDataBeans installed = (ThemeDataBeans) ((ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager))
                 .installedView.themeList.get(0);
 
