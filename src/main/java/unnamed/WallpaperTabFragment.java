@@ -168,8 +168,9 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
             // cells fill the row.
             localView.recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, integer));
         }
-        this.themeTabs = (ThemeTab) view.findViewById(R.id.theme_buttons);
-        this.pager = (ViewPager) view.findViewById(R.id.wallpaper_pager);
+        // The layout's tab row and pager, the ones ThemeFragment finds in the same layout.
+        this.themeTabs = (ThemeTab) view.findViewById(R.id.theme_fragment_tabs);
+        this.pager = (ViewPager) view.findViewById(R.id.theme_fragment_view_pager);
         this.footerView = view.findViewById(R.id.wallpaper_footer);
         FragmentActivity activity = getActivity();
         if (activity != null) {

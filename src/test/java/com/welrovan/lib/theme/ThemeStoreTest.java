@@ -91,6 +91,9 @@ public class ThemeStoreTest {
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
+        // The themes tab's pages take the window's height, under the tab row.
+        ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
+        assertTrue(themes.viewPager.getHeight() > 0 && themes.tabs.getHeight() > 0);
         return store;
     }
 
