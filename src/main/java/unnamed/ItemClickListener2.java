@@ -4,7 +4,10 @@ import android.view.View;
 
 /**
  * A click on the row at position of a list; mode picks the list (target's type). 0: the drawer
- * style list (DrawerStyleAdapter) checks the clicked row.
+ * style list (DrawerStyleAdapter) checks the clicked row. 5: the store's own wallpapers
+ * (WallpaperAdapter): the first cell picks a picture (its result reaches
+ * WallpaperTabFragment.onActivityResult, which opens the cropper), another opens its picture in
+ * the cropper.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     public final int position;
@@ -24,6 +27,16 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 DrawerStyleAdapter adapter = (DrawerStyleAdapter) target;
                 adapter.selectedIndex = position;
                 adapter.notifyDataSetChanged();
+                break;
+            }
+            case 5: {
+                com.welrovan.lib.theme.WallpaperLocalView page = ((WallpaperAdapter) target).view;
+                if (position == 0) {
+                    page.activity.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+                } else {
+                    page.activity.startActivityForResult(new android.content.Intent(page.activity, com.welrovan.lib.theme.WallpaperCropperActivity.class)
+                            .setData(android.net.Uri.fromFile(new java.io.File((String) page.wallpaperPaths.get(position - 1)))), 1);
+                }
                 break;
             }
             default:

@@ -50,13 +50,28 @@ public class WallpaperStoreTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        KKStoreTabHostActivity.startWithTab(app, "WALLPAPER", false);
+        // The home's overview: its Wallpapers button opens the store on its wallpaper tab.
+        com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
+        com.sp.launcher.HomeScreenFixture.idle();
+        launcher.workspace.performLongClick();
+        launcher.findViewById(com.sp.launcher.R.id.wallpaper_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.sp.launcher.Launcher.clickDelay));
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The local wallpapers' tab, then its first cell, which asks the system for a picture.
+        WallpaperTabFragment tab = (WallpaperTabFragment) unnamed.FragmentHelper.getCurrentFragment(store, store.viewPager);
+        tab.themeTabs.getChildAt(1).performClick();
+        androidx.recyclerview.widget.RecyclerView cells = tab.wallpaperView.recyclerView;
+        cells.measure(720, 1280);
+        cells.layout(0, 0, 720, 1280);
+        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(store).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
         // The system picker answers with the picture; the store opens its cropper on it.
-        store.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(store).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(store).getNextStartedActivityForResult().intent;
         assertEquals(WallpaperCropperActivity.class.getName(), crop.getComponent().getClassName());
         WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop).setup().get();
