@@ -156,6 +156,11 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
                     e.icon = composed;
                 }
             }
+            // The applied icon pack (the preview screen's "apply") draws the icon as its preview does.
+            java.io.File pack = iconPackDir();
+            if (e.icon != null && pack != null) {
+                e.icon = IconPackRenderer.renderIcon(context, e.icon, pack);
+            }
             // The icon shape setting cuts the icon to the chosen shape, as IconShapeLoadTask does.
             if (e.icon != null && PrefsHelper.getInstance(context).getBoolean(PrefsHelper.getPrefsName(context), "use_icon_shape", false)) {
                 e.icon = new BitmapUtils().applyShape(e.icon, ShapeStyle.fromPrefs(context), new Canvas());
@@ -333,7 +338,20 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     public void flush() {
         synchronized (cache) {
             cache.clear();
+            iconPackRead = false;
         }
+    }
+
+    /** The stored icon pack's folder, read once a flush (IconPackPreviewLoader fetches it again); null without one. */
+    private java.io.File iconPackDir;
+    private boolean iconPackRead;
+
+    private java.io.File iconPackDir() {
+        if (!iconPackRead) {
+            iconPackRead = true;
+            iconPackDir = new IconPackPreviewLoader(context).previewDir;
+        }
+        return iconPackDir != null && iconPackDir.isDirectory() ? iconPackDir : null;
     }
 
     /** The badge drawn on icons of a work profile's apps; none for the device's own user. */

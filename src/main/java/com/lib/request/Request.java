@@ -271,7 +271,16 @@ public final class Request {
             executor.execute(() -> {
                 boolean ok;
                 try {
-                    Request.fetch(url, file, callback);
+                    if (unpacksInto(url, file)) {
+                        // An archive asked into a folder (the icon packs' previews): its entries
+                        // land in the folder, where the caller looks for them by name.
+                        File archive = new File(file.getPath() + ".zip");
+                        Request.fetch(url, archive, callback);
+                        unzip(archive, file);
+                        archive.delete();
+                    } else {
+                        Request.fetch(url, file, callback);
+                    }
                     ok = true;
                 } catch (Throwable e) {
                     file.delete();
@@ -287,6 +296,31 @@ public final class Request {
                     callback.onError();
                 }
             });
+        }
+
+        /** A ".zip" url asked into a file that is not itself named ".zip": a folder to unpack into. */
+        static boolean unpacksInto(String url, File file) {
+            String path = URI.create(url).getRawPath();
+            return path != null && path.endsWith(".zip") && !file.getName().endsWith(".zip");
+        }
+
+        static void unzip(File archive, File folder) throws IOException {
+            try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(archive))) {
+                for (java.util.zip.ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+                    File out = new File(folder, entry.getName());
+                    if (entry.isDirectory()) {
+                        out.mkdirs();
+                        continue;
+                    }
+                    out.getParentFile().mkdirs();
+                    try (OutputStream os = new FileOutputStream(out)) {
+                        byte[] chunk = new byte[8192];
+                        for (int n; (n = in.read(chunk)) > 0; ) {
+                            os.write(chunk, 0, n);
+                        }
+                    }
+                }
+            }
         }
 
         public void downloadFile(Context context, String url, File file, DownloadCallback callback) {

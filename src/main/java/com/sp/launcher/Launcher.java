@@ -225,6 +225,8 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         startModel();
         androidx.core.content.ContextCompat.registerReceiver(this, applyThemeReceiver,
                 new android.content.IntentFilter("ACTION_APPLY_THEME"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, iconPackReceiver,
+                new android.content.IntentFilter("com.iconpack.config.ACTION"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         pickedWidgetsReceiver = com.gardera.launcher.widget.PickedOwnWidgets.register(this);
     }
 
@@ -239,6 +241,15 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
             theme.mThemePackageName = intent.getStringExtra("EXTRA_THEME_PKG");
             theme.mThemeName = intent.getStringExtra("EXTRA_THEME_NAME");
             new unnamed.ThemeStateObserver(Launcher.this, 0).onChanged(theme);
+        }
+    };
+
+    /** The icon-pack screen's com.iconpack.config.ACTION: the home's icons are made again with the stored pack when it comes back. */
+    public final BroadcastReceiver iconPackReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            iconCache.flush();
+            sThemeChanged = true;
         }
     };
 
@@ -450,6 +461,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(applyThemeReceiver);
+        unregisterReceiver(iconPackReceiver);
         unregisterReceiver(pickedWidgetsReceiver);
         // The model keeps binding to the launcher that replaced this one, if any.
         if (model != null && model.callbacks != null && model.callbacks.get() == this) {

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefsHelper;
 
-/** Icon packs: the list comes from the icon-pack config server; a pack is previewed and applied. */
+/** Icon packs: the list comes from the icon-pack config server; a pack is previewed and applied, and the home takes it. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class IconPackConfigTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -57,6 +58,12 @@ public class IconPackConfigTest {
     @Test
     public void thePacksOfTheConfigArePreviewedAndApplied() throws Exception {
         LocalServer.start();
+        com.sp.launcher.HomeScreenFixture.setUp();
+        org.robolectric.android.controller.ActivityController<com.sp.launcher.Launcher> home =
+                Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup();
+        com.sp.launcher.HomeScreenFixture.idle();
+        assertTrue(homeIconCorner(home.get()) != android.graphics.Color.MAGENTA);
+        home.pause();
         IconPackConfigActivity list = openList();
         List<String> names = new ArrayList<>();
         for (IconPackBean pack : list.iconPacks) names.add(pack.getName());
@@ -65,11 +72,25 @@ public class IconPackConfigTest {
 
         IconPackConfigPreviewActivity neon = preview(list, 0);
         assertEquals("Neon", neon.iconPack.getName());
+        // The pack (served as a zip) is fetched into the preview's folder.
+        for (int i = 0; i < 100 && !neon.previewFile.isDirectory(); i++) Thread.sleep(50);
+        assertTrue(neon.previewFile.isDirectory());
         neon.applyBtn.performClick();
         Intent applied = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals("com.iconpack.config.ACTION", applied.getAction());
         assertTrue(PrefsHelper.getInstance(app).getString("icon_pack_config_pref", "icon_pack", "").contains("\"Neon\""));
         assertTrue(neon.isFinishing());
+
+        // Back on the home, its icons are drawn with the pack: over the pack's (magenta) back.
+        shadowOf(Looper.getMainLooper()).idle();
+        home.resume();
+        com.sp.launcher.HomeScreenFixture.idle();
+        assertEquals(android.graphics.Color.MAGENTA, homeIconCorner(home.get()));
+    }
+
+    private static int homeIconCorner(com.sp.launcher.Launcher launcher) {
+        return ((com.gardera.launcher.model.data.ItemInfoWithIcon) com.sp.launcher.HomeScreenFixture.findIcon(launcher).getTag())
+                .bitmapInfo.bitmap.getPixel(1, 1);
     }
 
     @Test
