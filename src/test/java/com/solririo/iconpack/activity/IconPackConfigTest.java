@@ -58,10 +58,10 @@ public class IconPackConfigTest {
     @Test
     public void thePacksOfTheConfigArePreviewedAndApplied() throws Exception {
         LocalServer.start();
-        com.sp.launcher.HomeScreenFixture.setUp();
         org.robolectric.android.controller.ActivityController<com.sp.launcher.Launcher> home =
                 Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup();
         com.sp.launcher.HomeScreenFixture.idle();
+        com.sp.launcher.HomeScreenFixture.installWhileRunning(com.sp.launcher.HomeScreenFixture.APP);
         assertTrue(homeIconCorner(home.get()) != android.graphics.Color.MAGENTA);
         home.pause();
         IconPackConfigActivity list = openList();
