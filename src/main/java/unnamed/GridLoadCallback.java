@@ -10,8 +10,9 @@ import com.solririo.iconpack.util.IconPackBean;
 import java.io.File;
 
 /**
- * An icon pack arrived (file) for a grid row: the app's icon (the screen's source) is drawn with the
- * pack in each of the row's eight cells, kept in the screen's cache under the row's index and shown.
+ * An icon pack arrived (file) for a grid row: each of the screen's eight sample backs (backIconIds)
+ * is drawn with the pack in one of the row's cells, as IconPackTask's job 1 does; the icons are kept
+ * in the screen's cache under the row's index and shown.
  */
 public final class GridLoadCallback implements Request.DownloadCallback {
     public final IconPackConfigActivity activity;
@@ -33,7 +34,9 @@ public final class GridLoadCallback implements Request.DownloadCallback {
     public void onSuc() {
         final Bitmap[] icons = new Bitmap[holder.imageViews.length];
         for (int i = 0; i < icons.length; i++) {
-            icons[i] = IconPackRenderer.renderIcon(activity, activity.source, file);
+            Bitmap back = ((android.graphics.drawable.BitmapDrawable) activity.getResources()
+                    .getDrawable(activity.backIconIds[i], activity.getTheme())).getBitmap();
+            icons[i] = IconPackRenderer.renderIcon(activity, back, file);
         }
         activity.drawableCache.put(index, icons);
         activity.runOnUiThread(() -> {

@@ -97,6 +97,7 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
         int maskIndex = index % maskIds.length;
         int maskId = maskIds[maskIndex];
         holder.itemView.setBackgroundResource(maskId);
+        holder.name.setText(info.getName());
 
         Bitmap[] cached = (Bitmap[]) activity.drawableCache.get(index);
         int i = 0;

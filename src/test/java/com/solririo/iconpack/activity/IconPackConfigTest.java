@@ -58,10 +58,10 @@ public class IconPackConfigTest {
     @Test
     public void thePacksOfTheConfigArePreviewedAndApplied() throws Exception {
         LocalServer.start();
-        com.sp.launcher.HomeScreenFixture.setUp();
         org.robolectric.android.controller.ActivityController<com.sp.launcher.Launcher> home =
                 Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup();
         com.sp.launcher.HomeScreenFixture.idle();
+        com.sp.launcher.HomeScreenFixture.installWhileRunning(com.sp.launcher.HomeScreenFixture.APP);
         assertTrue(homeIconCorner(home.get()) != android.graphics.Color.MAGENTA);
         home.pause();
         IconPackConfigActivity list = openList();
@@ -69,6 +69,24 @@ public class IconPackConfigTest {
         for (IconPackBean pack : list.iconPacks) names.add(pack.getName());
         // Packs made for a newer config version are left out.
         assertEquals(List.of("Neon", "Candy"), names);
+        // The screen shows its title and each pack by name, over its sample icons drawn with the pack.
+        assertEquals("Icon packs", list.getBinding().i.getText().toString());
+        list.getBinding().recyclerView.measure(720, 1280);
+        list.getBinding().recyclerView.layout(0, 0, 720, 1280);
+        for (int position = 0; position < 2; position++) {
+            unnamed.GridViewHolder row = (unnamed.GridViewHolder) list.getBinding().recyclerView.findViewHolderForAdapterPosition(position);
+            assertEquals(names.get(position), row.name.getText().toString());
+            assertTrue(row.name.isShown());
+        }
+        unnamed.GridViewHolder neonRow = (unnamed.GridViewHolder) list.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
+        for (int i = 0; i < 100 && neonRow.imageViews[7].getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Each cell is one of the screen's sample backs drawn with the pack: a circle's and a square's differ.
+        android.graphics.Bitmap circle = ((android.graphics.drawable.BitmapDrawable) neonRow.imageViews[0].getDrawable()).getBitmap();
+        android.graphics.Bitmap square = ((android.graphics.drawable.BitmapDrawable) neonRow.imageViews[1].getDrawable()).getBitmap();
+        assertTrue(!circle.sameAs(square));
 
         IconPackConfigPreviewActivity neon = preview(list, 0);
         assertEquals("Neon", neon.iconPack.getName());
