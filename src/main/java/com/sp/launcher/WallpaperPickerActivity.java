@@ -2,6 +2,7 @@ package com.sp.launcher;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -22,11 +23,16 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
+import unnamed.ActivityDelegate;
+import unnamed.RecommendSectionController;
 import unnamed.WallpaperContext;
 
 /**
  * The wallpaper picker: the current pick shown full screen and a strip of tiles below it, one per
- * saved wallpaper image (WallpaperContext). A tapped tile becomes the selected one and is shown.
+ * saved wallpaper image (WallpaperContext), then one per built-in wallpaper (the drawables
+ * RecommendSectionController lists). A tapped tile becomes the selected one and is shown. The pick
+ * tile beside the strip asks the system for a picture, which the cropper sets as the wallpaper; the
+ * picture is then kept as a saved image.
  */
 public class WallpaperPickerActivity extends Activity {
     private static final String TAG = "WallpaperPickerActivity";
@@ -42,6 +48,10 @@ public class WallpaperPickerActivity extends Activity {
     public View selectedTile;
     public ActionMode actionMode;
     public ActionMode.Callback actionModeCallback;
+    private static final int REQUEST_PICK = 5;
+    private static final int REQUEST_CROP = 6;
+    /** The picture the system's picker answered with, until the cropper has set it. */
+    private Uri pickedImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,11 +63,39 @@ public class WallpaperPickerActivity extends Activity {
         wallpapersView = findViewById(R.id.master_wallpaper_list);
         wallpaperGrid = wallpapersView;
         savedImages = new WallpaperContext(this);
+        findViewById(R.id.wallpaper_pick_tile).setOnClickListener(v -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK));
         loadSavedTiles();
         refreshTiles();
     }
 
-    /** Adds a tile for each saved image whose thumbnail file is still there. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_PICK && data != null && data.getData() != null) {
+            pickedImage = data.getData();
+            startActivityForResult(new Intent(this, com.welrovan.lib.theme.WallpaperCropperActivity.class)
+                    .setData(pickedImage), REQUEST_CROP);
+        } else if (requestCode == REQUEST_CROP && pickedImage != null) {
+            try (InputStream in = getContentResolver().openInputStream(pickedImage)) {
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                new ActivityDelegate((Object) this).saveWallpaper(bytes.toByteArray());
+            } catch (IOException | SecurityException e) {
+                Log.w(TAG, "Could not read " + pickedImage, e);
+            }
+            pickedImage = null;
+            refresh(0, 0);
+        }
+    }
+
+    /** Adds a tile for each saved image whose thumbnail file is still there, then one per built-in wallpaper. */
     private void loadSavedTiles() {
         Point size = new Point(getResources().getDimensionPixelSize(R.dimen.wallpaperThumbnailWidth),
                 getResources().getDimensionPixelSize(R.dimen.wallpaperThumbnailHeight));
@@ -71,13 +109,21 @@ public class WallpaperPickerActivity extends Activity {
                 }
             }
         }
+        for (Object resId : RecommendSectionController.imageResIds) {
+            addTile(null, resId, size);
+        }
     }
 
-    private void addTile(Bitmap thumbnail, File image, Point size) {
+    /** A tile for image, a saved image's File (its thumbnail given) or a built-in drawable's id. */
+    private void addTile(Bitmap thumbnail, Object image, Point size) {
         CheckableFrameLayout tile = new CheckableFrameLayout(this, null);
         ImageView thumb = new ImageView(this);
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        thumb.setImageBitmap(thumbnail);
+        if (thumbnail != null) {
+            thumb.setImageBitmap(thumbnail);
+        } else {
+            thumb.setImageResource((Integer) image);
+        }
         tile.addView(thumb, new ViewGroup.LayoutParams(size.x, size.y));
         tile.setTag(image);
         tile.setOnClickListener(this::selectTile);
@@ -94,6 +140,8 @@ public class WallpaperPickerActivity extends Activity {
         Object image = tile.getTag();
         if (image instanceof File) {
             previewView.setImageBitmap(BitmapFactory.decodeFile(((File) image).getPath()));
+        } else if (image instanceof Integer) {
+            previewView.setImageResource((Integer) image);
         }
     }
 

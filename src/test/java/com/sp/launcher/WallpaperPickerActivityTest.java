@@ -1,16 +1,25 @@
 package com.sp.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.welrovan.lib.theme.WallpaperCropperActivity;
+import com.welrovan.lib.theme.WallpaperStoreTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,9 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.WallpaperContext;
+import unnamed.RecommendSectionController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPickerActivityTest {
@@ -35,46 +44,70 @@ public class WallpaperPickerActivityTest {
         return out.toByteArray();
     }
 
-    private static void saveImage(String name) throws Exception {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        for (String file : new String[]{name, name + "_thumb"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), file))) {
-                out.write(png(40, 20));
-            }
+    /** The colour a drawable draws in its middle. */
+    private static int colour(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 10, 10);
+        drawable.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(5, 5);
+    }
+
+    @Test
+    public void aPickedPictureIsCroppedSetKeptAndShownOnTheHome() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "beach.png");
+        Bitmap green = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ContentValues row = new ContentValues();
-        row.put("image", name);
-        row.put("image_thumbnail", name + "_thumb");
-        new WallpaperContext(app).dbHelper.getWritableDatabase().insert("saved_wallpaper_images", null, row);
-    }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
 
-    @Test
-    public void savedImagesBecomeTilesAndTheFirstIsSelected() throws Exception {
-        saveImage("one");
-        saveImage("two");
-        ActivityController<WallpaperPickerActivity> controller =
-                Robolectric.buildActivity(WallpaperPickerActivity.class).setup();
-        WallpaperPickerActivity activity = controller.get();
-        assertEquals(2, activity.wallpapersView.getChildCount());
-        assertSame(activity.wallpapersView.getChildAt(0), activity.selectedTile);
-        assertTrue(activity.selectedTile.isSelected());
-        assertTrue(activity.wallpapersView.getChildAt(0) instanceof CheckableFrameLayout);
+        // The picker as the launcher's edit mode or the system opens it: the built-in wallpapers'
+        // tiles, the first of them selected and shown.
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class,
+                new Intent(Intent.ACTION_SET_WALLPAPER).setComponent(new ComponentName(app, WallpaperPickerActivity.class))).setup().get();
+        int builtIn = RecommendSectionController.imageResIds.size();
+        assertTrue(builtIn > 0);
+        assertEquals(builtIn, picker.wallpapersView.getChildCount());
+        assertSame(picker.wallpapersView.getChildAt(0), picker.selectedTile);
+        assertNotNull(picker.previewView.getDrawable());
+        // A tap on another tile selects it and shows it.
+        picker.wallpapersView.getChildAt(1).performClick();
+        assertTrue(picker.wallpapersView.getChildAt(1).isSelected());
+        assertTrue(!picker.wallpapersView.getChildAt(0).isSelected());
+        assertEquals(colour(app.getDrawable((Integer) RecommendSectionController.imageResIds.get(1))), colour(picker.previewView.getDrawable()));
 
-        // Tapping another tile moves the selection; removing the selected one falls back to the first.
-        activity.wallpapersView.getChildAt(1).performClick();
-        android.view.View second = activity.selectedTile;
-        assertFalse(activity.wallpapersView.getChildAt(0).isSelected());
-        activity.wallpapersView.removeView(second);
-        activity.refreshTiles();
-        assertSame(activity.wallpapersView.getChildAt(0), activity.selectedTile);
-        controller.destroy();
-    }
+        // The pick tile asks the system for a picture; it answers with one, which the cropper opens.
+        picker.findViewById(R.id.wallpaper_pick_tile).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(WallpaperCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
+        WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop.intent).setup().get();
+        cropper.findViewById(R.id.wallpaper_cropper_apply).performClick();
+        for (int i = 0; i < 100 && !cropper.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(set);
+        assertEquals(Color.GREEN, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
 
-    @Test
-    public void emptyPickerHasNoSelection() {
-        WallpaperPickerActivity activity = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
-        assertEquals(0, activity.wallpapersView.getChildCount());
-        assertNull(activity.selectedTile);
+        // Back in the picker the picture is a tile of its own, first and selected.
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(builtIn + 1, picker.wallpapersView.getChildCount());
+        assertSame(picker.wallpapersView.getChildAt(0), picker.selectedTile);
+        assertEquals(Color.GREEN, colour(picker.previewView.getDrawable()));
+
+        // The home shows the new wallpaper (blurred behind the drawer's search panel).
+        AppsSearchView search = WallpaperStoreTest.openDrawerSearch(launcher);
+        Bitmap shown = Bitmap.createBitmap(search.getWidth(), search.getHeight(), Bitmap.Config.ARGB_8888);
+        search.draw(new android.graphics.Canvas(shown));
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Color.green(pixel) > Color.red(pixel) && Color.green(pixel) > Color.blue(pixel));
     }
 
     @Test

@@ -183,6 +183,9 @@ public class WallpaperCropperActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The set picture is scaled to the screen's height (TaskDispatcher kind 10), also when the
+        // cropper is opened from the wallpaper picker rather than the store.
+        unnamed.LauncherUtils3.initScreenMetrics(this);
         setContentView(R.layout.wallpaper_cropper_activity);
         wallpaperManager = WallpaperManager.getInstance(this);
         cropView = findViewById(R.id.wallpaper_cropper_image);

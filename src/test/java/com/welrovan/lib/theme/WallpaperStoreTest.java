@@ -152,7 +152,7 @@ public class WallpaperStoreTest {
     }
 
     /** The drawer's search panel, opened as the drawer's search button does, laid out on the screen. */
-    static com.sp.launcher.AppsSearchView openDrawerSearch(com.sp.launcher.Launcher launcher) throws Exception {
+    public static com.sp.launcher.AppsSearchView openDrawerSearch(com.sp.launcher.Launcher launcher) throws Exception {
         launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
         launcher.appsCustomizeTabHost.tabBar.performClick();
         com.sp.launcher.AppsSearchView search = launcher.dragLayer.findViewById(com.sp.launcher.R.id.apps_search_view);
