@@ -679,13 +679,6 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         if (prefs == null || prefs.getBoolean("pref_auto_add_new_install", true)) addAppsToHome(apps);
     }
 
-    public boolean isHomeEmpty() {
-        for (View v : workspace.getAllItemViews()) {
-            if (v.getTag() instanceof ItemInfo) return false;
-        }
-        return true;
-    }
-
     @Override
     public void bindAppsUpdated(ArrayList<unnamed.AppInfo> apps) {
         HashMap<ComponentName, unnamed.AppInfo> byComponent = new HashMap<>();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.sp.launcher.R;
 
@@ -33,17 +32,10 @@ public class Wallpaper3dStoreTest {
         LocalServer.stop();
     }
 
-    static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aStoreWallpaperOpensItsPreviewWithItsLayers() throws Exception {
         wallpaper3dStoreMain store = Robolectric.buildActivity(wallpaper3dStoreMain.class).setup().get();
-        idleUntil(() -> !store.wallpapers.isEmpty());
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> !store.wallpapers.isEmpty());
         assertEquals("Geometry", ((WallpaperItem) store.wallpapers.get(0)).name);
 
         store.recyclerView.measure(720, 1280);
@@ -53,7 +45,7 @@ public class Wallpaper3dStoreTest {
         assertEquals(Wallpaper3dPreview.class.getName(), opened.getComponent().getClassName());
 
         Wallpaper3dPreview preview = Robolectric.buildActivity(Wallpaper3dPreview.class, opened).setup().get();
-        idleUntil(() -> !preview.picUrls.isEmpty());
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> !preview.picUrls.isEmpty());
         assertEquals(2, preview.picUrls.size());
         assertTrue(preview.picUrls.get(0).toString().endsWith("Geometry/1.png"));
     }

@@ -32,6 +32,14 @@ public final class HomeScreenFixture {
     private HomeScreenFixture() {
     }
 
+    /** Lets the main looper run until done holds, for up to five seconds: servers and loaders answer on threads of their own. */
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Installs APP with a launcher activity. */
     public static void setUp() {
         install(APP);

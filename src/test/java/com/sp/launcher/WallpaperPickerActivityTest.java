@@ -16,14 +16,12 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.welrovan.lib.theme.WallpaperCropperActivity;
 import com.welrovan.lib.theme.WallpaperStoreTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +53,7 @@ public class WallpaperPickerActivityTest {
     @Test
     public void aPickedPictureIsCroppedSetKeptAndShownOnTheHome() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        File picture = new File(app.getCacheDir(), "beach.png");
-        Bitmap green = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = WallpaperStoreTest.greenPicture();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
 
@@ -86,12 +79,7 @@ public class WallpaperPickerActivityTest {
         shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(WallpaperCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
-        WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop.intent).setup().get();
-        cropper.findViewById(R.id.wallpaper_cropper_apply).performClick();
-        for (int i = 0; i < 100 && !cropper.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WallpaperCropperActivity cropper = WallpaperStoreTest.applyCrop(crop.intent);
         Bitmap set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertNotNull(set);
         assertEquals(Color.GREEN, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));

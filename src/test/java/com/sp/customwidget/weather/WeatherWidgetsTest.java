@@ -46,12 +46,6 @@ public class WeatherWidgetsTest {
         LocalServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** A tap on the widget opens the weather screen; there the city is searched and picked, and its weather loads. */
     private static WidgetWeatherActivity chooseCity(Launcher launcher, View widget, String city) throws InterruptedException {
@@ -62,13 +56,13 @@ public class WeatherWidgetsTest {
         screen.findViewById(R.id.city_search_panel_id_069e).performClick();
         screen.searchPanel.searchInput.setText(city.substring(0, 3));
         ListView results = screen.findViewById(R.id.city_search_panel_list_view);
-        waitFor(() -> results.getChildCount() > 0);
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> results.getChildCount() > 0);
         for (int i = 0; i < results.getChildCount(); i++) {
             TextView row = results.getChildAt(i).findViewById(R.id.mixed_type_list_adapter_text_view);
             if (row.getText().toString().startsWith(city + ",")) row.performClick();
         }
         // Its weather is the last answer (a reload of the city the screen opened with comes first).
-        waitFor(() -> screen.weatherInfo != null && city.equals(screen.weatherInfo.name));
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> screen.weatherInfo != null && city.equals(screen.weatherInfo.name));
         return screen;
     }
 
@@ -82,7 +76,7 @@ public class WeatherWidgetsTest {
 
         WidgetWeatherActivity screen = chooseCity(launcher, weather4x2, "London");
         assertEquals("48°F", screen.temperatureText.getText().toString());
-        waitFor(() -> "London".contentEquals(weather4x2.mLocationTV.getText()));
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> "London".contentEquals(weather4x2.mLocationTV.getText()));
         assertEquals("London", weather4x2.mLocationTV.getText().toString());
         assertEquals("48", weather4x2.mTemperanceTV.getText().toString());
         assertEquals("52/43", weather4x2.mTemperanceRangeTV.getText().toString());
@@ -98,7 +92,7 @@ public class WeatherWidgetsTest {
 
         // Another city, another reading; the clocks take it at their next minute.
         chooseCity(launcher, weather4x2, "New York");
-        waitFor(() -> "New York".contentEquals(weather4x2.mLocationTV.getText()));
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> "New York".contentEquals(weather4x2.mLocationTV.getText()));
         assertEquals("31", weather4x2.mTemperanceTV.getText().toString());
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +111,7 @@ public class WeatherWidgetsTest {
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.city_search_panel_id_069e).performClick();
         screen.searchPanel.searchInput.setText("Lon");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.searchPanel.progressBar.getVisibility());
         assertEquals(0, ((ListView) screen.findViewById(R.id.city_search_panel_list_view)).getChildCount());

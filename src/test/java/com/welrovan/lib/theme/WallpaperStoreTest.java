@@ -44,20 +44,10 @@ public class WallpaperStoreTest {
 
     @Test
     public void aPickedPictureIsCroppedAndSetAsTheWallpaper() throws Exception {
-        File picture = new File(app.getCacheDir(), "beach.png");
-        Bitmap green = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The home's overview: its Wallpapers button opens the store on its wallpaper tab.
+        File picture = greenPicture();
         com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
         com.sp.launcher.HomeScreenFixture.idle();
-        launcher.workspace.performLongClick();
-        launcher.findViewById(com.sp.launcher.R.id.wallpaper_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.sp.launcher.Launcher.clickDelay));
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        KKStoreTabHostActivity store = openStore(launcher);
         shadowOf(Looper.getMainLooper()).idle();
 
         // The local wallpapers' tab, then its first cell, which asks the system for a picture.
@@ -74,12 +64,7 @@ public class WallpaperStoreTest {
         shadowOf(store).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(store).getNextStartedActivityForResult().intent;
         assertEquals(WallpaperCropperActivity.class.getName(), crop.getComponent().getClassName());
-        WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop).setup().get();
-        cropper.findViewById(com.sp.launcher.R.id.wallpaper_cropper_apply).performClick();
-        for (int i = 0; i < 100 && !cropper.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WallpaperCropperActivity cropper = applyCrop(crop);
 
         Bitmap set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertNotNull(set);
@@ -95,28 +80,16 @@ public class WallpaperStoreTest {
         LocalServer.stop();
     }
 
-    /** Lets the main looper run until done holds (the server's answers come on other threads). */
-    static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void anOnlineWallpaperPickedInTheStoreIsSetAndTheDrawerShowsItBlurred() throws Exception {
-        // The wallpaper button of the home screen's overview opens the store on its wallpaper tab.
         LocalServer.start();
         com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
         com.sp.launcher.HomeScreenFixture.idle();
-        launcher.workspace.performLongClick();
-        launcher.findViewById(com.sp.launcher.R.id.wallpaper_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.sp.launcher.Launcher.clickDelay));
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        KKStoreTabHostActivity store = openStore(launcher);
         // Its online page lists the wallpapers of the config the server answers, with their thumbnails.
         WallpaperOnlineView page = ((WallpaperTabFragment) unnamed.FragmentHelper.getCurrentFragment(store, store.viewPager)).localPage;
-        idleUntil(() -> !page.items.isEmpty());
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> !page.items.isEmpty());
         android.widget.GridView grid = page.binding.gridView;
         grid.measure(720, 1280);
         grid.layout(0, 0, 720, 1280);
@@ -126,17 +99,17 @@ public class WallpaperStoreTest {
             int position = 0;
             while (!name.equals(((WallpaperItem) grid.getChildAt(position).getTag()).title)) position++;
             android.widget.ImageView cell = (android.widget.ImageView) grid.getChildAt(position);
-            idleUntil(() -> cell.getDrawable() != null);
+            com.sp.launcher.HomeScreenFixture.idleUntil(() -> cell.getDrawable() != null);
             assertNotNull(cell.getDrawable());
 
             // A tap opens the cropper on it, which downloads the picture; "apply" sets it.
             grid.performItemClick(cell, position, position);
             Intent crop = shadowOf(store).getNextStartedActivityForResult().intent;
             WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop).setup().get();
-            idleUntil(() -> cropper.cropView.getDrawable() != null);
+            com.sp.launcher.HomeScreenFixture.idleUntil(() -> cropper.cropView.getDrawable() != null);
             Bitmap blurredBefore = blur.wallpaperBitmap;
             cropper.findViewById(com.sp.launcher.R.id.wallpaper_cropper_apply).performClick();
-            idleUntil(() -> cropper.isFinishing() && blur.wallpaperBitmap != blurredBefore);
+            com.sp.launcher.HomeScreenFixture.idleUntil(() -> cropper.isFinishing() && blur.wallpaperBitmap != blurredBefore);
             int colour = name.equals("Sea") ? Color.BLUE : Color.RED;
             Bitmap set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
             assertEquals(colour, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
@@ -149,6 +122,33 @@ public class WallpaperStoreTest {
             assertTrue(name, colour == Color.BLUE ? Color.blue(pixel) > Color.red(pixel) : Color.red(pixel) > Color.blue(pixel));
             launcher.exitSearch();
         }
+    }
+
+    /** A green picture in the cache, as the system's picker hands one back. */
+    public static File greenPicture() throws java.io.IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
+        Bitmap green = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
+    /** The home's overview: its Wallpapers button opens the store on its wallpaper tab. */
+    static KKStoreTabHostActivity openStore(com.sp.launcher.Launcher launcher) {
+        launcher.workspace.performLongClick();
+        launcher.findViewById(com.sp.launcher.R.id.wallpaper_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.sp.launcher.Launcher.clickDelay));
+        return Robolectric.buildActivity(KKStoreTabHostActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+    }
+
+    /** The cropper a pick opened on its picture, its apply tapped, once it has set the wallpaper and finished. */
+    public static WallpaperCropperActivity applyCrop(Intent crop) throws Exception {
+        WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop).setup().get();
+        cropper.findViewById(com.sp.launcher.R.id.wallpaper_cropper_apply).performClick();
+        com.sp.launcher.HomeScreenFixture.idleUntil(cropper::isFinishing);
+        return cropper;
     }
 
     /** The drawer's search panel, opened as the drawer's search button does, laid out on the screen. */

@@ -33,12 +33,6 @@ public class WeatherConfigActivityTest {
         LocalServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void listsTheServedStylesAndApplyKeepsThePickedOneForTheWidget() throws Exception {
@@ -47,7 +41,7 @@ public class WeatherConfigActivityTest {
         MiscUtils.startWeatherConfig(launcher, 7, null);
         WeatherConfigActivity screen = Robolectric.buildActivity(WeatherConfigActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
-        waitFor(() -> screen.getBinding().cfgList.getChildCount() == 2);
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> screen.getBinding().cfgList.getChildCount() == 2);
         // Aurora needs a newer version of the app and is left out.
         assertEquals(2, screen.items.size());
         assertEquals(View.GONE, screen.getBinding().loadingView.getVisibility());
@@ -55,7 +49,7 @@ public class WeatherConfigActivityTest {
 
         // Night is fetched, unpacked and shown in the preview: its colour and its analog clock.
         screen.getBinding().cfgList.getChildAt(1).performClick();
-        waitFor(() -> screen.savedConfig != null);
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> screen.savedConfig != null);
         WeatherDateClockBinding preview = screen.getBinding().weatherPreview.binding;
         assertEquals(Color.parseColor("#3366FF"), preview.mainText.getCurrentTextColor());
         assertEquals(View.GONE, preview.digitalClock.getVisibility());

@@ -25,12 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The widget preview screen, opened with a widget entry as its manifest entry takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPreviewActivityTest {
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static WidgetPreviewActivity open(String entryJson) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetPreviewActivity.class)
@@ -42,7 +36,7 @@ public class WidgetPreviewActivityTest {
     public void aBuiltinWidgetIsPreviewedAndApplyReturnsItWhileAMissingDownloadCannotBeApplied() throws Exception {
         String entry = "{\"widgetType\":\"flow_internal_widget_1\",\"widgetName\":\"Calendar\",\"displaySpanX\":4,\"displaySpanY\":2}";
         WidgetPreviewActivity builtin = open(entry);
-        waitFor(() -> builtin.previewImage.getDrawable() != null);
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> builtin.previewImage.getDrawable() != null);
         assertNotNull(builtin.previewImage.getDrawable());
         assertTrue(builtin.applyButton.isEnabled());
         builtin.applyButton.performClick();
@@ -52,7 +46,7 @@ public class WidgetPreviewActivityTest {
 
         // No server has this widget's archive: the screen says so and apply stays off.
         WidgetPreviewActivity missing = open("{\"widgetType\":\"photo\",\"widgetName\":\"Frame\",\"downloadUrl\":\"https://res.example/widget/Frame.zip\"}");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(View.GONE, missing.progressBar.getVisibility());
         assertFalse(missing.applyButton.isEnabled());
         assertEquals(missing.getString(R.string.widget_load_fail_network_error), ShadowToast.getTextOfLatestToast());
