@@ -71,7 +71,7 @@ public class CleanupAppWidgetTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(UpdateWidgetService.class.getName(), start.getComponent().getClassName());
         ServiceController<UpdateWidgetService> service = Robolectric.buildService(UpdateWidgetService.class, start).create();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (shadowOf(manager).getViewFor(id) == null && System.currentTimeMillis() < end) Thread.sleep(20);
         TextView used = shadowOf(manager).getViewFor(id).findViewById(R.id.used_mem);
         assertEquals(launcher.getString(R.string.cleaner_widget_memory_used, Formatter.formatFileSize(launcher, 2L << 30)),

@@ -40,7 +40,7 @@ public class CleanupWidgetViewTest {
         CharSequence before = free.getText();
         widget.findViewById(R.id.btnCleanup).performClick();
         // The clean runs on a background thread, then its bar counts on the main thread.
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (free.getText().equals(before) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

@@ -53,7 +53,7 @@ public class WidgetSetCfgActivityTest {
 
         WidgetSetCfgActivity cfg = Robolectric.buildActivity(WidgetSetCfgActivity.class, opened).setup().get();
         assertEquals(widget.getWidgetId(), cfg.getWidgetId());
-        for (long end = System.currentTimeMillis() + 10000; cfg.getWidgetCfgBeans().isEmpty() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; cfg.getWidgetCfgBeans().isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

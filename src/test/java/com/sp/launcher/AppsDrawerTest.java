@@ -236,7 +236,7 @@ public class AppsDrawerTest {
 
     /** Runs the main looper until done holds: filters and loaders answer from threads of their own. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

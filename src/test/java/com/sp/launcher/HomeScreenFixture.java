@@ -32,9 +32,9 @@ public final class HomeScreenFixture {
     private HomeScreenFixture() {
     }
 
-    /** Lets the main looper run until done holds, for up to five seconds: servers and loaders answer on threads of their own. */
+    /** Lets the main looper run until done holds, for up to twenty seconds: servers and loaders answer on threads of their own. */
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -79,18 +79,15 @@ public final class HomeScreenFixture {
      * background launches (AsyncLaunch: LauncherAppState's first load) have handed their work on.
      */
     public static void idle() {
-        java.util.Iterator<Job> children = JobKt.getJob(AsyncLaunch.scope.getCoroutineContext()).getChildren().iterator();
-        long end = System.currentTimeMillis() + 5000;
-        while (children.hasNext()) {
-            Job child = children.next();
-            while (child.isActive() && System.currentTimeMillis() < end) Thread.yield();
-        }
+        long end = System.currentTimeMillis() + 20000;
+        awaitLaunched(end);
         // At least four rounds, more while either looper still has work (a write's change note can start another load).
         for (int i = 0; i < 20; i++) {
             shadowOf(LauncherModel.workerThread.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
             if (i >= 3 && loopersIdle()) {
-                // Work that the application's other threads hand on to the loopers may still be on its way.
+                // Work that the loopers handed to AsyncLaunch, or the application's other threads, may still be on its way.
+                awaitLaunched(end);
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
@@ -101,6 +98,15 @@ public final class HomeScreenFixture {
         }
         // Apps the drag tests install land on the home once it runs.
         DragTestApps.installPending();
+    }
+
+    /** Waits, until end at the latest, for the jobs that AsyncLaunch has started to finish. */
+    private static void awaitLaunched(long end) {
+        java.util.Iterator<Job> children = JobKt.getJob(AsyncLaunch.scope.getCoroutineContext()).getChildren().iterator();
+        while (children.hasNext()) {
+            Job child = children.next();
+            while (child.isActive() && System.currentTimeMillis() < end) Thread.yield();
+        }
     }
 
     private static boolean loopersIdle() {

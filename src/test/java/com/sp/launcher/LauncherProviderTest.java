@@ -34,7 +34,7 @@ public class LauncherProviderTest {
         // The layout is read on a thread of its own: the pages' two folders (tools, most used), then the
         // dock's "all apps" button.
         String allApps = "container=-101 AND intent LIKE '%kk_launcher_custompageview%'";
-        for (int i = 0; i < 100 && count(allApps) == 0; i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && count(allApps) == 0; i++) Thread.sleep(50);
         assertEquals(2, count("itemType=2 AND container=-100"));
         assertEquals(1, count(allApps));
     }

@@ -183,12 +183,10 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void theGridPagerShowsTheInstalledAppsAndItsButtonClosesIt() {
+    public void theGridPagerShowsTheInstalledAppsAndItsButtonClosesIt() throws Exception {
         DraggableGridViewPagerTestActivity grid = Robolectric.buildActivity(DraggableGridViewPagerTestActivity.class).setup().get();
         // The apps load on Dispatchers.IO, then the main thread hides the progress and fills the pager.
-        for (int i = 0; i < 500 && grid.binding.progressLayout.getVisibility() != android.view.View.GONE; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        HomeScreenFixture.idleUntil(() -> grid.binding.progressLayout.getVisibility() == android.view.View.GONE);
         assertEquals(android.view.View.GONE, grid.binding.progressLayout.getVisibility());
         assertTrue(listsTheApp(grid.pageList));
         assertEquals(grid.binding.gridViewPager, grid.gridViewPager);

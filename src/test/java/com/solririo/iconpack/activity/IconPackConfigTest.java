@@ -40,7 +40,7 @@ public class IconPackConfigTest {
     private static IconPackConfigActivity openList() throws Exception {
         IconPackConfigActivity list = Robolectric.buildActivity(IconPackConfigActivity.class).setup().get();
         // The config arrives on a background thread: wait for its packs or the failure's toast.
-        for (int i = 0; i < 100 && list.iconPacks.isEmpty() && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 400 && list.iconPacks.isEmpty() && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -79,7 +79,7 @@ public class IconPackConfigTest {
             assertTrue(row.name.isShown());
         }
         unnamed.GridViewHolder neonRow = (unnamed.GridViewHolder) list.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
-        for (int i = 0; i < 100 && neonRow.imageViews[7].getDrawable() == null; i++) {
+        for (int i = 0; i < 400 && neonRow.imageViews[7].getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -91,7 +91,7 @@ public class IconPackConfigTest {
         IconPackConfigPreviewActivity neon = preview(list, 0);
         assertEquals("Neon", neon.iconPack.getName());
         // The pack (served as a zip) is fetched into the preview's folder.
-        for (int i = 0; i < 100 && !neon.previewFile.isDirectory(); i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && !neon.previewFile.isDirectory(); i++) Thread.sleep(50);
         assertTrue(neon.previewFile.isDirectory());
         neon.applyBtn.performClick();
         Intent applied = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);

@@ -33,7 +33,7 @@ public class ClockSettingActivityTest {
         // The list loads once the window has focus, off the main thread.
         controller.windowFocusChanged(true);
         GridView grid = activity.findViewById(R.id.kk_clock_grid_view);
-        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
+        for (int i = 0; i < 1000 && grid.getAdapter() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

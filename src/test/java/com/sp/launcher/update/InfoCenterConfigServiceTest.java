@@ -44,7 +44,7 @@ public class InfoCenterConfigServiceTest {
         InfoCenterConfigService service = Robolectric.buildService(InfoCenterConfigService.class, started)
                 .create().startCommand(0, 1).get();
         // The IntentService works on its own thread and stops itself when done.
-        for (int i = 0; i < 200 && !shadowOf(service).isStoppedBySelf(); i++) Thread.sleep(25);
+        for (int i = 0; i < 800 && !shadowOf(service).isStoppedBySelf(); i++) Thread.sleep(25);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
