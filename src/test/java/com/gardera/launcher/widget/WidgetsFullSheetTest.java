@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
@@ -16,6 +17,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetHost;
@@ -177,6 +182,7 @@ public class WidgetsFullSheetTest {
 
     /** The launcher's own switches widget, picked in the list, shows the phone's real ringer mode and follows it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedSwitchesWidgetShowsTheRealRingerModeAndFollowsIt() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
@@ -216,6 +222,23 @@ public class WidgetsFullSheetTest {
         for (View tile : settings.switchGrid.list) titles.add(((android.widget.TextView) tile.findViewById(R.id.title)).getText().toString());
         assertEquals(List.of("Wi-Fi", "Mobile data", "Sound", "Brightness", "Airplane mode", "Bluetooth", "Auto-rotate",
                 "Location", "Screen timeout", "Auto-sync"), titles);
+        // Drawn, each tile shows its switch and its label on the screen's background, and the Sound
+        // tile's look follows the ringer's state.
+        int background = settings.getResources().getColor(R.color.sidebar_background_color);
+        Bitmap screen = drawn(settings);
+        for (View tile : settings.switchGrid.list) {
+            assertTrue(standsOut(screen, tile.findViewById(R.id.switchview), background));
+            assertTrue(standsOut(screen, tile.findViewById(R.id.title), background));
+        }
+        View soundTile = settings.switchGrid.list.get(2).findViewById(R.id.switchview);
+        int[] at = new int[2];
+        soundTile.getLocationInWindow(at);
+        int x = at[0] + soundTile.getWidth() / 2, y = at[1] + soundTile.getHeight() / 2;
+        int silent = screen.getPixel(x, y);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        launcher.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        HomeScreenFixture.idle();
+        assertTrue(unlike(silent, drawn(settings).getPixel(x, y)));
 
         // A reload of the home screen makes the stored widget's view again, once.
         launcher.model.startLoader(-1, true);
@@ -225,6 +248,30 @@ public class WidgetsFullSheetTest {
             if (v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof SwitchWidgetView) found++;
         }
         assertEquals(1, found);
+    }
+
+    /** An activity's window drawn into a bitmap. */
+    private static Bitmap drawn(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Whether the view's box in the drawing holds a pixel plainly unlike the colour. */
+    private static boolean standsOut(Bitmap drawing, View view, int color) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                if (unlike(drawing.getPixel(x, y), color)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean unlike(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) > 100;
     }
 
     /** The launcher's weather clock, picked in the list, is inflated on the page and shows the time now. */
