@@ -24,8 +24,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.ActivityDelegate;
+import unnamed.LongClickHandler;
 import unnamed.RecommendSectionController;
+import unnamed.WallpaperActionModeCallback;
 import unnamed.WallpaperContext;
+import unnamed.WallpaperPickerItem;
 
 /**
  * The wallpaper picker: the current pick shown full screen and a strip of tiles below it, one per
@@ -63,6 +66,7 @@ public class WallpaperPickerActivity extends Activity {
         wallpapersView = findViewById(R.id.master_wallpaper_list);
         wallpaperGrid = wallpapersView;
         savedImages = new WallpaperContext(this);
+        actionModeCallback = new WallpaperActionModeCallback(this);
         findViewById(R.id.wallpaper_pick_tile).setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK));
         loadSavedTiles();
@@ -95,17 +99,35 @@ public class WallpaperPickerActivity extends Activity {
         }
     }
 
-    /** Adds a tile for each saved image whose thumbnail file is still there, then one per built-in wallpaper. */
+    /**
+     * Adds a tile for each saved image whose thumbnail file is still there (a long press checks it
+     * for the delete mode, WallpaperActionModeCallback), then one per built-in wallpaper.
+     */
     private void loadSavedTiles() {
         Point size = new Point(getResources().getDimensionPixelSize(R.dimen.wallpaperThumbnailWidth),
                 getResources().getDimensionPixelSize(R.dimen.wallpaperThumbnailHeight));
         try (Cursor cursor = savedImages.dbHelper.getReadableDatabase().query("saved_wallpaper_images",
-                new String[]{"image_thumbnail", "image"}, null, null, null, null, "id DESC")) {
+                new String[]{"image_thumbnail", "image", "id"}, null, null, null, null, "id DESC")) {
             while (cursor.moveToNext()) {
                 File thumb = new File(getFilesDir(), cursor.getString(0));
+                File image = new File(getFilesDir(), cursor.getString(1));
+                String id = cursor.getString(2);
                 Bitmap bitmap = BitmapFactory.decodeFile(thumb.getPath());
                 if (bitmap != null) {
-                    addTile(bitmap, new File(getFilesDir(), cursor.getString(1)), size);
+                    addTile(bitmap, new WallpaperPickerItem() {
+                        @Override
+                        public void bindToActivity(WallpaperPickerActivity activity) {
+                            previewView.setImageBitmap(BitmapFactory.decodeFile(image.getPath()));
+                        }
+
+                        /** Deletes the saved image: its row and its two files. */
+                        @Override
+                        public void onActivityResumed(WallpaperPickerActivity activity) {
+                            savedImages.dbHelper.getWritableDatabase().delete("saved_wallpaper_images", "id = ?", new String[]{id});
+                            image.delete();
+                            thumb.delete();
+                        }
+                    }, size).setOnLongClickListener(new LongClickHandler(this, 3));
                 }
             }
         }
@@ -114,8 +136,8 @@ public class WallpaperPickerActivity extends Activity {
         }
     }
 
-    /** A tile for image, a saved image's File (its thumbnail given) or a built-in drawable's id. */
-    private void addTile(Bitmap thumbnail, Object image, Point size) {
+    /** A tile for image, a saved image's item (its thumbnail given) or a built-in drawable's id. */
+    private View addTile(Bitmap thumbnail, Object image, Point size) {
         CheckableFrameLayout tile = new CheckableFrameLayout(this, null);
         ImageView thumb = new ImageView(this);
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -128,6 +150,7 @@ public class WallpaperPickerActivity extends Activity {
         tile.setTag(image);
         tile.setOnClickListener(this::selectTile);
         wallpapersView.addView(tile);
+        return tile;
     }
 
     /** Marks the tile selected (the previous one no longer is) and shows its image. */
@@ -138,8 +161,8 @@ public class WallpaperPickerActivity extends Activity {
         selectedTile = tile;
         tile.setSelected(true);
         Object image = tile.getTag();
-        if (image instanceof File) {
-            previewView.setImageBitmap(BitmapFactory.decodeFile(((File) image).getPath()));
+        if (image instanceof WallpaperPickerItem) {
+            ((WallpaperPickerItem) image).bindToActivity(this);
         } else if (image instanceof Integer) {
             previewView.setImageResource((Integer) image);
         }

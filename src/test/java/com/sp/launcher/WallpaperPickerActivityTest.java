@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 
 import com.welrovan.lib.theme.WallpaperCropperActivity;
 import com.welrovan.lib.theme.WallpaperStoreTest;
@@ -50,6 +51,24 @@ public class WallpaperPickerActivityTest {
         return bitmap.getPixel(5, 5);
     }
 
+    /** The picker as the launcher's edit mode or the system opens it. */
+    private static WallpaperPickerActivity openPicker() {
+        return Robolectric.buildActivity(WallpaperPickerActivity.class, new Intent(Intent.ACTION_SET_WALLPAPER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), WallpaperPickerActivity.class))).setup().get();
+    }
+
+    /** A tap on the pick tile; the system answers with the picture, which the cropper opens and sets; back in the picker. */
+    private static void pickAndCrop(WallpaperPickerActivity picker, File picture) throws Exception {
+        picker.findViewById(R.id.wallpaper_pick_tile).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(WallpaperCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
+        WallpaperCropperActivity cropper = WallpaperStoreTest.applyCrop(crop.intent);
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
     @Test
     public void aPickedPictureIsCroppedSetKeptAndShownOnTheHome() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -57,10 +76,8 @@ public class WallpaperPickerActivityTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
 
-        // The picker as the launcher's edit mode or the system opens it: the built-in wallpapers'
-        // tiles, the first of them selected and shown.
-        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class,
-                new Intent(Intent.ACTION_SET_WALLPAPER).setComponent(new ComponentName(app, WallpaperPickerActivity.class))).setup().get();
+        // The built-in wallpapers' tiles, the first of them selected and shown.
+        WallpaperPickerActivity picker = openPicker();
         int builtIn = RecommendSectionController.imageResIds.size();
         assertTrue(builtIn > 0);
         assertEquals(builtIn, picker.wallpapersView.getChildCount());
@@ -72,20 +89,13 @@ public class WallpaperPickerActivityTest {
         assertTrue(!picker.wallpapersView.getChildAt(0).isSelected());
         assertEquals(colour(app.getDrawable((Integer) RecommendSectionController.imageResIds.get(1))), colour(picker.previewView.getDrawable()));
 
-        // The pick tile asks the system for a picture; it answers with one, which the cropper opens.
-        picker.findViewById(R.id.wallpaper_pick_tile).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(WallpaperCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
-        WallpaperCropperActivity cropper = WallpaperStoreTest.applyCrop(crop.intent);
+        // A picture picked and cropped is set.
+        pickAndCrop(picker, picture);
         Bitmap set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertNotNull(set);
         assertEquals(Color.GREEN, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
 
-        // Back in the picker the picture is a tile of its own, first and selected.
-        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // In the picker the picture is a tile of its own, first and selected.
         assertEquals(builtIn + 1, picker.wallpapersView.getChildCount());
         assertSame(picker.wallpapersView.getChildAt(0), picker.selectedTile);
         assertEquals(Color.GREEN, colour(picker.previewView.getDrawable()));
@@ -96,6 +106,31 @@ public class WallpaperPickerActivityTest {
         search.draw(new android.graphics.Canvas(shown));
         int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue(Color.green(pixel) > Color.red(pixel) && Color.green(pixel) > Color.blue(pixel));
+    }
+
+    @Test
+    public void aLongPressedSavedTileIsDeletedFromTheActionMode() throws Exception {
+        Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenFixture.idle();
+        WallpaperPickerActivity picker = openPicker();
+        int builtIn = picker.wallpapersView.getChildCount();
+        pickAndCrop(picker, WallpaperStoreTest.greenPicture());
+        View saved = picker.wallpapersView.getChildAt(0);
+        String[] files = picker.getFilesDir().list();
+
+        // A long press checks the saved tile and opens the delete mode; its delete item removes the
+        // tile and the saved picture's files, and a built-in wallpaper is shown.
+        assertTrue(saved.performLongClick());
+        assertTrue(((CheckableFrameLayout) saved).isChecked());
+        assertNotNull(picker.actionMode);
+        View delete = picker.getWindow().getDecorView().findViewById(R.id.menu_delete);
+        assertTrue(delete.performClick());
+        assertNull(picker.actionMode);
+        assertEquals(builtIn, picker.wallpapersView.getChildCount());
+        assertEquals(files.length - 2, picker.getFilesDir().list().length);
+        assertSame(picker.wallpapersView.getChildAt(0), picker.selectedTile);
+        // Gone for good: the picker opened again has no saved tile.
+        assertEquals(builtIn, openPicker().wallpapersView.getChildCount());
     }
 
     @Test
