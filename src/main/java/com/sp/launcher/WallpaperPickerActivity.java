@@ -147,6 +147,7 @@ public class WallpaperPickerActivity extends Activity {
             thumb.setImageResource((Integer) image);
         }
         tile.addView(thumb, new ViewGroup.LayoutParams(size.x, size.y));
+        tile.setForeground(getDrawable(R.drawable.wallpaper_tile_fg));
         tile.setTag(image);
         tile.setOnClickListener(this::selectTile);
         wallpapersView.addView(tile);
