@@ -117,13 +117,13 @@ public class WallpaperPickerActivity extends Activity {
                     addTile(bitmap, new WallpaperPickerItem() {
                         @Override
                         public void bindToActivity(WallpaperPickerActivity activity) {
-                            previewView.setImageBitmap(BitmapFactory.decodeFile(image.getPath()));
+                            activity.previewView.setImageBitmap(BitmapFactory.decodeFile(image.getPath()));
                         }
 
                         /** Deletes the saved image: its row and its two files. */
                         @Override
                         public void onActivityResumed(WallpaperPickerActivity activity) {
-                            savedImages.dbHelper.getWritableDatabase().delete("saved_wallpaper_images", "id = ?", new String[]{id});
+                            activity.savedImages.dbHelper.getWritableDatabase().delete("saved_wallpaper_images", "id = ?", new String[]{id});
                             image.delete();
                             thumb.delete();
                         }
