@@ -7,6 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import unnamed.DeviceProfile;
+import unnamed.LauncherAppState;
+
 /**
  * The icon view's base: a TextView holding the item's icon as its top compound drawable (left when
  * laid out horizontally) and the label as its text.
@@ -40,10 +43,16 @@ public class BubbleTextView extends TextView {
 
     public void applyCompoundDrawables(Drawable d) {
         if (iconVisible || d == null) {
-            if (d == null && icon != null) {
-                // A hidden icon keeps its room, so the label does not move.
+            if (d == null && (icon != null || !iconVisible)) {
+                // A hidden icon keeps its room, so the label does not move; with none set yet (a
+                // folder's name), the room of the device's icon size, under the folder's preview.
                 d = new ColorDrawable(Color.TRANSPARENT);
-                d.setBounds(icon.getBounds());
+                if (icon != null) {
+                    d.setBounds(icon.getBounds());
+                } else {
+                    int size = ((DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target).iconPx;
+                    d.setBounds(0, 0, size, size);
+                }
             }
         }
         if (layoutHorizontal)

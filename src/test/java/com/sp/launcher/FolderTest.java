@@ -84,6 +84,23 @@ public class FolderTest {
     }
 
     @Test
+    public void theHomesFolderIconShowsItsNameBelowItsPreview() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        // The default layout's folder on the first page, as the home laid it out.
+        FolderIcon icon = null;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v instanceof FolderIcon && launcher.workspace.getParentCellLayoutForView(v) == launcher.workspace.getScreenWithId(0)) icon = (FolderIcon) v;
+        }
+        View preview = icon.previewBackground;
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertTrue(preview.getHeight() > 0);
+        // The name's line starts at or below the preview's bottom, inside the icon, as an app's label under its icon.
+        int labelTop = icon.titleView.getTop() + icon.titleView.getTotalPaddingTop();
+        assertTrue(labelTop + " under " + preview.getBottom(), labelTop >= preview.getBottom() && labelTop < icon.getHeight());
+    }
+
+    @Test
     public void renamingAnOpenFolderStoresTheNewName() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
