@@ -79,34 +79,30 @@ public final class HomeScreenFixture {
      * background launches (AsyncLaunch: LauncherAppState's first load) have handed their work on.
      */
     public static void idle() {
-        long end = System.currentTimeMillis() + 20000;
-        awaitLaunched(end);
+        java.util.Iterator<Job> children = JobKt.getJob(AsyncLaunch.scope.getCoroutineContext()).getChildren().iterator();
+        long end = System.currentTimeMillis() + 5000;
+        while (children.hasNext()) {
+            Job child = children.next();
+            while (child.isActive() && System.currentTimeMillis() < end) Thread.yield();
+        }
         // At least four rounds, more while either looper still has work (a write's change note can start another load).
         for (int i = 0; i < 20; i++) {
             shadowOf(LauncherModel.workerThread.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
             if (i >= 3 && loopersIdle()) {
-                // Work that the loopers handed to AsyncLaunch, or the application's other threads, may still be on its way.
-                awaitLaunched(end);
+                // Work that the application's other threads hand on to the loopers may still be on its way.
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                // The worker's queue is empty while it runs its last task: idle() waits for that task.
+                shadowOf(LauncherModel.workerThread.getLooper()).idle();
                 if (loopersIdle()) break;
             }
         }
         // Apps the drag tests install land on the home once it runs.
         DragTestApps.installPending();
-    }
-
-    /** Waits, until end at the latest, for the jobs that AsyncLaunch has started to finish. */
-    private static void awaitLaunched(long end) {
-        java.util.Iterator<Job> children = JobKt.getJob(AsyncLaunch.scope.getCoroutineContext()).getChildren().iterator();
-        while (children.hasNext()) {
-            Job child = children.next();
-            while (child.isActive() && System.currentTimeMillis() < end) Thread.yield();
-        }
     }
 
     private static boolean loopersIdle() {

@@ -61,7 +61,7 @@ public class OtherScreensTest {
     }
 
     /** Picks the row titled name in the launcher's shortcut picker: the shortcut's icon it puts on the home. */
-    private View pickShortcut(int name) {
+    private View pickShortcut(int name) throws InterruptedException {
         ShortcutActivity picker = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
         for (int i = 0; i < picker.shortcuts.size(); i++) {
             if (((unnamed.ShortcutInfo2) picker.shortcuts.get(i)).titleRes == name) picker.shortcutList.performItemClick(null, i, i);
@@ -70,15 +70,22 @@ public class OtherScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         // The picked shortcut goes on the home as an installed shortcut does.
         picker.sendBroadcast(new Intent(InstallShortcutReceiver.ACTION_INSTALL_SHORTCUT).putExtras(shadowOf(picker).getResultIntent()));
+        // It is placed from a background launch, then bound on the main thread.
         HomeScreenFixture.idle();
-        for (View v : launcher.workspace.getAllItemViews()) {
-            if (v.getTag() instanceof ItemInfo && picker.getString(name).equals(String.valueOf(((ItemInfo) v.getTag()).title))) return v;
-        }
-        throw new AssertionError("no icon " + picker.getString(name));
+        View[] icon = new View[1];
+        HomeScreenFixture.idleUntil(() -> {
+            shadowOf(LauncherModel.workerThread.getLooper()).idle();
+            for (View v : launcher.workspace.getAllItemViews()) {
+                if (v.getTag() instanceof ItemInfo && picker.getString(name).equals(String.valueOf(((ItemInfo) v.getTag()).title))) icon[0] = v;
+            }
+            return icon[0] != null;
+        });
+        if (icon[0] == null) throw new AssertionError("no icon " + picker.getString(name));
+        return icon[0];
     }
 
     @Test
-    public void theShortcutsPickedForTheHomeRunTheirLauncherActions() {
+    public void theShortcutsPickedForTheHomeRunTheirLauncherActions() throws Exception {
         pickShortcut(R.string.shortcut_appdrawer).performClick();
         assertTrue(launcher.isAllAppsVisible());
         launcher.hideAppsView();
