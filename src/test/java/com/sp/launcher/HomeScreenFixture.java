@@ -87,7 +87,7 @@ public final class HomeScreenFixture {
         }
         // At least four rounds, more while either looper still has work (a write's change note can start another load).
         for (int i = 0; i < 20; i++) {
-            shadowOf(LauncherModel.workerThread.getLooper()).idle();
+            idleWorker();
             shadowOf(Looper.getMainLooper()).idle();
             if (i >= 3 && loopersIdle()) {
                 // Work that the application's other threads hand on to the loopers may still be on its way.
@@ -96,13 +96,29 @@ public final class HomeScreenFixture {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                // The worker's queue is empty while it runs its last task: idle() waits for that task.
-                shadowOf(LauncherModel.workerThread.getLooper()).idle();
+                // The worker's queue is empty while it runs its last task: wait for that task too.
+                idleWorker();
                 if (loopersIdle()) break;
             }
         }
         // Apps the drag tests install land on the home once it runs.
         DragTestApps.installPending();
+    }
+
+    /**
+     * Waits, up to twenty seconds, until the worker thread has run what is due on it, while the main
+     * looper runs: a worker's task may wait for the main thread (LauncherAppState's first instance).
+     */
+    private static void idleWorker() {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        new android.os.Handler(LauncherModel.workerThread.getLooper()).post(done::countDown);
+        try {
+            for (int i = 0; i < 20000 && !done.await(1, java.util.concurrent.TimeUnit.MILLISECONDS); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static boolean loopersIdle() {

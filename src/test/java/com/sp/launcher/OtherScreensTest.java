@@ -74,7 +74,6 @@ public class OtherScreensTest {
         HomeScreenFixture.idle();
         View[] icon = new View[1];
         HomeScreenFixture.idleUntil(() -> {
-            shadowOf(LauncherModel.workerThread.getLooper()).idle();
             for (View v : launcher.workspace.getAllItemViews()) {
                 if (v.getTag() instanceof ItemInfo && picker.getString(name).equals(String.valueOf(((ItemInfo) v.getTag()).title))) icon[0] = v;
             }
