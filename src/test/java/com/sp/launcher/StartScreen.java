@@ -50,6 +50,8 @@ public class StartScreen {
         Activity activity = controller.get();
 
         View window = activity.getWindow().getDecorView();
+        // Images that Glide fetches on threads of its own (the theme store's thumbnails) come in before the picture.
+        HomeScreenFixture.idleUntil(() -> !loading(window));
         int width = window.getWidth() > 0 ? window.getWidth() : 1080;
         int height = window.getHeight() > 0 ? window.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -66,5 +68,14 @@ public class StartScreen {
                 + ", resumed: " + !activity.isFinishing() + "; window " + width + "x" + height
                 + " written to " + png.getPath()
                 + (activity instanceof Launcher ? "; icons on the home: " + ((Launcher) activity).workspace.getAllItemViews().size() : ""));
+    }
+
+    /** Whether an image of this view or one inside it is still being loaded by Glide. */
+    static boolean loading(View view) {
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (loading(((android.view.ViewGroup) view).getChildAt(i))) return true;
+        }
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) request).isRunning();
     }
 }

@@ -177,7 +177,7 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
                             themeData2.mThemeName = obDetail.optString("theme_name_en");
                         }
                         themeData2.mImgFilePath = KKStoreTabHostActivity.getThemePlayDir();
-                        themeData2.mImgUrl = obDetail.optString("theme_preview");
+                        themeData2.mImgUrl = ThemeConfigService.resolveUrl(obDetail.optString("theme_preview"));
                         // Three reads, where the later one wins: the integer "theme_version", then
                         // the "theme_verison" key if present, then "theme_version" parsed as a
                         // string. A non-numeric string leaves the earlier value in place.

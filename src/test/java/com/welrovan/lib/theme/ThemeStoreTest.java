@@ -103,11 +103,11 @@ public class ThemeStoreTest {
         return home;
     }
 
-    /** Taps the theme at this position of a themes list, as the user does. */
+    /** Lays a themes list out, then taps the theme at this position (none at -1), as the user does. */
     static void tap(android.view.ViewGroup list, int position) {
         list.measure(720, 1280);
         list.layout(0, 0, 720, 1280);
-        list.getChildAt(position).performClick();
+        if (position >= 0) list.getChildAt(position).performClick();
     }
 
     static List<String> names(List<?> themes) {
@@ -126,6 +126,12 @@ public class ThemeStoreTest {
         ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
         // The online tab lists what is not downloaded yet; the installed tab what is.
         assertEquals(List.of("Ocean"), names(themes.onlineView.themes));
+        // Its tile shows the thumbnail the server serves for it.
+        tap(themes.onlineView.recyclerView, -1);
+        android.widget.ImageView thumb = ((unnamed.ThemeAdapter.Holder) themes.onlineView.recyclerView.findViewHolderForAdapterPosition(0)).preview;
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> thumb.getDrawable() != null);
+        assertEquals(android.graphics.BitmapFactory.decodeFile("stubs/server/kklauncher/theme/super_p/ocean_preview.png").getPixel(0, 0),
+                ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0));
         List<String> installed = names(themes.installedView.themeList);
         assertEquals("Neon", installed.get(0));
         // After it the launcher's own themes (MineThemeInstalledView): Android L, Android N, native.
