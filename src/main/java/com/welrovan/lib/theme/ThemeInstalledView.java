@@ -370,7 +370,7 @@ public class ThemeInstalledView extends TabView implements ItemActionListener {
 
                      // Entries with a version above 2 are skipped.
                      if (theme.version <= 2) {
-                        theme.mImgUrl = item.optString("theme_preview");
+                        theme.mImgUrl = ThemeConfigService.resolveUrl(item.optString("theme_preview"));
                         JSONArray previews = item.optJSONArray("theme_preview_list");
                         if (previews != null) {
                            for(int i = 0; i < previews.length(); ++i) {

@@ -110,6 +110,19 @@ public class ThemeStoreTest {
         if (position >= 0) list.getChildAt(position).performClick();
     }
 
+    /** The colour of the first tile's thumbnail in a themes list, once its loader has it. */
+    static int thumbnail(androidx.recyclerview.widget.RecyclerView list) throws Exception {
+        tap(list, -1);
+        android.widget.ImageView thumb = ((unnamed.ThemeAdapter.Holder) list.findViewHolderForAdapterPosition(0)).preview;
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> thumb.getDrawable() != null);
+        return ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    /** The colour of a thumbnail the local server serves. */
+    static int served(String name) {
+        return android.graphics.BitmapFactory.decodeFile("stubs/server/kklauncher/theme/super_p/" + name).getPixel(0, 0);
+    }
+
     static List<String> names(List<?> themes) {
         List<String> names = new ArrayList<>();
         for (Object theme : themes) names.add(((ThemeDataBeans) theme).mThemeName);
@@ -127,13 +140,10 @@ public class ThemeStoreTest {
         // The online tab lists what is not downloaded yet; the installed tab what is.
         assertEquals(List.of("Ocean"), names(themes.onlineView.themes));
         // Its tile shows the thumbnail the server serves for it.
-        tap(themes.onlineView.recyclerView, -1);
-        android.widget.ImageView thumb = ((unnamed.ThemeAdapter.Holder) themes.onlineView.recyclerView.findViewHolderForAdapterPosition(0)).preview;
-        com.sp.launcher.HomeScreenFixture.idleUntil(() -> thumb.getDrawable() != null);
-        assertEquals(android.graphics.BitmapFactory.decodeFile("stubs/server/kklauncher/theme/super_p/ocean_preview.png").getPixel(0, 0),
-                ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(served("ocean_preview.png"), thumbnail(themes.onlineView.recyclerView));
         List<String> installed = names(themes.installedView.themeList);
         assertEquals("Neon", installed.get(0));
+        assertEquals(served("neon_preview.png"), thumbnail(themes.installedView.themeRecyclerView));
         // After it the launcher's own themes (MineThemeInstalledView): Android L, Android N, native.
         assertEquals(4, installed.size());
         assertTrue(installed.toString(), installed.contains(store.getString(com.sp.launcher.R.string.native_theme)));
