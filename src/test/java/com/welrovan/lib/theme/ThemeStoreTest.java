@@ -103,11 +103,24 @@ public class ThemeStoreTest {
         return home;
     }
 
-    /** Taps the theme at this position of a themes list, as the user does. */
+    /** Lays a themes list out, then taps the theme at this position (none at -1), as the user does. */
     static void tap(android.view.ViewGroup list, int position) {
         list.measure(720, 1280);
         list.layout(0, 0, 720, 1280);
-        list.getChildAt(position).performClick();
+        if (position >= 0) list.getChildAt(position).performClick();
+    }
+
+    /** The colour of the first tile's thumbnail in a themes list, once its loader has it. */
+    static int thumbnail(androidx.recyclerview.widget.RecyclerView list) throws Exception {
+        tap(list, -1);
+        android.widget.ImageView thumb = ((unnamed.ThemeAdapter.Holder) list.findViewHolderForAdapterPosition(0)).preview;
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> thumb.getDrawable() != null);
+        return ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    /** The colour of a thumbnail the local server serves. */
+    static int served(String name) {
+        return android.graphics.BitmapFactory.decodeFile("stubs/server/kklauncher/theme/super_p/" + name).getPixel(0, 0);
     }
 
     static List<String> names(List<?> themes) {
@@ -126,8 +139,11 @@ public class ThemeStoreTest {
         ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
         // The online tab lists what is not downloaded yet; the installed tab what is.
         assertEquals(List.of("Ocean"), names(themes.onlineView.themes));
+        // Its tile shows the thumbnail the server serves for it.
+        assertEquals(served("ocean_preview.png"), thumbnail(themes.onlineView.recyclerView));
         List<String> installed = names(themes.installedView.themeList);
         assertEquals("Neon", installed.get(0));
+        assertEquals(served("neon_preview.png"), thumbnail(themes.installedView.themeRecyclerView));
         // After it the launcher's own themes (MineThemeInstalledView): Android L, Android N, native.
         assertEquals(4, installed.size());
         assertTrue(installed.toString(), installed.contains(store.getString(com.sp.launcher.R.string.native_theme)));
