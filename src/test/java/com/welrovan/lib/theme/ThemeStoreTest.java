@@ -103,16 +103,21 @@ public class ThemeStoreTest {
         return home;
     }
 
-    /** Lays a themes list out, then taps the theme at this position (none at -1), as the user does. */
-    static void tap(android.view.ViewGroup list, int position) {
+    /** Lays a themes list out, as its window does. */
+    static void layOut(android.view.ViewGroup list) {
         list.measure(720, 1280);
         list.layout(0, 0, 720, 1280);
-        if (position >= 0) list.getChildAt(position).performClick();
+    }
+
+    /** Taps the theme at this position of a themes list, as the user does. */
+    static void tap(android.view.ViewGroup list, int position) {
+        layOut(list);
+        list.getChildAt(position).performClick();
     }
 
     /** The colour of the first tile's thumbnail in a themes list, once its loader has it. */
     static int thumbnail(androidx.recyclerview.widget.RecyclerView list) throws Exception {
-        tap(list, -1);
+        layOut(list);
         android.widget.ImageView thumb = ((unnamed.ThemeAdapter.Holder) list.findViewHolderForAdapterPosition(0)).preview;
         com.sp.launcher.HomeScreenFixture.idleUntil(() -> thumb.getDrawable() != null);
         return ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0);
