@@ -172,10 +172,12 @@ public class OtherScreensTest {
 
     @Test
     public void theNotificationAppPickerMarksTheAppTappedAndDoneStoresIt() {
-        // Picked for the missed-call count of the settings' notification page.
+        // The settings' notification page: its missed-call count row opens the picker, and stays off until Done.
         SettingsActivity settings = HomeSettings.fromHome(launcher);
         HomeSettings.tap(settings, "pref_notification");
-        ChoseNotificationAppActivity.startWithExtra(settings, "", "pref_more_missed_call_count_string");
+        HomeSettings.tap(settings, "pref_more_missed_call_count");
+        PreferenceFragment page = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertFalse(((TwoStatePreference) page.findPreference("pref_more_missed_call_count")).isChecked());
         ChoseNotificationAppActivity notify = HomeSettings.started(settings, ChoseNotificationAppActivity.class).get();
         assertTrue(listsTheApp(notify.appList2));
         notificationRow(notify).performClick();
@@ -184,7 +186,6 @@ public class OtherScreensTest {
         assertTrue(notify.isFinishing());
         assertEquals(HomeScreenFixture.APP + ";" + HomeScreenFixture.APP + ".Main;notes;",
                 PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_more_missed_call_count_string", null));
-        PreferenceFragment page = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(((TwoStatePreference) page.findPreference("pref_more_missed_call_count")).isChecked());
     }
 

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.sp.da.billing.HomeSettings;
 import com.sp.launcher.R;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
@@ -33,6 +37,7 @@ public class HelpActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAboutPagesRowsEachShowTheirPageUnderItsTitle() throws Exception {
         SettingsActivity settings = HomeSettings.open("pref_about_settings");
         String[] rows = {"pref_about", "pref_terms_of_service", "pref_privacy_policy"};
@@ -41,6 +46,8 @@ public class HelpActivityTest {
             HomeSettings.tap(settings, rows[i]);
             HelpActivity page = HomeSettings.started(settings, HelpActivity.class).get();
             assertEquals(page.getString(titles[i]), page.getTitle().toString());
+            // The toolbar shows the title whole.
+            assertEquals(0, ((TextView) ((Toolbar) page.findViewById(R.id.toolbar)).getChildAt(0)).getLayout().getEllipsisCount(0));
             assertTrue(rows[i], shownPage(page).contains("<h1>" + page.getTitle() + "</h1>"));
         }
         HomeSettings.tap(settings, "pref_help");

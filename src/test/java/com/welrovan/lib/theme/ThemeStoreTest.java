@@ -143,6 +143,7 @@ public class ThemeStoreTest {
 
         ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
         // The online tab lists what is not downloaded yet; the installed tab what is.
+        assertEquals("Installed", ((ThemeTabItem) themes.tabs.getChildAt(1)).binding.titleView.getText().toString());
         assertEquals(List.of("Ocean"), names(themes.onlineView.themes));
         // Its tile shows the thumbnail the server serves for it.
         assertEquals(served("ocean_preview.png"), thumbnail(themes.onlineView.recyclerView));
