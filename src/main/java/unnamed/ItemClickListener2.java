@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+
+import com.welrovan.lib.theme.WallpaperCropperActivity;
+import com.welrovan.lib.theme.WallpaperLocalView;
+
+import java.io.File;
 
 /**
  * A click on the row at position of a list; mode picks the list (target's type). 0: the drawer
@@ -30,12 +37,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 break;
             }
             case 5: {
-                com.welrovan.lib.theme.WallpaperLocalView page = ((WallpaperAdapter) target).view;
+                WallpaperLocalView page = ((WallpaperAdapter) target).view;
                 if (position == 0) {
-                    page.activity.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+                    page.activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
                 } else {
-                    page.activity.startActivityForResult(new android.content.Intent(page.activity, com.welrovan.lib.theme.WallpaperCropperActivity.class)
-                            .setData(android.net.Uri.fromFile(new java.io.File((String) page.wallpaperPaths.get(position - 1)))), 1);
+                    page.activity.startActivityForResult(new Intent(page.activity, WallpaperCropperActivity.class)
+                            .setData(Uri.fromFile(new File((String) page.wallpaperPaths.get(position - 1)))), 1);
                 }
                 break;
             }

@@ -2,13 +2,16 @@ package com.sp.launcher;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.gardera.launcher.blur.BlurConstraintLayout;
+import com.gardera.launcher.blur.BlurDrawable;
 
 import java.util.ArrayList;
 
@@ -69,9 +72,9 @@ public class AppsSearchView extends BlurConstraintLayout {
         // The blurred wallpaper (or, with no wallpaper picture, its tint alone) goes over an opaque
         // base, so the drawer and the home under the panel do not show through its result rows.
         Drawable blur = this.getBackground();
-        if (blur instanceof com.gardera.launcher.blur.BlurDrawable) {
-            this.setBackground(new android.graphics.drawable.LayerDrawable(new Drawable[]{
-                    new android.graphics.drawable.ColorDrawable(0xFFF5F5F5), blur}));
+        if (blur instanceof BlurDrawable) {
+            this.setBackground(new LayerDrawable(new Drawable[]{
+                    new ColorDrawable(0xFFF5F5F5), blur}));
         }
 
         // super.onFinishInflate runs only after the children are looked up and the watcher is

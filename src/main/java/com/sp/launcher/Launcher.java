@@ -38,6 +38,7 @@ import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.model.data.FolderInfo;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.ItemInfoWithIcon;
+import com.sp.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -492,9 +493,9 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
 
     @Override
     public void onBackPressed() {
-        if (slidingHelper.slidingMenu instanceof com.sp.slidingmenu.lib.SlidingMenu && ((com.sp.slidingmenu.lib.SlidingMenu) slidingHelper.slidingMenu).isMenuShowing()) {
+        if (slidingHelper.slidingMenu instanceof SlidingMenu && ((SlidingMenu) slidingHelper.slidingMenu).isMenuShowing()) {
             // The sidebar open: Back closes it.
-            ((com.sp.slidingmenu.lib.SlidingMenu) slidingHelper.slidingMenu).showContent(true);
+            ((SlidingMenu) slidingHelper.slidingMenu).showContent(true);
         } else if (isAllAppsVisible()) {
             showWorkspace(true);
         } else if (workspace != null && workspace.isInOverviewMode()) {
