@@ -58,6 +58,8 @@ public final class ShapeStyle {
         }
         // A named option ("circle", "heart", ...) cuts to its own drawable, shape_<name>.
         String name = saved == null ? "" : saved.split(",")[0].trim();
+        // Two options show a drawable of another name (IconShapeSection): cut to the one they show.
+        name = name.equals("round_square") ? "lightcorner" : name.equals("square_small_corner") ? "square_corner" : name;
         int id = name.isEmpty() ? 0 : context.getResources().getIdentifier("shape_" + name, "drawable", context.getPackageName());
         if (id != 0) {
             return new ShapeStyle(context.getResources().getDrawable(id, null), DEFAULT.corner);

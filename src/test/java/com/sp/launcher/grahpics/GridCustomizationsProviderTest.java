@@ -2,7 +2,6 @@ package com.sp.launcher.grahpics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
@@ -34,25 +35,30 @@ import unnamed.ShapeOptionLoader;
 import unnamed.ShapeStyle;
 
 /** The grid-control provider the manifest declares: the picker's choice is stored, read back, used by the home's icons, and previewed. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class GridCustomizationsProviderTest {
     private static final Uri GRID = Uri.parse("content://com.sp.launcher.grid_control");
 
     @Test
     public void thePickersIconShapeIsAppliedReadBackUsedByTheHomeAndPreviewed() throws Exception {
-        Robolectric.buildActivity(Launcher.class).setup();
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
         HomeScreenFixture.idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(ShapeStyle.DEFAULT, ShapeStyle.fromPrefs(app));
 
-        // The shape picker stores its choice through the provider.
+        // The shape picker, over the paused home, stores its choice through the provider.
+        home.pause();
         applyShape(app, new IconShapeOption("Shape 3", R.drawable.shape_3, "shape3"));
         try (Cursor c = app.getContentResolver().query(GRID.buildUpon().appendPath("icon_shape_name").build(), null, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("shape3", c.getString(0));
         }
-        // The home's icons are cut to the chosen shape.
-        assertNotSame(ShapeStyle.DEFAULT, ShapeStyle.fromPrefs(app));
+        // Back on the home, its icons are cut to the chosen shape (a clover): near the corner the icon is gone.
+        home.resume();
+        HomeScreenFixture.idle();
+        assertEquals(0, IconShapeOnHomeTest.alphaNearCorner(IconShapeOnHomeTest.homeIcon(home.get())));
         assertEquals(0, app.getContentResolver().update(GRID.buildUpon().appendPath("unknown").build(), null, null, null));
 
         // The wallpaper picker asks for a preview of the home screen; any message on its callback ends it.
@@ -75,6 +81,13 @@ public class GridCustomizationsProviderTest {
         callback.replyTo.send(Message.obtain());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, provider.activePreviews.size());
+    }
+
+    @Test
+    public void aNamedShapeCutsTheDrawableItsOptionShows() {
+        // "round_square" shows shape_lightcorner: it cuts to that, not to the launcher's default.
+        applyShape(RuntimeEnvironment.getApplication(), new IconShapeOption("Round square", R.drawable.shape_lightcorner, "round_square"));
+        assertNotNull(ShapeStyle.fromPrefs(RuntimeEnvironment.getApplication()).mask);
     }
 
     /** The shape picker's way of storing a shape: through ShapeOptionLoader, which answers at once. */

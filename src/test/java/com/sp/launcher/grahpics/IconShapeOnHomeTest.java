@@ -66,11 +66,11 @@ public class IconShapeOnHomeTest {
     }
 
     /** The alpha at an eighth of the size in from the corner: inside a rounded square, outside a circle. */
-    private static int alphaNearCorner(Bitmap icon) {
+    static int alphaNearCorner(Bitmap icon) {
         return Color.alpha(icon.getPixel(icon.getWidth() / 8, icon.getHeight() / 8));
     }
 
-    private static Bitmap homeIcon(Launcher launcher) {
+    static Bitmap homeIcon(Launcher launcher) {
         return ((WorkspaceItemInfo) HomeScreenFixture.findIcon(launcher).getTag()).bitmapInfo.bitmap;
     }
 }
