@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridLayout;
 
+import com.gardera.launcher.DragSourceLib;
+import com.gardera.launcher.DropTargetLib;
 import com.sp.launcher.setting.data.SettingsHelper;
 
 import java.text.Collator;
@@ -21,13 +23,14 @@ import unnamed.AppInfo;
 import unnamed.AppNameComparator;
 
 /**
- * The app drawer's pages: every launchable app, as a PagedViewIcon (the launcher starts it on a tap),
+ * The app drawer's pages: every launchable app, as a PagedViewIcon (the launcher starts it on a tap,
+ * a long press picks it up for the home's pages),
  * in pages of gridColumns x gridRows, in the order of the sort setting "pref_apps_sort_new_second"
  * (0 A-Z, 1 most used, 2 install date, newest first, 3 custom), grid size, labels and slide
  * orientation as the drawer settings ask.
  */
-public class AppsCustomizePagedView extends PagedView implements View.OnClickListener,
-        View.OnLongClickListener, View.OnTouchListener, View.OnKeyListener {
+public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener,
+        View.OnKeyListener, DragSourceLib {
     /** How many apps a background load handles at once. */
     public static int batchSize = 6;
     /** The drawer style (slide orientation) a new device profile starts with: 0 horizontal. */
@@ -35,7 +38,6 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
     /** The sort mode the drawer shows, read from the setting by {@link #loadSettings}. */
     public static int sortMode = 0;
 
-    public Launcher launcher;
     /** The apps shown, in drawer order. */
     public final ArrayList<AppInfo> apps = new ArrayList<>();
     /** Every app of the drawer: apps, then extraApps. */
@@ -79,9 +81,6 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
 
     public AppsCustomizePagedView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (context instanceof Launcher) {
-            launcher = (Launcher) context;
-        }
         rtlLayout = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
@@ -241,7 +240,7 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
             }
             PagedViewIcon icon = (PagedViewIcon) LayoutInflater.from(getContext())
                     .inflate(R.layout.apps_customize_application, page, false);
-            icon.applyFromAppInfo((AppInfo) apps.get(i), launcher);
+            icon.applyFromAppInfo((AppInfo) apps.get(i), this);
             icon.setMaxLines(settings.labelTwoLines ? 2 : 1);
             icon.setTextColor(settings.labelColor);
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams(
@@ -276,7 +275,7 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
 
     /** Shows app on icon (a drawer grid's cell at position) with the drawer's label settings. */
     public void bindAppIcon(PagedViewIcon icon, AppInfo app, int position) {
-        icon.applyFromAppInfo(app, launcher);
+        icon.applyFromAppInfo(app, this);
         icon.setMaxLines(settings.labelTwoLines ? 2 : 1);
         icon.setTextColor(settings.labelColor);
     }
@@ -287,14 +286,23 @@ public class AppsCustomizePagedView extends PagedView implements View.OnClickLis
         if (launcher != null) launcher.onClick(v);
     }
 
+    /** A long-pressed app is picked up (PagedViewWithDraggableItems.onLongClick): the drawer closes, the drop is the home's. */
     @Override
-    public boolean onLongClick(View v) {
-        return launcher != null && launcher.onLongClick(v);
+    public boolean consumeLongPress(View v) {
+        if (!super.consumeLongPress(v) || !(v.getTag() instanceof AppInfo)) return false;
+        launcher.hideAppsView();
+        return launcher.workspace.beginDragShared(v, this, null);
     }
 
+    /** A vertical drawer (its category list too) scrolls on a vertical move, which picks no app up. */
     @Override
-    public boolean onTouch(View v, MotionEvent event) {
-        return false;
+    public void cancelLongPressIfMoved(MotionEvent ev) {
+        if (!verticalLayout) super.cancelLongPressIfMoved(ev);
+    }
+
+    /** The drawer keeps its icon, wherever the app was dropped. */
+    @Override
+    public void onDropCompleted(View target, DropTargetLib.DragObjectLib d, boolean isFlingToDelete, boolean success) {
     }
 
     @Override

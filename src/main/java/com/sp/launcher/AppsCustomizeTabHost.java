@@ -41,7 +41,6 @@ public class AppsCustomizeTabHost extends FrameLayout {
         setBackgroundColor(Color.argb(0xE6, 0x20, 0x20, 0x20));
         if (pagedView == null) {
             pagedView = new AppsCustomizePagedView(launcher);
-            pagedView.launcher = launcher;
             contentView = pagedView;
             addView(pagedView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The tab bar's search button opens the drawer's app search.

@@ -33,11 +33,16 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gardera.launcher.AbstractFloatingView;
 import com.gardera.launcher.DragControllerLib;
+import com.gardera.launcher.DragOptions;
 import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.model.data.FolderInfo;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.ItemInfoWithIcon;
+import com.gardera.launcher.popup.ArrowPopupAnchorView;
+import com.gardera.launcher.quickoption.QuickOptionPopup;
+import com.sp.launcher.popup.PQuickOptionPopup;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -879,8 +884,8 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         // A long press on an icon of a page or the dock opens its menu and picks it up; the drag
         // starts once the finger moves far enough (the menu's pre-drag condition), and closes the menu.
         if (v.getTag() instanceof ItemInfo && workspace.getParentCellLayoutForView(v) != null) {
-            com.gardera.launcher.quickoption.QuickOptionPopup<Launcher> popup = showQuickOptions(v);
-            com.gardera.launcher.DragOptions options = new com.gardera.launcher.DragOptions();
+            QuickOptionPopup<Launcher> popup = showQuickOptions(v);
+            DragOptions options = new DragOptions();
             options.preDragCondition = popup.getPreDragCondition();
             boolean started = workspace.startDrag(v, options);
             dragController.addDragListener(popup);
@@ -890,17 +895,16 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     }
 
     /** Opens the long-press menu (the options QuickOptionPopup offers) of an item view over the drag layer. */
-    public com.gardera.launcher.quickoption.QuickOptionPopup<Launcher> showQuickOptions(View v) {
-        com.gardera.launcher.AbstractFloatingView.closeAllOpenViews(this);
-        com.sp.launcher.popup.PQuickOptionPopup<Launcher> popup = new com.sp.launcher.popup.PQuickOptionPopup<>(this, null);
+    public QuickOptionPopup<Launcher> showQuickOptions(View v) {
+        AbstractFloatingView.closeAllOpenViews(this);
+        PQuickOptionPopup<Launcher> popup = new PQuickOptionPopup<>(this, null);
         popup.setLayoutParams(new DragLayer.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        popup.populate(v instanceof com.gardera.launcher.popup.ArrowPopupAnchorView
-                ? (com.gardera.launcher.popup.ArrowPopupAnchorView) v : new IconAnchor(v), 0, null, null);
+        popup.populate(v instanceof ArrowPopupAnchorView ? (ArrowPopupAnchorView) v : new IconAnchor(v), 0, null, null);
         return popup;
     }
 
     /** A plain icon view (its icon over its label, its tag the item) as the long-press menu's anchor. */
-    public static final class IconAnchor implements com.gardera.launcher.popup.ArrowPopupAnchorView {
+    public static final class IconAnchor implements ArrowPopupAnchorView {
         public final View view;
 
         public IconAnchor(View view) {

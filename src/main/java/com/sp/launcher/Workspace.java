@@ -12,6 +12,9 @@ import com.gardera.launcher.WorkspaceLib;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import unnamed.AppInfo;
+import unnamed.LauncherShortcutInfo;
+
 /**
  * The home screen pages: one CellLayout per screen, each known by its screen id (screenOrder
  * keeps their order). Items are placed with addInScreen; the dock's items go to the dock's cell
@@ -732,7 +735,7 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         if (mLauncher != null) addInScreen(mLauncher.createShortcut(folder), container, screenId, cell[0], cell[1], 1, 1);
     }
 
-    /** Moves the icon to the cell under the drop and stores its new place. */
+    /** Moves the icon to the cell under the drop and stores its new place; an app from the drawer gets a new icon there. */
     @Override
     public void onDrop(unnamed.DragObject d, com.gardera.launcher.DragOptions options) {
         int[] point = dragLayerPoint(d);
@@ -745,6 +748,10 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         View there = layout.getChildAt(cell[0], cell[1]);
         if (there != null && willCreateFolder(there, d.dragInfo)) {
             createUserFolder(layout, there, cell, container, screenId, d);
+            return;
+        }
+        if (d.dragInfo instanceof AppInfo) {
+            addApplicationShortcut(new LauncherShortcutInfo((AppInfo) d.dragInfo), layout, container, screenId, cell[0], cell[1], false, cell[0], cell[1]);
             return;
         }
         View child = dragChild;

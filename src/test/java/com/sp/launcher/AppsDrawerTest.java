@@ -3,15 +3,18 @@ package com.sp.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -19,6 +22,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gardera.launcher.model.data.ItemInfo;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -327,5 +333,41 @@ public class AppsDrawerTest {
         assertEquals(Arrays.asList("camera", "Mail"), inGroup);
         // Every app stays on the drawer's own pages too.
         assertEquals(Arrays.asList("北京", "camera", "Mail"), shownTitles(launcher).subList(0, 3));
+    }
+
+    @Test
+    public void drawerIconLongPressedAndDroppedOnAFreeCellOfTheHomeGetsAnIconThereAndAFavoritesRow() {
+        // Used by touch, as a phone is: the window is in touch mode, where a long press picks an icon up.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        openDrawer(launcher);
+        idle();
+        View mail = null;
+        for (View icon : launcher.appsCustomizeContent.getAppIcons()) {
+            if ("Mail".contentEquals(((TextView) icon).getText())) mail = icon;
+        }
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int tx = page.getCountX() - 1, ty = page.getCountY() - 1;
+        assertNull(page.getChildAt(tx, ty));
+
+        // The finger rests on the icon until the long press picks it up and the drawer closes.
+        Rect r = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(mail, r);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, new int[]{r.centerX(), r.centerY()});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(launcher.isAllAppsVisible());
+        assertTrue(launcher.dragController.isDragging());
+        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_MOVE, tx, ty);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_UP, tx, ty);
+        idle();
+
+        ItemInfo item = (ItemInfo) page.getChildAt(tx, ty).getTag();
+        assertEquals("com.example.mail", item.getTargetPackage());
+        ContentValues row = DragTestApps.row(item.id);
+        assertEquals(launcher.workspace.getIdForScreen(page), (long) row.getAsLong("screen"));
+        assertEquals(tx, (int) row.getAsInteger("cellX"));
+        assertEquals(ty, (int) row.getAsInteger("cellY"));
     }
 }
