@@ -362,7 +362,12 @@ public class LauncherModel extends BroadcastReceiver {
                     info.bitmapInfo = unnamed.BitmapHolder2.of(iconCache.loadIcon(intent, info.user));
                 } else {
                     info.title = title;
-                    info.bitmapInfo = unnamed.BitmapHolder2.of(iconCache.loadIcon(intent, info.user));
+                    // A row with an icon resource (the dock's drawer button) shows that drawable.
+                    String iconResource = getString(c, "iconResource");
+                    int iconId = iconResource == null ? 0 : appContext.getResources().getIdentifier(iconResource, null, null);
+                    info.bitmapInfo = unnamed.BitmapHolder2.of(iconId != 0
+                            ? iconCache.toBitmap(iconCache.getResourceDrawable(appContext.getResources(), iconId))
+                            : iconCache.loadIcon(intent, info.user));
                 }
                 if (TextUtils.isEmpty(info.title) && title != null) {
                     info.title = title;

@@ -284,6 +284,9 @@ public class LauncherProvider extends ContentProvider
                 }
                 this.addLauncherApps(iconCache);
             }
+            // A new home stores its pages as it shows them: the pages of the layout, by number.
+            this.databaseHelper.getWritableDatabase().execSQL("INSERT INTO " + TABLE_WORKSPACE_SCREENS + " (_id, screenRank) SELECT DISTINCT screen, screen FROM "
+                    + TABLE_FAVORITES + " WHERE container = ?", new Object[] {-100});
         }
         // Runs on every call, so new item and screen ids continue after the rows already stored.
         final SQLiteDatabase readableDatabase = this.databaseHelper.getReadableDatabase();
@@ -380,6 +383,23 @@ public class LauncherProvider extends ContentProvider
             contentValues.put("_id", this.databaseHelper.nextItemId());
             insertWithId(this.databaseHelper.getWritableDatabase(), LauncherProvider.TABLE_FAVORITES, contentValues);
         }
+        // The apps loadSuggestedApps held for the most-used folder go into it, in turn.
+        for (int i = 0; i < LauncherProvider.pendingShortcuts.size(); ++i) {
+            final AppInfo appInfo = (AppInfo) LauncherProvider.pendingShortcuts.get(i);
+            contentValues.clear();
+            contentValues.put("container", LauncherProvider.firstScreenId);
+            contentValues.put("cellX", i);
+            if (appInfo.title != null) {
+                contentValues.put("title", appInfo.title.toString());
+            }
+            contentValues.put("intent", new LauncherShortcutInfo(appInfo).intent.toUri(0));
+            contentValues.put("itemType", 0);
+            contentValues.put("spanX", 1);
+            contentValues.put("spanY", 1);
+            contentValues.put("_id", this.databaseHelper.nextItemId());
+            insertWithId(this.databaseHelper.getWritableDatabase(), LauncherProvider.TABLE_FAVORITES, contentValues);
+        }
+        LauncherProvider.pendingShortcuts.clear();
     }
 
     @Override
@@ -494,7 +514,7 @@ public class LauncherProvider extends ContentProvider
                     continue;
                 }
                 // While firstScreenId is positive, up to 8 apps go to the shared static
-                // pendingShortcuts list instead of the result.
+                // pendingShortcuts list instead of the result; addDefaultApps puts them in that folder.
                 if (LauncherProvider.firstScreenId > 0L && LauncherProvider.pendingShortcuts.size() < 8) {
                     LauncherProvider.pendingShortcuts.add(new AppInfo(resolveInfo, iconCache));
                 }

@@ -15,8 +15,12 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.gardera.launcher.model.data.ItemInfo;
 
@@ -26,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import unnamed.AppInfo;
-import unnamed.FolderInfo2;
 import unnamed.PrefsHelper;
 
 /** The launcher model with the started Launcher as its callbacks: what it loads and binds, and the packages it follows. */
@@ -80,28 +87,50 @@ public class LauncherModelTest {
         install("com.example.maps", "com.example.maps.Main", "Maps", false);
     }
 
-    @Test
-    public void aNewHomeGetsTheDefaultLayoutWithTheSystemFolderAndTheDrawerButton() {
-        install("com.example.clock", "com.example.clock.Main", "Clock", true);
-        Launcher launcher = start();
-        assertSame(launcher, launcher.model.callbacks.get());
-        // The dock holds the drawer button; page 0 the system folder, with the system's own apps inside.
-        View button = AppsDrawerTest.drawerButton(launcher);
-        assertNotNull(button);
-        FolderInfo2 system = null;
+    /** Opens the home's folder of this title with a tap, as a user does: the packages of the apps it shows. */
+    private static List<String> openFolder(Launcher launcher, int title) {
+        List<String> apps = new ArrayList<>();
         for (View v : launcher.workspace.getAllItemViews()) {
-            if (v.getTag() instanceof FolderInfo2 && launcher.getString(R.string.system_folder).contentEquals(((FolderInfo2) v.getTag()).title)) {
-                system = (FolderInfo2) v.getTag();
-                assertSame(launcher.workspace.getScreenWithId(0), launcher.workspace.getParentCellLayoutForView(v));
+            if (v instanceof FolderIcon && launcher.getString(title).contentEquals(((FolderIcon) v).folderInfo.title)) {
+                assertTrue(v.performClick());
+                HomeScreenFixture.idle();
+                for (Object app : ((FolderIcon) v).folder.getItemViews()) apps.add(((ItemInfo) ((View) app).getTag()).getTargetPackage());
+                launcher.closeFolder(((FolderIcon) v).folder);
+                HomeScreenFixture.idle();
             }
         }
-        assertNotNull(system);
-        boolean clockInside = false;
-        for (ItemInfo item : system.contents) clockInside |= "com.example.clock".equals(item.getTargetPackage());
-        assertTrue(clockInside);
+        return apps;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewHomeGetsTheDefaultLayoutWithTheSystemFolderAndTheDrawerButton() {
+        install("com.example.clock", "com.example.clock.Main", "Clock", true);
+        // System apps the layout names too, and an app the provider suggests (LauncherProvider.loadSuggestedApps).
+        install("com.android.settings", "com.android.settings.Settings", "Settings", true);
+        install("com.android.calculator2", "com.android.calculator2.Calculator", "Calculator", true);
+        install("com.whatsapp", "com.whatsapp.Main", "WhatsApp", false);
+        Launcher launcher = start();
+        assertSame(launcher, launcher.model.callbacks.get());
+        // Page 0's system folder holds each of the system's own apps once, and none stands beside it.
+        List<String> system = openFolder(launcher, R.string.system_folder);
+        assertEquals(new HashSet<>(system).size(), system.size());
+        assertTrue(system.containsAll(Arrays.asList("com.example.clock", "com.android.settings", "com.android.calculator2")));
+        assertNull(HomeScreenFixture.findIcon(launcher, "com.android.settings"));
+        // Page 1's most-used folder holds the suggested app.
+        assertEquals(Arrays.asList("com.whatsapp"), openFolder(launcher, R.string.mostuse_folder_title));
+        // The pages are stored as the home shows them.
+        assertEquals(Arrays.asList(0L, 1L), launcher.workspace.getScreenOrder());
+        assertEquals(launcher.workspace.getScreenOrder(), new ArrayList<>(LauncherModel.loadScreenOrder(launcher).values()));
         // The user's own apps are in the drawer, not spread over the home.
         assertNull(HomeScreenFixture.findIcon(launcher, "com.example.mail"));
         assertTrue(drawer(launcher).contains("com.example.mail"));
+        // The dock's drawer button shows its own icon (all_apps_button_icon), not the plain app icon, and opens the drawer.
+        TextView button = (TextView) AppsDrawerTest.drawerButton(launcher);
+        Bitmap shown = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.getCompoundDrawables()[1].draw(new Canvas(shown));
+        Rect icon = button.getCompoundDrawables()[1].getBounds();
+        assertEquals(0xFF023163, shown.getPixel(icon.centerX(), icon.centerY()));
         button.performClick();
         assertTrue(launcher.isAllAppsVisible());
     }

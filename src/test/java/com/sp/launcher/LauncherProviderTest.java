@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Handler;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +29,29 @@ public class LauncherProviderTest {
 
     @Test
     public void aPreloadBroadcastLoadsTheDefaultLayout() throws InterruptedException {
-        Robolectric.buildActivity(Launcher.class).setup();
-        idle();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.sp.launcher.action.PRELOAD_WORKSPACE")
-                .putExtra("com.sp.launcher.action.EXTRA_WORKSPACE_NAME", "default_workspace"));
-        idle();
-        // The layout is read on a thread of its own: the pages' two folders (tools, most used), then the
-        // dock's "all apps" button.
-        String allApps = "container=-101 AND intent LIKE '%kk_launcher_custompageview%'";
-        for (int i = 0; i < 400 && count(allApps) == 0; i++) Thread.sleep(50);
-        assertEquals(2, count("itemType=2 AND container=-100"));
-        assertEquals(1, count(allApps));
+        // The preload comes while the home starts on a new database, before its model's worker loads the layout.
+        CountDownLatch held = new CountDownLatch(1);
+        new Handler(LauncherModel.workerThread.getLooper()).post(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            Robolectric.buildActivity(Launcher.class).setup();
+            assertEquals(0, count(null));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.sp.launcher.action.PRELOAD_WORKSPACE")
+                    .putExtra("com.sp.launcher.action.EXTRA_WORKSPACE_NAME", "default_workspace"));
+            // The layout is read on a thread of its own: the pages' two folders (tools, most used), then the
+            // dock's "all apps" button.
+            String allApps = "container=-101 AND intent LIKE '%kk_launcher_custompageview%'";
+            HomeScreenFixture.idleUntil(() -> count(allApps) > 0);
+            assertEquals(2, count("itemType=2 AND container=-100"));
+            assertEquals(1, count(allApps));
+        } finally {
+            held.countDown();
+            idle();
+        }
     }
 }
