@@ -1,25 +1,36 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
 
 import com.sp.switchwidget.SwitchViewImageView;
 
 /**
  * The quick switches an app may not flip itself since Android 10, shown with their state: 0 Wi-Fi
  * and 1 mobile data (a tap opens the system's panel or settings), 2 auto-sync (a tap flips it).
- * The icon follows the state each time the view is bound or tapped.
+ * The icon shows the state when the view is bound or tapped, and follows the state's broadcast
+ * while bound (as RingerModeSwitch follows the ringer's).
  */
 public final class SystemPanelSwitch extends SwitchItem {
     public final int type;
     public int[] iconResIds;
     public SwitchViewImageView imageView;
+    public final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showState();
+        }
+    };
 
     public SystemPanelSwitch(Activity activity, int type) {
         super(activity);
@@ -62,10 +73,17 @@ public final class SystemPanelSwitch extends SwitchItem {
     public void bindView(SwitchViewImageView view) {
         imageView = view;
         showState();
+        // Wi-Fi's, the network's and (ContentResolver's hidden ACTION_SYNC_CONN_STATUS_CHANGED) auto-sync's changes.
+        String action = type == 0 ? WifiManager.WIFI_STATE_CHANGED_ACTION
+                : type == 1 ? ConnectivityManager.CONNECTIVITY_ACTION : "com.android.sync.SYNC_CONN_STATUS_CHANGED";
+        ContextCompat.registerReceiver(activity, stateReceiver, new IntentFilter(action), ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override
     public void unregister() {
+        if (imageView != null) {
+            activity.unregisterReceiver(stateReceiver);
+        }
         imageView = null;
     }
 

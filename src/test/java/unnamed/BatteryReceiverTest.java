@@ -27,6 +27,8 @@ public class BatteryReceiverTest {
     public void theWidgetSetPlacedAndReloadedShowsTheLevelAndHidesOneIconPerQuarterGone() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
+        // The user empties the first page (the system folder) for it: the widget set takes a whole page.
+        WidgetsFullSheetTest.clearPageShown(launcher);
         View widgetSet = WidgetsFullSheetTest.pickOwnWidget(launcher, WidgetSetWidget.class);
 
         launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

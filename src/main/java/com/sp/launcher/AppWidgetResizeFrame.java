@@ -16,8 +16,9 @@ import com.gardera.launcher.model.data.ItemInfo;
  * The frame the long-press menu's "resize" puts over a widget. It covers the drag layer, outlines
  * the widget with a handle on each side and lets one handle be dragged at a time. On release the
  * widget takes the whole cells its moved edge covers, if they are free, and its new cells and span
- * are stored. A system widget keeps to its provider's resizeMode: only the handles of the
- * directions it allows show and move. A touch away from the handles closes the frame.
+ * are stored. A widget keeps to its provider's resizeMode (the launcher's own widgets to the one
+ * they declare): only the handles of the directions it allows show and move. A touch away from the
+ * handles closes the frame.
  */
 public class AppWidgetResizeFrame extends View {
     public static final int HANDLE_NONE = 0;
@@ -50,12 +51,10 @@ public class AppWidgetResizeFrame extends View {
         handleRadius = (int) (12 * density);
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(2 * density);
-        // The launcher's own widgets have no system provider and resize both ways.
+        // The launcher's own widgets have no system provider: their view holds the info of the widget, with the mode it declares.
         AppWidgetProviderInfo provider = widget instanceof AppWidgetHostView
                 ? ((AppWidgetHostView) widget).getAppWidgetInfo() : null;
-        boolean own = provider == null || provider instanceof com.gardera.launcher.LauncherAppWidgetProviderInfo
-                && ((com.gardera.launcher.LauncherAppWidgetProviderInfo) provider).isCustomWidget;
-        resizeMode = own ? AppWidgetProviderInfo.RESIZE_BOTH : provider.resizeMode;
+        resizeMode = provider == null ? AppWidgetProviderInfo.RESIZE_NONE : provider.resizeMode;
     }
 
     /** Whether the handle moves in a direction the widget allows. */

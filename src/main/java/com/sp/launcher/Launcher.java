@@ -2,6 +2,8 @@ package com.sp.launcher;
 
 import android.animation.AnimatorSet;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -44,6 +46,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import unnamed.LauncherAppWidgetInfo;
 import unnamed.LauncherCallbacks;
 import unnamed.LauncherHolder;
 
@@ -1593,16 +1596,17 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         return item != null && item.container == CONTAINER_HOTSEAT;
     }
 
-    /** A system widget can be resized when its provider allows it; the launcher's own always. */
+    /** A widget can be resized when its provider allows it; the launcher's own when its widget declares a resize mode. */
     public boolean canResize(ItemInfo item) {
-        // The launcher's own widgets (type 5, LauncherItems, which are LauncherAppWidgetInfos too) have no system provider.
-        if (item != null && item.itemType == 5) return true;
-        if (item instanceof unnamed.LauncherAppWidgetInfo) {
-            android.appwidget.AppWidgetProviderInfo provider = android.appwidget.AppWidgetManager
-                    .getInstance(this).getAppWidgetInfo(((unnamed.LauncherAppWidgetInfo) item).appWidgetId);
+        if (item instanceof LauncherAppWidgetInfo) {
+            LauncherAppWidgetInfo widget = (LauncherAppWidgetInfo) item;
+            // The launcher's own widgets (type 5, LauncherItems) have no system provider: their view holds their widget's info.
+            AppWidgetProviderInfo provider = item.itemType == 5
+                    ? (widget.hostView == null ? null : widget.hostView.getAppWidgetInfo())
+                    : AppWidgetManager.getInstance(this).getAppWidgetInfo(widget.appWidgetId);
             return provider != null && provider.resizeMode != 0;
         }
-        return item != null && item.itemType == 5;
+        return false;
     }
 
     /** The long-press menu's "resize": the resize frame goes over the widget's view, if it may be resized. */

@@ -923,10 +923,13 @@ public class LauncherModel extends BroadcastReceiver {
         int columns = 4;
         int rows = 5;
         synchronized (LOCK) {
+            // The widgets (appWidgets) take their cells too.
+            ArrayList<ItemInfo> taken = new ArrayList<>(sAllItems);
+            taken.addAll(appWidgets);
             for (int i = Math.max(0, startIndex); i < screenIds.size(); i++) {
                 long screen = screenIds.get(i);
                 boolean[][] occupied = new boolean[columns][rows];
-                for (ItemInfo item : sAllItems) {
+                for (ItemInfo item : taken) {
                     if (item.container == CONTAINER_DESKTOP && item.screenId == screen) {
                         for (int x = item.cellX; x < item.cellX + item.spanX && x < columns; x++) {
                             for (int y = item.cellY; y < item.cellY + item.spanY && y < rows; y++) {

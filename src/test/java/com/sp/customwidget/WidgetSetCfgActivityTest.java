@@ -45,6 +45,8 @@ public class WidgetSetCfgActivityTest {
         LocalServer.start();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
+        // The user empties the first page (the system folder) for it: the widget set takes a whole page.
+        WidgetsFullSheetTest.clearPageShown(launcher);
         WidgetSetWrapView widget = (WidgetSetWrapView) WidgetsFullSheetTest.pickOwnWidget(launcher, WidgetSetWidget.class);
         assertEquals(3, ((WidgetLayoutView) widget.getChildAt(widget.getChildCount() - 1)).contentView.widgetStyle);
         widget.performClick();

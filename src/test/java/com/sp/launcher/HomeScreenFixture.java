@@ -9,10 +9,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
+
+import java.time.Duration;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -138,5 +142,22 @@ public final class HomeScreenFixture {
             }
         }
         return null;
+    }
+
+    /** A quick swipe from right to left across the page shown: the next page comes, as the scroller's frames run. */
+    public static void swipeToNextPage(Launcher launcher) {
+        Workspace workspace = launcher.workspace;
+        float w = workspace.getWidth();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent ev = MotionEvent.obtain(down, down + i * 10, action, w * (0.9f - 0.08f * Math.min(i, 10)), 800f, 0);
+            workspace.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        for (int i = 0; i < 200 && (workspace.nextPage != PagedView.INVALID_PAGE || !workspace.scroller.isFinished()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            workspace.computeScroll();
+        }
     }
 }

@@ -72,7 +72,7 @@ public final class PickedOwnWidgets extends BroadcastReceiver {
         }
     }
 
-    /** Puts the widget in the first free cells of the current page, else of a new page, and stores it; false when there is no room. */
+    /** Puts the widget in the first free cells of the current page and stores it; false when there is no room. */
     private boolean place(int kind, int id) {
         CustomAppWidget widget = kind == KIND_CONTACT ? new ContactAppWidget(launcher) : new PhotoFrameAppWidget(launcher);
         // The pages leave the overview the widget list was opened from.
@@ -80,12 +80,6 @@ public final class PickedOwnWidgets extends BroadcastReceiver {
         long screenId = launcher.workspace.getScreenIdForPageIndex(launcher.workspace.getCurrentPage());
         CellLayout page = launcher.workspace.getScreenWithId(screenId);
         int[] cell = new int[2];
-        if (page == null || !page.findCellForSpan(cell, widget.getSpanX(), widget.getSpanY())) {
-            // No room on the page shown: a new page at the end takes it.
-            for (Long pageId : launcher.workspace.getScreenOrder()) screenId = Math.max(screenId, pageId + 1);
-            page = launcher.workspace.insertNewWorkspaceScreen(screenId);
-            launcher.workspace.setCurrentPage(launcher.workspace.indexOfChild(page));
-        }
         if (page == null || !page.findCellForSpan(cell, widget.getSpanX(), widget.getSpanY())) {
             launcher.showFullMessage(true);
             return false;

@@ -96,7 +96,7 @@ public class WidgetsFullSheet extends FrameLayout {
         return true;
     }
 
-    /** Puts a bound (or the launcher's own) widget in the first free cells of the current page, else of a new page, and stores it. */
+    /** Puts a bound (or the launcher's own) widget in the first free cells of the current page and stores it. */
     public static boolean place(Launcher launcher, PendingAddWidgetInfo pending, int appWidgetId) {
         LauncherAppWidgetProviderInfo info = pending.info;
         Workspace workspace = launcher.workspace;
@@ -105,12 +105,6 @@ public class WidgetsFullSheet extends FrameLayout {
         long screenId = workspace.getScreenIdForPageIndex(workspace.getCurrentPage());
         CellLayout page = workspace.getScreenWithId(screenId);
         int[] cell = new int[2];
-        if (page == null || !page.findCellForSpan(cell, pending.spanX, pending.spanY)) {
-            // No room on the page shown: a new page at the end takes it (as a new app takes one when the pages are full).
-            for (Long id : workspace.getScreenOrder()) screenId = Math.max(screenId, id + 1);
-            page = workspace.insertNewWorkspaceScreen(screenId);
-            workspace.setCurrentPage(workspace.indexOfChild(page));
-        }
         if (page == null || !page.findCellForSpan(cell, pending.spanX, pending.spanY)) {
             if (appWidgetId != LauncherAppWidgetInfo.NO_ID) launcher.appWidgetHost.deleteAppWidgetId(appWidgetId);
             launcher.showFullMessage(true);

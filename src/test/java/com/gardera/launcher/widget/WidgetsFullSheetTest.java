@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.wifi.WifiManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,8 +26,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.gardera.launcher.quickoption.GlobalOptionTest;
+import com.gardera.launcher.quickoption.RemoveFromHome;
+import com.gardera.launcher.quickoption.Resize;
 import com.gardera.launcher.widget.model.WidgetItem;
+import com.sp.customwidget.S26CalendarClockWidget;
+import com.sp.customwidget.SearchWidget;
 import com.sp.customwidget.SwitchWidget;
+import com.sp.customwidget.WidgetSetWidget;
+import com.sp.launcher.CellLayout;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
@@ -44,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetHost;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FavoritesContract;
 import unnamed.LauncherItem;
@@ -338,5 +347,60 @@ public class WidgetsFullSheetTest {
             assertEquals(allow, placed != null);
         }
     }
-}
 
+    /** The launcher's own widgets resize as they declare: the S26 clock (no mode) has no Resize; the search bar's bottom handle adds a row. */
+    @Test
+    public void theLaunchersOwnWidgetsResizeAsTheirWidgetsDeclare() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        View search = (View) pickOwnWidget(launcher, SearchWidget.class).getParent();
+        GlobalOptionTest.option(GlobalOptionTest.openMenu(launcher, search), Resize.class).performClick();
+        android.graphics.Rect r = launcher.dragLayer.resizeFrame.currentFrame();
+        CellLayout page = launcher.workspace.getParentCellLayoutForView(search);
+        drag(launcher.dragLayer.resizeFrame, r.centerX(), r.bottom, r.centerX(), r.bottom + page.cellHeight + page.heightGap);
+        assertEquals(2, ((LauncherItem) search.getTag()).spanY);
+
+        View clock = (View) pickOwnWidget(launcher, S26CalendarClockWidget.class).getParent();
+        assertNull(GlobalOptionTest.option(GlobalOptionTest.openMenu(launcher, clock), Resize.class));
+    }
+
+    /** A widget with no room on the page shown: the full message, and nothing placed or stored. */
+    @Test
+    public void aWidgetWithNoRoomOnThePageShownShowsTheFullMessageAndStoresNothing() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        int pages = launcher.workspace.getChildCount();
+        // The widget set takes a whole page; the first page holds the system folder.
+        assertNull(pickOwnWidget(launcher, WidgetSetWidget.class));
+        assertEquals(launcher.getString(R.string.out_of_space), ShadowToast.getTextOfLatestToast());
+        assertEquals(pages, launcher.workspace.getChildCount());
+        try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI, null, "itemType=5", null, null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
+    /** The switches widget's Wi-Fi tile follows Wi-Fi turned on elsewhere (the system's panel), by the state's broadcast. */
+    @Test
+    public void theSwitchesWidgetsWifiTileFollowsWifiTurnedOnElsewhere() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        WifiManager wifi = (WifiManager) launcher.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        ImageView tile = pickOwnWidget(launcher, SwitchWidget.class).findViewById(R.id.position_1);
+        assertEquals(R.drawable.switch_network_off, shadowOf(tile.getDrawable()).getCreatedFromResId());
+
+        wifi.setWifiEnabled(true);
+        launcher.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        HomeScreenFixture.idle();
+        assertEquals(R.drawable.switch_network_on, shadowOf(tile.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The user empties the page shown for a widget of its size: each item's long-press menu, Remove. */
+    public static void clearPageShown(Launcher launcher) {
+        ViewGroup items = ((CellLayout) launcher.workspace.getChildAt(launcher.workspace.getCurrentPage())).getShortcutsAndWidgets();
+        while (items.getChildCount() > 0) {
+            GlobalOptionTest.option(GlobalOptionTest.openMenu(launcher, items.getChildAt(0)), RemoveFromHome.class).performClick();
+            HomeScreenFixture.idle();
+        }
+    }
+}

@@ -32,6 +32,8 @@ public class FreeStyleWidgetTest {
     public void aDroppedFreeStyleWidgetAsksForItsShapeAndShowsTheOnePicked() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
+        // The user empties the first page (the system folder) for it: the free-style widget takes four rows.
+        WidgetsFullSheetTest.clearPageShown(launcher);
         View widget = WidgetsFullSheetTest.pickOwnWidget(launcher, FreeStyleWidget.class);
         assertTrue(widget instanceof FreeStyleWidgetView);
         int id = (int) ((LauncherItem) ((View) widget.getParent()).getTag()).id;

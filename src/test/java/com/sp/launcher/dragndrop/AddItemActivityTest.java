@@ -1,6 +1,7 @@
 package com.sp.launcher.dragndrop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,14 @@ import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.gardera.launcher.model.data.ItemInfo;
+import com.gardera.launcher.widget.WidgetsFullSheetTest;
+import com.sp.customwidget.S26CalendarClockWidget;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
@@ -36,7 +40,8 @@ import unnamed.FavoritesContract;
 
 /**
  * An app's request to pin a shortcut (CONFIRM_PIN_SHORTCUT): the card shows it, "add automatically"
- * accepts and queues it, and the started home screen places it on a page and in LauncherProvider.
+ * accepts and queues it, and the started home screen places it on a page and in LauncherProvider,
+ * beside the widget its page holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddItemActivityTest {
@@ -46,6 +51,9 @@ public class AddItemActivityTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
         Context app = RuntimeEnvironment.getApplication();
+        // The page a pin goes to (the second) holds a 2x1 clock that the user put there from the widget list.
+        HomeScreenFixture.swipeToNextPage(launcher);
+        ItemInfo clock = (ItemInfo) ((View) WidgetsFullSheetTest.pickOwnWidget(launcher, S26CalendarClockWidget.class).getParent()).getTag();
         // The notes app asks to pin this shortcut; once the launcher accepts, the system keeps it pinned (LauncherApps answers for it).
         ShortcutInfo shortcut = new ShortcutInfo.Builder(app.createPackageContext(HomeScreenFixture.APP, 0), "call-mum")
                 .setShortLabel("Call Mum")
@@ -92,11 +100,17 @@ public class AddItemActivityTest {
         }
         assertNotNull("the pinned shortcut on a page", shown);
         assertEquals(-100L, shown.container);
+        assertEquals(clock.screenId, shown.screenId);
+        assertFalse("not under the clock", Rect.intersects(cells(clock), cells(shown)));
         try (Cursor c = app.getContentResolver().query(FavoritesContract.CONTENT_URI, null, "title=?", new String[]{"Call Mum"}, null)) {
             assertTrue("stored by LauncherProvider", c.moveToFirst());
             assertEquals(shown.itemType, c.getInt(c.getColumnIndexOrThrow("itemType")));
             assertEquals(shown.screenId, c.getLong(c.getColumnIndexOrThrow("screen")));
             assertTrue(c.getString(c.getColumnIndexOrThrow("intent")).contains("shortcut_id=call-mum"));
         }
+    }
+
+    private static Rect cells(ItemInfo item) {
+        return new Rect(item.cellX, item.cellY, item.cellX + item.spanX, item.cellY + item.spanY);
     }
 }
