@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.gardera.launcher.AbstractFloatingView;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import unnamed.FolderInfo2;
@@ -49,8 +52,12 @@ public class DragAndDropTest {
         return xy;
     }
 
-    /** Sends a touch of the given action at (x, y) of the drag layer. */
+    /**
+     * Sends a touch of the given action at (x, y) of the drag layer. Before a lift the finger rests
+     * there a moment, as a person's does: the drop bar has slid in by then.
+     */
     static void touchAt(Launcher launcher, int action, int[] xy) {
+        if (action == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         long now = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(now, now, action, xy[0], xy[1], 0);
         launcher.dragLayer.dispatchTouchEvent(ev);
@@ -101,6 +108,24 @@ public class DragAndDropTest {
         assertEquals(tx, (int) stored.getAsInteger("cellX"));
         assertEquals(ty, (int) stored.getAsInteger("cellY"));
         assertEquals(Launcher.CONTAINER_DESKTOP, (long) stored.getAsLong("container"));
+    }
+
+    @Test
+    public void anIconDroppedOnTheTopRowLandsThereNotOnTheDropBar() {
+        Launcher launcher = startWithIcon();
+        View icon = findIcon(launcher);
+        ItemInfo item = (ItemInfo) icon.getTag();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        // The drop bar (App info, Remove, ...) slides in above the page while the finger rests on each top cell.
+        for (int x = page.getCountX() - 1; x >= 0; x--) {
+            assertTrue(icon.performLongClick());
+            touchCell(launcher, page, MotionEvent.ACTION_MOVE, x, 0);
+            touchCell(launcher, page, MotionEvent.ACTION_UP, x, 0);
+            idle();
+            assertSame(icon, page.getChildAt(x, 0));
+            assertEquals(x, (int) DragTestApps.row(item.id).getAsInteger("cellX"));
+            assertNull(shadowOf(launcher).getNextStartedActivity());
+        }
     }
 
     @Test
