@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sp.launcher.locker.ChooseLockPattern;
 import com.sp.launcher.locker.LockPatternView;
@@ -67,26 +69,30 @@ public class HiddenAppsTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
 
-        // Set the pattern from the security settings' "change unlock pattern": top row, then down
-        // the right column, drawn twice and confirmed.
-        ChooseLockPattern choose = chooseLockPattern();
+        // Hide apps is premium: bought from the offer its row opens (paid by the test's own call).
+        com.android.billingclient.api.BillingClient.setPaidForTest(true);
+        SettingsActivity offer = HomeSettings.fromHome(launcher);
+        HomeSettings.tap(offer, "pref_drawer");
+        HomeSettings.tap(offer, "pref_hide_apps");
+        HomeSettings.started(offer, com.sp.da.billing.UpgradePrimeDialogActivity.class).get().findViewById(R.id.go_to_gp).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // The settings' security row: "change unlock pattern" (top row, then down the right column,
+        // drawn twice and confirmed), then "lock hidden apps".
+        SettingsActivity settings = HomeSettings.fromHome(launcher);
+        HomeSettings.tap(settings, "pref_common_security_and_privacy");
+        CommonSecurityAndPrivacyPrefActivity security = HomeSettings.started(settings, CommonSecurityAndPrivacyPrefActivity.class).get();
+        HomeSettings.tap(security, "pref_common_change_unlock_pattern");
+        ChooseLockPattern choose = HomeSettings.started(security, ChooseLockPattern.class).get();
         draw(choose.lockPatternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);
         choose.footerRightButton.performClick();
         draw(choose.lockPatternView, 0, 0, 0, 1, 0, 2, 1, 2, 2, 2);
         choose.footerRightButton.performClick();
         assertTrue(choose.isFinishing());
         assertEquals("12369", LauncherUtils.getUnlockPattern(choose));
+        HomeSettings.tap(security, "pref_common_lock_hidden_app");
 
-        // Hidden apps locked: the home's settings, drawer section, "Hide apps" asks for the pattern first.
-        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_common_lock_hidden_app", true).commit();
-        // Hide apps is premium: bought from the offer its row opens (paid by the test's own call).
-        com.android.billingclient.api.BillingClient.setPaidForTest(true);
-        SettingsActivity locked = HomeSettings.fromHome(launcher);
-        HomeSettings.tap(locked, "pref_drawer");
-        HomeSettings.tap(locked, "pref_hide_apps");
-        HomeSettings.started(locked, com.sp.da.billing.UpgradePrimeDialogActivity.class).get().findViewById(R.id.go_to_gp).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        SettingsActivity settings = HomeSettings.fromHome(launcher);
+        // Drawer, "Hide apps" asks for the pattern first.
         HomeSettings.tap(settings, "pref_drawer");
         HomeSettings.tap(settings, "pref_hide_apps");
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
@@ -113,8 +119,17 @@ public class HiddenAppsTest {
         assertTrue(picker.isFinishing());
         shadowOf(hide).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(1, hide.hideAppsView.apps.size());
+        // Its tile shows the whole icon and the label under it.
+        HomeScreenFixture.idle();
+        TextView tile = (TextView) ((ViewGroup) hide.hideAppsView.getPageAt(0)).getChildAt(0);
+        assertEquals("notes", tile.getText().toString());
+        Rect shown = new Rect();
+        assertTrue(tile.getGlobalVisibleRect(shown));
+        assertEquals(tile.getWidth(), shown.width());
+        assertEquals(tile.getHeight(), shown.height());
+        assertTrue(tile.getHeight() - tile.getCompoundPaddingTop() - tile.getCompoundPaddingBottom() >= tile.getTextSize());
 
-        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_launcher_custompageview/", 0), null);
+        AppsDrawerTest.openDrawer(launcher);
         HomeScreenFixture.idle();
         assertFalse(launcher.appsCustomizeContent.getAppIcons().isEmpty());
         for (View icon : launcher.appsCustomizeContent.getAppIcons()) {

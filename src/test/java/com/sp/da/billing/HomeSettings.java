@@ -58,6 +58,11 @@ public final class HomeSettings {
 
     /** Taps the row of the page shown, as a user does. */
     public static void tap(SettingsActivity settings, String key) {
+        tap((Activity) settings, key);
+    }
+
+    /** Taps the row of the page a settings screen (also security and privacy) shows in its fragment container. */
+    public static void tap(Activity settings, String key) {
         PreferenceFragment page = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
         ListView list = page.getView().findViewById(android.R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
