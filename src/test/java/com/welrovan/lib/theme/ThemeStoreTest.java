@@ -179,14 +179,16 @@ public class ThemeStoreTest {
 
     @Test
     public void anOnlineThemeIsDownloadedAndAppliedOnTheHome() throws Exception {
-        // Settings is on the home; the Android L filter names its image "settings", which Neon holds.
+        // Settings, installed while the home runs, gets its icon there; the Android L filter names its image "settings", which Neon holds.
+        Launcher home = home();
         ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(settings).exported = true;
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(settings, launcher);
-        Launcher home = home();
+        home.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.android.settings")));
+        com.sp.launcher.HomeScreenFixture.idle();
         assertNotEquals(Color.MAGENTA, iconColour(home, "com.android.settings"));
         KKStoreTabHostActivity store = openStore(home);
         ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
