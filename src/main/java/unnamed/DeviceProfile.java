@@ -77,6 +77,8 @@ public final class DeviceProfile {
     public boolean isHotseatSearchEnabled;
     public int iconWidth;
     public int cellHeight;
+    /** An open folder's cell: an icon and its label line, with edge margins of room (five across, as widgetSpacingX, one down). */
+    public int folderCellWidth, folderCellHeight;
     public int negativeEdgeMargin;
     public int halfColumnCount;
     public int pageSpacing;
@@ -430,6 +432,8 @@ public final class DeviceProfile {
             iconWidth =    iconPx;
             cellHeight = iconPx + (int) Math.ceil(fontMetrics.bottom - fontMetrics.top);
         }
+        folderCellWidth = iconWidth + 5 * edgeMargin;
+        folderCellHeight = cellHeight + edgeMargin;
 
         float scale;
         // Dock height: 2 (the default) gives 2, 3 gives 3, and any other value gives 1.

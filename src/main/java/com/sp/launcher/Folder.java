@@ -2185,7 +2185,7 @@ public class Folder extends RevealBackgroundView implements
       int navBarHeight = 0;
       if (isDefault) {
          DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
-         (this.contentLayout = (CellLayout) findViewById(R.id.folder_content)).setCellDimensions(grid.iconWidth, (int) (grid.cellHeight * 1.2f));
+         (this.contentLayout = (CellLayout) findViewById(R.id.folder_content)).setCellDimensions(grid.folderCellWidth, (int) (grid.folderCellHeight * 1.2f));
          this.contentLayout.setGridSize(0, 0);
          this.contentLayout.getShortcutsAndWidgets().setMotionEventSplittingEnabled(false);
          this.contentLayout.setInvertIfRtl(true);

@@ -39,6 +39,7 @@ import java.util.Collections;
 import unnamed.AnimationPool;
 import unnamed.AppInfo;
 import unnamed.BindingErrors;
+import unnamed.BitmapIconDrawable;
 import unnamed.DelayedRunner;
 import unnamed.DeviceProfile;
 import unnamed.DispatchRunnable2;
@@ -206,6 +207,8 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       // scale 0.8 gives 115.2, truncated to 115.
       params.height = (int)((float)profile.iconPx * scale);
       params.width = (int)((float)profile.iconPx * scale);
+      // The preview images share the square's place (and its top margin, see setPadding), two by two.
+      ((View)icon.findViewById(R.id.preview_image_1).getParent()).setLayoutParams(params);
       long folderId = info.id;
       // Entries are matched as ":<id>;" with both delimiters, so folder 12 does not match an entry
       // for folder 112. An empty or absent preference matches no folder, which leaves every folder
@@ -246,6 +249,8 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       // getPreviewDrawable, which reads this.folder.
       icon.folder = folder;
       icon.updatePreview(info, false);
+      // The preview shows the bound apps before the icon is first drawn.
+      updatePreviewImages(launcher, icon);
       icon.pendingFolder = new PendingFolder(launcher, icon);
       info.icons.add(icon);
       if (info.expanded) {
@@ -318,7 +323,13 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          // Compound drawables are ordered left, top, right, bottom, so index 1 is the icon drawn
          // above the label.
          Drawable drawable = itemView.getCompoundDrawables()[1];
-         image.setImageDrawable(drawable);
+         // The icon's picture, not the folder's drawable: an ImageView sets its drawable's bounds,
+         // which would resize the icon in the open folder.
+         if (drawable instanceof BitmapIconDrawable) {
+            image.setImageBitmap(((BitmapIconDrawable)drawable).bitmap);
+         } else {
+            image.setImageDrawable(drawable);
+         }
          image.setTag(itemView.getTag());
          image.setOnClickListener(launcher);
          IconTouchListener touchListener = new IconTouchListener(launcher, 0);
@@ -484,9 +495,8 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
 
    @Override
    public final void onItemsChanged() {
-      if (this.folderInfo.container == -2) {
-         updatePreviewImages(this.launcher, this);
-      }
+      // The preview follows the apps added or removed in every container.
+      updatePreviewImages(this.launcher, this);
 
       AnimationPool style = this.getPreviewStyle();
       if (style instanceof FolderPreviewRenderer5) {

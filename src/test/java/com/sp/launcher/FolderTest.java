@@ -1,5 +1,6 @@
 package com.sp.launcher;
 
+import static com.sp.launcher.HomeScreenFixture.findIcon;
 import static com.sp.launcher.HomeScreenFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,25 +8,37 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
-import com.gardera.launcher.model.data.AppInfo;
+import com.gardera.launcher.model.data.ItemInfo;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.FolderInfo2;
 import unnamed.LauncherShortcutInfo;
 
-/** Folders on the home screen: made by a drop, shown with their apps' preview, opened by a tap, renamed. */
+/**
+ * Folders on the home screen, used as a user does: made by a drop, shown with their apps' preview,
+ * opened by a tap, renamed, apps added through the add button and the picker and dragged out onto
+ * Remove, kept after a restart. The window is drawn (native graphics), as a phone draws it: the
+ * pages' scrolling settles as it draws, before a tap reaches an icon.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FolderTest {
     @Before
     public void setUp() {
@@ -35,69 +48,85 @@ public class FolderTest {
         DragTestApps.install("com.example.c");
     }
 
-    /** Drops app a on app b on the current page's last row but one, as a user does: returns the folder's icon. */
+    /**
+     * Drags app b to column 2 of the current page's last row but one, then app a onto it, as a user
+     * does (the apps were installed while the home ran): returns the folder's icon.
+     */
     public static FolderIcon makeFolder(Launcher launcher) {
+        return makeFolder(launcher, "com.example.a", "com.example.b");
+    }
+
+    private static FolderIcon makeFolder(Launcher launcher, String a, String b) {
         CellLayout page = launcher.workspace.getCurrentDropLayout();
-        long screen = launcher.workspace.getIdForScreen(page);
         int row = page.getCountY() - 2;
-        View va = place(launcher, "com.example.a", screen, 0, row);
-        place(launcher, "com.example.b", screen, 2, row);
-        assertTrue(va.performLongClick());
-        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_MOVE, 2, row);
-        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_UP, 2, row);
-        idle();
+        drag(launcher, findIcon(launcher, b), page, 2, row);
+        drag(launcher, findIcon(launcher, a), page, 2, row);
         View icon = page.getChildAt(2, row);
         assertTrue(icon instanceof FolderIcon);
         return (FolderIcon) icon;
     }
 
-    private static View place(Launcher launcher, String pkg, long screen, int x, int y) {
-        LauncherShortcutInfo info = new LauncherShortcutInfo();
-        info.intent = AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main"));
-        info.title = pkg;
-        info.itemType = Launcher.ITEM_TYPE_APPLICATION;
-        LauncherModel.addItemToDatabase(launcher, info, Launcher.CONTAINER_DESKTOP, screen, x, y);
-        View v = launcher.createShortcut(info);
-        assertTrue(launcher.workspace.addInScreen(v, Launcher.CONTAINER_DESKTOP, screen, x, y, 1, 1));
-        return v;
+    /** A long press on the icon, the finger off it, then to the cell, held there, lifted. */
+    private static void drag(Launcher launcher, View icon, CellLayout page, int x, int y) {
+        assertTrue(icon.performLongClick());
+        ItemInfo item = (ItemInfo) icon.getTag();
+        DragAndDropTest.touchCell(launcher, launcher.workspace.getParentCellLayoutForView(icon), MotionEvent.ACTION_MOVE, item.cellX, item.cellY + 1);
+        pause(300);
+        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_MOVE, x, y);
+        pause(800);
+        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_UP, x, y);
+        pause(500);
+        idle();
+    }
+
+    /** A finger's tap on the view's middle, through the drag layer. */
+    private static void tap(Launcher launcher, View view) {
+        int[] xy = {view.getWidth() / 2, view.getHeight() / 2};
+        launcher.dragLayer.getDescendantCoordRelativeToSelf(view, xy);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, xy);
+        pause(100);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, xy);
+        pause(500);
+        idle();
+    }
+
+    private static void pause(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
-    public void aFolderMadeByADropShowsItsAppsAndOpensOnATap() {
+    public void aFolderMadeByADropShowsItsAppsUnderItsNameAndOpensReadableOnATap() {
+        DragTestApps.install("com.example.calculator");
+        DragTestApps.install("com.example.calendar");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        FolderIcon icon = makeFolder(launcher);
-        FolderInfo2 info = icon.folderInfo;
-        assertEquals(2, info.contents.size());
-        // The preview (drawn with the icon) shows the two apps' icons.
-        icon.measure(200, 200);
-        icon.layout(0, 0, 200, 200);
-        icon.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888)));
-        assertNotNull(((ImageView) icon.findViewById(R.id.preview_image_1)).getDrawable());
-        assertNotNull(((ImageView) icon.findViewById(R.id.preview_image_2)).getDrawable());
+        FolderIcon icon = makeFolder(launcher, "com.example.calculator", "com.example.calendar");
+        assertEquals(2, icon.folderInfo.contents.size());
+        // The preview square holds the apps' icons, before the icon is first drawn; the name's line starts under the square.
+        Rect square = new Rect(0, 0, icon.previewBackground.getWidth(), icon.previewBackground.getHeight());
+        icon.offsetDescendantRectToMyCoords(icon.previewBackground, square);
+        int labelTop = icon.titleView.getTop() + icon.titleView.getTotalPaddingTop();
+        assertTrue(labelTop + " under " + square, !square.isEmpty() && labelTop >= square.bottom && labelTop < icon.getHeight());
+        for (int id : new int[]{R.id.preview_image_1, R.id.preview_image_2}) {
+            ImageView image = icon.findViewById(id);
+            assertNotNull(image.getDrawable());
+            Rect r = new Rect(0, 0, image.getWidth(), image.getHeight());
+            icon.offsetDescendantRectToMyCoords(image, r);
+            assertTrue(r + " in " + square, square.contains(r));
+        }
 
-        icon.performClick();
-        idle();
+        tap(launcher, icon);
         Folder folder = icon.folder;
         assertSame(launcher.dragLayer, folder.getParent());
         assertEquals(2, folder.getItemCount());
-    }
-
-    @Test
-    public void theHomesFolderIconShowsItsNameBelowItsPreview() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        // The default layout's folder on the first page, as the home laid it out.
-        FolderIcon icon = null;
-        for (View v : launcher.workspace.getAllItemViews()) {
-            if (v instanceof FolderIcon && launcher.workspace.getParentCellLayoutForView(v) == launcher.workspace.getScreenWithId(0)) icon = (FolderIcon) v;
+        // Each app's icon and whole label fit its cell: none lies over another, no label is cut.
+        for (Object o : folder.getItemViews()) {
+            android.widget.TextView app = (android.widget.TextView) o;
+            Rect drawn = app.getCompoundDrawables()[1].getBounds();
+            assertTrue(app.getText() + " " + drawn + " in " + app.getWidth() + "x" + app.getHeight(), drawn.width() <= app.getWidth() - app.getPaddingLeft() - app.getPaddingRight()
+                    && app.getPaddingTop() + drawn.height() + app.getCompoundDrawablePadding() + app.getLineHeight() <= app.getHeight()
+                    && app.getLayout().getEllipsisCount(0) == 0);
         }
-        View preview = icon.previewBackground;
-        assertEquals(View.VISIBLE, preview.getVisibility());
-        assertTrue(preview.getHeight() > 0);
-        // The name's line starts at or below the preview's bottom, inside the icon, as an app's label under its icon.
-        int labelTop = icon.titleView.getTop() + icon.titleView.getTotalPaddingTop();
-        assertTrue(labelTop + " under " + preview.getBottom(), labelTop >= preview.getBottom() && labelTop < icon.getHeight());
     }
 
     @Test
@@ -105,8 +134,7 @@ public class FolderTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         FolderIcon icon = makeFolder(launcher);
-        icon.performClick();
-        idle();
+        tap(launcher, icon);
         Folder folder = icon.folder;
         folder.editName.requestFocus();
         folder.editName.setText("Games");
@@ -119,36 +147,48 @@ public class FolderTest {
     }
 
     @Test
-    public void theFoldersAddButtonOpensThePickerAndItsAnswerSetsTheApps() {
+    public void theFoldersAddButtonPicksAppsAndAnAppDraggedOntoRemoveLeavesTheFolder() {
         android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
                 .edit().putString("pref_folder_style", "galaxy_style").commit();
+        DragTestApps.install("com.example.d");
+        // Used by touch, as a phone is: the window is in touch mode, where the folder's long-press starts a drag.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         FolderIcon icon = makeFolder(launcher);
-        icon.performClick();
-        idle();
+        tap(launcher, icon);
         FolderInfo2 info = icon.folderInfo;
         LauncherShortcutInfo a = (LauncherShortcutInfo) info.contents.get(1);
-        assertEquals(View.VISIBLE, icon.folder.addButton.getVisibility());
-        icon.folder.addButton.performClick();
-        android.content.Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        tap(launcher, icon.folder.addButton);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        assertNotNull("the add button takes a tap", started);
+        android.content.Intent pick = started.intent;
         assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
 
-        // The picker, as the launcher started it: untick a, tick c, done.
+        // The picker, as the launcher started it: untick a, tick c and d, done.
         ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
         pickerRow(picker, "com.example.a").performClick();
         pickerRow(picker, "com.example.c").performClick();
+        pickerRow(picker, "com.example.d").performClick();
         picker.findViewById(R.id.done).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(launcher).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
 
-        assertEquals(2, info.contents.size());
+        assertEquals(3, info.contents.size());
         assertEquals(null, DragTestApps.row(a.id));
         com.gardera.launcher.model.data.WorkspaceItemInfo c = info.contents.get(1);
         assertEquals("com.example.c", c.getTargetPackage());
         assertEquals(info.id, (long) DragTestApps.row(c.id).getAsLong("container"));
-        assertEquals(2, icon.folder.getItemCount());
+        assertEquals(3, icon.folder.getItemCount());
+
+        // An app of the open folder, long-pressed and dragged onto Remove, leaves it and the provider.
+        View app = (View) icon.folder.getItemViews().get(0);
+        LauncherShortcutInfo item = (LauncherShortcutInfo) app.getTag();
+        DropTargetTest.dragOnto(launcher, app, launcher.searchDropTargetBar.deleteTarget);
+        assertEquals(2, info.contents.size());
+        assertTrue(!info.contents.contains(item));
+        assertEquals(null, DragTestApps.row(item.id));
     }
 
     /** The app picker's row of pkg's app, as the list shows it. */
@@ -162,30 +202,7 @@ public class FolderTest {
     }
 
     @Test
-    public void anAppDraggedOutOfAnOpenFolderOntoRemoveLeavesTheFolder() {
-        DragTestApps.install("com.example.d");
-        // Used by touch, as a phone is: the window is in touch mode, where the folder's long-press starts a drag.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        FolderIcon icon = makeFolder(launcher);
-        FolderInfo2 info = icon.folderInfo;
-        launcher.setFolderApps(info, new java.util.ArrayList<>(java.util.Arrays.asList(
-                new ComponentName("com.example.a", "com.example.a.Main"), new ComponentName("com.example.b", "com.example.b.Main"),
-                new ComponentName("com.example.d", "com.example.d.Main"))));
-        icon.performClick();
-        idle();
-        View app = (View) icon.folder.getItemViews().get(0);
-        LauncherShortcutInfo item = (LauncherShortcutInfo) app.getTag();
-        DropTargetTest.dragOnto(launcher, app, launcher.searchDropTargetBar.deleteTarget);
-
-        assertEquals(2, info.contents.size());
-        assertTrue(!info.contents.contains(item));
-        assertEquals(null, DragTestApps.row(item.id));
-    }
-
-    @Test
-    public void aStoredFolderComesBackAsAFolderIconAfterARestart() {
+    public void aStoredFolderComesBackWithItsAppsInItsPreviewAfterARestart() {
         org.robolectric.android.controller.ActivityController<Launcher> first = Robolectric.buildActivity(Launcher.class).setup();
         idle();
         FolderIcon made = makeFolder(first.get());
@@ -202,6 +219,16 @@ public class FolderTest {
         assertEquals(2, icon.folderInfo.contents.size());
         // The bind wrote nothing that made the model load again.
         assertEquals(false, launcher.workspaceLoading);
+        // The home's first picture shows the apps in the preview square, not the square's colour alone.
+        Bitmap picture = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(picture));
+        View square = icon.previewBackground;
+        int background = picture.getPixel(square.getRight() - square.getWidth() / 4, square.getBottom() - square.getHeight() / 4);
+        int apps = 0;
+        for (int x = square.getLeft(); x < square.getRight(); x++) {
+            for (int y = square.getTop(); y < square.getBottom(); y++) if (picture.getPixel(x, y) != background) apps++;
+        }
+        assertTrue(apps + " of " + square.getWidth() + "x" + square.getHeight(), apps > square.getWidth() * square.getHeight() / 8);
         idle();
         assertTrue(launcher.workspace.getAllItemViews().contains(icon));
     }
