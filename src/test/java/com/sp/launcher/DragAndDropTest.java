@@ -53,11 +53,11 @@ public class DragAndDropTest {
     }
 
     /**
-     * Sends a touch of the given action at (x, y) of the drag layer. Before a lift the finger rests
-     * there a moment, as a person's does: the drop bar has slid in by then.
+     * Sends a touch of the given action at (x, y) of the drag layer. Before a drag's lift the finger
+     * rests there a moment, as a person's does: the drop bar has slid in by then.
      */
     static void touchAt(Launcher launcher, int action, int[] xy) {
-        if (action == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        if (action == MotionEvent.ACTION_UP && launcher.dragController.isDragging()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         long now = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(now, now, action, xy[0], xy[1], 0);
         launcher.dragLayer.dispatchTouchEvent(ev);
