@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -40,6 +41,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AdInitListener;
 import unnamed.AdLogger;
@@ -461,6 +464,15 @@ public class LauncherApplication extends Application implements AppCallbacks {
         LauncherAppState.appContext.getContentResolver().unregisterContentObserver(appState.launcherObserver);
         // Its model binds to no launcher any more: a load still on the worker thread finds none.
         appState.model.initialize(null);
+        // A load the worker thread still runs ends first (for up to two seconds): asking for the
+        // state once it is gone, it would wait for a new one from a main thread that runs no more.
+        CountDownLatch loaded = new CountDownLatch(1);
+        new Handler(LauncherModel.workerThread.getLooper()).post(loaded::countDown);
+        try {
+            loaded.await(2, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         // The state dies with this application: a later one (a new test under Robolectric) makes its own.
         LauncherAppState.instance.secondary = null;
         LauncherAppState.appContext = null;
