@@ -38,6 +38,7 @@ public class SidebarTest {
             java.util.concurrent.Future<?> done = TaskRunner2.EXECUTOR.submit(() -> { });
             for (int wait = 0; wait < 500 && !done.isDone(); wait++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L); // the executor's thread runs in real time
             }
             assertTrue(done.isDone());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
