@@ -373,15 +373,7 @@ public class LauncherProvider extends ContentProvider
             }
             contentValues.put("cellX", claimFreeCell[0]);
             contentValues.put("cellY", claimFreeCell[1]);
-            if (appInfo.title != null) {
-                contentValues.put("title", appInfo.title.toString());
-            }
-            contentValues.put("intent", new LauncherShortcutInfo(appInfo).intent.toUri(0));
-            contentValues.put("itemType", 0);
-            contentValues.put("spanX", 1);
-            contentValues.put("spanY", 1);
-            contentValues.put("_id", this.databaseHelper.nextItemId());
-            insertWithId(this.databaseHelper.getWritableDatabase(), LauncherProvider.TABLE_FAVORITES, contentValues);
+            insertApp(contentValues, appInfo);
         }
         // The apps loadSuggestedApps held for the most-used folder go into it, in turn.
         for (int i = 0; i < LauncherProvider.pendingShortcuts.size(); ++i) {
@@ -389,17 +381,22 @@ public class LauncherProvider extends ContentProvider
             contentValues.clear();
             contentValues.put("container", LauncherProvider.firstScreenId);
             contentValues.put("cellX", i);
-            if (appInfo.title != null) {
-                contentValues.put("title", appInfo.title.toString());
-            }
-            contentValues.put("intent", new LauncherShortcutInfo(appInfo).intent.toUri(0));
-            contentValues.put("itemType", 0);
-            contentValues.put("spanX", 1);
-            contentValues.put("spanY", 1);
-            contentValues.put("_id", this.databaseHelper.nextItemId());
-            insertWithId(this.databaseHelper.getWritableDatabase(), LauncherProvider.TABLE_FAVORITES, contentValues);
+            insertApp(contentValues, appInfo);
         }
         LauncherProvider.pendingShortcuts.clear();
+    }
+
+    /** Writes a favorites row for the app's shortcut, at the place contentValues holds. */
+    private void insertApp(final ContentValues contentValues, final AppInfo appInfo) {
+        if (appInfo.title != null) {
+            contentValues.put("title", appInfo.title.toString());
+        }
+        contentValues.put("intent", new LauncherShortcutInfo(appInfo).intent.toUri(0));
+        contentValues.put("itemType", 0);
+        contentValues.put("spanX", 1);
+        contentValues.put("spanY", 1);
+        contentValues.put("_id", this.databaseHelper.nextItemId());
+        insertWithId(this.databaseHelper.getWritableDatabase(), LauncherProvider.TABLE_FAVORITES, contentValues);
     }
 
     @Override
