@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
+import com.gardera.launcher.widget.OwnWidgetsFromListTest;
 import com.gardera.launcher.widget.WidgetsFullSheetTest;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.WidgetLayoutView;
 
@@ -34,6 +40,7 @@ import unnamed.WidgetLayoutView;
  * widget's id and the widget takes its layout.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetSetCfgActivityTest {
     @After
     public void tearDown() {
@@ -84,5 +91,33 @@ public class WidgetSetCfgActivityTest {
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH),
                 layout.contentView.monthText.getText().toString());
+        assertReadable(layout);
+
+        // Each of the ten styles, as a set of its type makes the widget take it, reads at the widget's size (with the battery level in).
+        launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("scale", 100));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf(launcher.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        for (int style = 1; style <= 10; style++) {
+            shown.setType("WidgetSet" + style);
+            widget.updateWidgetCfgBean(shown);
+            HomeScreenFixture.idle();
+            assertEquals(style, ((WidgetLayoutView) widget.getChildAt(0)).contentView.widgetStyle);
+            assertReadable(widget);
+        }
+    }
+
+    /** Each text in view shows whole; a day grid shows every day in seven columns. */
+    private static void assertReadable(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            OwnWidgetsFromListTest.assertWhole((TextView) view);
+        } else if (view instanceof GridView) {
+            assertEquals(7, ((GridView) view).getNumColumns());
+            assertEquals(((GridView) view).getAdapter().getCount(), ((GridView) view).getChildCount());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertReadable(((ViewGroup) view).getChildAt(i));
+        }
     }
 }

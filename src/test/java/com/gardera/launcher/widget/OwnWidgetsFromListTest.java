@@ -3,7 +3,9 @@ package com.gardera.launcher.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
+import android.text.Layout;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** More of the launcher's own widgets picked in turn from the widget list: each on the page shows today's date or time. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OwnWidgetsFromListTest {
     @Test
     public void pickedSearchDateAndClockWidgetsShowTodaysDateAndTime() {
@@ -54,10 +58,28 @@ public class OwnWidgetsFromListTest {
         // The TextClocks read the system clock, which Robolectric runs (ShadowSystem).
         long clock = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
         assertEquals(DateFormat.format("EEE, MMM d", clock).toString(), ((TextClock) s26Content.getChildAt(0)).getText().toString());
+        // The 2x1 shows its date and time whole.
+        assertWhole((TextClock) s26Content.getChildAt(0));
+        assertWhole((TextClock) s26Content.getChildAt(1));
 
         View weatherDate = WidgetsFullSheetTest.pickOwnWidget(launcher, WeatherDateWidget.class);
         String time = ((TextClock) weatherDate.findViewById(R.id.digital_clock)).getText().toString();
         String expected = DateFormat.format(DateFormat.is24HourFormat(launcher) ? "HH:mm" : "h:mm", clock).toString();
         assertTrue(time + " shows " + expected, time.startsWith(expected));
+    }
+
+    /** Fails unless the text shows whole on the screen: its box holds its line's height and width, nothing is cut off. */
+    public static void assertWhole(TextView text) {
+        String s = text.getText().toString();
+        Rect shown = new Rect();
+        assertTrue(s + " is on the screen", text.isShown() && text.getGlobalVisibleRect(shown));
+        assertEquals(s + " shows its whole height", text.getHeight(), shown.height());
+        assertEquals(s + " shows its whole width", text.getWidth(), shown.width());
+        Layout lines = text.getLayout();
+        assertTrue(s + " (" + text.getHeight() + "px high) holds its line (" + lines.getHeight() + "px)",
+                text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom() >= lines.getHeight());
+        assertTrue(s + " (" + text.getWidth() + "px wide) holds its text", text.getWidth() - text.getCompoundPaddingLeft()
+                - text.getCompoundPaddingRight() >= Math.ceil(Layout.getDesiredWidth(s, text.getPaint())));
+        assertEquals(s + " is not cut short", 0, lines.getEllipsisCount(0));
     }
 }
