@@ -16,8 +16,9 @@ import com.gardera.launcher.model.data.ItemInfo;
  * The frame the long-press menu's "resize" puts over a widget. It covers the drag layer, outlines
  * the widget with a handle on each side and lets one handle be dragged at a time. On release the
  * widget takes the whole cells its moved edge covers, if they are free, and its new cells and span
- * are stored. A widget keeps to its provider's resizeMode (the launcher's own widgets to the one
- * they declare): only the handles of the directions it allows show and move. A touch away from the
+ * are stored. A widget keeps to its provider's resizeMode and minimum span (the launcher's own
+ * widgets to the ones they declare): only the handles of the directions it allows show and move,
+ * and it shrinks no smaller than its minimum. A touch away from the
  * handles closes the frame.
  */
 public class AppWidgetResizeFrame extends View {
@@ -41,6 +42,9 @@ public class AppWidgetResizeFrame extends View {
     public int deltaY;
     /** The directions the widget may grow or shrink in (AppWidgetProviderInfo.RESIZE_*). */
     public final int resizeMode;
+    /** The smallest span the widget declares: a shrink stops there. */
+    public final int minSpanX;
+    public final int minSpanY;
 
     public AppWidgetResizeFrame(Context context, View widget, CellLayout cellLayout, DragLayer dragLayer) {
         super(context);
@@ -55,6 +59,10 @@ public class AppWidgetResizeFrame extends View {
         AppWidgetProviderInfo provider = widget instanceof AppWidgetHostView
                 ? ((AppWidgetHostView) widget).getAppWidgetInfo() : null;
         resizeMode = provider == null ? AppWidgetProviderInfo.RESIZE_NONE : provider.resizeMode;
+        com.gardera.launcher.LauncherAppWidgetProviderInfo info = provider == null ? null
+                : com.gardera.launcher.LauncherAppWidgetProviderInfo.fromProviderInfo(context, provider);
+        minSpanX = info == null ? 1 : info.minSpanX;
+        minSpanY = info == null ? 1 : info.minSpanY;
     }
 
     /** Whether the handle moves in a direction the widget allows. */
@@ -154,22 +162,22 @@ public class AppWidgetResizeFrame extends View {
         int cellX = lp.cellX, cellY = lp.cellY, spanX = lp.cellHSpan, spanY = lp.cellVSpan;
         switch (handle) {
             case HANDLE_LEFT: {
-                int d = Math.max(-cellX, Math.min(spanX - 1, Math.round((float) dx / stepX)));
+                int d = Math.max(-cellX, Math.min(spanX - minSpanX, Math.round((float) dx / stepX)));
                 cellX += d;
                 spanX -= d;
                 break;
             }
             case HANDLE_RIGHT:
-                spanX = Math.max(1, Math.min(cellLayout.mCountX - cellX, spanX + Math.round((float) dx / stepX)));
+                spanX = Math.max(minSpanX, Math.min(cellLayout.mCountX - cellX, spanX + Math.round((float) dx / stepX)));
                 break;
             case HANDLE_TOP: {
-                int d = Math.max(-cellY, Math.min(spanY - 1, Math.round((float) dy / stepY)));
+                int d = Math.max(-cellY, Math.min(spanY - minSpanY, Math.round((float) dy / stepY)));
                 cellY += d;
                 spanY -= d;
                 break;
             }
             case HANDLE_BOTTOM:
-                spanY = Math.max(1, Math.min(cellLayout.mCountY - cellY, spanY + Math.round((float) dy / stepY)));
+                spanY = Math.max(minSpanY, Math.min(cellLayout.mCountY - cellY, spanY + Math.round((float) dy / stepY)));
                 break;
             default:
                 return false;

@@ -1705,6 +1705,12 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         searchLaunched = true;
     }
 
+    /** A search asked of the launcher (the search widget's bar and button) opens its own search, as the search gesture does. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        unnamed.ActionUtils.runAction(0, this, unnamed.ActionUtils.SEARCH, null, null);
+    }
+
     /** Closes the T9 keypad search, if it shows. */
     public void closeTNineSearch() {
         if (tNineSearchView != null) {

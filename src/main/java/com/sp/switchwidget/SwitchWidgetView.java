@@ -87,6 +87,9 @@ public class SwitchWidgetView extends DraggableWidgetHostView {
 	@Override
 	public final void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		// A view that left the window (moved by a drag) released its tiles and its receiver: both are bound again.
+		if (((SwitchViewImageView) findViewById(groupId).findViewById(R.id.position_1)).item == null) buildSwitchGroup();
+		if (updateReceiver == null) updateReceiver = new ActionReceiver(this, 13);
 		// Registered as not exported, so broadcasts from other apps do not reach this receiver.
 		ContextCompat.registerReceiver(getContext(), updateReceiver, new IntentFilter("com.sp.switchwidget.ACTION_SWITCH_WIDGET_UPDATE"), ContextCompat.RECEIVER_NOT_EXPORTED);
 	}

@@ -22,6 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -359,9 +360,55 @@ public class WidgetsFullSheetTest {
         CellLayout page = launcher.workspace.getParentCellLayoutForView(search);
         drag(launcher.dragLayer.resizeFrame, r.centerX(), r.bottom, r.centerX(), r.bottom + page.cellHeight + page.heightGap);
         assertEquals(2, ((LauncherItem) search.getTag()).spanY);
+        // It declares a minimum width of four cells: its side handles dragged a cell inwards leave it as wide, stored so.
+        int width = search.getWidth();
+        r = launcher.dragLayer.resizeFrame.currentFrame();
+        drag(launcher.dragLayer.resizeFrame, r.right, r.centerY(), r.right - page.cellWidth - page.widthGap, r.centerY());
+        r = launcher.dragLayer.resizeFrame.currentFrame();
+        drag(launcher.dragLayer.resizeFrame, r.left, r.centerY(), r.left + page.cellWidth + page.widthGap, r.centerY());
+        assertEquals(width, search.getWidth());
+        try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI, null,
+                "_id=" + ((LauncherItem) search.getTag()).id, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(4, c.getInt(c.getColumnIndexOrThrow("spanX")));
+            assertEquals(2, c.getInt(c.getColumnIndexOrThrow("spanY")));
+        }
 
         View clock = (View) pickOwnWidget(launcher, S26CalendarClockWidget.class).getParent();
         assertNull(GlobalOptionTest.option(GlobalOptionTest.openMenu(launcher, clock), Resize.class));
+    }
+
+    /** A tap on the search widget's bar or its search button opens the launcher's own search screen. */
+    @Test
+    public void aTapOnTheSearchWidgetsBarOrButtonOpensTheLaunchersSearch() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        View search = pickOwnWidget(launcher, SearchWidget.class);
+        for (int id : new int[] {R.id.search_widget_short, R.id.search_widget_button_container}) {
+            shadowOf(launcher).clearNextStartedActivities();
+            int[] xy = centreInWindow(search.findViewById(id));
+            touch(launcher, MotionEvent.ACTION_DOWN, xy);
+            touch(launcher, MotionEvent.ACTION_UP, xy);
+            // The button's ripple runs its course first.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent started = shadowOf(launcher).getNextStartedActivity();
+            assertNotNull(started);
+            assertEquals(com.example.search.SearchActivity.class.getName(), started.getComponent().getClassName());
+        }
+    }
+
+    private static int[] centreInWindow(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new int[] {xy[0] + view.getWidth() / 2, xy[1] + view.getHeight() / 2};
+    }
+
+    /** A touch sent to the launcher's window at (x, y) of the window. */
+    private static void touch(Launcher launcher, int action, int[] xy) {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent ev = MotionEvent.obtain(now, now, action, xy[0], xy[1], 0);
+        launcher.dispatchTouchEvent(ev);
+        ev.recycle();
     }
 
     /** A widget with no room on the page shown: the full message, and nothing placed or stored. */
@@ -389,6 +436,54 @@ public class WidgetsFullSheetTest {
         ImageView tile = pickOwnWidget(launcher, SwitchWidget.class).findViewById(R.id.position_1);
         assertEquals(R.drawable.switch_network_off, shadowOf(tile.getDrawable()).getCreatedFromResId());
 
+        wifi.setWifiEnabled(true);
+        launcher.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        HomeScreenFixture.idle();
+        assertEquals(R.drawable.switch_network_on, shadowOf(tile.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The switches widget moved to another row by a long press and a drag: a tap on its Wi-Fi tile still opens the Wi-Fi panel, and the tile follows Wi-Fi. */
+    @Test
+    public void theSwitchesWidgetsWifiTileStillWorksAfterTheWidgetIsMoved() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        WifiManager wifi = (WifiManager) launcher.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        View switches = pickOwnWidget(launcher, SwitchWidget.class);
+        View widget = (View) switches.getParent();
+        CellLayout page = launcher.workspace.getParentCellLayoutForView(widget);
+        int row = page.getCountY() - 1;
+        assertTrue(((LauncherItem) widget.getTag()).cellY != row);
+        // The finger goes down on the widget's edge, rests until the long press, and carries it to the last row's first cell.
+        int[] from = new int[2];
+        widget.getLocationInWindow(from);
+        from[0] += 4;
+        from[1] += widget.getHeight() / 2;
+        int[] to = new int[2];
+        page.cellToCenterPoint(0, row, to);
+        int[] pageAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        to[0] += pageAt[0];
+        to[1] += pageAt[1];
+        touch(launcher, MotionEvent.ACTION_DOWN, from);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        touch(launcher, MotionEvent.ACTION_MOVE, new int[] {from[0], (from[1] + to[1]) / 2});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(launcher, MotionEvent.ACTION_MOVE, to);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        touch(launcher, MotionEvent.ACTION_UP, to);
+        HomeScreenFixture.idle();
+        assertEquals(row, ((LauncherItem) widget.getTag()).cellY);
+
+        ImageView tile = switches.findViewById(R.id.position_1);
+        shadowOf(launcher).clearNextStartedActivities();
+        touch(launcher, MotionEvent.ACTION_DOWN, centreInWindow(tile));
+        touch(launcher, MotionEvent.ACTION_UP, centreInWindow(tile));
+        HomeScreenFixture.idle();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(android.provider.Settings.Panel.ACTION_WIFI, started.getAction());
+        // Wi-Fi turned on in the panel: the tile shows it on.
         wifi.setWifiEnabled(true);
         launcher.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
         HomeScreenFixture.idle();
