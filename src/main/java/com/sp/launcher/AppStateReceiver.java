@@ -38,6 +38,8 @@ public class AppStateReceiver extends BroadcastReceiver {
 					NatureAdService.onPackageInstalled(context, pkgName, "ypidspn", "mpidspn");
 				}
 				PackageInstallTracker.getInstance(context).onPackageAdded(pkgName);
+				// The new-install notice for the app.
+				context.startService(new Intent(context, NewInstallNotifyService.class).putExtra("extra_pkg", pkgName));
 			}
 			break;
 		}

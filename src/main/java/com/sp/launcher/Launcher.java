@@ -497,6 +497,8 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
             closeAllOverlays();
             workspace.snapToPage(workspace.getDefaultPage());
         }
+        // The notification toolbar's "All apps" (LauncherService): the drawer opens over the home.
+        if (intent.getBooleanExtra("EXTRA_IS_START_ALL_APPS", false)) showAppsView(false, true);
     }
 
     @Override

@@ -432,15 +432,7 @@ public class LauncherModel extends BroadcastReceiver {
             loaded.add(new AppInfo2(appContext, entry, user, iconCache));
         }
         Collections.sort(loaded, getAppNameComparator());
-        // The T9 search's index: each app's name as keypad digits, as a renamed app's is kept.
-        unnamed.T9SearchDatabase t9 = unnamed.T9SearchDatabase.getInstance(appContext);
-        for (AppInfo2 app : loaded) {
-            String pkg = app.componentName.getPackageName(), title = String.valueOf(app.title);
-            t9.deleteByPackageName(pkg);
-            for (Object key : unnamed.SearchUtils.buildSearchKeys(unnamed.PinyinHelper.getInstance().toPinyin(title).trim())) {
-                t9.insertAppName(title, pkg, (String) key);
-            }
-        }
+        addToT9Index(loaded);
         synchronized (LOCK) {
             allAppsList.clear();
             appMap.clear();
@@ -450,6 +442,18 @@ public class LauncherModel extends BroadcastReceiver {
             }
         }
         allAppsLoaded = true;
+    }
+
+    /** The T9 search's index: each app's name as keypad digits, as a renamed app's is kept. */
+    private void addToT9Index(List<? extends AppInfo> apps) {
+        unnamed.T9SearchDatabase t9 = unnamed.T9SearchDatabase.getInstance(appContext);
+        for (AppInfo app : apps) {
+            String pkg = app.componentName.getPackageName(), title = String.valueOf(app.title);
+            t9.deleteByPackageName(pkg);
+            for (Object key : unnamed.SearchUtils.buildSearchKeys(unnamed.PinyinHelper.getInstance().toPinyin(title).trim())) {
+                t9.insertAppName(title, pkg, (String) key);
+            }
+        }
     }
 
     private void bindWorkspace() {
@@ -566,6 +570,7 @@ public class LauncherModel extends BroadcastReceiver {
             if (added.isEmpty()) {
                 return;
             }
+            addToT9Index(added);
             final ArrayList<AppInfo> visible = visibleApps(appContext, added);
             runOnMainThread(() -> {
                 Callbacks cb = getCallbacks();

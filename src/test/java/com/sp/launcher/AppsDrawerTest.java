@@ -301,6 +301,19 @@ public class AppsDrawerTest {
     }
 
     @Test
+    public void theT9SearchFindsAnAppInstalledWhileTheHomeRuns() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        HomeScreenFixture.installWhileRunning("com.example.zebra");
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_t9_search/", 0), null);
+        TNineAppSearch t9 = (TNineAppSearch) launcher.tNineSearchView;
+        // 9 3: "zebra" (z e).
+        t9.buttonNine.performClick();
+        t9.buttonThree.performClick();
+        waitFor(() -> titles(t9.adapter.items).equals(Arrays.asList("zebra")));
+    }
+
+    @Test
     public void aGroupMadeInTheDrawerSettingsShowsItsAppsInTheDrawer() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();

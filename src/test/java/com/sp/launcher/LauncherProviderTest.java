@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Handler;
+import android.view.View;
+
+import com.gardera.launcher.model.data.ItemInfo;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -53,5 +56,20 @@ public class LauncherProviderTest {
             held.countDown();
             idle();
         }
+    }
+
+    @Test
+    public void aPreloadBeforeTheHomeHasStartedGivesTheHomeTheNamedLayout() throws InterruptedException {
+        // The sending app's broadcast comes before the home has ever started: the small phones' layout (its system folder on the third row).
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.sp.launcher.action.PRELOAD_WORKSPACE")
+                .putExtra("com.sp.launcher.action.EXTRA_WORKSPACE_NAME", "default_workspace_smallphone"));
+        HomeScreenFixture.idleUntil(() -> count("itemType=2 AND container=-100") == 2);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View systemFolder = null;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof ItemInfo && launcher.getString(R.string.system_folder).contentEquals(((ItemInfo) v.getTag()).title)) systemFolder = v;
+        }
+        assertEquals(2, ((CellLayout.LayoutParams) systemFolder.getLayoutParams()).cellY);
     }
 }

@@ -15,11 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /** The notification toolbar LauncherService shows: a tool's tap changes the device's state and the toolbar redraws it. */
@@ -66,5 +69,25 @@ public class LauncherServiceTest {
 
         controller.withIntent(toolbar(101)).startCommand(0, 3);
         assertEquals(0, shadowOf(nm).size());
+    }
+
+    @Test
+    public void theAllAppsToolOpensTheHomeWithItsDrawer() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenFixture.idle();
+        ServiceController<LauncherService> controller = Robolectric.buildService(LauncherService.class, toolbar(100))
+                .create().startCommand(0, 1);
+        LauncherService service = controller.get();
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The tap on the toolbar's "All apps": its pending intent starts the service with the tool's operation.
+        View toolbarView = shadowOf(nm).getAllNotifications().get(0).contentView.apply(service, null);
+        ArrayList<View> labels = new ArrayList<>();
+        toolbarView.findViewsWithText(labels, service.getString(R.string.notify_toolbar_all_apps), View.FIND_VIEWS_WITH_TEXT);
+        ((View) labels.get(0).getParent()).performClick();
+        controller.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        // The home (one task) gets the intent the service started.
+        home.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        HomeScreenFixture.idle();
+        assertTrue(home.get().isAllAppsVisible());
     }
 }

@@ -58,9 +58,16 @@ public class NewInstallNotifyServiceTest {
     }
 
     @Test
-    public void newAppIsShownAndBackClosesItAndStopsTheService() {
+    public void newAppIsShownAndBackClosesItAndStopsTheService() throws Exception {
         install(PKG);
-        NewInstallNotifyService service = start(PKG).get();
+        // The system's package-added broadcast goes to the receiver the manifest names for it (Robolectric's own
+        // delivery leaves out the filter's data scheme), which starts the service with the package.
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + PKG));
+        String receiver = app.getPackageManager().queryBroadcastReceivers(added.setPackage(app.getPackageName()), 0).get(0).activityInfo.name;
+        ((android.content.BroadcastReceiver) Class.forName(receiver).getDeclaredConstructor().newInstance()).onReceive(app, added);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NewInstallNotifyService.class.getName(), started.getComponent().getClassName());
+        NewInstallNotifyService service = Robolectric.buildService(NewInstallNotifyService.class, started).create().startCommand(0, 1).get();
         List<View> shown = windows(service);
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof NewRecommendView);
