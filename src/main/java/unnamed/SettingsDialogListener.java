@@ -263,9 +263,8 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 WallpaperAdapter wallpaperAdapter = ((WallpaperAdapter) first);
 
                 WallpaperLocalView lView = wallpaperAdapter.view;
-                // Names are reloaded from disk so the deleted wallpaper drops out of the list.
-                lView.wallpapers = WallpaperPaths.loadWallpaperNames();
-                lView.adapter.notifyDataSetChanged();
+                // The names and the tiles' files are reloaded from disk so the deleted wallpaper drops out of the grid.
+                lView.reload();
                 dialog.dismiss();
         }
     }

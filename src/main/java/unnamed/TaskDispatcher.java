@@ -247,11 +247,12 @@ public final class TaskDispatcher implements Runnable {
                         WallpaperCropperActivity.applyImageUri(cropperActivity, uri);
                     }
                     // For a theme image, the thumbnail and the full image load through Glide on
-                    // the DIRECT executor and are read with get(). Only the full image is saved.
+                    // the DIRECT executor and are read with get(), from the stand-in server as the
+                    // crop screen loads them (Request.localUrl). Only the full image is saved.
                     if (cropperActivity.themeImage != null) {
-                        FutureTarget<Drawable> thumbnailTarget = Glide.with(cropperActivity).load(cropperActivity.themeImage.thumbnailUrl).submit();
+                        FutureTarget<Drawable> thumbnailTarget = Glide.with(cropperActivity).load(com.lib.request.Request.localUrl(cropperActivity.themeImage.thumbnailUrl)).submit();
                         ((BitmapDrawable) thumbnailTarget.get()).getBitmap();
-                        FutureTarget<Drawable> imageTarget = Glide.with(cropperActivity).load(cropperActivity.themeImage.imageUrl).submit();
+                        FutureTarget<Drawable> imageTarget = Glide.with(cropperActivity).load(com.lib.request.Request.localUrl(cropperActivity.themeImage.imageUrl)).submit();
                         WallpaperCropperActivity.saveThemeWallpaper(((BitmapDrawable) imageTarget.get()).getBitmap(), cropperActivity.themeImage);
                     }
                     Intent intent = new Intent();

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,16 +27,19 @@ import java.io.InputStream;
 import unnamed.ActivityDelegate;
 import unnamed.LongClickHandler;
 import unnamed.RecommendSectionController;
+import unnamed.SearchBarDrawable;
 import unnamed.WallpaperActionModeCallback;
 import unnamed.WallpaperContext;
+import unnamed.WallpaperPaths;
 import unnamed.WallpaperPickerItem;
 
 /**
  * The wallpaper picker: the current pick shown full screen and a strip of tiles below it, one per
  * saved wallpaper image (WallpaperContext), then one per built-in wallpaper (the drawables
- * RecommendSectionController lists). A tapped tile becomes the selected one and is shown. The pick
- * tile beside the strip asks the system for a picture, which the cropper sets as the wallpaper; the
- * picture is then kept as a saved image.
+ * RecommendSectionController lists). A tapped tile becomes the selected one and is shown; the set
+ * control sets a selected built-in one as the wallpaper. The pick tile beside the strip asks the
+ * system for a picture, which the cropper sets as the wallpaper; the picture is then kept as a
+ * saved image.
  */
 public class WallpaperPickerActivity extends Activity {
     private static final String TAG = "WallpaperPickerActivity";
@@ -69,6 +73,7 @@ public class WallpaperPickerActivity extends Activity {
         actionModeCallback = new WallpaperActionModeCallback(this);
         findViewById(R.id.wallpaper_pick_tile).setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK));
+        findViewById(R.id.wallpaper_set_button).setOnClickListener(v -> setSelectedWallpaper());
         loadSavedTiles();
         refreshTiles();
     }
@@ -166,6 +171,18 @@ public class WallpaperPickerActivity extends Activity {
             ((WallpaperPickerItem) image).bindToActivity(this);
         } else if (image instanceof Integer) {
             previewView.setImageResource((Integer) image);
+        }
+    }
+
+    /** Sets the selected built-in wallpaper at the screen's size, as an applied theme's is set, and closes. */
+    private void setSelectedWallpaper() {
+        Object image = selectedTile == null ? null : selectedTile.getTag();
+        if (image instanceof Integer) {
+            PointF size = WallpaperPaths.getDisplaySize(getWindowManager());
+            WallpaperPaths.applyWallpaper(this, WallpaperPaths.scaleBitmap(SearchBarDrawable.toBitmap(getDrawable((Integer) image)), size), size);
+            WallpaperPaths.storeWallpaperSize(this, size);
+            setResult(RESULT_OK);
+            finish();
         }
     }
 

@@ -109,6 +109,25 @@ public class WallpaperPickerActivityTest {
     }
 
     @Test
+    public void aBuiltInTileTappedThenSetBecomesTheWallpaper() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenFixture.idle();
+        WallpaperPickerActivity picker = openPicker();
+        picker.wallpapersView.getChildAt(2).performClick();
+
+        // The control labelled "Set wallpaper" sets the built-in shown, and the picker closes.
+        java.util.ArrayList<View> set = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(set, picker.getString(R.string.set_wallpaper_title), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, set.size());
+        assertTrue(set.get(0).performClick());
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(wallpaper);
+        assertEquals(colour(app.getDrawable((Integer) RecommendSectionController.imageResIds.get(2))), wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
     public void aLongPressedSavedTileIsDeletedFromTheActionMode() throws Exception {
         Robolectric.buildActivity(Launcher.class).setup();
         HomeScreenFixture.idle();

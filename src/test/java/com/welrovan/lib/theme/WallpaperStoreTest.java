@@ -2,6 +2,7 @@ package com.welrovan.lib.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,31 @@ public class WallpaperStoreTest {
         assertNotNull(BlurWallpaperProvider.getInstance(app).wallpaperBitmap);
     }
 
+    @Test
+    public void aKeptWallpaperLongPressedAndDeletedLeavesTheFolderAndTheGrid() throws Exception {
+        com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
+        com.sp.launcher.HomeScreenFixture.idle();
+        // A wallpaper kept earlier, as the cropper keeps one.
+        WallpaperCropperActivity.saveLocal(android.graphics.BitmapFactory.decodeFile(greenPicture().getPath()), "kept");
+        KKStoreTabHostActivity store = openStore(launcher);
+        shadowOf(Looper.getMainLooper()).idle();
+        WallpaperTabFragment tab = (WallpaperTabFragment) unnamed.FragmentHelper.getCurrentFragment(store, store.viewPager);
+        tab.themeTabs.getChildAt(1).performClick();
+        androidx.recyclerview.widget.RecyclerView cells = tab.wallpaperView.recyclerView;
+        cells.measure(720, 1280);
+        cells.layout(0, 0, 720, 1280);
+        int tiles = cells.getChildCount();
+
+        // Its tile (after the pick cell, in the folder's order) long-pressed, then Delete: the file and the tile are gone.
+        assertTrue(cells.findViewHolderForAdapterPosition(1 + WallpaperPaths.getLocalWallpapers().indexOf("kept")).itemView.performLongClick());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!new File(WallpaperPaths.wallpaperDir, "kept.jpg").exists());
+        cells.measure(720, 1280);
+        cells.layout(0, 0, 720, 1280);
+        assertEquals(tiles - 1, cells.getChildCount());
+    }
+
     @After
     public void tearDown() {
         LocalServer.stop();
@@ -110,6 +136,9 @@ public class WallpaperStoreTest {
             Bitmap blurredBefore = blur.wallpaperBitmap;
             cropper.findViewById(com.sp.launcher.R.id.wallpaper_cropper_apply).performClick();
             com.sp.launcher.HomeScreenFixture.idleUntil(() -> cropper.isFinishing() && blur.wallpaperBitmap != blurredBefore);
+            // The cropper closes on its own, with no failure shown.
+            assertTrue(name, cropper.isFinishing());
+            assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             int colour = name.equals("Sea") ? Color.BLUE : Color.RED;
             Bitmap set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
             assertEquals(colour, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
