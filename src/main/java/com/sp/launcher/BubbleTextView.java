@@ -23,6 +23,7 @@ import android.view.View;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.model.data.ItemInfoWithIcon;
 import com.gardera.launcher.model.data.PackageItemInfo;
+import com.gardera.launcher.notification.UnreadCounts;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
 
 import unnamed.BlurHelper;
@@ -593,6 +594,12 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                 .profile.target;
         // Label type depends on the item's container
         long container = info.container;
+        // An icon on a page or in the dock carries its app's count (missed calls, unread messages,
+        // notifications), drawn on a copy: the cached icon stays plain.
+        int count = container == -100L || container == -101L ? UnreadCounts.getCount(getContext(), info) : 0;
+        if (count > 0 && b != null) {
+            b = IconUtils.drawBadgeCount(getContext(), b.copy(Bitmap.Config.ARGB_8888, true), count, 1.0f);
+        }
         // The badge kind depends on the container: -101 gives 3, -100 gives 1, and anything else
         // gives 4.
         setIcon(container == -101L ? IconUtils.createBadgeDrawable(getContext(), b, 3)

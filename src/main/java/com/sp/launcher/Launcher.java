@@ -237,7 +237,11 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         androidx.core.content.ContextCompat.registerReceiver(this, iconPackReceiver,
                 new android.content.IntentFilter("com.iconpack.config.ACTION"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         pickedWidgetsReceiver = com.gardera.launcher.widget.PickedOwnWidgets.register(this);
+        unreadCounts = com.gardera.launcher.notification.UnreadCounts.register(this);
     }
+
+    /** The missed-call, unread-SMS and notification counts the home's icons show. */
+    public com.gardera.launcher.notification.UnreadCounts unreadCounts;
 
     /** The contact and photo-frame pickers' answers: the widget then goes on the page. */
     public BroadcastReceiver pickedWidgetsReceiver;
@@ -472,6 +476,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         unregisterReceiver(applyThemeReceiver);
         unregisterReceiver(iconPackReceiver);
         unregisterReceiver(pickedWidgetsReceiver);
+        unreadCounts.unregister();
         // The model keeps binding to the launcher that replaced this one, if any.
         if (model != null && model.callbacks != null && model.callbacks.get() == this) {
             model.initialize(null);
@@ -1437,10 +1442,15 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         return null;
     }
 
-    /** Redraws the item views, so their badges show the current counts. */
+    /** Redraws the item views, so their badges show the current counts (the apps' icons take them again). */
     public void refreshBadges() {
         if (workspace == null) return;
-        for (View view : workspace.getAllItemViews()) view.invalidate();
+        for (View view : workspace.getAllItemViews()) {
+            if (view instanceof BubbleTextView && view.getTag() instanceof unnamed.LauncherShortcutInfo) {
+                ((BubbleTextView) view).applyFromShortcutInfo((unnamed.LauncherShortcutInfo) view.getTag());
+            }
+            view.invalidate();
+        }
         if (appsCustomizeContent != null) appsCustomizeContent.invalidate();
     }
 
@@ -1453,6 +1463,9 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         } else if (key.equals("pref_show_badge_app")) {
             loadBadgeApps();
             refreshBadges();
+        } else if (key.startsWith("pref_more_missed_call_count") || key.startsWith("pref_more_unread_sms_count")) {
+            // A counter turned on or off, or its app picked (Settings > Notifications).
+            unreadCounts.update();
         } else if (key.startsWith("pref_search_bar")) {
             updateSearchBarStyle();
         } else if (key.startsWith("pref_dock_background") || key.equals("pref_dock_navigation_bar_enable")) {

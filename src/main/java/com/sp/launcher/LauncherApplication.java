@@ -192,6 +192,8 @@ public class LauncherApplication extends Application implements AppCallbacks {
         rounded.corners.roundcorner.MyApplication.onProcessStart(this);
         // The launcher's battery app widgets follow each battery change.
         com.dalnorio.lib.battery.BatteryWidgetsUpdater.register(this);
+        // NotificationAccessService's badge reports are counted for the home's icons (UnreadCounts).
+        com.gardera.launcher.notification.NotificationListener.register(this);
         // The storage statics are filled only while the path is still empty.
         boolean isExternalPathEmpty = TextUtils.isEmpty(externalStoragePath);
         if (isExternalPathEmpty) {
@@ -455,6 +457,7 @@ public class LauncherApplication extends Application implements AppCallbacks {
     @Override
     public final void onTerminate() {
         super.onTerminate();
+        com.gardera.launcher.notification.NotificationListener.unregister(this);
         // Nothing to release when no state was made (getInstance would make one here).
         if (LauncherAppState.instance.secondary == null) return;
         LauncherAppState appState = LauncherAppState.getInstance(this);

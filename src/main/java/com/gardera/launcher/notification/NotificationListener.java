@@ -54,6 +54,7 @@ public class NotificationListener extends BroadcastReceiver {
         sConnected = false;
         isConnected = false;
         dots.clear();
+        changedListener = null;
     }
 
     public static void setNotificationsChangedListener(NotificationsChangedListener listener) {
