@@ -862,7 +862,7 @@ public class Folder extends RevealBackgroundView implements
          }
          bindItem(item);
       }
-      LauncherModel.moveItemInDatabase(getContext(), item, this.folderInfo.id, 0L, item.cellX, item.cellY);
+      LauncherModel.addOrMoveItemInDatabase(getContext(), item, this.folderInfo.id, 0L, item.cellX, item.cellY);
    }
 
    @Override
@@ -1922,10 +1922,10 @@ public class Folder extends RevealBackgroundView implements
             Rect hitRect = new Rect();
             this.contentLayout.getHitRect(hitRect);
             Launcher launcher = (Launcher) launcherCallbacks;
-            if (launcher.launcherState != 4) {
+            if (launcher.launcherState != 4 && this.folderInfo.isDrawerFolder) {
                int outState = this.dragOutState;
                int completeState = this.dragOutCompleteState;
-               // dragged outside the content: hand the item back and let it leave the folder
+               // A drawer folder's app dragged outside the content: the drawer keeps it, the drop gets a copy
                if (outState != completeState && launcher.canDragOutOfFolder() && !hitRect.contains((int) dragPoint[0], (int) dragPoint[1])) {
                   View dragged = this.draggedView;
                   AppInfo appInfo = null;

@@ -697,7 +697,7 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         return cell;
     }
 
-    /** Takes the drop where the cell under it is free (or is the dragged icon's own cell). */
+    /** Takes the drop where the cell under it is free (or is the dragged icon's own cell), an app's or a folder's that takes it. */
     @Override
     public boolean acceptDrop(unnamed.DragObject d) {
         int[] point = dragLayerPoint(d);
@@ -705,13 +705,14 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         if (layout == null || d.dragInfo == null) return false;
         int[] cell = dropCell(point, layout);
         View there = layout.getChildAt(cell[0], cell[1]);
-        return there == null || there == dragChild || willCreateFolder(there, d.dragInfo);
+        return there == null || there == dragChild || willCreateFolder(there, d.dragInfo)
+                || there instanceof FolderIcon && ((FolderIcon) there).canAcceptDrop(d.dragInfo);
     }
 
-    /** An app dropped on another app of a page makes a folder of the two. */
+    /** An app (of a page or the drawer) dropped on another app of a page makes a folder of the two. */
     private boolean willCreateFolder(View there, com.gardera.launcher.model.data.ItemInfo dragged) {
         return there != dragChild && there.getTag() instanceof com.gardera.launcher.model.data.WorkspaceItemInfo
-                && dragged instanceof com.gardera.launcher.model.data.WorkspaceItemInfo
+                && (dragged instanceof com.gardera.launcher.model.data.WorkspaceItemInfo || dragged instanceof AppInfo)
                 && (dragged.itemType == 0 || dragged.itemType == 1);
     }
 
@@ -722,11 +723,12 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         layout.removeView(there);
         LauncherModel.addItemToDatabase(getContext(), folder, container, screenId, cell[0], cell[1]);
         Launcher.folderMap.put(folder.id, folder);
-        com.gardera.launcher.model.data.ItemInfo[] items = {(com.gardera.launcher.model.data.ItemInfo) there.getTag(), d.dragInfo};
+        com.gardera.launcher.model.data.ItemInfo dropped = d.dragInfo instanceof AppInfo ? new LauncherShortcutInfo((AppInfo) d.dragInfo) : d.dragInfo;
+        com.gardera.launcher.model.data.ItemInfo[] items = {(com.gardera.launcher.model.data.ItemInfo) there.getTag(), dropped};
         for (com.gardera.launcher.model.data.ItemInfo item : items) {
             item.rank = folder.contents.size();
             folder.add((com.gardera.launcher.model.data.WorkspaceItemInfo) item);
-            LauncherModel.moveItemInDatabase(getContext(), item, folder.id, 0, item.rank, 0);
+            LauncherModel.addOrMoveItemInDatabase(getContext(), item, folder.id, 0, item.rank, 0);
         }
         if (dragChild != null) {
             CellLayout parent = getParentCellLayoutForView(dragChild);
@@ -750,11 +752,18 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
             createUserFolder(layout, there, cell, container, screenId, d);
             return;
         }
+        if (there instanceof FolderIcon && ((FolderIcon) there).canAcceptDrop(d.dragInfo)) {
+            CellLayout parent = dragChild != null ? getParentCellLayoutForView(dragChild) : null;
+            if (parent != null) parent.removeView(dragChild);
+            ((FolderIcon) there).onDropItem(d);
+            return;
+        }
         if (d.dragInfo instanceof AppInfo) {
             addApplicationShortcut(new LauncherShortcutInfo((AppInfo) d.dragInfo), layout, container, screenId, cell[0], cell[1], false, cell[0], cell[1]);
             return;
         }
-        View child = dragChild;
+        // An item of another source (an open folder's app) gets its view here.
+        View child = dragChild != null || mLauncher == null ? dragChild : mLauncher.createShortcut(d.dragInfo);
         if (child != null) {
             CellLayout parent = getParentCellLayoutForView(child);
             if (parent != null) parent.removeView(child);

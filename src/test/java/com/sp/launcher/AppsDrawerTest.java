@@ -370,4 +370,42 @@ public class AppsDrawerTest {
         assertEquals(tx, (int) row.getAsInteger("cellX"));
         assertEquals(ty, (int) row.getAsInteger("cellY"));
     }
+
+    @Test
+    public void drawerIconDroppedOnAHomeAppMakesAFolderOfTheTwo() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
+        ItemInfo home = (ItemInfo) HomeScreenFixture.findIcon(launcher).getTag();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        assertEquals(launcher.workspace.getIdForScreen(page), home.screenId);
+        openDrawer(launcher);
+        idle();
+        View mail = null;
+        for (View icon : launcher.appsCustomizeContent.getAppIcons()) {
+            if ("Mail".contentEquals(((TextView) icon).getText())) mail = icon;
+        }
+
+        // Mail, long-pressed in the drawer, is held over the home app and let go there.
+        Rect r = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(mail, r);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, new int[]{r.centerX(), r.centerY()});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_MOVE, home.cellX, home.cellY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_UP, home.cellX, home.cellY);
+        idle();
+
+        Object tag = page.getChildAt(home.cellX, home.cellY).getTag();
+        assertTrue(String.valueOf(tag), tag instanceof unnamed.FolderInfo2);
+        unnamed.FolderInfo2 folder = (unnamed.FolderInfo2) tag;
+        assertEquals(2, folder.contents.size());
+        assertEquals(home, folder.contents.get(0));
+        ItemInfo added = folder.contents.get(1);
+        assertEquals("com.example.mail", added.getTargetPackage());
+        assertEquals(2L, (long) DragTestApps.row(folder.id).getAsLong("itemType"));
+        assertEquals(folder.id, (long) DragTestApps.row(home.id).getAsLong("container"));
+        assertEquals(folder.id, (long) DragTestApps.row(added.id).getAsLong("container"));
+    }
 }

@@ -4,6 +4,7 @@ import static com.sp.launcher.HomeScreenFixture.findIcon;
 import static com.sp.launcher.HomeScreenFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +190,64 @@ public class FolderTest {
         assertEquals(2, info.contents.size());
         assertTrue(!info.contents.contains(item));
         assertEquals(null, DragTestApps.row(item.id));
+    }
+
+    @Test
+    public void anAppDroppedOnAFolderGoesIntoIt() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        FolderIcon icon = makeFolder(launcher);
+        View c = findIcon(launcher, "com.example.c");
+        ItemInfo item = (ItemInfo) c.getTag();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
+        drag(launcher, c, page, lp.cellX, lp.cellY);
+
+        assertSame(icon, page.getChildAt(lp.cellX, lp.cellY));
+        assertNull(findIcon(launcher, "com.example.c"));
+        assertTrue(icon.folderInfo.contents.contains(item));
+        assertEquals(icon.folderInfo.id, (long) DragTestApps.row(item.id).getAsLong("container"));
+        tap(launcher, icon);
+        assertEquals(3, icon.folder.getItemCount());
+    }
+
+    @Test
+    public void anAppDraggedOutOfAnOpenFolderOntoThePageMovesThere() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        FolderIcon icon = makeFolder(launcher);
+        FolderInfo2 info = icon.folderInfo;
+        tap(launcher, icon);
+        View app = (View) icon.folder.getItemViews().get(0);
+        LauncherShortcutInfo item = (LauncherShortcutInfo) app.getTag();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int tx = page.getCountX() - 1, ty = page.getCountY() - 1;
+        assertNull(page.getChildAt(tx, ty));
+
+        // Long-pressed in the folder, moved off it to the page's last cell, held there, lifted.
+        assertTrue(app.performLongClick());
+        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_MOVE, tx, ty);
+        pause(1000);
+        DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_UP, tx, ty);
+        pause(500);
+        idle();
+
+        assertSame(item, page.getChildAt(tx, ty).getTag());
+        assertTrue(!info.contents.contains(item));
+        int shown = 0;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v.getTag() instanceof ItemInfo && item.getTargetPackage().equals(((ItemInfo) v.getTag()).getTargetPackage())) shown++;
+        }
+        assertEquals(1, shown);
+        android.content.ContentValues row = DragTestApps.row(item.id);
+        assertEquals(Launcher.CONTAINER_DESKTOP, (long) row.getAsLong("container"));
+        assertEquals(tx, (int) row.getAsInteger("cellX"));
+        assertEquals(ty, (int) row.getAsInteger("cellY"));
+        try (android.database.Cursor rows = launcher.getContentResolver().query(unnamed.FavoritesContract.CONTENT_URI, null,
+                "intent LIKE ?", new String[]{"%" + item.getTargetPackage() + "/%"}, null)) {
+            assertEquals(1, rows.getCount());
+        }
     }
 
     /** The app picker's row of pkg's app, as the list shows it. */
