@@ -211,7 +211,11 @@ public class DragLayer extends InsettableFrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (dragController != null && dragController.isDragging()) return true;
+        if (dragController != null && dragController.isDragging()) {
+            // The event taken from the child goes nowhere else (a down goes on to onTouchEvent): a lift here ends the drag.
+            if (ev.getActionMasked() != MotionEvent.ACTION_DOWN) dragController.onTouchEvent(ev);
+            return true;
+        }
         // The controller keeps where a touch began: a drag from a long press measures its move from there.
         if (dragController != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN) dragController.onTouchEvent(ev);
         return super.onInterceptTouchEvent(ev);

@@ -11,10 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.gardera.launcher.AbstractFloatingView;
 import com.gardera.launcher.model.data.ItemInfo;
@@ -29,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Drag and drop on the home screen: a long press picks an icon up, a drop on a free cell moves it
  * there, a drop on another app makes a folder, the dock takes drops, the page's edge turns the page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DragAndDropTest {
     /** The started launcher, with APP installed while it runs: its icon on the first page. */
     private static Launcher startWithIcon() {
@@ -53,20 +58,60 @@ public class DragAndDropTest {
     }
 
     /**
-     * Sends a touch of the given action at (x, y) of the drag layer. Before a drag's lift the finger
-     * rests there a moment, as a person's does: the drop bar has slid in by then.
+     * Sends a touch of the given action at (x, y) of the drag layer to the window, as the screen
+     * does. Before a drag's lift the finger rests there a moment, as a person's does: the drop bar
+     * has slid in by then.
      */
-    static void touchAt(Launcher launcher, int action, int[] xy) {
+    public static void touchAt(Launcher launcher, int action, int[] xy) {
         if (action == MotionEvent.ACTION_UP && launcher.dragController.isDragging()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         long now = SystemClock.uptimeMillis();
-        MotionEvent ev = MotionEvent.obtain(now, now, action, xy[0], xy[1], 0);
-        launcher.dragLayer.dispatchTouchEvent(ev);
+        if (action == MotionEvent.ACTION_DOWN) downTime = now;
+        int[] at = new int[2];
+        launcher.dragLayer.getLocationInWindow(at);
+        MotionEvent ev = MotionEvent.obtain(downTime, now, action, at[0] + xy[0], at[1] + xy[1], 0);
+        launcher.dispatchTouchEvent(ev);
         ev.recycle();
     }
 
-    /** Sends a touch of the given action at the center of the cell, through the drag layer. */
+    private static long downTime;
+
+    /** Sends a touch of the given action at the center of the cell, through the window. */
     static void touchCell(Launcher launcher, CellLayout layout, int action, int cellX, int cellY) {
         touchAt(launcher, action, cellPoint(launcher, layout, cellX, cellY));
+    }
+
+    /** The middle of the view in the drag layer. */
+    public static int[] middle(Launcher launcher, View view) {
+        int[] xy = {view.getWidth() / 2, view.getHeight() / 2};
+        launcher.dragLayer.getDescendantCoordRelativeToSelf(view, xy);
+        return xy;
+    }
+
+    /** Half a second of the window drawn frame by frame, as a phone shows it: a page's scroll moves as it draws. */
+    public static Bitmap draw(Launcher launcher) {
+        View window = launcher.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            window.draw(new Canvas(frame));
+        }
+        return frame;
+    }
+
+    /** Once the window has settled, the finger goes down on the view's middle and stays there until the long press fires. */
+    public static void longPress(Launcher launcher, View view) {
+        draw(launcher);
+        touchAt(launcher, MotionEvent.ACTION_DOWN, middle(launcher, view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+    }
+
+    /** A finger's tap on the view's middle. */
+    public static void tap(Launcher launcher, View view) {
+        int[] xy = middle(launcher, view);
+        touchAt(launcher, MotionEvent.ACTION_DOWN, xy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touchAt(launcher, MotionEvent.ACTION_UP, xy);
+        idle();
     }
 
     /** The middle of the pages' side edge (-1 left, 1 right, 0 the middle of the page). */
@@ -90,7 +135,7 @@ public class DragAndDropTest {
         assertNull(page.getChildAt(tx, ty));
 
         // The long press opens the icon's menu and holds the drag back; moving away starts it and closes the menu.
-        assertTrue(icon.performLongClick());
+        longPress(launcher, icon);
         assertTrue(launcher.dragController.isDragging());
         assertNotNull(AbstractFloatingView.getOpenView(launcher, AbstractFloatingView.TYPE_ALL));
 
@@ -118,7 +163,7 @@ public class DragAndDropTest {
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         // The drop bar (App info, Remove, ...) slides in above the page while the finger rests on each top cell.
         for (int x = page.getCountX() - 1; x >= 0; x--) {
-            assertTrue(icon.performLongClick());
+            longPress(launcher, icon);
             touchCell(launcher, page, MotionEvent.ACTION_MOVE, x, 0);
             touchCell(launcher, page, MotionEvent.ACTION_UP, x, 0);
             idle();
@@ -144,7 +189,7 @@ public class DragAndDropTest {
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) other.getLayoutParams();
         int tx = lp.cellX, ty = lp.cellY;
 
-        assertTrue(icon.performLongClick());
+        longPress(launcher, icon);
         touchCell(launcher, page, MotionEvent.ACTION_MOVE, tx, ty);
         touchCell(launcher, page, MotionEvent.ACTION_UP, tx, ty);
         idle();
@@ -169,7 +214,7 @@ public class DragAndDropTest {
         assertSame(page, launcher.workspace.getCurrentDropLayout());
         int bx = b.cellX, by = b.cellY;
 
-        assertTrue(va.performLongClick());
+        longPress(launcher, va);
         touchCell(launcher, page, MotionEvent.ACTION_MOVE, bx, by);
         touchCell(launcher, page, MotionEvent.ACTION_UP, bx, by);
         idle();
@@ -198,7 +243,7 @@ public class DragAndDropTest {
         // The new home's dock is full: its last icon goes to the page first, which frees its cell.
         View leaving = dock.getChildAt(last, 0);
         assertNotNull(leaving);
-        assertTrue(leaving.performLongClick());
+        longPress(launcher, leaving);
         touchCell(launcher, page, MotionEvent.ACTION_MOVE, page.getCountX() - 1, 0);
         touchCell(launcher, page, MotionEvent.ACTION_UP, page.getCountX() - 1, 0);
         idle();
@@ -208,7 +253,7 @@ public class DragAndDropTest {
         // The app dropped on the free dock cell goes into the dock, there and in the provider.
         View icon = findIcon(launcher);
         ItemInfo item = (ItemInfo) icon.getTag();
-        assertTrue(icon.performLongClick());
+        longPress(launcher, icon);
         touchCell(launcher, dock, MotionEvent.ACTION_MOVE, last, 0);
         touchCell(launcher, dock, MotionEvent.ACTION_UP, last, 0);
         idle();
@@ -220,7 +265,7 @@ public class DragAndDropTest {
         // Another app dropped on a dock icon makes a folder of the two in the dock.
         View other = findIcon(launcher, "com.example.b");
         ItemInfo otherItem = (ItemInfo) other.getTag();
-        assertTrue(other.performLongClick());
+        longPress(launcher, other);
         touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 0));
         touchCell(launcher, dock, MotionEvent.ACTION_MOVE, last, 0);
         touchCell(launcher, dock, MotionEvent.ACTION_UP, last, 0);
@@ -247,7 +292,7 @@ public class DragAndDropTest {
         int[] lastCell = cellPoint(launcher, first, x, y);
 
         // The drag shows an extra empty page at the end; the finger at the right edge turns a page each time it gets there.
-        assertTrue(icon.performLongClick());
+        longPress(launcher, icon);
         touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 0));
         idle();
         CellLayout extra = launcher.workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID);
@@ -271,7 +316,7 @@ public class DragAndDropTest {
         long newPage = item.screenId;
 
         // Back to the first page over the left edge: the new page is empty again and goes when the drag ends.
-        assertTrue(icon.performLongClick());
+        longPress(launcher, icon);
         touchAt(launcher, MotionEvent.ACTION_MOVE, edge(launcher, 0));
         while (launcher.workspace.getNextPage() > 0) {
             int before = launcher.workspace.getNextPage();

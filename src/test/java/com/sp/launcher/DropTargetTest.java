@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -39,7 +38,7 @@ public class DropTargetTest {
 
     /** Long-presses the icon, drags it onto the target (once the bar has slid in) and lets go there. */
     static void dragOnto(Launcher launcher, View icon, ButtonDropTarget target) {
-        assertTrue(icon.performLongClick());
+        DragAndDropTest.longPress(launcher, icon);
         touch(launcher, MotionEvent.ACTION_MOVE, launcher.dragLayer.getWidth() / 2, 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Rect hit = new Rect();
@@ -52,10 +51,7 @@ public class DropTargetTest {
     }
 
     private static void touch(Launcher launcher, int action, int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);
-        launcher.dragLayer.dispatchTouchEvent(ev);
-        ev.recycle();
+        DragAndDropTest.touchAt(launcher, action, new int[]{x, y});
     }
 
     @Test

@@ -68,7 +68,7 @@ public class FolderTest {
 
     /** A long press on the icon, the finger off it, then to the cell, held there, lifted. */
     private static void drag(Launcher launcher, View icon, CellLayout page, int x, int y) {
-        assertTrue(icon.performLongClick());
+        DragAndDropTest.longPress(launcher, icon);
         ItemInfo item = (ItemInfo) icon.getTag();
         DragAndDropTest.touchCell(launcher, launcher.workspace.getParentCellLayoutForView(icon), MotionEvent.ACTION_MOVE, item.cellX, item.cellY + 1);
         pause(300);

@@ -111,6 +111,9 @@ public class CustomViewAbove extends FrameLayout {
     private boolean canDrag(float x) {
         if (!slidingEnabled || touchMode == 2 || unableToDrag)
             return false;
+        // The launcher's drag of an icon or widget keeps the finger.
+        if (getContext() instanceof com.sp.launcher.Launcher && ((com.sp.launcher.Launcher) getContext()).dragController.isDragging())
+            return false;
         if (curItem != 1)
             return true;
         if (touchMode == 1)
