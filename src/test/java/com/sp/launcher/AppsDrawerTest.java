@@ -388,10 +388,7 @@ public class AppsDrawerTest {
         }
 
         // Mail, long-pressed in the drawer, is held over the home app and let go there.
-        Rect r = new Rect();
-        launcher.dragLayer.getDescendantRectRelativeToSelf(mail, r);
-        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, new int[]{r.centerX(), r.centerY()});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DragAndDropTest.longPress(launcher, mail);
         DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_MOVE, home.cellX, home.cellY);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_UP, home.cellX, home.cellY);

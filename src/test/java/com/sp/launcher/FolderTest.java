@@ -225,29 +225,34 @@ public class FolderTest {
         int tx = page.getCountX() - 1, ty = page.getCountY() - 1;
         assertNull(page.getChildAt(tx, ty));
 
-        // Long-pressed in the folder, moved off it to the page's last cell, held there, lifted.
-        assertTrue(app.performLongClick());
+        // Long-pressed in the folder, moved to its lower edge, then off it to the page's last cell, held there, lifted.
+        DragAndDropTest.longPress(launcher, app);
+        Rect panel = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(icon.folder, panel);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_MOVE, new int[]{panel.centerX(), panel.bottom - 3});
+        pause(300);
         DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_MOVE, tx, ty);
         pause(1000);
         DragAndDropTest.touchCell(launcher, page, MotionEvent.ACTION_UP, tx, ty);
         pause(500);
         idle();
 
-        assertSame(item, page.getChildAt(tx, ty).getTag());
+        // One row of the app, and one icon: on the page, none in the folder.
+        try (android.database.Cursor rows = launcher.getContentResolver().query(unnamed.FavoritesContract.CONTENT_URI, null,
+                "intent LIKE ?", new String[]{"%" + item.getTargetPackage() + "/%"}, null)) {
+            assertEquals(1, rows.getCount());
+        }
         assertTrue(!info.contents.contains(item));
         int shown = 0;
         for (View v : launcher.workspace.getAllItemViews()) {
             if (v.getTag() instanceof ItemInfo && item.getTargetPackage().equals(((ItemInfo) v.getTag()).getTargetPackage())) shown++;
         }
         assertEquals(1, shown);
+        assertSame(item, page.getChildAt(tx, ty).getTag());
         android.content.ContentValues row = DragTestApps.row(item.id);
         assertEquals(Launcher.CONTAINER_DESKTOP, (long) row.getAsLong("container"));
         assertEquals(tx, (int) row.getAsInteger("cellX"));
         assertEquals(ty, (int) row.getAsInteger("cellY"));
-        try (android.database.Cursor rows = launcher.getContentResolver().query(unnamed.FavoritesContract.CONTENT_URI, null,
-                "intent LIKE ?", new String[]{"%" + item.getTargetPackage() + "/%"}, null)) {
-            assertEquals(1, rows.getCount());
-        }
     }
 
     /** The app picker's row of pkg's app, as the list shows it. */
