@@ -249,6 +249,7 @@ public class GlobalOptionTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void selectThenTapsPickIconsAndTheBarsCreateFolderPutsThemInANewFolder() {
         DragTestApps.install("com.example.a");
         DragTestApps.install("com.example.b");
@@ -272,6 +273,10 @@ public class GlobalOptionTest {
             unnamed.ItemSelection selection = unnamed.ItemSelection.lastInstance;
             assertTrue(selection.active);
             assertTrue(icons.get(0).isSelected());
+            // The home is drawn with a pick bubble on each icon.
+            View window = launcher.getWindow().getDecorView();
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            window.draw(new android.graphics.Canvas(picture));
             // One picked: the bar's create-folder target stays hidden.
             assertEquals(View.GONE, launcher.searchDropTargetBar.createFolderTarget.getVisibility());
 
