@@ -358,7 +358,9 @@ public class LauncherModel extends BroadcastReceiver {
                     if (!isAppInstalled(cn)) {
                         return null;
                     }
-                    info.title = iconCache.getTitle(cn, info.user);
+                    // A label the user gave the app (the edit dialog keeps it in "change_icon" and in the row) stays.
+                    String edited = PrefsHelper.getInstance(appContext).getString("change_icon", unnamed.IconPackHelper.buildKey(cn.getPackageName(), cn.getClassName()), null);
+                    info.title = edited != null && edited.equals(title) ? title : iconCache.getTitle(cn, info.user);
                     info.bitmapInfo = unnamed.BitmapHolder2.of(iconCache.loadIcon(intent, info.user));
                 } else {
                     info.title = title;

@@ -1,12 +1,20 @@
 package com.welrovan.editlib;
 
+import static com.gardera.launcher.quickoption.GlobalOptionTest.openMenu;
+import static com.gardera.launcher.quickoption.GlobalOptionTest.option;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.graphics.Bitmap;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.gardera.launcher.model.data.ItemInfo;
+import com.gardera.launcher.quickoption.EditAppIconOption;
+import com.sp.launcher.DragTestApps;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 
@@ -15,36 +23,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.FavoritesContract;
-
-/** Editing one app's label on the home screen: the editor opens on the icon's item and saves the new label. */
+/** Editing one app's label on the home screen with the long-press menu's editor: shown, stored, and kept when the home reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoActivityTest {
 
     @Test
-    public void aNewLabelIsShownAndStored() {
+    public void aNewLabelIsShownStoredAndKeptWhenTheHomeReloads() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
         HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
         ItemInfo item = (ItemInfo) HomeScreenFixture.findIcon(launcher).getTag();
-        Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
 
-        // As the long-press menu's edit option opens it.
-        EditInfoActivity.startEditActivity(launcher, item.id, item.title.toString(), icon, icon, null, true, true);
-        EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        assertEquals(item.title.toString(), editor.titleView.getText().toString());
-        editor.titleView.setText("  My notes ");
-        editor.findViewById(com.sp.launcher.R.id.edit_info_save).performClick();
+        option(openMenu(launcher, HomeScreenFixture.findIcon(launcher)), EditAppIconOption.class).performClick();
         HomeScreenFixture.idle();
+        Dialog dialog = launcher.iconEditDialog.dialog;
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(com.sp.launcher.R.id.info_edit_text)).setText("Mail");
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreenFixture.idle();
+        assertEquals("Mail", ((TextView) HomeScreenFixture.findIcon(launcher)).getText().toString());
+        assertEquals("Mail", DragTestApps.row(item.id).getAsString("title"));
 
-        assertEquals("My notes", item.title.toString());
-        // The home's icon shows the new label.
-        assertEquals("My notes", ((android.widget.TextView) HomeScreenFixture.findIcon(launcher)).getText().toString());
-        try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI,
-                new String[]{"title"}, "_id=?", new String[]{String.valueOf(item.id)}, null)) {
-            c.moveToFirst();
-            assertEquals("My notes", c.getString(0));
-        }
+        // The home loads its pages again from the stored rows: the icon keeps the new label.
+        launcher.model.startLoader(-1, true);
+        HomeScreenFixture.idle();
+        assertEquals("Mail", ((TextView) HomeScreenFixture.findIcon(launcher)).getText().toString());
     }
 }

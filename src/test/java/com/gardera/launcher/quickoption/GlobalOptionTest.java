@@ -175,25 +175,6 @@ public class GlobalOptionTest {
     }
 
     @Test
-    public void editIconRenamesTheAppOnTheHomeAndInTheProvider() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        View icon = findIcon(launcher);
-        ItemInfo item = (ItemInfo) icon.getTag();
-        option(openMenu(launcher, icon), EditAppIconOption.class).performClick();
-        idle();
-        android.app.Dialog dialog = launcher.iconEditDialog.dialog;
-        assertTrue(dialog.isShowing());
-        ((android.widget.EditText) dialog.findViewById(com.sp.launcher.R.id.info_edit_text)).setText("Mail");
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-
-        assertEquals("Mail", item.title.toString());
-        assertEquals("Mail", ((android.widget.TextView) findIcon(launcher)).getText().toString());
-        assertEquals("Mail", DragTestApps.row(item.id).getAsString("title"));
-    }
-
-    @Test
     public void aDockAppsGestureOptionOpensItsSwipeSettings() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
