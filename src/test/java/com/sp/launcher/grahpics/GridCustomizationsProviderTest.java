@@ -84,10 +84,32 @@ public class GridCustomizationsProviderTest {
     }
 
     @Test
-    public void aNamedShapeCutsTheDrawableItsOptionShows() {
-        // "round_square" shows shape_lightcorner: it cuts to that, not to the launcher's default.
-        applyShape(RuntimeEnvironment.getApplication(), new IconShapeOption("Round square", R.drawable.shape_lightcorner, "round_square"));
-        assertNotNull(ShapeStyle.fromPrefs(RuntimeEnvironment.getApplication()).mask);
+    public void eachNamedShapeCutsTheHomesIconsItsOwnWay() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenFixture.idle();
+        HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
+        Context app = RuntimeEnvironment.getApplication();
+        // The shape picker's named options (none: the icon uncut, as square keeps it), each applied over the paused home.
+        String[] names = {"none", "squircle", "round_square", "square_small_corner", "circle", "heart", "teardrop", "hexagon", "amber",
+                "stamp", "octagon", "lemon", "hive", "round_pentagon", "round_rectangle", "star", "butterfly", "cloud", "fire",
+                "fried_egg", "milk", "mango", "sugar", "toast"};
+        java.util.List<boolean[]> cuts = new ArrayList<>();
+        for (String name : names) {
+            home.pause();
+            applyShape(app, new IconShapeOption(name, 0, name));
+            home.resume();
+            HomeScreenFixture.idle();
+            android.graphics.Bitmap icon = IconShapeOnHomeTest.homeIcon(home.get());
+            boolean[] kept = new boolean[icon.getWidth() * icon.getHeight()];
+            for (int i = 0; i < kept.length; i++) kept[i] = android.graphics.Color.alpha(icon.getPixel(i % icon.getWidth(), i / icon.getWidth())) > 0x80;
+            // Back on the home, the icon keeps other pixels than with every shape before it (a few pixels at least).
+            for (int j = 0; j < cuts.size(); j++) {
+                int differ = 0;
+                for (int i = 0; i < kept.length; i++) if (kept[i] != cuts.get(j)[i]) differ++;
+                assertTrue(name + " cuts as " + names[j] + " (" + differ + " pixels differ)", differ >= 8);
+            }
+            cuts.add(kept);
+        }
     }
 
     /** The shape picker's way of storing a shape: through ShapeOptionLoader, which answers at once. */
