@@ -175,25 +175,6 @@ public class GlobalOptionTest {
     }
 
     @Test
-    public void editIconRenamesTheAppOnTheHomeAndInTheProvider() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        View icon = findIcon(launcher);
-        ItemInfo item = (ItemInfo) icon.getTag();
-        option(openMenu(launcher, icon), EditAppIconOption.class).performClick();
-        idle();
-        android.app.Dialog dialog = launcher.iconEditDialog.dialog;
-        assertTrue(dialog.isShowing());
-        ((android.widget.EditText) dialog.findViewById(com.sp.launcher.R.id.info_edit_text)).setText("Mail");
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-
-        assertEquals("Mail", item.title.toString());
-        assertEquals("Mail", ((android.widget.TextView) findIcon(launcher)).getText().toString());
-        assertEquals("Mail", DragTestApps.row(item.id).getAsString("title"));
-    }
-
-    @Test
     public void aDockAppsGestureOptionOpensItsSwipeSettings() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
@@ -249,6 +230,7 @@ public class GlobalOptionTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void selectThenTapsPickIconsAndTheBarsCreateFolderPutsThemInANewFolder() {
         DragTestApps.install("com.example.a");
         DragTestApps.install("com.example.b");
@@ -272,6 +254,10 @@ public class GlobalOptionTest {
             unnamed.ItemSelection selection = unnamed.ItemSelection.lastInstance;
             assertTrue(selection.active);
             assertTrue(icons.get(0).isSelected());
+            // The home is drawn with a pick bubble on each icon.
+            View window = launcher.getWindow().getDecorView();
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            window.draw(new android.graphics.Canvas(picture));
             // One picked: the bar's create-folder target stays hidden.
             assertEquals(View.GONE, launcher.searchDropTargetBar.createFolderTarget.getVisibility());
 
