@@ -2,6 +2,7 @@ package com.gardera.launcher;
 
 import android.appwidget.AppWidgetHostView;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 
 /**
@@ -33,5 +34,17 @@ public class LauncherAppWidgetHostView extends AppWidgetHostView implements View
     @Override
     public boolean onLongClick(View view) {
         return performLongClick();
+    }
+
+    private final CheckLongPressHelper longPressHelper = new CheckLongPressHelper(this, this);
+
+    /** A finger held on the widget is a long press even where the widget's own views take the touch. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // After the long press the rest of the gesture is the launcher's (its menu and the drag).
+        if (longPressHelper.hasPerformedLongPress && ev.getActionMasked() != MotionEvent.ACTION_DOWN) return true;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) longPressHelper.postLongPressCheck();
+        else if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) longPressHelper.cancelLongPressCheck();
+        return false;
     }
 }

@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import com.gardera.launcher.AbstractFloatingView;
 import com.gardera.launcher.DragControllerLib;
 import com.gardera.launcher.InsettableFrameLayout;
+import com.gardera.launcher.popup.PopupContainerWithArrow;
 
 import java.util.ArrayList;
 
@@ -216,6 +218,9 @@ public class DragLayer extends InsettableFrameLayout {
             if (ev.getActionMasked() != MotionEvent.ACTION_DOWN) dragController.onTouchEvent(ev);
             return true;
         }
+        // A touch outside the open long-press menu closes it.
+        AbstractFloatingView popup = launcher == null ? null : AbstractFloatingView.getOpenView(launcher, AbstractFloatingView.TYPE_ACTION_POPUP);
+        if (popup instanceof PopupContainerWithArrow && ((PopupContainerWithArrow<?>) popup).onControllerInterceptTouchEvent(ev)) return true;
         // The controller keeps where a touch began: a drag from a long press measures its move from there.
         if (dragController != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN) dragController.onTouchEvent(ev);
         return super.onInterceptTouchEvent(ev);

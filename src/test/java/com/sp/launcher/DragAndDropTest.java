@@ -156,6 +156,27 @@ public class DragAndDropTest {
     }
 
     @Test
+    public void iconsOfTheFirstAndLastColumnsDragSidewaysAndTheSidebarStaysShut() {
+        Launcher launcher = startWithIcon();
+        View icon = findIcon(launcher);
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        com.sp.slidingmenu.lib.SlidingMenu sidebar = (com.sp.slidingmenu.lib.SlidingMenu) launcher.slidingHelper.slidingMenu;
+        int last = page.getCountX() - 1, y = page.getCountY() - 1;
+        while (page.getChildAt(0, y) != null || page.getChildAt(1, y) != null || page.getChildAt(last, y) != null) y--;
+        // To the row's last cell, from there along the row to its first cell, then one cell on.
+        for (int x : new int[]{last, 0, 1}) {
+            longPress(launcher, icon);
+            touchCell(launcher, page, MotionEvent.ACTION_MOVE, 1, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            touchCell(launcher, page, MotionEvent.ACTION_MOVE, x, y);
+            touchCell(launcher, page, MotionEvent.ACTION_UP, x, y);
+            idle();
+            assertFalse(sidebar.isMenuShowing());
+            assertSame(icon, page.getChildAt(x, y));
+        }
+    }
+
+    @Test
     public void anIconDroppedOnTheTopRowLandsThereNotOnTheDropBar() {
         Launcher launcher = startWithIcon();
         View icon = findIcon(launcher);

@@ -211,14 +211,15 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
 
     /**
      * Stays invisible until it is measured, placed and sized, so no frame shows it at a wrong
-     * spot. measure(0, 0) uses UNSPECIFIED specs, so the measured height is the content's own;
-     * updatePosition() needs it, and updateBackground() needs the margins updatePosition() sets.
+     * spot. It is measured at its own width with an UNSPECIFIED height, so the measured height is
+     * the content's as laid out (labels wrapped); updatePosition() needs it, and updateBackground()
+     * needs the margins updatePosition() sets.
      */
     public final void open() {
         setVisibility(View.INVISIBLE);
         this.mIsOpen = true;
         this.mLauncher.getDragLayer().addView(getRootView());
-        measure(0, 0);
+        measure(MeasureSpec.makeMeasureSpec(getLayoutParams().width, MeasureSpec.EXACTLY), 0);
         updatePosition();
         updateBackground();
         int direction = position.direction;

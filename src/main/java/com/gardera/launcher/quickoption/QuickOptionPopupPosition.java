@@ -40,6 +40,8 @@ public class QuickOptionPopupPosition {
             int maxTop = launcher.getDragLayer().getHeight() - layoutInfo.bottomLimit - height;
             if (direction != 1 && top > maxTop) top = maxTop;
             if (top < layoutInfo.topLimit && direction != 0) top = Math.max(top, layoutInfo.topLimit);
+            // Whatever the limits, the whole menu (with its arrow) stays in the window, where a finger reaches its options.
+            top = Math.max(0, Math.min(top, launcher.getDragLayer().getHeight() - height - layoutInfo.arrowInfo.height));
         }
         lp.topMargin = top;
         view.setLayoutParams(lp);

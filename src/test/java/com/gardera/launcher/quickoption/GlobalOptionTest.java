@@ -2,6 +2,7 @@ package com.gardera.launcher.quickoption;
 
 import static com.sp.launcher.HomeScreenFixture.APP;
 import static com.sp.launcher.HomeScreenFixture.findIcon;
+import static com.sp.launcher.DragAndDropTest.tap;
 import static com.sp.launcher.HomeScreenFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +21,7 @@ import com.gardera.launcher.AbstractFloatingView;
 
 import com.gardera.launcher.model.data.FolderInfo;
 import com.gardera.launcher.model.data.ItemInfo;
+import com.sp.launcher.DragAndDropTest;
 import com.sp.launcher.DragTestApps;
 import com.sp.launcher.FolderIcon;
 import com.sp.launcher.FolderTest;
@@ -36,10 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The long-press menu's options on the home screen: which are offered, "remove" takes the icon
- * off, "app info" opens the system's details of the app.
+ * The long-press menu's options on the home screen, picked by touch through the window as a user
+ * does (the window drawn): which are offered, "remove" takes the icon off, "app info" opens the
+ * system's details of the app, a tap outside closes the menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class GlobalOptionTest {
     @Before
     public void setUp() {
@@ -58,7 +61,7 @@ public class GlobalOptionTest {
         // A home-screen app's menu offers "remove", not "add to home".
         ViewGroup menu = openMenu(launcher, icon);
         assertNull(option(menu, AddToHome.class));
-        option(menu, RemoveFromHome.class).performClick();
+        tap(launcher, option(menu, RemoveFromHome.class));
         idle();
 
         assertNull(findIcon(launcher));
@@ -68,13 +71,8 @@ public class GlobalOptionTest {
 
     /** Long-presses the icon and lifts the finger where it was: the icon's menu stays open. */
     public static ViewGroup openMenu(Launcher launcher, View icon) {
-        assertTrue(icon.performLongClick());
-        int[] xy = new int[2];
-        launcher.dragLayer.getDescendantCoordRelativeToSelf(icon, xy);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, xy[0], xy[1], 0);
-        launcher.dragLayer.dispatchTouchEvent(up);
-        up.recycle();
+        DragAndDropTest.longPress(launcher, icon);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, DragAndDropTest.middle(launcher, icon));
         assertFalse(launcher.dragController.isDragging());
         assertEquals(View.VISIBLE, icon.getVisibility());
         ViewGroup menu = AbstractFloatingView.getOpenView(launcher, AbstractFloatingView.TYPE_ALL);
@@ -113,7 +111,16 @@ public class GlobalOptionTest {
         View icon = findIcon(launcher);
         shadowOf(launcher).clearNextStartedActivities();
         // App info is the icon in the menu's title.
-        ((QuickOptionPopup) openMenu(launcher, icon)).title.findViewById(com.sp.launcher.R.id.quick_option_popup_image_view).performClick();
+        // A tap outside the menu closes it and does nothing else.
+        View menu = openMenu(launcher, icon);
+        int[] outside = {launcher.dragLayer.getWidth() - 4, menu.getTop() + 4};
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, outside);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, outside);
+        idle();
+        assertNull(AbstractFloatingView.getOpenView(launcher, AbstractFloatingView.TYPE_ALL));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        tap(launcher, ((QuickOptionPopup) openMenu(launcher, icon)).title.findViewById(com.sp.launcher.R.id.quick_option_popup_image_view));
+        assertNull(AbstractFloatingView.getOpenView(launcher, AbstractFloatingView.TYPE_ALL));
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
@@ -134,7 +141,7 @@ public class GlobalOptionTest {
         assertNull(option(menu, AddToHome.class));
         assertNull(option(menu, Collapse.class));
         assertNotNull(option(menu, Expand4x1.class));
-        option(menu, Expand2x2.class).performClick();
+        tap(launcher, option(menu, Expand2x2.class));
         idle();
 
         FolderIcon expanded = folderIcon(launcher, folder);
@@ -146,7 +153,7 @@ public class GlobalOptionTest {
 
         menu = openMenu(launcher, expanded);
         assertNull(option(menu, Expand2x2.class));
-        option(menu, Collapse.class).performClick();
+        tap(launcher, option(menu, Collapse.class));
         idle();
         FolderIcon collapsed = folderIcon(launcher, folder);
         assertNull(collapsed.expandLayout);
@@ -180,7 +187,7 @@ public class GlobalOptionTest {
         idle();
         View icon = findIcon(launcher);
         ItemInfo item = (ItemInfo) icon.getTag();
-        option(openMenu(launcher, icon), EditAppIconOption.class).performClick();
+        tap(launcher, option(openMenu(launcher, icon), EditAppIconOption.class));
         idle();
         android.app.Dialog dialog = launcher.iconEditDialog.dialog;
         assertTrue(dialog.isShowing());
@@ -202,7 +209,7 @@ public class GlobalOptionTest {
             if (v.getTag() instanceof ItemInfo && ((ItemInfo) v.getTag()).container == Launcher.CONTAINER_HOTSEAT) dockIcon = v;
         }
         assertNotNull(dockIcon);
-        option(openMenu(launcher, dockIcon), Gesture.class).performClick();
+        tap(launcher, option(openMenu(launcher, dockIcon), Gesture.class));
         idle();
         assertSame(dockIcon.getTag(), launcher.mDockGestureDialog.itemInfo);
         assertTrue(launcher.mDockGestureDialog.dialog.isShowing());
@@ -214,7 +221,7 @@ public class GlobalOptionTest {
         idle();
         View icon = findIcon(launcher);
         shadowOf(launcher).clearNextStartedActivities();
-        option(openMenu(launcher, icon), Uninstall.class).performClick();
+        tap(launcher, option(openMenu(launcher, icon), Uninstall.class));
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, started.getAction());
         assertEquals("package:" + APP, started.getData().toString());
@@ -224,12 +231,13 @@ public class GlobalOptionTest {
 
     @Test
     public void resizeShowsTheFrameOverAWidgetAndDraggingItsBottomHandleAddsARow() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        // The window has the focus, as on a phone: the widget's long press checks it.
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true).get();
         idle();
         View widget = (View) com.gardera.launcher.widget.WidgetsFullSheetTest.pickOwnWidget(launcher, com.sp.customwidget.SwitchWidget.class).getParent();
         ItemInfo item = (ItemInfo) widget.getTag();
         int spanY = item.spanY;
-        option(openMenu(launcher, widget), Resize.class).performClick();
+        tap(launcher, option(openMenu(launcher, widget), Resize.class));
         com.sp.launcher.AppWidgetResizeFrame frame = launcher.dragLayer.resizeFrame;
         assertNotNull(frame);
         assertSame(launcher.dragLayer, frame.getParent());
@@ -237,11 +245,8 @@ public class GlobalOptionTest {
         com.sp.launcher.CellLayout page = launcher.workspace.getParentCellLayoutForView(widget);
         android.graphics.Rect r = frame.currentFrame();
         int step = page.cellHeight + page.heightGap;
-        long now = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, step}, {MotionEvent.ACTION_UP, step}}) {
-            MotionEvent ev = MotionEvent.obtain(now, now, e[0], r.centerX(), r.bottom + e[1], 0);
-            frame.dispatchTouchEvent(ev);
-            ev.recycle();
+            DragAndDropTest.touchAt(launcher, e[0], new int[]{r.centerX(), r.bottom + e[1]});
         }
         idle();
         assertEquals(spanY + 1, item.spanY);

@@ -351,7 +351,8 @@ public class WidgetsFullSheetTest {
     /** The launcher's own widgets resize as they declare: the S26 clock (no mode) has no Resize; the search bar's bottom handle adds a row. */
     @Test
     public void theLaunchersOwnWidgetsResizeAsTheirWidgetsDeclare() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        // The window has the focus, as on a phone: a widget's long press checks it.
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true).get();
         HomeScreenFixture.idle();
         View search = (View) pickOwnWidget(launcher, SearchWidget.class).getParent();
         GlobalOptionTest.option(GlobalOptionTest.openMenu(launcher, search), Resize.class).performClick();
@@ -360,6 +361,9 @@ public class WidgetsFullSheetTest {
         drag(launcher.dragLayer.resizeFrame, r.centerX(), r.bottom, r.centerX(), r.bottom + page.cellHeight + page.heightGap);
         assertEquals(2, ((LauncherItem) search.getTag()).spanY);
 
+        // A touch away from the frame's handles closes it.
+        com.sp.launcher.DragAndDropTest.touchAt(launcher, android.view.MotionEvent.ACTION_DOWN, new int[]{4, 4});
+        com.sp.launcher.DragAndDropTest.touchAt(launcher, android.view.MotionEvent.ACTION_UP, new int[]{4, 4});
         View clock = (View) pickOwnWidget(launcher, S26CalendarClockWidget.class).getParent();
         assertNull(GlobalOptionTest.option(GlobalOptionTest.openMenu(launcher, clock), Resize.class));
     }
