@@ -85,7 +85,8 @@ public class ContactWidgetTest {
     @Test
     public void aContactPickedForTheWidgetShowsOnThePageStaysAfterAReloadAndGoesWithTheWidget() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        // The window has the focus, as on a phone: the widget's long press checks it.
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true).get();
         HomeScreenFixture.idle();
 
         // The picker lists the contacts with a number, by name.
