@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.quickoption.EditAppIconOption;
+import com.sp.launcher.DragAndDropTest;
 import com.sp.launcher.DragTestApps;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
@@ -34,7 +35,7 @@ public class EditInfoActivityTest {
         HomeScreenFixture.installWhileRunning(HomeScreenFixture.APP);
         ItemInfo item = (ItemInfo) HomeScreenFixture.findIcon(launcher).getTag();
 
-        option(openMenu(launcher, HomeScreenFixture.findIcon(launcher)), EditAppIconOption.class).performClick();
+        DragAndDropTest.tap(launcher, option(openMenu(launcher, HomeScreenFixture.findIcon(launcher)), EditAppIconOption.class));
         HomeScreenFixture.idle();
         Dialog dialog = launcher.iconEditDialog.dialog;
         assertTrue(dialog.isShowing());
