@@ -189,6 +189,7 @@ public class DragAndDropTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theDockTakesAnIconOnAFreeCellAndMakesAFolderOnADockIcon() {
         Launcher launcher = startWithIcon();
         HomeScreenFixture.installWhileRunning("com.example.b");
@@ -231,6 +232,19 @@ public class DragAndDropTest {
         assertEquals(Arrays.asList(item, otherItem), folder.contents);
         assertEquals(Launcher.CONTAINER_HOTSEAT, (long) DragTestApps.row(folder.id).getAsLong("container"));
         assertEquals(folder.id, (long) DragTestApps.row(otherItem.id).getAsLong("container"));
+        // The folder's preview is drawn on the line of the dock's icons.
+        View app = dock.getChildAt(0, 0), folderIcon = dock.getChildAt(last, 0);
+        assertEquals(app.getTop() + drawnTop(app), folderIcon.getTop() + drawnTop(folderIcon));
+    }
+
+    /** The first row of the view's own drawing that shows anything. */
+    private static int drawnTop(View view) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) if (android.graphics.Color.alpha(picture.getPixel(x, y)) != 0) return y;
+        }
+        return -1;
     }
 
     @Test

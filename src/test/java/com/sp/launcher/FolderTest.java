@@ -79,9 +79,9 @@ public class FolderTest {
         idle();
     }
 
-    /** A finger's tap on the view's middle, through the drag layer. */
+    /** A finger's tap on the view's middle, through the drag layer; on a folder, on its name (a tap on an app in its preview starts that app). */
     private static void tap(Launcher launcher, View view) {
-        int[] xy = {view.getWidth() / 2, view.getHeight() / 2};
+        int[] xy = {view.getWidth() / 2, view instanceof FolderIcon ? ((FolderIcon) view).titleView.getTotalPaddingTop() + 2 : view.getHeight() / 2};
         launcher.dragLayer.getDescendantCoordRelativeToSelf(view, xy);
         DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, xy);
         pause(100);
