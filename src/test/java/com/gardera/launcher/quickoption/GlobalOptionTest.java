@@ -255,7 +255,7 @@ public class GlobalOptionTest {
                 icons.add(launcher.createShortcut(info));
                 assertTrue(launcher.workspace.addInScreen(icons.get(icons.size() - 1), Launcher.CONTAINER_DESKTOP, screen, icons.size() - 1, page.getCountY() - 2, 1, 1));
             }
-            option(openMenu(launcher, icons.get(0)), SelectItems.class).performClick();
+            tap(launcher, option(openMenu(launcher, icons.get(0)), SelectItems.class));
             unnamed.ItemSelection selection = unnamed.ItemSelection.lastInstance;
             assertTrue(selection.active);
             assertTrue(icons.get(0).isSelected());
@@ -268,9 +268,9 @@ public class GlobalOptionTest {
 
             // A tap picks an icon instead of opening its app; a second tap drops it again.
             shadowOf(launcher).clearNextStartedActivities();
-            icons.get(1).performClick();
-            icons.get(2).performClick();
-            icons.get(2).performClick();
+            tap(launcher, icons.get(1));
+            tap(launcher, icons.get(2));
+            tap(launcher, icons.get(2));
             assertNull(shadowOf(launcher).getNextStartedActivity());
             assertTrue(icons.get(1).isSelected());
             assertFalse(icons.get(2).isSelected());
@@ -280,7 +280,7 @@ public class GlobalOptionTest {
 
             ItemInfo first = (ItemInfo) icons.get(0).getTag();
             ItemInfo second = (ItemInfo) icons.get(1).getTag();
-            createFolder.performClick();
+            tap(launcher, createFolder);
             idle();
             FolderInfo2 folder = (FolderInfo2) Launcher.folders.get(first.container);
             assertNotNull(folder);
