@@ -343,6 +343,8 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
             image.setImageDrawable((Drawable)null);
             image.setTag((Object)null);
             image.setOnClickListener((OnClickListener)null);
+            // An empty slot leaves the touch to the folder.
+            image.setClickable(false);
             image.setOnTouchListener((OnTouchListener)null);
          }
       }

@@ -143,6 +143,7 @@ public class SearchDropTargetBar extends FrameLayout implements DragControllerLi
             if (!(this.dragTargetBar == null)) {
                 this.dragTargetBar.setVisibility(View.VISIBLE);
                 this.dragTargetBar.setAlpha(1.0f);
+                this.dragTargetBar.setTranslationY(0.0f);
                 if (!(this.infoTarget == null || !(this.infoTarget.getParent() instanceof ViewGroup))) {
                     ((ViewGroup) this.infoTarget.getParent()).setVisibility(View.GONE);
                 }
@@ -155,6 +156,8 @@ public class SearchDropTargetBar extends FrameLayout implements DragControllerLi
             }
         } else if (this.dragTargetBar != null && !this.useDownTransition) {
             this.dragTargetBar.setAlpha(0.0f);
+        } else if (this.dragTargetBar != null) {
+            this.dragTargetBar.setTranslationY((float) (-this.dropTargetOffset));
         }
         if (!(this.deleteTarget == null || !enabled || count < 2 || !(this.deleteTarget.getParent() instanceof ViewGroup))) {
             ((ViewGroup) this.deleteTarget.getParent()).setVisibility(View.GONE);
