@@ -311,14 +311,19 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
      * largest sizes the display takes, its real size and this window's).
      */
     public unnamed.DeviceProfile createDeviceProfile() {
-        android.view.Display display = getWindowManager().getDefaultDisplay();
+        return createDeviceProfile(this);
+    }
+
+    /** The profile for the context's display; the provider makes it so when a preload comes before the home has started. */
+    public static unnamed.DeviceProfile createDeviceProfile(Context context) {
+        android.view.Display display = ((android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point smallest = new Point();
         Point largest = new Point();
         Point real = new Point();
         display.getCurrentSizeRange(smallest, largest);
         display.getRealSize(real);
-        android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
-        return unnamed.LauncherAppState.getInstance(this).createDeviceProfile(this, Math.min(smallest.x, smallest.y),
+        android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return unnamed.LauncherAppState.getInstance(context).createDeviceProfile(context, Math.min(smallest.x, smallest.y),
                 Math.min(largest.x, largest.y), real.x, real.y, dm.widthPixels, dm.heightPixels, false);
     }
 

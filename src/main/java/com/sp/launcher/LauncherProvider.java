@@ -196,12 +196,7 @@ public class LauncherProvider extends ContentProvider
         final LauncherAppState appState = LauncherAppState.getInstance(context);
         if (appState.profile == null) {
             // A preload broadcast before the home has started: the profile is made for the display, as the home makes it.
-            final android.view.Display display = ((android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-            final android.graphics.Point smallest = new android.graphics.Point(), largest = new android.graphics.Point(), real = new android.graphics.Point();
-            display.getCurrentSizeRange(smallest, largest);
-            display.getRealSize(real);
-            final android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            appState.createDeviceProfile(context, Math.min(smallest.x, smallest.y), Math.min(largest.x, largest.y), real.x, real.y, dm.widthPixels, dm.heightPixels, false);
+            Launcher.createDeviceProfile(context);
         }
         final DeviceProfile deviceProfile = (DeviceProfile) appState.profile.target;
         // When the empty-database flag is unset, nothing is rebuilt. If the upgrade flag is set,

@@ -49,14 +49,8 @@ public class WallpaperStoreTest {
         com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
         com.sp.launcher.HomeScreenFixture.idle();
         KKStoreTabHostActivity store = openStore(launcher);
-        shadowOf(Looper.getMainLooper()).idle();
-
         // The local wallpapers' tab, then its first cell, which asks the system for a picture.
-        WallpaperTabFragment tab = (WallpaperTabFragment) unnamed.FragmentHelper.getCurrentFragment(store, store.viewPager);
-        tab.themeTabs.getChildAt(1).performClick();
-        androidx.recyclerview.widget.RecyclerView cells = tab.wallpaperView.recyclerView;
-        cells.measure(720, 1280);
-        cells.layout(0, 0, 720, 1280);
+        androidx.recyclerview.widget.RecyclerView cells = localCells(store);
         cells.findViewHolderForAdapterPosition(0).itemView.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(store).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -83,12 +77,7 @@ public class WallpaperStoreTest {
         // A wallpaper kept earlier, as the cropper keeps one.
         WallpaperCropperActivity.saveLocal(android.graphics.BitmapFactory.decodeFile(greenPicture().getPath()), "kept");
         KKStoreTabHostActivity store = openStore(launcher);
-        shadowOf(Looper.getMainLooper()).idle();
-        WallpaperTabFragment tab = (WallpaperTabFragment) unnamed.FragmentHelper.getCurrentFragment(store, store.viewPager);
-        tab.themeTabs.getChildAt(1).performClick();
-        androidx.recyclerview.widget.RecyclerView cells = tab.wallpaperView.recyclerView;
-        cells.measure(720, 1280);
-        cells.layout(0, 0, 720, 1280);
+        androidx.recyclerview.widget.RecyclerView cells = localCells(store);
         int tiles = cells.getChildCount();
 
         // Its tile (after the pick cell, in the folder's order) long-pressed, then Delete: the file and the tile are gone.
@@ -162,6 +151,17 @@ public class WallpaperStoreTest {
             green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return picture;
+    }
+
+    /** The store's local wallpapers' tab tapped: its grid, laid out. */
+    private static androidx.recyclerview.widget.RecyclerView localCells(KKStoreTabHostActivity store) {
+        shadowOf(Looper.getMainLooper()).idle();
+        WallpaperTabFragment tab = (WallpaperTabFragment) unnamed.FragmentHelper.getCurrentFragment(store, store.viewPager);
+        tab.themeTabs.getChildAt(1).performClick();
+        androidx.recyclerview.widget.RecyclerView cells = tab.wallpaperView.recyclerView;
+        cells.measure(720, 1280);
+        cells.layout(0, 0, 720, 1280);
+        return cells;
     }
 
     /** The home's overview: its Wallpapers button opens the store on its wallpaper tab. */
