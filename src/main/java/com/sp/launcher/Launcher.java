@@ -513,7 +513,14 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
 
     @Override
     public void onBackPressed() {
-        if (slidingHelper.slidingMenu instanceof SlidingMenu && ((SlidingMenu) slidingHelper.slidingMenu).isMenuShowing()) {
+        // What is open over the home (a folder, the long-press menu, a resize frame, the widget list) closes first.
+        ViewGroup content = findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        if (top instanceof com.gardera.launcher.widget.WidgetsFullSheet) {
+            ((com.gardera.launcher.widget.WidgetsFullSheet) top).close();
+        } else if (AbstractFloatingView.getOpenView(this, AbstractFloatingView.TYPE_ALL) != null) {
+            AbstractFloatingView.closeAllOpenViews(this);
+        } else if (slidingHelper.slidingMenu instanceof SlidingMenu && ((SlidingMenu) slidingHelper.slidingMenu).isMenuShowing()) {
             // The sidebar open: Back closes it.
             ((SlidingMenu) slidingHelper.slidingMenu).showContent(true);
         } else if (isAllAppsVisible()) {

@@ -61,6 +61,8 @@ public class GlobalOptionTest {
         // A home-screen app's menu offers "remove", not "add to home".
         ViewGroup menu = openMenu(launcher, icon);
         assertNull(option(menu, AddToHome.class));
+        // It reads "Remove" (the text it shares with the drawer's option), not "Remove from apps".
+        assertEquals("Remove", ((android.widget.TextView) option(menu, RemoveFromHome.class).findViewById(2131362571)).getText().toString());
         tap(launcher, option(menu, RemoveFromHome.class));
         idle();
 
