@@ -334,6 +334,8 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          image.setOnClickListener(launcher);
          IconTouchListener touchListener = new IconTouchListener(launcher, 0);
          image.setOnTouchListener(touchListener);
+         // A long press on a filled slot is the folder's long press (its menu, then the drag); the lift then starts no app.
+         image.setOnLongClickListener(v -> icon.performLongClick());
       }
 
       // clear the preview slots that have no item left

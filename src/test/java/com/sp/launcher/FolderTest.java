@@ -255,6 +255,21 @@ public class FolderTest {
         assertEquals(ty, (int) row.getAsInteger("cellY"));
     }
 
+    @Test
+    public void aLongPressOnAnAppInTheFoldersPreviewOpensTheFoldersMenuAndStartsNoApp() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true).get();
+        idle();
+        FolderIcon icon = makeFolder(launcher);
+        View slot = icon.findViewById(R.id.preview_image_1);
+        // A tap on the slot starts its app.
+        DragAndDropTest.tap(launcher, slot);
+        assertEquals(((ItemInfo) slot.getTag()).getTargetPackage(), shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        // A long press there opens the folder's menu, as on its name, and the lift starts nothing.
+        android.view.ViewGroup menu = com.gardera.launcher.quickoption.GlobalOptionTest.openMenu(launcher, slot);
+        assertNotNull(com.gardera.launcher.quickoption.GlobalOptionTest.option(menu, com.gardera.launcher.quickoption.Expand2x2.class));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
     /** The app picker's row of pkg's app, as the list shows it. */
     static View pickerRow(android.app.Activity picker, String pkg) {
         android.widget.ListView list = picker.findViewById(R.id.appList);
