@@ -238,6 +238,10 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
                 new android.content.IntentFilter("com.iconpack.config.ACTION"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         pickedWidgetsReceiver = com.gardera.launcher.widget.PickedOwnWidgets.register(this);
         unreadCounts = com.gardera.launcher.notification.UnreadCounts.register(this);
+        // The notification toolbar (LauncherService's command 100) shows as the home starts.
+        startService(new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR", null, this, LauncherService.class).putExtra("extra_tools_notify_operation", 100));
+        // The toolbar's "All apps" starting the home: the drawer opens, as in onNewIntent.
+        if (getIntent().getBooleanExtra("EXTRA_IS_START_ALL_APPS", false)) showAppsView(false, true);
     }
 
     /** The missed-call, unread-SMS and notification counts the home's icons show. */

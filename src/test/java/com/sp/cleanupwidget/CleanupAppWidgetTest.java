@@ -64,6 +64,8 @@ public class CleanupAppWidgetTest {
         int id = BatteryAppWidgetsTest.pickAppWidget(launcher, provider);
         AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
         setAvailable(launcher, 6L << 30);
+        // The home's start has started the toolbar's LauncherService: only the widget's start follows.
+        shadowOf(app).clearStartedServices();
 
         // The system's update to the provider starts its service; the system creates it, and its timer refreshes the widget.
         new CleanupWidget().onReceive(launcher, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)

@@ -71,23 +71,44 @@ public class LauncherServiceTest {
         assertEquals(0, shadowOf(nm).size());
     }
 
-    @Test
-    public void theAllAppsToolOpensTheHomeWithItsDrawer() {
-        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
-        HomeScreenFixture.idle();
-        ServiceController<LauncherService> controller = Robolectric.buildService(LauncherService.class, toolbar(100))
-                .create().startCommand(0, 1);
+    /** The toolbar the home's start shows: the service runs with the intent the home sent (command 100). */
+    private static ServiceController<LauncherService> toolbarOfTheHome() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LauncherService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(LauncherService.class, started).create().startCommand(0, 1);
+    }
+
+    /** Taps the toolbar's "All apps": its pending intent starts the service with the tool's operation; returns what the service started. */
+    private static Intent tapAllApps(ServiceController<LauncherService> controller) {
         LauncherService service = controller.get();
         NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The tap on the toolbar's "All apps": its pending intent starts the service with the tool's operation.
         View toolbarView = shadowOf(nm).getAllNotifications().get(0).contentView.apply(service, null);
         ArrayList<View> labels = new ArrayList<>();
         toolbarView.findViewsWithText(labels, service.getString(R.string.notify_toolbar_all_apps), View.FIND_VIEWS_WITH_TEXT);
         ((View) labels.get(0).getParent()).performClick();
         controller.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theHomesStartShowsTheToolbarAndItsAllAppsOpensTheDrawer() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenFixture.idle();
+        Intent allApps = tapAllApps(toolbarOfTheHome());
         // The home (one task) gets the intent the service started.
-        home.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        home.newIntent(allApps);
         HomeScreenFixture.idle();
         assertTrue(home.get().isAllAppsVisible());
+    }
+
+    @Test
+    public void theToolbarsAllAppsStartsAClosedHomeWithItsDrawer() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenFixture.idle();
+        ServiceController<LauncherService> toolbar = toolbarOfTheHome();
+        home.pause().stop().destroy();
+        Launcher started = Robolectric.buildActivity(Launcher.class, tapAllApps(toolbar)).setup().get();
+        HomeScreenFixture.idle();
+        assertTrue(started.isAllAppsVisible());
     }
 }
