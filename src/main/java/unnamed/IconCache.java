@@ -186,12 +186,13 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     /** The applied theme's icon loader, for the theme package it was switched to. */
     private IconThemeLoader themeLoader;
 
-    /** When the applied theme changed, drops the cached icons and loads the new theme's filter. */
+    /** When the applied theme changed, drops the cached icons and the icon pack read, and loads the new theme's filter. */
     private void syncTheme() {
         String pkg = LauncherUtils.getThemePackageName(context);
         if (themeLoader == null || !android.text.TextUtils.equals(pkg, themeLoader.currentPackage)) {
             if (themeLoader != null) {
                 cache.clear();
+                iconPackRead = false;
             }
             // The mask bounds the loader measured last are another theme's.
             IconThemeLoader.sharedRects[0] = new android.graphics.Rect();
@@ -342,7 +343,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
         }
     }
 
-    /** The stored icon pack's folder, read once a flush (IconPackPreviewLoader fetches it again); null without one. */
+    /** The stored icon pack's folder, read once a flush or theme change (IconPackPreviewLoader fetches it again); null without one. */
     private java.io.File iconPackDir;
     private boolean iconPackRead;
 

@@ -35,6 +35,8 @@ public class IconPackConfigTest {
     @After
     public void tearDown() {
         LocalServer.stop();
+        // Applying caches the theme's package for the process; the next test starts with none.
+        unnamed.LauncherUtils.themePackageName = "";
     }
 
     private static IconPackConfigActivity openList() throws Exception {
@@ -104,6 +106,54 @@ public class IconPackConfigTest {
         home.resume();
         com.sp.launcher.HomeScreenFixture.idle();
         assertEquals(android.graphics.Color.MAGENTA, homeIconCorner(home.get()));
+    }
+
+    @Test
+    public void anInstalledPackAppliedAfterAServedOneTakesTheHome() throws Exception {
+        LocalServer.start();
+        installIconPack();
+        org.robolectric.android.controller.ActivityController<com.sp.launcher.Launcher> home =
+                Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().windowFocusChanged(true);
+        com.sp.launcher.HomeScreenFixture.idle();
+        com.sp.launcher.HomeScreenFixture.installWhileRunning(com.sp.launcher.HomeScreenFixture.APP);
+        // The served Neon pack is applied: the home's icons take its (magenta) back.
+        home.pause();
+        IconPackConfigPreviewActivity neon = preview(openList(), 0);
+        for (int i = 0; i < 400 && !neon.previewFile.isDirectory(); i++) Thread.sleep(50);
+        neon.applyBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.resume();
+        com.sp.launcher.HomeScreenFixture.idle();
+        assertEquals(android.graphics.Color.MAGENTA, homeIconCorner(home.get()));
+
+        // Then the installed pack, from the store's IconPack tab: Apply.
+        com.welrovan.lib.theme.KKStoreTabHostActivity store = com.welrovan.lib.theme.ThemeStoreTest.openStore(home.get());
+        unnamed.ThemeFragment themes = (unnamed.ThemeFragment) unnamed.FragmentHelper.getCurrentFragment(store, store.viewPager);
+        themes.tabs.getChildAt(2).performClick();
+        com.welrovan.lib.theme.ThemeStoreTest.idle();
+        com.welrovan.lib.theme.ThemeStoreTest.tap(themes.iconPackView.recyclerView, 0);
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        com.sp.launcher.HomeScreenFixture.idle();
+        // The home's icon is the installed pack's (green) image, no longer drawn over by Neon's.
+        assertEquals(android.graphics.Color.GREEN, homeIconCorner(home.get()));
+    }
+
+    /** Installs the icon-pack app of src/test/iconpack (packed by aapt, as the build packs the launcher): its filter draws the notes app green. */
+    private void installIconPack() throws Exception {
+        java.io.File apk = new java.io.File("target/iconpack.apk");
+        new ProcessBuilder("aapt", "package", "-f", "-M", "src/test/iconpack/AndroidManifest.xml", "-S", "src/test/iconpack/res",
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start().waitFor();
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.example.iconpack";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(info.packageName, info.packageName + ".Main");
+        pm.addActivityIfNotPresent(main);
+        pm.addIntentFilterForActivity(main, new android.content.IntentFilter("org.adw.launcher.THEMES"));
     }
 
     private static int homeIconCorner(com.sp.launcher.Launcher launcher) {

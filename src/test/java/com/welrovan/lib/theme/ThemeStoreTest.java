@@ -74,7 +74,7 @@ public class ThemeStoreTest {
         file.delete();
     }
 
-    static void idle() throws Exception {
+    public static void idle() throws Exception {
         for (int i = 0; i < 20; i++) {
             // The theme worker's queue (loads, unpacking) drains first; it is slow on a busy machine.
             TaskRunner2.EXECUTOR.submit(() -> { }).get(60, TimeUnit.SECONDS);
@@ -84,7 +84,7 @@ public class ThemeStoreTest {
     }
 
     /** A long press on the home's page shows the overview; its Themes button opens the store. */
-    static KKStoreTabHostActivity openStore(Launcher home) throws Exception {
+    public static KKStoreTabHostActivity openStore(Launcher home) throws Exception {
         home.workspace.performLongClick();
         home.findViewById(com.sp.launcher.R.id.theme_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Launcher.clickDelay));
@@ -110,7 +110,7 @@ public class ThemeStoreTest {
     }
 
     /** Taps the theme at this position of a themes list, as the user does. */
-    static void tap(android.view.ViewGroup list, int position) {
+    public static void tap(android.view.ViewGroup list, int position) {
         layOut(list);
         list.getChildAt(position).performClick();
     }
