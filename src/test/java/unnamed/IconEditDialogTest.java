@@ -1,4 +1,4 @@
-package com.welrovan.editlib;
+package unnamed;
 
 import static com.gardera.launcher.quickoption.GlobalOptionTest.openMenu;
 import static com.gardera.launcher.quickoption.GlobalOptionTest.option;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Editing one app's label on the home screen with the long-press menu's editor: shown, stored, and kept when the home reloads. */
 @RunWith(RobolectricTestRunner.class)
-public class EditInfoActivityTest {
+public class IconEditDialogTest {
 
     @Test
     public void aNewLabelIsShownStoredAndKeptWhenTheHomeReloads() {
