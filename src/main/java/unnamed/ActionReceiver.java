@@ -274,7 +274,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     wallpaperLocalView.postDelayed(new DispatchRunnable(this, 22), 1000L);
                     return;
                 }
-                wallpaperLocalView.wallpaperList = WallpaperPaths.currentPath();
+                wallpaperLocalView.wallpaperPaths = WallpaperPaths.currentPath();
                 wallpaperLocalView.adapter.notifyDataSetChanged();
                 wallpaperLocalView.context.unregisterReceiver(wallpaperLocalView.wallpaperChangedReceiver);
                 // The field is cleared so the same receiver is not unregistered twice.

@@ -514,7 +514,7 @@ public final class DispatchRunnable implements Runnable {
                 WallpaperLocalView wallpaperView = ((WallpaperLocalView)((ActionReceiver) target).target);
                 // The wallpaper list is replaced before the adapter is notified. Notifying first
                 // would redraw from the old list.
-                wallpaperView.wallpapers = WallpaperPaths.getLocalWallpapers();
+                wallpaperView.wallpaperPaths = WallpaperPaths.getLocalWallpapers();
                 wallpaperView.adapter.notifyDataSetChanged();
                 return;
             }

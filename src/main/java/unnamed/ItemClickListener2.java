@@ -42,7 +42,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     page.activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
                 } else {
                     page.activity.startActivityForResult(new Intent(page.activity, WallpaperCropperActivity.class)
-                            .setData(Uri.fromFile(new File((String) page.wallpaperPaths.get(position - 1)))), 1);
+                            .setData(Uri.fromFile(new File(WallpaperPaths.wallpaperDir, new File((String) page.wallpaperPaths.get(position - 1)).getName().replace(".png", ".jpg")))), 1);
                 }
                 break;
             }

@@ -263,8 +263,9 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 WallpaperAdapter wallpaperAdapter = ((WallpaperAdapter) first);
 
                 WallpaperLocalView lView = wallpaperAdapter.view;
-                // The names and the tiles' files are reloaded from disk so the deleted wallpaper drops out of the grid.
-                lView.reload();
+                // The thumbnails are reloaded from disk so the deleted wallpaper drops out of the list.
+                lView.wallpaperPaths = WallpaperPaths.loadWallpaperNames();
+                lView.adapter.notifyDataSetChanged();
                 dialog.dismiss();
         }
     }

@@ -64,8 +64,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         // or get(-1) would throw.
         if (imageView != null) {
             Glide.with(imageView).load(Uri.fromFile(new File((String) this.view.wallpaperPaths.get(i - 1)))).override(this.view.itemWidth, this.view.itemHeight).centerCrop().placeholder(this.view.placeholder).into(imageView);
-            // The tag is the file name without ".jpg" (the files WallpaperLocalView lists): "/x/sky.jpg" gives "sky".
-            imageView.setTag(new File((String) this.view.wallpaperPaths.get(i - 1)).getName().replace(".jpg", ""));
+            // The tag is the file name without ".png": "/x/sky.png" gives "sky".
+            imageView.setTag(new File((String) this.view.wallpaperPaths.get(i - 1)).getName().replace(".png", ""));
             wallpaperViewHolder2.itemView.setOnLongClickListener(new LongClickDeleteListener(this, i, wallpaperViewHolder2, 1));
         }
         // Every cell gets a click listener, including position 0.

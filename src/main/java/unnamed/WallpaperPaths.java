@@ -138,21 +138,20 @@ public final class WallpaperPaths {
         return list;
     }
 
-    /** The names of the local wallpapers ("name.jpg" in the folder), sorted. */
+    /** What the local grid shows: the kept wallpapers' thumbnails ("thumb/name.png" in the folder), full paths, sorted. */
     public static ArrayList<String> loadWallpaperNames() {
-        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         String dir = dir();
-        File[] files = dir == null ? null : new File(dir).listFiles();
+        File[] files = dir == null ? null : new File(dir, "thumb").listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
-                String name = file.getName();
-                if (file.isFile() && name.endsWith(".jpg")) {
-                    names.add(name.substring(0, name.length() - 4));
+                if (file.isFile() && file.getName().endsWith(".png")) {
+                    paths.add(file.getPath());
                 }
             }
         }
-        return names;
+        return paths;
     }
 
     public static ArrayList<String> getLocalWallpapers() {

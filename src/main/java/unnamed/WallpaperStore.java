@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** The local wallpapers as one shared list of names, read from the wallpaper folder. */
+/** The local wallpapers as one shared list of their thumbnails, read from the wallpaper folder. */
 public final class WallpaperStore {
     private static WallpaperStore instance;
 
@@ -13,7 +13,7 @@ public final class WallpaperStore {
         return instance;
     }
 
-    /** The names of the wallpapers in the folder now. */
+    /** The wallpapers' thumbnails in the folder now (what the local grid shows). */
     public ArrayList<String> names() {
         return WallpaperPaths.loadWallpaperNames();
     }

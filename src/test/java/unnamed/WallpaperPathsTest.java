@@ -46,12 +46,13 @@ public class WallpaperPathsTest {
     @Test
     public void theLocalListAndTheOnlineConfigComeFromTheWallpaperFolder() throws Exception {
         WallpaperPaths.setBasePath(folder.getRoot().getPath() + "/");
-        new File(folder.getRoot(), "b.jpg").createNewFile();
-        new File(folder.getRoot(), "a.jpg").createNewFile();
-        new File(folder.getRoot(), "notes.txt").createNewFile();
+        File thumbs = folder.newFolder("thumb");
+        new File(thumbs, "b.png").createNewFile();
+        new File(thumbs, "a.png").createNewFile();
+        new File(thumbs, "notes.txt").createNewFile();
         WallpaperPaths.saveConfig("{\"wallpapers\":[{\"name\":\"Sea\",\"url\":\"http://127.0.0.1/w/sea.jpg\",\"prime\":1}]}");
 
-        assertEquals(List.of("a", "b"), WallpaperPaths.getLocalWallpapers());
+        assertEquals(List.of(new File(thumbs, "a.png").getPath(), new File(thumbs, "b.png").getPath()), WallpaperPaths.getLocalWallpapers());
         assertTrue(new File(WallpaperPaths.playDir + "wallpaper_cfg").isFile());
         List<WallpaperItem> online = WallpaperPaths.parseWallpapers("{\"wallpapers\":[{\"name\":\"Sea\",\"url\":\"u\",\"prime\":1}]}");
         assertEquals("Sea", online.get(0).title);

@@ -42,11 +42,8 @@ public class WallpaperLocalView extends TabView {
     public int columnCount;
     public int itemWidth;
     public int itemHeight;
-    /** The files the grid shows, full paths. */
+    /** The files the grid shows, full paths: the kept wallpapers' thumbnails. */
     public ArrayList wallpaperPaths = new ArrayList();
-    /** The wallpapers' names, as the reload steps read them from the folder. */
-    public ArrayList wallpapers = new ArrayList();
-    public ArrayList wallpaperList = new ArrayList();
     /** The installed launcher themes, whose wallpapers are copied in. */
     public ArrayList<ThemeDataBeans> themes;
 
@@ -60,15 +57,9 @@ public class WallpaperLocalView extends TabView {
         reload();
     }
 
-    /** Reads the wallpaper folder again: the names and the files the grid shows. */
+    /** Reads the wallpaper folder again: the files the grid shows. */
     public void reload() {
-        wallpapers = WallpaperPaths.loadWallpaperNames();
-        wallpaperList = wallpapers;
-        wallpaperPaths = new ArrayList();
-        String dir = WallpaperPaths.wallpaperDir != null ? WallpaperPaths.wallpaperDir : WallpaperPaths.basePath;
-        for (Object name : wallpapers) {
-            wallpaperPaths.add(new File(dir, name + ".jpg").getPath());
-        }
+        wallpaperPaths = WallpaperPaths.loadWallpaperNames();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -44,13 +44,14 @@ public class WallpaperStoreTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aPickedPictureIsCroppedAndSetAsTheWallpaper() throws Exception {
+    public void aPickedPictureIsCroppedSetAndKeptAndTheOpenGridShowsItsTile() throws Exception {
         File picture = greenPicture();
         com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
         com.sp.launcher.HomeScreenFixture.idle();
         KKStoreTabHostActivity store = openStore(launcher);
         // The local wallpapers' tab, then its first cell, which asks the system for a picture.
         androidx.recyclerview.widget.RecyclerView cells = localCells(store);
+        int tiles = cells.getChildCount();
         cells.findViewHolderForAdapterPosition(0).itemView.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(store).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -66,8 +67,18 @@ public class WallpaperStoreTest {
         assertEquals(Color.GREEN, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         // The picture is kept among the local wallpapers, and the drawer's blurred copy is made from it.
-        assertTrue(WallpaperPaths.getLocalWallpapers().get(0).startsWith("picked_"));
+        assertTrue(new File(WallpaperPaths.getLocalWallpapers().get(0)).getName().startsWith("picked_"));
         assertNotNull(BlurWallpaperProvider.getInstance(app).wallpaperBitmap);
+
+        // The cropper's result reaches the store and the system tells of the new wallpaper: the grid, still open, shows its tile.
+        shadowOf(store).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        cells.measure(720, 1280);
+        cells.layout(0, 0, 720, 1280);
+        assertEquals(tiles + 1, cells.getChildCount());
+        Object tag = ((unnamed.WallpaperViewHolder2) cells.findViewHolderForAdapterPosition(1)).iconView.getTag();
+        assertTrue(String.valueOf(tag), String.valueOf(tag).startsWith("picked_"));
     }
 
     @Test
@@ -81,10 +92,10 @@ public class WallpaperStoreTest {
         int tiles = cells.getChildCount();
 
         // Its tile (after the pick cell, in the folder's order) long-pressed, then Delete: the file and the tile are gone.
-        assertTrue(cells.findViewHolderForAdapterPosition(1 + WallpaperPaths.getLocalWallpapers().indexOf("kept")).itemView.performLongClick());
+        assertTrue(cells.findViewHolderForAdapterPosition(1 + WallpaperPaths.getLocalWallpapers().indexOf(new File(WallpaperPaths.wallpaperDir, "thumb/kept.png").getPath())).itemView.performLongClick());
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!new File(WallpaperPaths.wallpaperDir, "kept.jpg").exists());
+        assertTrue(!new File(WallpaperPaths.wallpaperDir, "kept.jpg").exists() && !new File(WallpaperPaths.wallpaperDir, "thumb/kept.png").exists());
         cells.measure(720, 1280);
         cells.layout(0, 0, 720, 1280);
         assertEquals(tiles - 1, cells.getChildCount());
