@@ -988,7 +988,11 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (v != null) intent.setSourceBounds(getViewBounds(v));
         try {
-            startActivity(intent);
+            // A deep shortcut (its "shortcut_id", as AddItemActivity pins one) starts only through LauncherApps.
+            String shortcutId = intent.getStringExtra("shortcut_id");
+            if (shortcutId != null) getSystemService(android.content.pm.LauncherApps.class).startShortcut(intent.getPackage(), shortcutId,
+                    intent.getSourceBounds(), null, tag instanceof ItemInfo ? ((ItemInfo) tag).user.handle : android.os.Process.myUserHandle());
+            else startActivity(intent);
             onActivityLaunched(this);
             // Each launch counts for the drawer's "most used" order.
             if (intent.getComponent() != null) unnamed.FavoriteStore.getInstance(this).scheduleSave(intent.getComponent());

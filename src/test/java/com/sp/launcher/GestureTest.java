@@ -113,6 +113,22 @@ public class GestureTest {
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
+    @Test
+    public void theSwipeUpRowReadsWhatADefaultSwipeUpDoes() {
+        assertEquals("App drawer", page().findPreference("pref_guesture_swipe_up").getSummary());
+        // A finger flicks up the page, through the window.
+        int[] xy = DragAndDropTest.middle(launcher, launcher.workspace);
+        int h = launcher.workspace.getHeight();
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, new int[]{xy[0], xy[1] + h * 3 / 10});
+        for (int i = 2; i >= -2; i--) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_MOVE, new int[]{xy[0], xy[1] + h * i / 10});
+        }
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, new int[]{xy[0], xy[1] - h * 2 / 10});
+        HomeScreenFixture.idle();
+        assertTrue(launcher.isAllAppsVisible());
+    }
+
     /** Two fingers on a vertical line through the middle, moved from gap `from` to gap `to` (fractions of the height). */
     private void pinch(float from, float to) {
         float x = launcher.workspace.getWidth() / 2f, h = launcher.workspace.getHeight();

@@ -3,6 +3,7 @@ package com.sp.launcher.dragndrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,15 @@ import android.content.pm.ShortcutInfo;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.UserHandle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.widget.WidgetsFullSheetTest;
 import com.sp.customwidget.S26CalendarClockWidget;
+import com.sp.launcher.DragAndDropTest;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
@@ -33,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -41,10 +49,22 @@ import unnamed.FavoritesContract;
 /**
  * An app's request to pin a shortcut (CONFIRM_PIN_SHORTCUT): the card shows it, "add automatically"
  * accepts and queues it, and the started home screen places it on a page and in LauncherProvider,
- * beside the widget its page holds.
+ * beside the widget its page holds; a tap on its icon starts the shortcut through LauncherApps.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AddItemActivityTest.StartedShortcuts.class)
 public class AddItemActivityTest {
+    /** The system's side of LauncherApps.startShortcut: it records the shortcut started (Robolectric's throws). */
+    @Implements(LauncherApps.class)
+    public static class StartedShortcuts extends ShadowLauncherApps {
+        static String last;
+
+        @Implementation
+        protected void startShortcut(String packageName, String shortcutId, Rect sourceBounds, Bundle options, UserHandle user) {
+            last = packageName + "/" + shortcutId;
+        }
+    }
+
     @Test
     public void aPinnedShortcutIsShownAcceptedAndPlacedOnAPageAndInTheProvider() throws Exception {
         HomeScreenFixture.setUp();
@@ -54,6 +74,21 @@ public class AddItemActivityTest {
         // The page a pin goes to (the second) holds a 2x1 clock that the user put there from the widget list.
         HomeScreenFixture.swipeToNextPage(launcher);
         ItemInfo clock = (ItemInfo) ((View) WidgetsFullSheetTest.pickOwnWidget(launcher, S26CalendarClockWidget.class).getParent()).getTag();
+        ItemInfo shown = (ItemInfo) pinCallMum(launcher).getTag();
+        assertEquals(-100L, shown.container);
+        assertEquals(clock.screenId, shown.screenId);
+        assertFalse("not under the clock", Rect.intersects(cells(clock), cells(shown)));
+        try (Cursor c = app.getContentResolver().query(FavoritesContract.CONTENT_URI, null, "title=?", new String[]{"Call Mum"}, null)) {
+            assertTrue("stored by LauncherProvider", c.moveToFirst());
+            assertEquals(shown.itemType, c.getInt(c.getColumnIndexOrThrow("itemType")));
+            assertEquals(shown.screenId, c.getLong(c.getColumnIndexOrThrow("screen")));
+            assertTrue(c.getString(c.getColumnIndexOrThrow("intent")).contains("shortcut_id=call-mum"));
+        }
+    }
+
+    /** The notes app asks to pin "Call Mum"; the user taps the card's "Add automatically" and the home places it. */
+    static View pinCallMum(Launcher launcher) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         // The notes app asks to pin this shortcut; once the launcher accepts, the system keeps it pinned (LauncherApps answers for it).
         ShortcutInfo shortcut = new ShortcutInfo.Builder(app.createPackageContext(HomeScreenFixture.APP, 0), "call-mum")
                 .setShortLabel("Call Mum")
@@ -92,22 +127,27 @@ public class AddItemActivityTest {
 
         Set<String> queued = app.getSharedPreferences("com.sp.launcher.prefs", 0).getStringSet("apps_to_install", null);
         assertTrue("the queue is drained", queued.isEmpty());
-        ItemInfo shown = null;
+        View shown = null;
         for (View v : launcher.workspace.getAllItemViews()) {
             if (v.getTag() instanceof ItemInfo && "Call Mum".equals(String.valueOf(((ItemInfo) v.getTag()).title))) {
-                shown = (ItemInfo) v.getTag();
+                shown = v;
             }
         }
         assertNotNull("the pinned shortcut on a page", shown);
-        assertEquals(-100L, shown.container);
-        assertEquals(clock.screenId, shown.screenId);
-        assertFalse("not under the clock", Rect.intersects(cells(clock), cells(shown)));
-        try (Cursor c = app.getContentResolver().query(FavoritesContract.CONTENT_URI, null, "title=?", new String[]{"Call Mum"}, null)) {
-            assertTrue("stored by LauncherProvider", c.moveToFirst());
-            assertEquals(shown.itemType, c.getInt(c.getColumnIndexOrThrow("itemType")));
-            assertEquals(shown.screenId, c.getLong(c.getColumnIndexOrThrow("screen")));
-            assertTrue(c.getString(c.getColumnIndexOrThrow("intent")).contains("shortcut_id=call-mum"));
-        }
+        return shown;
+    }
+
+    @Test
+    public void aTapOnAPinnedShortcutStartsTheShortcut() throws Exception {
+        HomeScreenFixture.setUp();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true).get();
+        HomeScreenFixture.idle();
+        HomeScreenFixture.swipeToNextPage(launcher);
+        View icon = pinCallMum(launcher);
+        shadowOf(launcher).clearNextStartedActivities();
+        DragAndDropTest.tap(launcher, icon);
+        assertEquals(HomeScreenFixture.APP + "/call-mum", StartedShortcuts.last);
+        assertNull("not the app's main screen", shadowOf(launcher).getNextStartedActivity());
     }
 
     private static Rect cells(ItemInfo item) {
