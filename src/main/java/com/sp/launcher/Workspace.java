@@ -680,30 +680,45 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         return getCurrentDropLayout();
     }
 
-    /** The cell of the layout under the drag layer point; a page is taken where it rests once turned. */
-    private int[] dropCell(int[] point, CellLayout layout) {
-        int[] cell = new int[2];
+    /** Where the item goes for the drag layer point, as dropCell(layout, x, y, item) finds it; a page is taken where it rests once turned. */
+    private int[] dropCell(int[] point, CellLayout layout, com.gardera.launcher.model.data.ItemInfo item) {
         android.graphics.Rect r = new android.graphics.Rect();
         if (layout == hotseatLayout || mLauncher == null || mLauncher.dragLayer == null) {
             if (mLauncher != null && mLauncher.dragLayer != null) mLauncher.dragLayer.getDescendantRectRelativeToSelf(layout, r);
-            layout.pointToCellExact(point[0] - r.left, point[1] - r.top, cell);
-            return cell;
+            return dropCell(layout, point[0] - r.left, point[1] - r.top, item);
         }
         mLauncher.dragLayer.getDescendantRectRelativeToSelf(this, r);
         int page = indexOfChild(layout);
         int scrollX = verticalLayout ? getScrollX() : getScrollForPage(page);
         int scrollY = verticalLayout ? getScrollForPage(page) : getScrollY();
-        layout.pointToCellExact(point[0] - r.left + scrollX - layout.getLeft(), point[1] - r.top + scrollY - layout.getTop(), cell);
+        return dropCell(layout, point[0] - r.left + scrollX - layout.getLeft(), point[1] - r.top + scrollY - layout.getTop(), item);
+    }
+
+    /**
+     * The cell under the layout's point (x, y) when another item takes it (a folder's drop, else
+     * none); otherwise the top-left cell of the free cells nearest the point where the item's whole
+     * span fits, the dragged view's own counted free (-1s when there are none).
+     */
+    private int[] dropCell(CellLayout layout, int x, int y, com.gardera.launcher.model.data.ItemInfo item) {
+        int[] cell = new int[2];
+        layout.pointToCellExact(x, y, cell);
+        View there = layout.getChildAt(cell[0], cell[1]);
+        if (there != null && there != dragChild) return cell;
+        boolean own = dragChild != null && getParentCellLayoutForView(dragChild) == layout;
+        if (own) layout.markCellsAsUnoccupiedForView(dragChild);
+        layout.findNearestArea(x, y, item.spanX, item.spanY, cell);
+        if (own) layout.markCellsAsOccupiedForView(dragChild);
         return cell;
     }
 
-    /** Takes the drop where the cell under it is free (or is the dragged icon's own cell), an app's or a folder's that takes it. */
+    /** Takes the drop where the item's whole span has free cells near it (the cell under it free or its own), or on an app or a folder that takes it. */
     @Override
     public boolean acceptDrop(unnamed.DragObject d) {
         int[] point = dragLayerPoint(d);
         CellLayout layout = dropLayoutAt(point);
         if (layout == null || d.dragInfo == null) return false;
-        int[] cell = dropCell(point, layout);
+        int[] cell = dropCell(point, layout, d.dragInfo);
+        if (cell[0] < 0) return false;
         View there = layout.getChildAt(cell[0], cell[1]);
         return there == null || there == dragChild || willCreateFolder(there, d.dragInfo)
                 || there instanceof FolderIcon && ((FolderIcon) there).canAcceptDrop(d.dragInfo);
@@ -737,12 +752,12 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         if (mLauncher != null) addInScreen(mLauncher.createShortcut(folder), container, screenId, cell[0], cell[1], 1, 1);
     }
 
-    /** Moves the icon to the cell under the drop and stores its new place; an app from the drawer gets a new icon there. */
+    /** Moves the item to the free cells nearest the drop and stores its new place; an app from the drawer gets a new icon there. */
     @Override
     public void onDrop(unnamed.DragObject d, com.gardera.launcher.DragOptions options) {
         int[] point = dragLayerPoint(d);
         CellLayout layout = dropLayoutAt(point);
-        int[] cell = dropCell(point, layout);
+        int[] cell = dropCell(point, layout, d.dragInfo);
         // In the dock an item's screen is its place there.
         long container = layout == hotseatLayout ? CONTAINER_HOTSEAT : CONTAINER_DESKTOP;
         long screenId = layout == hotseatLayout ? cell[mVertical ? 1 : 0] : getIdForScreen(layout);

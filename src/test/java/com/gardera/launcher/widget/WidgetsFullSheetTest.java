@@ -36,6 +36,7 @@ import com.sp.customwidget.SearchWidget;
 import com.sp.customwidget.SwitchWidget;
 import com.sp.customwidget.WidgetSetWidget;
 import com.sp.launcher.CellLayout;
+import com.sp.launcher.DragAndDropTest;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
@@ -369,7 +370,7 @@ public class WidgetsFullSheetTest {
         drag(launcher.dragLayer.resizeFrame, r.left, r.centerY(), r.left + page.cellWidth + page.widthGap, r.centerY());
         assertEquals(width, search.getWidth());
         try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI, null,
-                "_id=" + ((LauncherItem) search.getTag()).id, null, null)) {
+                "_id=?", new String[] {String.valueOf(((LauncherItem) search.getTag()).id)}, null)) {
             assertTrue(c.moveToFirst());
             assertEquals(4, c.getInt(c.getColumnIndexOrThrow("spanX")));
             assertEquals(2, c.getInt(c.getColumnIndexOrThrow("spanY")));
@@ -390,29 +391,15 @@ public class WidgetsFullSheetTest {
         View search = pickOwnWidget(launcher, SearchWidget.class);
         for (int id : new int[] {R.id.search_widget_short, R.id.search_widget_button_container}) {
             shadowOf(launcher).clearNextStartedActivities();
-            int[] xy = centreInWindow(search.findViewById(id));
-            touch(launcher, MotionEvent.ACTION_DOWN, xy);
-            touch(launcher, MotionEvent.ACTION_UP, xy);
+            int[] xy = DragAndDropTest.middle(launcher, search.findViewById(id));
+            DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, xy);
+            DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, xy);
             // The button's ripple runs its course first.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent started = shadowOf(launcher).getNextStartedActivity();
             assertNotNull(started);
             assertEquals(com.example.search.SearchActivity.class.getName(), started.getComponent().getClassName());
         }
-    }
-
-    private static int[] centreInWindow(View view) {
-        int[] xy = new int[2];
-        view.getLocationInWindow(xy);
-        return new int[] {xy[0] + view.getWidth() / 2, xy[1] + view.getHeight() / 2};
-    }
-
-    /** A touch sent to the launcher's window at (x, y) of the window. */
-    private static void touch(Launcher launcher, int action, int[] xy) {
-        long now = android.os.SystemClock.uptimeMillis();
-        MotionEvent ev = MotionEvent.obtain(now, now, action, xy[0], xy[1], 0);
-        launcher.dispatchTouchEvent(ev);
-        ev.recycle();
     }
 
     /** A widget with no room on the page shown: the full message, and nothing placed or stored. */
@@ -446,7 +433,10 @@ public class WidgetsFullSheetTest {
         assertEquals(R.drawable.switch_network_on, shadowOf(tile.getDrawable()).getCreatedFromResId());
     }
 
-    /** The switches widget moved to another row by a long press and a drag: a tap on its Wi-Fi tile still opens the Wi-Fi panel, and the tile follows Wi-Fi. */
+    /**
+     * The switches widget moved to another row by a long press and a drag, the finger let go over the row's second cell: it lands
+     * whole within the page; a tap on its Wi-Fi tile still opens the Wi-Fi panel, and the tile follows Wi-Fi.
+     */
     @Test
     public void theSwitchesWidgetsWifiTileStillWorksAfterTheWidgetIsMoved() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -458,31 +448,27 @@ public class WidgetsFullSheetTest {
         CellLayout page = launcher.workspace.getParentCellLayoutForView(widget);
         int row = page.getCountY() - 1;
         assertTrue(((LauncherItem) widget.getTag()).cellY != row);
-        // The finger goes down on the widget's edge, rests until the long press, and carries it to the last row's first cell.
-        int[] from = new int[2];
-        widget.getLocationInWindow(from);
-        from[0] += 4;
-        from[1] += widget.getHeight() / 2;
+        // The finger goes down on the widget's edge, rests until the long press, and carries it to the last row's second cell.
+        int[] from = {4, widget.getHeight() / 2};
+        launcher.dragLayer.getDescendantCoordRelativeToSelf(widget, from);
         int[] to = new int[2];
-        page.cellToCenterPoint(0, row, to);
-        int[] pageAt = new int[2];
-        page.getLocationInWindow(pageAt);
-        to[0] += pageAt[0];
-        to[1] += pageAt[1];
-        touch(launcher, MotionEvent.ACTION_DOWN, from);
+        page.cellToCenterPoint(1, row, to);
+        launcher.dragLayer.getDescendantCoordRelativeToSelf(page, to);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, from);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
-        touch(launcher, MotionEvent.ACTION_MOVE, new int[] {from[0], (from[1] + to[1]) / 2});
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_MOVE, new int[] {from[0], (from[1] + to[1]) / 2});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        touch(launcher, MotionEvent.ACTION_MOVE, to);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        touch(launcher, MotionEvent.ACTION_UP, to);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_MOVE, to);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, to);
         HomeScreenFixture.idle();
-        assertEquals(row, ((LauncherItem) widget.getTag()).cellY);
+        LauncherItem item = (LauncherItem) widget.getTag();
+        assertEquals(row, item.cellY);
+        assertTrue(item.cellX + item.spanX <= page.getCountX());
 
         ImageView tile = switches.findViewById(R.id.position_1);
         shadowOf(launcher).clearNextStartedActivities();
-        touch(launcher, MotionEvent.ACTION_DOWN, centreInWindow(tile));
-        touch(launcher, MotionEvent.ACTION_UP, centreInWindow(tile));
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, DragAndDropTest.middle(launcher, tile));
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, DragAndDropTest.middle(launcher, tile));
         HomeScreenFixture.idle();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
