@@ -114,6 +114,10 @@ public class CustomViewAbove extends FrameLayout {
         // The launcher's drag of an icon or widget keeps the finger.
         if (getContext() instanceof com.sp.launcher.Launcher && ((com.sp.launcher.Launcher) getContext()).dragController.isDragging())
             return false;
+        // So does the open resize frame's handle.
+        if (getContext() instanceof com.sp.launcher.Launcher && ((com.sp.launcher.Launcher) getContext()).dragLayer.resizeFrame != null
+                && ((com.sp.launcher.Launcher) getContext()).dragLayer.resizeFrame.activeHandle != com.sp.launcher.AppWidgetResizeFrame.HANDLE_NONE)
+            return false;
         if (curItem != 1)
             return true;
         if (touchMode == 1)

@@ -164,7 +164,7 @@ public class WidgetsFullSheetTest {
         assertNotNull(frame);
         android.graphics.Rect r = frame.currentFrame();
         com.sp.launcher.CellLayout page = launcher.workspace.getParentCellLayoutForView(placed);
-        drag(frame, r.right, r.centerY(), r.right + page.cellWidth + page.widthGap, r.centerY());
+        drag(launcher, r.right, r.centerY(), r.right + page.cellWidth + page.widthGap, r.centerY());
         assertEquals(2, item.spanX);
         try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI, null,
                 "appWidgetId=" + item.appWidgetId, null, null)) {
@@ -173,20 +173,20 @@ public class WidgetsFullSheetTest {
         }
         // The clock's provider allows only horizontal resizing: its bottom handle adds no row.
         r = frame.currentFrame();
-        drag(frame, r.centerX(), r.bottom, r.centerX(), r.bottom + page.cellHeight + page.heightGap);
+        drag(launcher, r.centerX(), r.bottom, r.centerX(), r.bottom + page.cellHeight + page.heightGap);
         assertEquals(1, item.spanY);
     }
 
-    private static void drag(View view, float x, float y, float toX, float toY) {
-        long now = android.os.SystemClock.uptimeMillis();
-        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-        float[] xs = {x, toX, toX};
-        float[] ys = {y, toY, toY};
-        for (int i = 0; i < 3; i++) {
-            android.view.MotionEvent ev = android.view.MotionEvent.obtain(now, now, actions[i], xs[i], ys[i], 0);
-            view.dispatchTouchEvent(ev);
-            ev.recycle();
+    /** Once the window shows the frame, a finger's drag through it from (x, y) to (toX, toY) of the drag layer: down, moves with pauses, a rest, the lift. */
+    private static void drag(Launcher launcher, int x, int y, int toX, int toY) {
+        com.sp.launcher.DragAndDropTest.draw(launcher);
+        com.sp.launcher.DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, new int[] {x, y});
+        for (int i = 1; i <= 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            com.sp.launcher.DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_MOVE, new int[] {x + (toX - x) * i / 4, y + (toY - y) * i / 4});
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        com.sp.launcher.DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, new int[] {toX, toY});
         HomeScreenFixture.idle();
     }
 
@@ -349,24 +349,46 @@ public class WidgetsFullSheetTest {
         }
     }
 
-    /** The launcher's own widgets resize as they declare: the S26 clock (no mode) has no Resize; the search bar's bottom handle adds a row. */
+    /**
+     * The launcher's own widgets resize as they declare: the free-style widget's handles at the window's edges narrow it;
+     * the S26 clock (no mode) has no Resize; the search bar's bottom handle adds a row.
+     */
     @Test
     public void theLaunchersOwnWidgetsResizeAsTheirWidgetsDeclare() {
+        // Used by touch, as a phone is: the window is in touch mode (a removed icon's focus moves to no other page).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // The window has the focus, as on a phone: a widget's long press checks it.
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true).get();
         HomeScreenFixture.idle();
+        // The free-style widget (4x4, 2x2 at least) fills the emptied page's width: its right handle in the last column, then
+        // its left one in column 0, dragged a cell inwards narrow it (the sidebar's swipe from the edge took them); its
+        // bottom handle dragged two rows up leaves room below.
+        clearPageShown(launcher);
+        View free = (View) pickOwnWidget(launcher, com.sp.customwidget.FreeStyleWidget.class).getParent();
+        GlobalOptionTest.option(GlobalOptionTest.openMenu(launcher, free), Resize.class).performClick();
+        android.graphics.Rect r = launcher.dragLayer.resizeFrame.currentFrame();
+        CellLayout page = launcher.workspace.getParentCellLayoutForView(free);
+        drag(launcher, r.right, r.centerY(), r.right - page.cellWidth - page.widthGap, r.centerY());
+        r = launcher.dragLayer.resizeFrame.currentFrame();
+        drag(launcher, r.left, r.centerY(), r.left + page.cellWidth + page.widthGap, r.centerY());
+        r = launcher.dragLayer.resizeFrame.currentFrame();
+        drag(launcher, r.centerX(), r.bottom, r.centerX(), r.bottom - 2 * (page.cellHeight + page.heightGap));
+        LauncherItem freeItem = (LauncherItem) free.getTag();
+        assertEquals(List.of(1, 2, 2), List.of(freeItem.cellX, freeItem.spanX, freeItem.spanY));
+        com.sp.launcher.DragAndDropTest.touchAt(launcher, android.view.MotionEvent.ACTION_DOWN, new int[]{4, 4});
+        com.sp.launcher.DragAndDropTest.touchAt(launcher, android.view.MotionEvent.ACTION_UP, new int[]{4, 4});
+
         View search = (View) pickOwnWidget(launcher, SearchWidget.class).getParent();
         GlobalOptionTest.option(GlobalOptionTest.openMenu(launcher, search), Resize.class).performClick();
-        android.graphics.Rect r = launcher.dragLayer.resizeFrame.currentFrame();
-        CellLayout page = launcher.workspace.getParentCellLayoutForView(search);
-        drag(launcher.dragLayer.resizeFrame, r.centerX(), r.bottom, r.centerX(), r.bottom + page.cellHeight + page.heightGap);
+        r = launcher.dragLayer.resizeFrame.currentFrame();
+        drag(launcher, r.centerX(), r.bottom, r.centerX(), r.bottom + page.cellHeight + page.heightGap);
         assertEquals(2, ((LauncherItem) search.getTag()).spanY);
         // It declares a minimum width of four cells: its side handles dragged a cell inwards leave it as wide, stored so.
         int width = search.getWidth();
         r = launcher.dragLayer.resizeFrame.currentFrame();
-        drag(launcher.dragLayer.resizeFrame, r.right, r.centerY(), r.right - page.cellWidth - page.widthGap, r.centerY());
+        drag(launcher, r.right, r.centerY(), r.right - page.cellWidth - page.widthGap, r.centerY());
         r = launcher.dragLayer.resizeFrame.currentFrame();
-        drag(launcher.dragLayer.resizeFrame, r.left, r.centerY(), r.left + page.cellWidth + page.widthGap, r.centerY());
+        drag(launcher, r.left, r.centerY(), r.left + page.cellWidth + page.widthGap, r.centerY());
         assertEquals(width, search.getWidth());
         try (Cursor c = launcher.getContentResolver().query(FavoritesContract.CONTENT_URI, null,
                 "_id=" + ((LauncherItem) search.getTag()).id, null, null)) {
