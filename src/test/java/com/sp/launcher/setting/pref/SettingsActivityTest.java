@@ -146,8 +146,8 @@ public class SettingsActivityTest {
     public void aGestureChosenIsStoredAndTheHomeScreenFollowsIt() {
         assertTrue(Workspace.mSwipeGestureOn);
         tap("pref_gesture");
-        // The page stores the lists' defaults: swipe up keeps the action the launcher reads by default (8).
-        assertEquals("8", prefs().getString("pref_guesture_swipe_up", null));
+        // The page stores the lists' defaults: swipe up keeps the action the launcher reads by default (4, the drawer).
+        assertEquals("4", prefs().getString("pref_guesture_swipe_up", null));
         choose("pref_guesture_swipe_down", "0");
         ListPreference swipeDown = (ListPreference) page().findPreference("pref_guesture_swipe_down");
         assertEquals("0", prefs().getString("pref_guesture_swipe_down", null));
