@@ -36,10 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class BackTest {
     @Before
     public void setUp() {
-        DragTestApps.install(HomeScreenFixture.APP);
-        DragTestApps.install("com.example.a");
-        DragTestApps.install("com.example.b");
-        DragTestApps.install("com.example.c");
+        FolderTest.installApps();
     }
 
     private static Launcher start() {

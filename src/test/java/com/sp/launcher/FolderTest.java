@@ -43,6 +43,11 @@ import unnamed.LauncherShortcutInfo;
 public class FolderTest {
     @Before
     public void setUp() {
+        installApps();
+    }
+
+    /** The apps the folders are made of. */
+    static void installApps() {
         DragTestApps.install(HomeScreenFixture.APP);
         DragTestApps.install("com.example.a");
         DragTestApps.install("com.example.b");
