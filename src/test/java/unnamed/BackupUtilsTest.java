@@ -30,6 +30,8 @@ public class BackupUtilsTest {
         context = RuntimeEnvironment.getApplication();
         LauncherFiles.init(context);
         settings = new File(context.getApplicationInfo().dataDir, "shared_prefs/" + context.getPackageName() + "_preferences.xml");
+        // The settings the application's start saves with apply() are written before the test's own.
+        QueuedWork.waitToFinish();
     }
 
     @Test
