@@ -585,6 +585,8 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
                     determineScrollingStart(ev);
                     // The dock: a move across its paging axis is a swipe (state 5), which its gesture detector takes.
                     if (hotseatMode && touchState == TOUCH_STATE_REST) determineGestureStart(ev);
+                    // A page: a move past the slop across the paging axis ends the page's long press, as a scroll does.
+                    else if (touchState == TOUCH_STATE_REST && Math.abs(verticalLayout ? ev.getX() - downMotionX : ev.getY() - downMotionY) > touchSlop) cancelCurrentPageLongPress();
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -129,6 +129,23 @@ public class GestureTest {
         assertTrue(launcher.isAllAppsVisible());
     }
 
+    @Test
+    public void aSlowSwipeUpRunsTheChosenSearchAndOpensNoOverview() {
+        choose("pref_guesture_swipe_up", "11");
+        // A finger moves up the page every 100 ms over 800 ms, past the long-press timeout.
+        int[] xy = DragAndDropTest.middle(launcher, launcher.workspace);
+        int h = launcher.workspace.getHeight();
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, new int[]{xy[0], xy[1] + h * 3 / 10});
+        for (int i = 1; i <= 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_MOVE, new int[]{xy[0], xy[1] + h * (24 - 5 * i) / 80});
+        }
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, new int[]{xy[0], xy[1] - h * 2 / 10});
+        HomeScreenFixture.idle();
+        assertFalse(launcher.workspace.isInOverviewMode());
+        assertEquals(com.example.search.SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Two fingers on a vertical line through the middle, moved from gap `from` to gap `to` (fractions of the height). */
     private void pinch(float from, float to) {
         float x = launcher.workspace.getWidth() / 2f, h = launcher.workspace.getHeight();
