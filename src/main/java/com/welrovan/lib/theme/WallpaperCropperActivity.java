@@ -141,11 +141,11 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         }
     }
 
-    /** Keeps a picked picture among the local wallpapers ("name.jpg" and "thumb/name.png"). */
+    /** Keeps a picked picture among the local wallpapers ("name.jpg" and "thumb/name.png"); one already kept there is not kept again. */
     public static void applyImageUri(WallpaperCropperActivity activity, Uri uri) {
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
-            if (bitmap != null) {
+            if (bitmap != null && !new File(String.valueOf(WallpaperPaths.wallpaperDir)).equals(new File(String.valueOf(uri.getPath())).getParentFile())) {
                 saveLocal(bitmap, "picked_" + System.currentTimeMillis());
             }
         } catch (Exception e) {

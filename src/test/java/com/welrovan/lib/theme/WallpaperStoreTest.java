@@ -71,14 +71,28 @@ public class WallpaperStoreTest {
         assertNotNull(BlurWallpaperProvider.getInstance(app).wallpaperBitmap);
 
         // The cropper's result reaches the store and the system tells of the new wallpaper: the grid, still open, shows its tile.
-        shadowOf(store).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
-        cells.measure(720, 1280);
-        cells.layout(0, 0, 720, 1280);
+        wallpaperChanged(store, crop, cropper, cells);
         assertEquals(tiles + 1, cells.getChildCount());
         Object tag = ((unnamed.WallpaperViewHolder2) cells.findViewHolderForAdapterPosition(1)).iconView.getTag();
         assertTrue(String.valueOf(tag), String.valueOf(tag).startsWith("picked_"));
+    }
+
+    @Test
+    public void aKeptWallpaperTappedAndAppliedAgainIsSetAndNotKeptTwice() throws Exception {
+        com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
+        com.sp.launcher.HomeScreenFixture.idle();
+        WallpaperCropperActivity.saveLocal(android.graphics.BitmapFactory.decodeFile(greenPicture().getPath()), "kept");
+        KKStoreTabHostActivity store = openStore(launcher);
+        androidx.recyclerview.widget.RecyclerView cells = localCells(store);
+        int tiles = cells.getChildCount();
+
+        // Its tile tapped opens the cropper on kept.jpg; apply sets it, and the open grid keeps its count.
+        cells.findViewHolderForAdapterPosition(1 + WallpaperPaths.getLocalWallpapers().indexOf(new File(WallpaperPaths.wallpaperDir, "thumb/kept.png").getPath())).itemView.performClick();
+        Intent crop = shadowOf(store).getNextStartedActivityForResult().intent;
+        assertEquals("kept.jpg", crop.getData().getLastPathSegment());
+        wallpaperChanged(store, crop, applyCrop(crop), cells);
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(tiles, cells.getChildCount());
     }
 
     @Test
@@ -173,6 +187,15 @@ public class WallpaperStoreTest {
         cells.measure(720, 1280);
         cells.layout(0, 0, 720, 1280);
         return cells;
+    }
+
+    /** The cropper's result reaches the store and the system tells of the new wallpaper: the open grid, laid out again. */
+    private void wallpaperChanged(KKStoreTabHostActivity store, Intent crop, WallpaperCropperActivity cropper, androidx.recyclerview.widget.RecyclerView cells) {
+        shadowOf(store).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        cells.measure(720, 1280);
+        cells.layout(0, 0, 720, 1280);
     }
 
     /** The home's overview: its Wallpapers button opens the store on its wallpaper tab. */
