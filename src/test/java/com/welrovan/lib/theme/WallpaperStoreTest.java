@@ -79,15 +79,12 @@ public class WallpaperStoreTest {
 
     @Test
     public void aKeptWallpaperTappedAndAppliedAgainIsSetAndNotKeptTwice() throws Exception {
-        com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
-        com.sp.launcher.HomeScreenFixture.idle();
-        WallpaperCropperActivity.saveLocal(android.graphics.BitmapFactory.decodeFile(greenPicture().getPath()), "kept");
-        KKStoreTabHostActivity store = openStore(launcher);
+        KKStoreTabHostActivity store = openStoreWithAKeptWallpaper();
         androidx.recyclerview.widget.RecyclerView cells = localCells(store);
         int tiles = cells.getChildCount();
 
         // Its tile tapped opens the cropper on kept.jpg; apply sets it, and the open grid keeps its count.
-        cells.findViewHolderForAdapterPosition(1 + WallpaperPaths.getLocalWallpapers().indexOf(new File(WallpaperPaths.wallpaperDir, "thumb/kept.png").getPath())).itemView.performClick();
+        cells.findViewHolderForAdapterPosition(keptPosition()).itemView.performClick();
         Intent crop = shadowOf(store).getNextStartedActivityForResult().intent;
         assertEquals("kept.jpg", crop.getData().getLastPathSegment());
         wallpaperChanged(store, crop, applyCrop(crop), cells);
@@ -97,22 +94,31 @@ public class WallpaperStoreTest {
 
     @Test
     public void aKeptWallpaperLongPressedAndDeletedLeavesTheFolderAndTheGrid() throws Exception {
-        com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
-        com.sp.launcher.HomeScreenFixture.idle();
-        // A wallpaper kept earlier, as the cropper keeps one.
-        WallpaperCropperActivity.saveLocal(android.graphics.BitmapFactory.decodeFile(greenPicture().getPath()), "kept");
-        KKStoreTabHostActivity store = openStore(launcher);
+        KKStoreTabHostActivity store = openStoreWithAKeptWallpaper();
         androidx.recyclerview.widget.RecyclerView cells = localCells(store);
         int tiles = cells.getChildCount();
 
-        // Its tile (after the pick cell, in the folder's order) long-pressed, then Delete: the file and the tile are gone.
-        assertTrue(cells.findViewHolderForAdapterPosition(1 + WallpaperPaths.getLocalWallpapers().indexOf(new File(WallpaperPaths.wallpaperDir, "thumb/kept.png").getPath())).itemView.performLongClick());
+        // Its tile long-pressed, then Delete: the file and the tile are gone.
+        assertTrue(cells.findViewHolderForAdapterPosition(keptPosition()).itemView.performLongClick());
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!new File(WallpaperPaths.wallpaperDir, "kept.jpg").exists() && !new File(WallpaperPaths.wallpaperDir, "thumb/kept.png").exists());
         cells.measure(720, 1280);
         cells.layout(0, 0, 720, 1280);
         assertEquals(tiles - 1, cells.getChildCount());
+    }
+
+    /** The home started with a wallpaper kept earlier ("kept"), as the cropper keeps one, and the store opened on it. */
+    private static KKStoreTabHostActivity openStoreWithAKeptWallpaper() throws Exception {
+        com.sp.launcher.Launcher launcher = Robolectric.buildActivity(com.sp.launcher.Launcher.class).setup().get();
+        com.sp.launcher.HomeScreenFixture.idle();
+        WallpaperCropperActivity.saveLocal(android.graphics.BitmapFactory.decodeFile(greenPicture().getPath()), "kept");
+        return openStore(launcher);
+    }
+
+    /** The kept wallpaper's tile: after the pick cell, in the folder's order. */
+    private static int keptPosition() {
+        return 1 + WallpaperPaths.getLocalWallpapers().indexOf(new File(WallpaperPaths.wallpaperDir, "thumb/kept.png").getPath());
     }
 
     @After
