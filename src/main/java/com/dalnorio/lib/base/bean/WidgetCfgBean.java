@@ -190,6 +190,12 @@ public class WidgetCfgBean implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = this.category != null ? this.category.hashCode() : 0;
+        return 31 * result + (this.type != null ? this.type.hashCode() : 0);
+    }
+
     /**
      * Parcelable requires a public static field with exactly this name.
      */
