@@ -128,7 +128,7 @@ public final class CatBatteryWidget
     }
     
     MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(new ShapeAppearanceModel().withCornerSize(context.getResources().getDimension(2131167280)));
-    materialShapeDrawable.setFillColor(ColorStateList.valueOf(16701922));
+    materialShapeDrawable.setFillColor(ColorStateList.valueOf(16701922 | 0xFF000000));
     int width = (int)context.getResources().getDimension(2131165613);
     int height = (int)context.getResources().getDimension(2131165613);
     // Icon-sized ARGB_8888 target. The shape needs bounds before draw because a drawable paints

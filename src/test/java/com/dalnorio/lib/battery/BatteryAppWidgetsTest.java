@@ -96,6 +96,24 @@ public class BatteryAppWidgetsTest {
                 : shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
+    /** The cat, rainbow and week widgets draw their rounded card in pink (0xFED9E2), not clear. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theCatRainbowAndWeekWidgetsShowTheirPinkCard() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
+        for (Class<?> widget : new Class<?>[] {CatBatteryWidget.class, RainbowBatteryWidget.class, WeekBatteryWidget.class}) {
+            int id = pickAppWidget(launcher, new ComponentName(launcher, widget));
+            launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
+            shadowOf(Looper.getMainLooper()).idle();
+            ImageView card = shadowOf(manager).getViewFor(id).findViewById(2131362833);
+            android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) card.getDrawable()).getBitmap();
+            assertEquals(widget.getSimpleName(), 0xFFFED9E2, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        }
+    }
+
     @Test
     public void eachBatteryWidgetPickedInTheListFollowsTheBatteryBroadcasts() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
