@@ -64,7 +64,7 @@ public final class RainbowBatteryWidget extends BaseWidget {
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(
                 new ShapeAppearanceModel().withCornerSize(context.getResources()
                         .getDimension(2131167280)));
-        shapeDrawable.setFillColor(ColorStateList.valueOf(16701922));
+        shapeDrawable.setFillColor(ColorStateList.valueOf(0xFF000000 | 16701922));
         int w = (int) context.getResources().getDimension(2131165613);
         int h = (int) context.getResources().getDimension(2131165613);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
