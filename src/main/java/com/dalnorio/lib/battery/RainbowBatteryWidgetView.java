@@ -61,7 +61,7 @@ public final class RainbowBatteryWidgetView extends BaseWidgetView {
     @Override
     public final String getWidgetName() {
         String string;
-        string = this.getContext().getResources().getResourceName(
+        string = this.getContext().getResources().getString(
                 2131952204);
         return string;
     }

@@ -69,9 +69,7 @@ public final class WeekBatteryWidgetView extends BaseWidgetView {
 
     @Override
     public final String getWidgetProviderName() {
-        // getResourceName returns the full "package:type/entry" form and throws
-        // Resources.NotFoundException if the id is absent.
-        String resourceName = getContext().getResources().getResourceName(2131952210);
+        String resourceName = getContext().getResources().getString(2131952210);
         return resourceName;
     }
 
