@@ -120,7 +120,7 @@ public final class WeekBatteryWidget extends BaseWidget {
         // RemoteViews cannot carry a MaterialShapeDrawable, so the rounded shape is rendered into
         // a bitmap and sent as pixels.
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(new ShapeAppearanceModel().withCornerSize(context.getResources().getDimension(2131167280)));
-        materialShapeDrawable.setFillColor(ColorStateList.valueOf(16701922));
+        materialShapeDrawable.setFillColor(ColorStateList.valueOf(0xFF000000 | 16701922));
         // The dimension is truncated to whole pixels. Both sides come from the same resource, so
         // the bitmap is square; a zero size would make createBitmap throw.
         int dimension = (int) context.getResources().getDimension(2131165613);
