@@ -31,6 +31,8 @@ public class BlurConstraintLayout extends ConstraintLayout {
     public final Path clipPath;
     public final RectF clipRect;
     public float cornerRadius;
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener =
+            () -> setTranslationX(getTranslationX());
 
     public BlurConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,7 +69,7 @@ public class BlurConstraintLayout extends ConstraintLayout {
             ViewTreeObserver observer = getViewTreeObserver();
             // A scroll of any ancestor re-runs setTranslationX with the current value. This
             // refreshes the wallpaper offset from the new on-screen position.
-            observer.addOnScrollChangedListener(() -> setTranslationX(getTranslationX()));
+            observer.addOnScrollChangedListener(scrollListener);
         }
     }
 
@@ -95,6 +97,8 @@ public class BlurConstraintLayout extends ConstraintLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (blurDrawable != null) {
+            getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            getViewTreeObserver().addOnScrollChangedListener(scrollListener);
             blurDrawable.attach();
         }
     }
@@ -103,6 +107,7 @@ public class BlurConstraintLayout extends ConstraintLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (blurDrawable != null) {
+            getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
             BlurDrawable blurDrawable = this.blurDrawable;
             if (blurDrawable != null) {
                 // Pairs with attach(). After detach the provider no longer notifies this drawable.
