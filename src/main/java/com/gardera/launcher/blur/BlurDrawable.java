@@ -148,7 +148,8 @@ public class BlurDrawable extends Drawable implements SharedPreferences.OnShared
 
     /**
      * Resets the blur flags to their defaults, then reads only the preference that matches the
-     * mode. Both dark-mode fields are cleared on every call, including after a wallpaper change.
+     * mode. Both dark-mode fields are read from the dark_mode preference on every call, including
+     * after a wallpaper change.
      */
     public final void applyPreferences() {
         dockBlur = false;
@@ -158,8 +159,8 @@ public class BlurDrawable extends Drawable implements SharedPreferences.OnShared
         Paint tint = this.tintPaint;
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences != null) {
-            darkModePref = false;
-            darkMode = false;
+            darkModePref = sharedPreferences.getBoolean("dark_mode", false);
+            darkMode = darkModePref;
             switch (mode) {
                 case 1:
                     dockBlur = sharedPreferences.getBoolean("preference_blur_dock", true);
