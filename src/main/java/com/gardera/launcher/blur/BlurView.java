@@ -27,6 +27,7 @@ public class BlurView extends View {
     public final Path clipPath;
     public final RectF viewBounds;
     public final int cornerRadius;
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     public BlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,10 +45,9 @@ public class BlurView extends View {
             this.blurDrawable = new BlurDrawable(wallpaperProvider, (float) this.cornerRadius, 3);
         }
         setBackgroundDrawable(this.blurDrawable);
-        ViewTreeObserver vto = getViewTreeObserver();
-        // This is registered even without a drawable, in which case setTranslationX returns at
-        // once.
-        vto.addOnScrollChangedListener(() -> setTranslationX(getTranslationX()));
+        // This is registered on attach even without a drawable, in which case setTranslationX
+        // returns at once.
+        this.scrollListener = () -> setTranslationX(getTranslationX());
     }
 
     /**
@@ -96,6 +96,7 @@ public class BlurView extends View {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(this.scrollListener);
         if (this.blurDrawable != null) {
             this.blurDrawable.attach();
         }
@@ -103,6 +104,7 @@ public class BlurView extends View {
 
     @Override
     public final void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
         super.onDetachedFromWindow();
         if (this.blurDrawable != null) {
             BlurDrawable blurDrawable = this.blurDrawable;
