@@ -110,15 +110,19 @@ public class BlurWallpaperProvider {
             }
             Bitmap createBitmap = Bitmap.createBitmap(roundToInt, roundToInt2, Bitmap.Config.ARGB_8888);
             RenderScript rs = RenderScript.create(this.context);
-            Allocation createFromBitmap = Allocation.createFromBitmap(rs, scaledBitmap);
-            Allocation createTyped = Allocation.createTyped(rs, createFromBitmap.getType());
-            if (FeatureFlags2.RENDER_SCRIPT_BLUR) {
-                ScriptIntrinsicBlur create = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-                create.setRadius((float) this.blurRadius);
-                create.setInput(createFromBitmap);
-                create.forEach(createTyped);
+            try {
+                Allocation createFromBitmap = Allocation.createFromBitmap(rs, scaledBitmap);
+                Allocation createTyped = Allocation.createTyped(rs, createFromBitmap.getType());
+                if (FeatureFlags2.RENDER_SCRIPT_BLUR) {
+                    ScriptIntrinsicBlur create = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                    create.setRadius((float) this.blurRadius);
+                    create.setInput(createFromBitmap);
+                    create.forEach(createTyped);
+                }
+                createTyped.copyTo(createBitmap);
+            } finally {
+                rs.destroy();
             }
-            createTyped.copyTo(createBitmap);
             return Bitmap.createScaledBitmap(createBitmap, width, height, true);
         } catch (Throwable th) {
             // Any failure gives null, so callers must handle a missing bitmap.
