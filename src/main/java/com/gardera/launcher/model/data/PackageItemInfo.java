@@ -17,6 +17,7 @@ public class PackageItemInfo extends ItemInfoWithIcon {
         PackageItemInfo info = new PackageItemInfo(packageName);
         info.copyFrom(this);
         info.bitmapInfo = bitmapInfo;
+        info.statusFlags = statusFlags;
         return info;
     }
 }
