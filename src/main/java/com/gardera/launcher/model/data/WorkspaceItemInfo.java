@@ -18,6 +18,7 @@ public class WorkspaceItemInfo extends ItemInfoWithIcon {
         super(info);
         title = info.title;
         intent = info.intent == null ? null : new Intent(info.intent);
+        status = info.status;
     }
 
     public WorkspaceItemInfo(AppInfo info) {
