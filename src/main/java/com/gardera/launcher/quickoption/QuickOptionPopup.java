@@ -292,7 +292,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
             // The arrow overlaps the panel edge by 2 px: a bottom arrow starts at measuredHeight -
             // 2, a top arrow at 2.
             layoutParams2.topMargin = isBelow != 0 ? measuredHeight - 2 : 2;
-            int width = arrowView.getLayoutParams().width;
+            int width = getLayoutParams().width;
             if (rtl) {
                 arrowCenterX = width - arrowCenterX;
             }
