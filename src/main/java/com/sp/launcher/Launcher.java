@@ -1143,6 +1143,17 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
                 appWidgetHost.deleteAppWidgetId(appWidgetId);
             }
         }
+        if (requestCode == com.gardera.launcher.quickoption.Widget.REQUEST_PICK_APPWIDGET && data != null) {
+            // The system picker's answer (it binds the picked widget): the widget goes on the page, or its id is freed.
+            int appWidgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+            AppWidgetProviderInfo picked = appWidgetId == -1 ? null : AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId);
+            if (resultCode == RESULT_OK && picked != null) {
+                com.gardera.launcher.widget.WidgetsFullSheet.place(this, new com.gardera.launcher.widget.PendingAddWidgetInfo(
+                        com.gardera.launcher.LauncherAppWidgetProviderInfo.fromProviderInfo(this, picked)), appWidgetId);
+            } else if (appWidgetId != -1) {
+                appWidgetHost.deleteAppWidgetId(appWidgetId);
+            }
+        }
         if (requestCode == 1101 && resultCode == RESULT_OK) {
             // The pattern asked for by the hidden-apps gesture (ActionUtils 14) was drawn right.
             HideAppsShowActivity.launch(this, 1001);

@@ -52,7 +52,8 @@ public class Widget extends GlobalOption<LauncherLib> {
     public final void onClick(View view) {
         AbstractFloatingView.closeAllOpenViews(launcher);
         Context context = (Context) launcher;
-        int appWidgetId = new AppWidgetHost(context, APPWIDGET_HOST_ID).allocateAppWidgetId();
+        AppWidgetHost host = new AppWidgetHost(context, APPWIDGET_HOST_ID);
+        int appWidgetId = host.allocateAppWidgetId();
         Intent pick = new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         try {
@@ -60,6 +61,7 @@ public class Widget extends GlobalOption<LauncherLib> {
             else context.startActivity(pick.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (RuntimeException e) {
             // No widget picker on this device.
+            host.deleteAppWidgetId(appWidgetId);
         }
     }
 }

@@ -95,6 +95,36 @@ public class GlobalOptionTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = com.gardera.launcher.widget.WidgetsFullSheetTest.SystemAppWidgetIds.class)
+    public void theWidgetsOptionPutsTheWidgetPickedInTheSystemPickerOnThePage() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(launcher);
+        android.appwidget.AppWidgetProviderInfo clock = new android.appwidget.AppWidgetProviderInfo();
+        clock.provider = new android.content.ComponentName(APP, APP + ".ClockProvider");
+        clock.label = "Clock";
+        shadowOf(manager).addInstalledProvider(clock);
+        shadowOf(manager).addInstalledProvidersForProfile(null, clock);
+        View icon = findIcon(launcher);
+        shadowOf(launcher).clearNextStartedActivities();
+        tap(launcher, option(openMenu(launcher, icon), Widget.class));
+        idle();
+        Intent pick = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
+        int id = pick.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        // The system picker binds the id to the widget the user picked and answers with it.
+        shadowOf(manager).bindAppWidgetId(id, clock.provider);
+        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        idle();
+        View placed = null;
+        for (View v : launcher.workspace.getAllItemViews()) {
+            if (v instanceof android.appwidget.AppWidgetHostView && ((android.appwidget.AppWidgetHostView) v).getAppWidgetId() == id) placed = v;
+        }
+        assertNotNull(placed);
+    }
+
+    @Test
     public void aDrawerFolderIsOfferedAddToHome() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         View view = new View(launcher);
