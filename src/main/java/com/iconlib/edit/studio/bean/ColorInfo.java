@@ -123,12 +123,13 @@ public final class ColorInfo {
         return type == other.type && Objects.equals(hexCode, other.hexCode)
                 && Objects.equals(colorSource, other.colorSource)
                 && Arrays.equals(startPoints, other.startPoints) && angle == other.angle
-                && offsetX == other.offsetX && offsetY == other.offsetY && radius == other.radius;
+                && offsetX == other.offsetX && offsetY == other.offsetY && radius == other.radius
+                && opacity == other.opacity;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(type, hexCode, colorSource, Arrays.hashCode(startPoints), angle, offsetX, offsetY, radius);
+        return Objects.hash(type, hexCode, colorSource, Arrays.hashCode(startPoints), angle, offsetX, offsetY, radius, opacity);
     }
 
     @Override
