@@ -30,6 +30,8 @@ import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import unnamed.FileUtils;
+
 /**
  * The theme resources' requests: resource configs (lists of NodeBean) and file downloads. The
  * servers the code names can't be had: a request goes to the host the setting "launcher.server"
@@ -217,14 +219,14 @@ public final class Request {
                     : baseUrl + (name.contains(".") ? name : name + ".json");
             final File cache = new File(new File(app.getCacheDir(), "request"), (TextUtils.isEmpty(key) ? "" : key + "_") + (name.contains(".") ? name : name + ".json"));
             executor.execute(() -> {
+                ArrayList<NodeBean<T>> nodes;
                 try {
                     String json = new String(Request.fetch(url, null, null), StandardCharsets.UTF_8);
-                    ArrayList<NodeBean<T>> nodes = parseNodes(json, key, type);
+                    nodes = parseNodes(json, key, type);
                     cache.getParentFile().mkdirs();
                     try (OutputStream out = new FileOutputStream(cache)) {
                         out.write(json.getBytes(StandardCharsets.UTF_8));
                     }
-                    callback.onResult(nodes);
                 } catch (Throwable e) {
                     try {
                         if (cache.isFile()) {
@@ -235,7 +237,9 @@ public final class Request {
                     } catch (Throwable ignored) {
                     }
                     callback.onFail(e);
+                    return;
                 }
+                callback.onResult(nodes);
             });
         }
 
@@ -272,12 +276,13 @@ public final class Request {
                 sTasks.put(url, file);
             }
             executor.execute(() -> {
+                File archive = null;
                 boolean ok;
                 try {
                     if (unpacksInto(url, file)) {
                         // An archive asked into a folder (the icon packs' previews): its entries
                         // land in the folder, where the caller looks for them by name.
-                        File archive = new File(file.getPath() + ".zip");
+                        archive = new File(file.getPath() + ".zip");
                         Request.fetch(url, archive, callback);
                         unzip(archive, file);
                         archive.delete();
@@ -286,7 +291,10 @@ public final class Request {
                     }
                     ok = true;
                 } catch (Throwable e) {
-                    file.delete();
+                    if (archive != null) {
+                        archive.delete();
+                    }
+                    FileUtils.deleteRecursively(file);
                     ok = false;
                 } finally {
                     synchronized (sTasks) {
@@ -311,6 +319,11 @@ public final class Request {
             try (ZipInputStream in = new ZipInputStream(new FileInputStream(archive))) {
                 for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
                     File out = new File(folder, entry.getName());
+                    String root = folder.getCanonicalPath();
+                    String path = out.getCanonicalPath();
+                    if (!path.equals(root) && !path.startsWith(root + File.separator)) {
+                        throw new IOException("entry outside folder: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;
