@@ -86,7 +86,7 @@ public class GuideSetDefaultView extends FrameLayout {
                     firstBackgroundView.setBackgroundResource(R.drawable.setdefault_guide_bg2);
                     if (repeatCount != 0 && isAttachedToWindow()) {
                         postDelayed(() -> {
-                            if (repeatCount != 0 && animatorSet != null) {
+                            if (repeatCount != 0 && animatorSet != null && isAttachedToWindow()) {
                                 repeatCount--;
                                 animatorSet.start();
                             }
