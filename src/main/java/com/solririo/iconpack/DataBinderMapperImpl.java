@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // the bindings array.
                     IconPackConfigBindingImpl viewDataBinding4 = new IconPackConfigBindingImpl(component, view, (ImageView) bindings[4], (ImageView) bindings[2], (FrameLayout) bindings[7], (RelativeLayout) bindings[1], (RecyclerView) bindings[8], (LinearLayout) bindings[9], (ImageView) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[3]);
                     viewDataBinding4.dirtyFlags = -1;
-                    ((LinearLayout) bindings[0]).setTag("layout/activity_adaptiveicon_0");
+                    ((LinearLayout) bindings[0]).setTag(null);
                     viewDataBinding4.setRootTag(view);
                     viewDataBinding4.invalidateAll();
                     return viewDataBinding4;
