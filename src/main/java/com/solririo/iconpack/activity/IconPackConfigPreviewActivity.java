@@ -134,8 +134,8 @@ public final class IconPackConfigPreviewActivity extends ToolbarActivity {
                 stream = null;
             }
             if (stream != null) {
+                ZipInputStream zipStream = new ZipInputStream(stream);
                 try {
-                    ZipInputStream zipStream = new ZipInputStream(stream);
                     for (ZipEntry entry = zipStream.getNextEntry(); entry != null; entry = zipStream.getNextEntry()) {
                         if (!entry.isDirectory()) {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(zipStream, "GBK"));
@@ -177,6 +177,12 @@ public final class IconPackConfigPreviewActivity extends ToolbarActivity {
                     }
                 } catch (Exception e) {
                     // an unreadable ranking falls back to the default package list below
+                } finally {
+                    try {
+                        zipStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -393,7 +399,7 @@ public final class IconPackConfigPreviewActivity extends ToolbarActivity {
             HandlerThread workThread = this.workThread;
             if (workThread != null) {
                 // Any Throwable raised here is ignored while the activity is destroyed.
-                workThread.interrupt();
+                workThread.quit();
                 return;
             }
             MiscHelpers.throwUninitialized("workThread");
