@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import unnamed.AppEntry;
 import unnamed.BitmapUtils;
@@ -126,7 +127,11 @@ public class IconShapeSettingActivity extends AppCompatActivity {
     /** Reshapes the previewed icons with the current setting, off the main thread. */
     public void updatePreview() {
         if (!executor.isShutdown()) {
-            executor.execute(new IconShapeLoadTask(this, 1));
+            try {
+                executor.execute(new IconShapeLoadTask(this, 1));
+            } catch (RejectedExecutionException e) {
+                // The activity was destroyed meanwhile; nothing left to preview.
+            }
         }
     }
 
