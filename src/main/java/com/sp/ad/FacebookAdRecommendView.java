@@ -42,6 +42,7 @@ public class FacebookAdRecommendView extends FrameLayout {
     private com.facebook.ads.NativeAd nativeAd;
     private Rect tempRect = new Rect();
     private boolean isLoaded = false;
+    private View adChoicesView;
 
 
     /**
@@ -148,6 +149,16 @@ public class FacebookAdRecommendView extends FrameLayout {
             List<View> clipViewList = new ArrayList<>();
 
             String adBody = nativeAd.getAdBodyText();
+            if (bodyText != null) {
+                bodyText.setVisibility(View.VISIBLE);
+                bodyText.setText("");
+            }
+            if (bodyPartOne != null) {
+                bodyPartOne.setText("");
+            }
+            if (bodyPartTwo != null) {
+                bodyPartTwo.setText("");
+            }
             if (bodyText != null && !TextUtils.isEmpty(adBody)) {
                 // Newlines become spaces so the text is measured as one line.
                 adBody = adBody.replace("\n", " ");
@@ -197,12 +208,16 @@ public class FacebookAdRecommendView extends FrameLayout {
 
             container.setVisibility(VISIBLE);
 
+            if (adChoicesView != null && adChoicesView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adChoicesView.getParent()).removeView(adChoicesView);
+            }
             com.facebook.ads.AdChoicesView adChoiceView = new com.facebook.ads.AdChoicesView(getContext(), nativeAd);
+            adChoicesView = adChoiceView;
             ViewGroup parent = (ViewGroup) adLabel.getParent();
             LayoutParams fl = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             fl.gravity = Gravity.LEFT;
             fl.leftMargin = IntentUtils.dpToPx(3.0F, getContext().getResources().getDisplayMetrics());
-            parent.addView(adChoiceView);
+            parent.addView(adChoiceView, fl);
 
             // The body views are in this list only if their text was set above. The whole list
             // goes to nativeAd.a together with this view.

@@ -125,6 +125,17 @@ public class MixNativeAdView extends FrameLayout {
         String adBody = nativeAd.getAdBodyText();
         List<View> clickableViews = new ArrayList<>();
 
+        // A rebound view may hold the previous ad's split body.
+        if (bodyText != null) {
+            bodyText.setVisibility(View.VISIBLE);
+            bodyText.setText("");
+        }
+        if (bodyTextFirst != null) {
+            bodyTextFirst.setText("");
+        }
+        if (bodyTextSecond != null) {
+            bodyTextSecond.setText("");
+        }
         if (null != bodyText && !TextUtils.isEmpty(adBody)) {
             String body = adBody.replace("\n", " ");
             int textWidth = (int) (getResources().getDisplayMetrics().widthPixels - getResources().getDimension(R.dimen.mix_ad_base_2_dps));
