@@ -188,7 +188,12 @@ public class MixNativeAdView extends FrameLayout {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.leftMargin = ((MarginLayoutParams) iconMediaView.getLayoutParams()).leftMargin - 10; // 设置左侧间距
-        // Every successful bind adds a new options view to the container.
+        // Every successful bind replaces the options view in the container.
+        for (int i = optionsContainer.getChildCount() - 1; i >= 0; i--) {
+            if (optionsContainer.getChildAt(i) instanceof AdOptionsView) {
+                optionsContainer.removeViewAt(i);
+            }
+        }
         optionsContainer.addView(adOptionsView, params);
 
         clickableViews.add(coverMediaView);
