@@ -128,12 +128,12 @@ public final class NativeAdManager extends ActivityAd {
 
         Context appContext = context.getApplicationContext();
 
-        // Requests whenever any of these holds. Most of the checks repeat parts of needsRefresh.
-        if (!ChargingVersionService.isUseMobVistaSdk(appContext)
-                || TextUtils.isEmpty("MOBVISTA_NATIVE_UNIT_ID")
-                || nativeHandler == null
+        // Requests only when the SDK is enabled and the unit id is set, and any of the rest holds. Most of the checks repeat parts of needsRefresh.
+        if (ChargingVersionService.isUseMobVistaSdk(appContext)
+                && !TextUtils.isEmpty("MOBVISTA_NATIVE_UNIT_ID")
+                && (nativeHandler == null
                 || this.campaigns.size() == 0
-                || needsRefresh(appContext))
+                || needsRefresh(appContext)))
 
             requestAds(appContext);
     }
