@@ -146,6 +146,7 @@ public class TemplateView extends FrameLayout {
             bodyText.setVisibility(View.GONE);
             ratingBar.setVisibility(View.VISIBLE);
             ratingBar.setMax(5);
+            ratingBar.setRating(starRating.floatValue());
             nativeAdView.setStarRatingView(ratingBar);
         } else {
             bodyText.setText(bodyStr);
@@ -165,7 +166,7 @@ public class TemplateView extends FrameLayout {
     }
 
     /**
-     * Null drawables and typefaces, and non-positive colours and sizes, leave the template's
+     * Null drawables and typefaces, zero colours and non-positive sizes leave the template's
      * defaults in place.
      */
     public final void applyStyle(TemplateStyle styles) {
@@ -201,22 +202,22 @@ public class TemplateView extends FrameLayout {
         }
 
         int primaryTextColor = style.getPrimaryTextColor();
-        if (primaryTextColor > 0) {
+        if (primaryTextColor != 0) {
             headlineText.setTextColor(primaryTextColor);
         }
 
         int secondaryTextColor = style.getSecondaryTextColor();
-        if (secondaryTextColor > 0) {
+        if (secondaryTextColor != 0) {
             bodyText.setTextColor(secondaryTextColor);
         }
 
         int tertiaryTextColor = style.getTertiaryTextColor();
-        if (tertiaryTextColor > 0) {
+        if (tertiaryTextColor != 0) {
             storeText.setTextColor(tertiaryTextColor);
         }
 
         int ctaTextColor = style.getCallToActionTextColor();
-        if (ctaTextColor > 0) {
+        if (ctaTextColor != 0) {
             callToActionButton.setTextColor(ctaTextColor);
         }
 
