@@ -1,5 +1,6 @@
 package com.sp.cleanupwidget;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -7,14 +8,14 @@ import android.content.Intent;
 import java.util.Timer;
 
 /**
- * Widget provider that starts UpdateWidgetService for every broadcast it receives. It stops the
- * service when a widget instance is deleted.
+ * Widget provider that starts UpdateWidgetService for every broadcast it receives other than the
+ * last widget's removal. It stops the service when the last widget instance is deleted.
  */
 public class CleanupWidget extends AppWidgetProvider {
 
     @Override
-    public final void onDeleted(Context context, int[] ids) {
-        super.onDeleted(context, ids);
+    public final void onDisabled(Context context) {
+        super.onDisabled(context);
 
         Timer updateTimer = UpdateWidgetService.updateTimer;
 
@@ -26,7 +27,7 @@ public class CleanupWidget extends AppWidgetProvider {
     @Override
     public final void onReceive(Context context, Intent intent) {
 
-        // super.onReceive dispatches to the onUpdate/onDeleted callbacks before the service is
+        // super.onReceive dispatches to the onUpdate/onDisabled callbacks before the service is
         // started.
         super.onReceive(context, intent);
 
@@ -34,6 +35,8 @@ public class CleanupWidget extends AppWidgetProvider {
 
         Intent serviceIntent = new Intent(context, UpdateWidgetService.class);
         serviceIntent.setPackage("launcher.super.p.launcher");
-        context.startService(serviceIntent);
+        if (!AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {
+            context.startService(serviceIntent);
+        }
     }
 }
