@@ -112,6 +112,7 @@ public class ClearAdCircle extends View
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClearAdCircle);
         // Defaults to 25 px when the attribute is absent, replacing the 20 set on the field.
         mCenterTextSize = ta.getDimensionPixelSize(R.styleable.ClearAdCircle_centerTextSize, 25);
+        ta.recycle();
     }  
   
   
