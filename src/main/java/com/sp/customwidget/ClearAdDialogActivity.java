@@ -300,7 +300,9 @@ public class ClearAdDialogActivity extends Activity{
                                             adView.setImageView(imageView);
                                             mediaView.setVisibility(View.GONE);
                                             List<NativeAd.Image> images = nativeAd.getImages();
-                                            imageView.setImageDrawable(images.get(0).getDrawable());
+                                            if (!images.isEmpty()) {
+                                                imageView.setImageDrawable(images.get(0).getDrawable());
+                                            }
                                         }
                                         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                                         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -740,6 +742,9 @@ public class ClearAdDialogActivity extends Activity{
                         && !"edit_mode".equals(adPlace))) {
                 currentAd.destroy();
             }
+        }
+        if (adShown) {
+            YeahAdManager.getInstance(getApplicationContext()).setCallback(null);
         }
         if (closeDialogReceiver != null) {
             try {
