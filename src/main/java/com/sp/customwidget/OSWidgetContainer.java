@@ -67,9 +67,11 @@ public class OSWidgetContainer extends FrameLayout {
     public void dispatchDraw(Canvas canvas) {
         if (backgroundDrawable == null) {
             if (gradient == null) {
-                // Built only on the first draw, from the size and colours current then.
+                // Built on the first draw without a background, from the size and colours current then.
                 gradient = new LinearGradient(getWidth() / 2.0f, 0, getWidth() / 2.0f, getHeight(), startColor, endColor, Shader.TileMode.CLAMP);
                 paint.setShader(gradient);
+                // A bitmap background drawn before leaves the SRC_IN mask on the paint.
+                paint.setXfermode(null);
             }
             drawRoundRect.top = 0;
             drawRoundRect.left = 0;
@@ -127,6 +129,8 @@ public class OSWidgetContainer extends FrameLayout {
                 super.setBackgroundDrawable(backgroundDrawable);
             }
         } else {
+            backgroundDrawable = null;
+            gradient = null;
             setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
