@@ -109,7 +109,7 @@ public class PopupBoostDialog extends Dialog implements DialogInterface.OnDismis
                 // A transparent decor shows only the layout's own background. Halving the side
                 // padding and zeroing the side margins widens the content.
                 decorView.setBackgroundDrawable(new ColorDrawable(0));
-                decorView.setPadding(decorView.getPaddingLeft() / 2, decorView.getPaddingTop(), decorView.getPaddingRight() / 2, decorView.getBottom());
+                decorView.setPadding(decorView.getPaddingLeft() / 2, decorView.getPaddingTop(), decorView.getPaddingRight() / 2, decorView.getPaddingBottom());
                 ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) mRootView.getLayoutParams();
                 if (mlp != null) {
                     mlp.leftMargin = 0;
