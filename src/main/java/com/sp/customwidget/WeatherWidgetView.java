@@ -135,7 +135,6 @@ public class WeatherWidgetView extends DraggableWidgetHostView {
                 R.drawable.weather_widget_wrap_bg_10,
                 R.drawable.weather_widget_wrap_bg_11,
                 R.drawable.weather_widget_wrap_bg_12,
-                R.drawable.weather_widget_wrap_bg_12,
                 R.drawable.weather_widget_wrap_bg_13,
                 R.drawable.weather_widget_wrap_bg_14,
                 R.drawable.weather_widget_wrap_bg_15,
