@@ -118,6 +118,7 @@ class WidgetSetCfgActivity : AppCompatActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(this@WidgetSetCfgActivity,
             spanCount, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = Adapter()
+        if (binding.recyclerView.itemDecorationCount > 0) binding.recyclerView.removeItemDecorationAt(0)
         binding.recyclerView.addItemDecoration(object: RecyclerView.ItemDecoration() {
             // Spreads the spacing evenly over the columns, with full spacing on the outer edges
             override fun getItemOffsets(
@@ -273,7 +274,13 @@ class WidgetSetCfgActivity : AppCompatActivity() {
                             override fun onSuc() {
                                 runOnUiThread {
                                     binding.loading.visibility = View.GONE
-                                    changeBean(bean, holder)
+                                    // The holder may have been recycled meanwhile, so the marks
+                                    // are refreshed by position instead.
+                                    val prevIndex = previewIndex
+                                    selectBean = bean
+                                    previewIndex = widgetCfgBeans.indexOf(bean)
+                                    notifyItemChanged(prevIndex)
+                                    notifyItemChanged(previewIndex)
                                 }
 
                             }
