@@ -87,14 +87,14 @@ public final class WidgetSetWrapView extends FrameLayout
                 SharedPreferences sharedPreferences1 = getContext().getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE);
                 String widgetCfgConstant = sharedPreferences1.getString("widget_set_cfg_" + widgetId, "");
                 // An empty or missing config parses to null and is ignored. Any exception is
-                // swallowed below, including one thrown by updateWidgetCfgBean after it has
+                // logged below, including one thrown by updateWidgetCfgBean after it has
                 // cleared the children.
                 WidgetCfgBean widgetCfgBean1 = new Gson().fromJson(widgetCfgConstant, WidgetCfgBean.class);
                 if (widgetCfgBean1 != null) {
                     updateWidgetCfgBean(widgetCfgBean1);
                 }
-            } catch (Throwable ignore) {
-
+            } catch (Throwable error) {
+                Log.e("测试", "更新widget set 失败", error);
             }
         }
     }
