@@ -78,6 +78,8 @@ public class ClockListAdapter extends BaseAdapter {
         if (TextUtils.equals(clockInfo.mKey, ClockSettingActivity.CLOCK_THEME_KEY_DEFAULT_MORE)) {
             View gap = convertView.findViewById(R.id.kk_clock_info_view);
             gap.setBackgroundResource(R.drawable.switcher_launcher_clock_more_selector);
+        } else {
+            convertView.findViewById(R.id.kk_clock_info_view).setBackgroundResource(0);
         }
 
         convertView.setTag(clockInfo.mKey);
