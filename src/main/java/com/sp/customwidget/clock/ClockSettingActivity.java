@@ -104,6 +104,9 @@ public class ClockSettingActivity extends BaseCompatActivity implements AdapterV
 
         @Override
         public void onPostExecute(List<ClockInfo> result) {
+            if (getProgressbar(ClockSettingActivity.this) == null) {
+                return;
+            }
             getProgressbar(ClockSettingActivity.this).setVisibility(View.GONE);
             // This is the same list that doInBackground returned. Each item's view is inflated
             // once here on the main thread and then reused by the adapter.
@@ -295,7 +298,7 @@ public class ClockSettingActivity extends BaseCompatActivity implements AdapterV
      */
     private void result() {
         String key = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_widget_clock_theme_key", CLOCK_THEME_KEY_DEFAULT_FIRST);
-        // Compares the saved key with the key read at start, so nothing is sent if the user
+        // Compares the saved key with the key read at start or last announced, so nothing is sent if the user
         // changed nothing.
         if (!TextUtils.equals(mKey, key)) {//如果有更改项，就执行
             switch (mType) {
@@ -307,11 +310,13 @@ public class ClockSettingActivity extends BaseCompatActivity implements AdapterV
                         // Both broadcasts are limited to a single receiving package.
                         intent.setPackage("launcher.super.p.launcher");
                         sendBroadcast(intent);
+                        mKey = key;
                     }
                     break;
                 default:
                     Intent intent = new Intent(ACTION_CLOCK_VIEW_UPDATE).setPackage("launcher.super.p.launcher");
                     sendBroadcast(intent);
+                    mKey = key;
                     break;
             }
         }
