@@ -254,14 +254,15 @@ public class TextClockView extends DraggableWidgetHostView implements WidgetCall
     public class TimeUpdateRunnable implements Runnable {
         @Override
         public void run() {
-            int minute = Calendar.getInstance().get(Calendar.MINUTE);
+            Calendar calendar = Calendar.getInstance();
+            int minute = calendar.get(Calendar.MINUTE);
             // In 12-hour mode Calendar.HOUR gives 0 to 11, and 0 is shown as 12. In 24-hour mode
             // the hour is 0 to 23.
             int hour = 12;
             if (DateFormat.is24HourFormat(getContext())) {
-                hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                hour = calendar.get(Calendar.HOUR_OF_DAY);
             } else {
-                hour = Calendar.getInstance().get(Calendar.HOUR);
+                hour = calendar.get(Calendar.HOUR);
                 if (hour == 0) {
                     hour = 12;
                 }

@@ -138,6 +138,12 @@ public class ClockView extends DraggableWidgetHostView implements View.OnClickLi
                             }
                             return;
                         }
+                        obtainTypedArray.recycle();
+                        obtainTypedArray2.recycle();
+                        obtainTypedArray3.recycle();
+                        if (s != null) {
+                            s.recycle();
+                        }
                         return;
                     }
                     return;
@@ -148,6 +154,7 @@ public class ClockView extends DraggableWidgetHostView implements View.OnClickLi
                 mHourImageView.setImageResource(R.drawable.clock_theme_default_first_hour);
                 mMinuteImageView.setImageResource(R.drawable.clock_theme_default_first_minute);
                 mSecondImageView.setImageResource(R.drawable.clock_theme_default_first_second);
+                modeChange(false);
                 Context context = getContext();
                 PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context), "pref_widget_clock_theme_key", "kk_clock_theme_key_default_first");
             }
@@ -439,9 +446,10 @@ public class ClockView extends DraggableWidgetHostView implements View.OnClickLi
         @Override
         public void run() {
             // Calendar.HOUR is 0 to 11, so the hour term is 0 to 330 degrees.
-            int hours = Calendar.getInstance().get(Calendar.HOUR);
-            int minutes = Calendar.getInstance().get(Calendar.MINUTE);
-            int seconds = Calendar.getInstance().get(Calendar.SECOND);
+            Calendar calendar = Calendar.getInstance();
+            int hours = calendar.get(Calendar.HOUR);
+            int minutes = calendar.get(Calendar.MINUTE);
+            int seconds = calendar.get(Calendar.SECOND);
             if (ClockView.noSecondHand) {
                 // At 3:30 the hour hand is at 3 * 30 + 30 / 2 = 105 degrees and the minute hand at
                 // 180 degrees.

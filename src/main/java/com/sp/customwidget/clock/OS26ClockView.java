@@ -360,9 +360,10 @@ public final class OS26ClockView extends OSBasicWidget implements WidgetCallback
 	public final class TimeUpdateRunnable implements Runnable {
 		@Override
 		public void run() {
-			int hour = Calendar.getInstance().get(Calendar.HOUR);
-			int minute = Calendar.getInstance().get(Calendar.MINUTE);
-			int seconds = Calendar.getInstance().get(Calendar.SECOND);
+			Calendar calendar = Calendar.getInstance();
+			int hour = calendar.get(Calendar.HOUR);
+			int minute = calendar.get(Calendar.MINUTE);
+			int seconds = calendar.get(Calendar.SECOND);
 			// Hour hand turns 30° per hour, 0.5° per minute and 1/120° per second, so 3:30:00
 			// gives 90 + 15 = 105°. HOUR is 0–11, so noon and midnight both read 0°.
 			mHourImageView.setRotation(hour * 30 + (float) minute / 2 + (float) seconds / 120);
