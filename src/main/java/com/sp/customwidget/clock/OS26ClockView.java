@@ -99,6 +99,7 @@ public final class OS26ClockView extends OSBasicWidget implements WidgetCallback
 		// The seconds chain starts 2 s after attach; the first time update is posted at once.
 		postDelayed(() -> {
 			if (secondsRunnable != null) {
+				removeCallbacks(secondsRunnable);
 				post(secondsRunnable);
 			}
 		}, 2000L);
