@@ -125,6 +125,17 @@ public class ContactWidget extends DraggableWidgetHostView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // A placeholder listens again after being re-attached; any earlier registration is
+        // dropped first so the receiver is held only once.
+        if (isAdd) {
+            try {
+                getContext().unregisterReceiver(updateWidget);
+            } catch (Exception e) {
+            }
+            ContextCompat.registerReceiver(getContext(), updateWidget,
+                    new IntentFilter(ACTION_CONTACT_UPDATE_EVENT),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
     }
 
     @Override

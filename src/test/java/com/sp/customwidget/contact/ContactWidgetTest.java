@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,5 +126,26 @@ public class ContactWidgetTest {
         HomeScreenFixture.idle();
         assertEquals(List.of("Bob"), shownContacts(launcher));
         assertNull(new ContactWidgetFactory(launcher).getContactWidgetInfo(id));
+    }
+
+    @Test
+    public void aPlaceholderTakenOffAndPutBackShowsTheContactPickedForIt() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        // A widget with no stored contact shows the add placeholder; it is taken off the window
+        // and put back (as a move does), then tapped: the contact picked there shows in it.
+        ContactWidget widget = new ContactWidget(launcher, 4242);
+        ViewGroup window = launcher.dragLayer;
+        window.addView(widget);
+        window.removeView(widget);
+        window.addView(widget);
+        widget.findViewById(R.id.contact_bubble_id).performClick();
+        Intent picker = shadowOf(launcher).getNextStartedActivity();
+        ContactsSelectActivity select = Robolectric.buildActivity(ContactsSelectActivity.class, picker).setup().get();
+        ListView list = select.getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        HomeScreenFixture.idle();
+        assertEquals("Alice", ((TextView) widget.findViewById(R.id.contact_bubble_id)).getText().toString());
     }
 }
