@@ -78,6 +78,7 @@ public class FreeStyleSettingData {
         pref.removeKey(FREE_STYLE_SHARE_PRE, widgetId + FREE_STYLE_APPS_COUNT);
         pref.removeKey(FREE_STYLE_SHARE_PRE, widgetId + FREE_STYLE_LAYOUT_SIZE);
         pref.removeKey(FREE_STYLE_SHARE_PRE, widgetId + FREE_STYLE_ENABLE_APP_TITLE);
+        pref.removeKey(FREE_STYLE_SHARE_PRE, widgetId + FREE_STYLE_GRID_ROW_SIZE);
         pref.removeKey(FREE_STYLE_SHARE_PRE, widgetId + FREE_STYLE_GRID_COLUMN_SIZE);
         pref.removeKey(FREE_STYLE_SHARE_PRE, widgetId + FREE_STYLE_SWITCH_PATTERN);
         pref.removeKey(FREE_STYLE_SHARE_PRE, widgetId + FREE_STYLE_APPS_SELECT);
