@@ -1,6 +1,7 @@
 package com.sp.customwidget.freestyle.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +72,8 @@ public class HeartShapeTemplate implements ShapeView.ShapeTemplate {
 					downAnim.setFillAfter(true);
 					iconLayout.startAnimation(downAnim);
 					isEnableDown = false;
-				} else if (event.getAction() == event.ACTION_UP) {
+				} else if (event.getAction() == event.ACTION_UP
+						|| event.getAction() == event.ACTION_CANCEL) {
 					Animation upAnim = AnimationUtils.loadAnimation(context,
 							R.anim.menu_customize_icon_up);
 					upAnim.setFillAfter(true);
@@ -118,7 +120,11 @@ public class HeartShapeTemplate implements ShapeView.ShapeTemplate {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.setAction(Intent.ACTION_MAIN);
 					intent.setComponent(component);
-					context.startActivity(intent);
+					try {
+						context.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// The assigned app is no longer installed; nothing to launch.
+					}
 				}
 				break;
 			default:

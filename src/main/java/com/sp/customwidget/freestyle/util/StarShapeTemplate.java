@@ -1,5 +1,6 @@
 package com.sp.customwidget.freestyle.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -310,7 +311,11 @@ public class StarShapeTemplate implements ShapeView.ShapeTemplate {
 					mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					mainIntent.setAction(Intent.ACTION_MAIN);
 					mainIntent.setComponent(componentName);
-					StarShapeTemplate.this.context.startActivity(mainIntent);
+					try {
+						StarShapeTemplate.this.context.startActivity(mainIntent);
+					} catch (ActivityNotFoundException e) {
+						// The assigned app is no longer installed; nothing to launch.
+					}
 				}
 				break;
 			default:
