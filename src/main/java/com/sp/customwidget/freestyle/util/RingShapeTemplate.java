@@ -62,7 +62,8 @@ public class RingShapeTemplate implements ShapeView.ShapeTemplate {
 					downAnim.setFillAfter(true);
 					iconLayout.startAnimation(downAnim);
 					isEnableDown = false;
-				} else if (event.getAction() == event.ACTION_UP) {
+				} else if (event.getAction() == event.ACTION_UP
+						|| event.getAction() == event.ACTION_CANCEL) {
 					Animation upAnim = AnimationUtils.loadAnimation(context,
 							R.anim.menu_customize_icon_up);
 					upAnim.setFillAfter(true);
@@ -230,9 +231,9 @@ public class RingShapeTemplate implements ShapeView.ShapeTemplate {
 		// The radius is 40% of screen width. With width 1080, the centre x is 540 and the radius
 		// 432.
 		int or = (int) ((float) screenWidth / 2.5f);
-		// This is integer division, so count must be non-zero. A count of 7 gives 51 degrees per
-		// step, not 51.43, which leaves a wider gap before index 0.
-		double angle = 360 / getItemCount();
+		// Floating-point division keeps the steps even, so a count of 7 gives about 51.43 degrees
+		// per step.
+		double angle = 360.0 / getItemCount();
 		// The 90-degree shift puts index 0 at the top. With 8 slots, index 2 sits at 0 degrees,
 		// where x = 540 + 432 = 972 for width 1080.
 		double radian = (index * angle - 90) * (Math.PI / 180);
