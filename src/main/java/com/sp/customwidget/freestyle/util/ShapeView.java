@@ -129,6 +129,8 @@ public class ShapeView extends ViewGroup {
 			return;
 		for (int i = 0; i < shape.getItemCount(); i++) {
 			View child = (View) shape.getItem(i);
+			if (child == null)
+				child = new View(getContext());
 			list.add(child);
 			addView(child);
 		}
