@@ -9,7 +9,7 @@ class SquareShapeResetTask implements Runnable {
     }
 
     /**
-     * The touch listener posts this 100 ms after ACTION_UP, using the decor view's handler.
+     * The touch listener posts this 100 ms after ACTION_UP or ACTION_CANCEL, using the decor view's handler.
      */
     @Override
     public void run() {
