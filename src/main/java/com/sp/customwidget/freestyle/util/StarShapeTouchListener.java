@@ -39,7 +39,8 @@ class StarShapeTouchListener implements View.OnTouchListener {
 
                 viewById.startAnimation(loadAnimation);
                 isEnableDown = false;
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 final Animation loadAnimation = AnimationUtils.loadAnimation(
                 		template.context
                         , R.anim.menu_customize_icon_up);
