@@ -80,9 +80,6 @@ public class FrameRahmenWidgetView extends DraggableWidgetHostView {
 			}
 		});
 		factory = new PhotoWidgetFactory(ctx);
-		// Not exported, so only broadcasts from this app, such as the one sent by
-		// CropPhotoActivity, reach the receiver.
-		ContextCompat.registerReceiver(ctx, updateWidget, new IntentFilter(ACTION_SHOW_RAHMEN_UPDATE_EVENT), ContextCompat.RECEIVER_NOT_EXPORTED);
 		setWidgetId(widget_id);
 	}
 	
@@ -107,6 +104,9 @@ public class FrameRahmenWidgetView extends DraggableWidgetHostView {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		// Not exported, so only broadcasts from this app, such as the one sent by
+		// CropPhotoActivity, reach the receiver.
+		ContextCompat.registerReceiver(getContext(), updateWidget, new IntentFilter(ACTION_SHOW_RAHMEN_UPDATE_EVENT), ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
