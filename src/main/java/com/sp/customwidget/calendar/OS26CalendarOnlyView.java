@@ -322,7 +322,7 @@ public class OS26CalendarOnlyView extends OSBasicWidget implements View.OnClickL
         int level = 0;
         // Walks up at most 6 ancestors looking for CellLayout params, and stops at a null parent.
         while (level < 6 && !(parentLp instanceof CellLayout.LayoutParams)) {
-            root = (ViewGroup) root.getParent();
+            root = root.getParent() instanceof ViewGroup ? (ViewGroup) root.getParent() : null;
             if (root == null) break;
             parentLp = root.getLayoutParams();
             level++;

@@ -76,7 +76,9 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
 
                     // Joins the two strings as given, e.g. "25°" and "18°" become "25° / 18°".
                     String highLow = tempMax + " / " + tempMin;
-                    highLowTv.setTextColor(Color.WHITE);
+                    if (mLiquidGlassView == null && !mIsObservingColor) {
+                        highLowTv.setTextColor(Color.WHITE);
+                    }
                     highLowTv.setText(highLow);
                 }
             }
@@ -306,7 +308,7 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
         for (childIndex = 0, cellLayout = this, cellParam = getLayoutParams();
              childIndex < 6 && !(cellParam instanceof CellLayout.LayoutParams);
              cellParam = cellLayout.getLayoutParams(), childIndex++) {
-            cellLayout = (ViewGroup) cellLayout.getParent();
+            cellLayout = cellLayout.getParent() instanceof ViewGroup ? (ViewGroup) cellLayout.getParent() : null;
             if (cellLayout == null) {
                 break;
             }

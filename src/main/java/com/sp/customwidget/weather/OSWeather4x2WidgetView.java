@@ -288,7 +288,7 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
         // Walks up at most six ancestors, stopping at the first one that carries
         // CellLayout.LayoutParams. The result is only read in the else-if branch below.
         for (int i = 0; i < 6 && !(layoutParams instanceof CellLayout.LayoutParams); i++) {
-            parent = (ViewGroup) parent.getParent();
+            parent = parent.getParent() instanceof ViewGroup ? (ViewGroup) parent.getParent() : null;
             if (parent == null) break;
             layoutParams = parent.getLayoutParams();
         }
