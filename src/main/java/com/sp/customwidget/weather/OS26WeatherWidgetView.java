@@ -320,9 +320,9 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
                     ((MeasureSpec.getSize(i) / this.mCellHSpan) * 2) -
                             (MeasureSpec.getSize(i) - layoutParams.width));
 
-        } else if (getLayoutParams() instanceof CellLayout.LayoutParams) {
-            // This branch runs only when the loop stopped immediately, so cellParam is this view's
-            // own params. Example: 400/2 and 800/4 give min 200, times 2 is 400.
+        } else if (cellParam instanceof CellLayout.LayoutParams) {
+            // cellParam is the params of the nearest ancestor (or this view) that carries
+            // CellLayout.LayoutParams. Example: 400/2 and 800/4 give min 200, times 2 is 400.
             CellLayout.LayoutParams cellWidgetParam = (CellLayout.LayoutParams) cellParam;
             preferSize = 2 * Math.min(layoutParams.height / cellWidgetParam.cellVSpan, layoutParams.width / cellWidgetParam.cellHSpan);
         } else {

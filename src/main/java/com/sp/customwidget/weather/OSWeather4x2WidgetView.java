@@ -297,7 +297,7 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
         if (mCellHSpan > 0 && mCellVSpan > 0) {
             int cellHeight = widgetLayoutParams.height / mCellVSpan;
             maxTotalHeight = 2 * cellHeight;
-        } else if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+        } else if (layoutParams instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams cellLayoutParams = (CellLayout.LayoutParams) layoutParams;
             int cellHeight = widgetLayoutParams.height / cellLayoutParams.cellVSpan;
             maxTotalHeight = 2 * cellHeight;
@@ -413,17 +413,17 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
     }
 
     /**
-     * Runs off the UI thread. If the cache is empty or cannot be parsed, nothing is posted and the
-     * view keeps its current contents.
+     * Runs off the UI thread. If the cache is empty or cannot be parsed, the view is updated
+     * without hourly data.
      */
     private void loadHourlyWeather(WeatherInfo info) {
         String weatherJson = WidgetWeatherActivity.readHourlyWeatherCache(WidgetWeatherActivity.readLocationData(getContext()));
+        WeatherData data = null;
         if (!TextUtils.isEmpty(weatherJson)) {
-            WeatherData data = WeatherParser.parseWeatherData(weatherJson, info);
-            if (data != null) {
-                post(() -> updateWeatherSafely(data, info));
-            }
+            data = WeatherParser.parseWeatherData(weatherJson, info);
         }
+        final WeatherData parsed = data;
+        post(() -> updateWeatherSafely(parsed, info));
     }
 
     /**
@@ -532,6 +532,7 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
                 }
             } else {
                 // 没有逐小时数据时，按最低/最高温估算每小时温度
+                dailyTempMap.clear();
                 for (WeatherDailyBean bean : mWeatherDailyBeans) {
                     int temp = conversion(lowT, highT, hours);
                     TemperatureFormatter.setTemperatureText(temp, unitTemp, bean.tempTV);
@@ -566,7 +567,7 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
      * lowest at 23, 0 and 1, rises in steps of diff/13 from hour 2 to 13, peaks at 14 and 15, then
      * falls in steps of diff/7 from 16 to 22. For example, low 10 and high 23 give hour 2 → 11,
      * hour 8 → 18, hour 13 → 23, hour 16 → floor(21.14) = 21 and hour 22 → 10. Results are cached
-     * per hour and reused until updateWeather clears the map on a unit or city change.
+     * per hour and reused until updateWeather clears the map before each estimate pass.
      */
     public int conversion(int lowT, int highT, int hour) {
         hour = hour % 24;
