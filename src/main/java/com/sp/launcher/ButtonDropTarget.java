@@ -159,7 +159,7 @@ public abstract class ButtonDropTarget extends TextView implements DropTarget, D
         if (IconUtils.iconFeatureEnabled) {
             dropIcon.setTintList(getTextColors());
         } else {
-            dropIcon.setColorFilter(getTextColors().getDefaultColor(), PorterDuff.Mode.SRC);
+            dropIcon.setColorFilter(getTextColors().getDefaultColor(), PorterDuff.Mode.SRC_IN);
         }
         setCompoundDrawables(dropIcon, null, null, null);
     }
