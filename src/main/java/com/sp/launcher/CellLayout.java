@@ -199,7 +199,8 @@ public class CellLayout extends ViewGroup {
     }
 
     public void regionToCenterPoint(int cellX, int cellY, int spanX, int spanY, int[] result) {
-        cellToPoint(cellX, cellY, result);
+        boolean rtl = invertIfRtl && getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+        cellToPoint(rtl ? cellX + spanX - 1 : cellX, cellY, result);
         result[0] += (spanX * cellWidth + (spanX - 1) * widthGap) / 2;
         result[1] += (spanY * cellHeight + (spanY - 1) * heightGap) / 2;
     }
@@ -525,9 +526,13 @@ public class CellLayout extends ViewGroup {
         int vSpace = heightSize - getPaddingTop() - getPaddingBottom();
         if (originalCellWidth < 0 || hSpace > 0 && originalCellWidth * mCountX > hSpace) {
             cellWidth = Math.max(0, hSpace / Math.max(1, mCountX));
+        } else {
+            cellWidth = originalCellWidth;
         }
         if (originalCellHeight < 0 || vSpace > 0 && originalCellHeight * mCountY > vSpace) {
             cellHeight = Math.max(0, vSpace / Math.max(1, mCountY));
+        } else {
+            cellHeight = originalCellHeight;
         }
         widthGap = mCountX > 1 ? Math.max(0, (hSpace - mCountX * cellWidth) / (mCountX - 1)) : 0;
         heightGap = mCountY > 1 ? Math.max(0, (vSpace - mCountY * cellHeight) / (mCountY - 1)) : 0;
