@@ -206,7 +206,7 @@ public final void buildResultIntent() {
 		
         // Selected apps missing from the app list are resolved and appended
 		if ((requestCode == 51) 
-				&& (selectedApps == null || selectedApps.size() > 0)) {
+				&& (selectedApps != null && selectedApps.size() > 0)) {
             ArrayList appList = new ArrayList();
             PackageManager packageManager = getPackageManager();
 			
@@ -273,7 +273,7 @@ public final void buildResultIntent() {
             String hiddenApps = LauncherUtils.getHiddenApps(this);
             String privateApps = LauncherUtils.getPrivateFolderApps(this);
             
-			if(!hiddenApps.equals("") || !privateApps.equals("")) {
+			if(selectedApps != null && (!hiddenApps.equals("") || !privateApps.equals(""))) {
 				ArrayList allowApp = new ArrayList();
 				
 				for (ComponentName componentName : selectedApps) {
