@@ -72,11 +72,13 @@ public class DragLayer extends InsettableFrameLayout {
         float[] pt = {coord[0], coord[1]};
         View v = descendant;
         while (v != this && v != null) {
+            // The descendant's own scroll moves its content, not itself (Launcher3's includeRootScroll false).
+            pt[0] -= v == descendant ? 0 : v.getScrollX();
+            pt[1] -= v == descendant ? 0 : v.getScrollY();
             v.getMatrix().mapPoints(pt);
             scale *= v.getScaleX();
-            // The descendant's own scroll moves its content, not itself (Launcher3's includeRootScroll false).
-            pt[0] += v.getLeft() - (v == descendant ? 0 : v.getScrollX());
-            pt[1] += v.getTop() - (v == descendant ? 0 : v.getScrollY());
+            pt[0] += v.getLeft();
+            pt[1] += v.getTop();
             ViewParent parent = v.getParent();
             v = parent instanceof View ? (View) parent : null;
         }
@@ -160,8 +162,8 @@ public class DragLayer extends InsettableFrameLayout {
         getRectFor(dragView, from);
         Rect to = new Rect();
         float scale = getDescendantRectRelativeToSelf(child, to);
-        float finalScaleX = from.width() > 0 ? to.width() * 1f / from.width() : scale;
-        float finalScaleY = from.height() > 0 ? to.height() * 1f / from.height() : scale;
+        float finalScaleX = from.width() > 0 ? dragView.getScaleX() * to.width() / from.width() : scale;
+        float finalScaleY = from.height() > 0 ? dragView.getScaleY() * to.height() / from.height() : scale;
         child.setVisibility(View.INVISIBLE);
         animateView(dragView, from, to, 1f, finalScaleX, finalScaleY, duration < 0 ? 300 : duration,
                 new android.view.animation.DecelerateInterpolator(1.5f), null, () -> {
