@@ -412,7 +412,7 @@ public class Folder extends RevealBackgroundView implements
    }
 
    public final void onCloseComplete() {
-      mIsOpen = true;
+      mIsOpen = false;
       ViewGroup parent = (DragLayer) getParent();
       if (parent != null) {
          parent.removeView(this);
@@ -2501,8 +2501,8 @@ public class Folder extends RevealBackgroundView implements
          }
       }
       DeviceProfile grid = (DeviceProfile) LauncherAppState.getInstance(getContext()).profile.target;
-      // A folderTextSize of 0 means the label size comes from iconTextSize and the colour and
-      // typeface preferences are not applied.
+      // A folderTextSize of 0 (the 0% text-size setting) leaves the label at size 0, so it does not
+      // show, and the colour and typeface preferences are not applied.
       if (grid.folderTextSize == 0.0f) {
          textView.setTextSize(2, grid.folderTextSize * 0.0001f);
       } else {
