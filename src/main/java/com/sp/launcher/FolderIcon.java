@@ -345,8 +345,10 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
             image.setImageDrawable((Drawable)null);
             image.setTag((Object)null);
             image.setOnClickListener((OnClickListener)null);
+            image.setOnLongClickListener((OnLongClickListener)null);
             // An empty slot leaves the touch to the folder.
             image.setClickable(false);
+            image.setLongClickable(false);
             image.setOnTouchListener((OnTouchListener)null);
          }
       }
@@ -429,6 +431,11 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       }
 
       if (layout.expandStyle == 2) {
+         for (int i = layout.recycler.getItemDecorationCount() - 1; i >= 0; --i) {
+            if (layout.recycler.getItemDecorationAt(i) instanceof FolderItemDecoration) {
+               layout.recycler.removeItemDecorationAt(i);
+            }
+         }
          layout.recycler.addItemDecoration(new FolderItemDecoration());
       }
 
@@ -649,11 +656,13 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
    public final AnimationPool getPreviewStyle() {
       int styleId = LauncherUtils.getFolderPreviewStyleId(this.getContext());
       AnimationPool current = this.previewStyle;
+      // Styles 1 and 3 are drawn by the renderers of styles 0 and 4.
+      int drawnId = styleId == 1 ? 0 : (styleId == 3 ? 4 : styleId);
       // && binds tighter than ||, so a renderer is rebuilt when none exists yet, or when the
-      // preference id no longer matches the cached renderer's getRowCount() and the folder uses
+      // id drawn for the preference no longer matches the cached renderer's getRowCount() and the folder uses
       // the new style. A cover-style folder keeps its first renderer even after the preference
       // changes.
-      if (current == null || current.getRowCount() != styleId && this.folderInfo.newStyle) {
+      if (current == null || current.getRowCount() != drawnId && this.folderInfo.newStyle) {
          AnimationPool style;
          // Each renderer's getRowCount() is the style id it draws (see LauncherUtils
          // getFolderPreviewStyleId); a cover folder (not newStyle) uses the cover renderer.
