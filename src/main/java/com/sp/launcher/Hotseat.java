@@ -59,6 +59,7 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
     public float downX, downY;
     public View searchButtonContainer;
     public View voiceButtonContainer;
+    private static DispatchRunnable2 pendingDispatch;
 
     public Hotseat(Context paramContext, AttributeSet paramAttributeSet,
                    int paramInt) {
@@ -176,9 +177,12 @@ public class Hotseat extends PagedView2 implements SwipeGestureListener, Insetta
                         if (animation != null && i.view != null) {
                             DispatchRunnable2 runnable = new DispatchRunnable2(i, 25);
                             i.view.startAnimation(animation);
-                            launcher.getWindow().getDecorView()
-                                    .getHandler()
-                                    .removeCallbacks(runnable);
+                            if (pendingDispatch != null) {
+                                launcher.getWindow().getDecorView()
+                                        .getHandler()
+                                        .removeCallbacks(pendingDispatch);
+                            }
+                            pendingDispatch = runnable;
                             launcher.getWindow().getDecorView()
                                     .getHandler()
                                     .postDelayed(runnable, 130L);
