@@ -47,9 +47,8 @@ public class LauncherLoadingTermsView extends ConstraintLayout {
         TextView titleText = findViewById(R.id.terms_title);
         detailText = findViewById(R.id.terms_detail);
         exitText = findViewById(R.id.terms_exit);
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all existing paint flags rather than
-        // adding this one.
-        exitText.getPaint().setFlags(8);
+        // 8 is Paint.UNDERLINE_TEXT_FLAG, added to the existing paint flags.
+        exitText.getPaint().setFlags(exitText.getPaint().getFlags() | 8);
         goButton.setOnClickListener(new ClickDispatcher(this, 12));
         String service = this.getResources().getString(R.string.teams_service);
         String privacy = this.getResources().getString(R.string.privacy_policy);
