@@ -57,9 +57,9 @@ public final class AppListLoader extends AsyncTaskLoader {
                         String string = query.getString(query.getColumnIndex("packagename"));
                         for (int i = 0; i < arrayList2.size(); i++) {
                             AppInfo appInfo = (AppInfo) arrayList2.get(i);
-                            // Every installed entry with a matching package is added, so one
+                            // Every installed entry with a matching package is added once, so one
                             // package can contribute several AppInfo items.
-                            if (string.equals(appInfo.componentName.getPackageName())) {
+                            if (string.equals(appInfo.componentName.getPackageName()) && !arrayList.contains(appInfo)) {
                                 arrayList.add(appInfo);
                             }
                         }

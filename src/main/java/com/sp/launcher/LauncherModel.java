@@ -449,9 +449,10 @@ public class LauncherModel extends BroadcastReceiver {
     /** The T9 search's index: each app's name as keypad digits, as a renamed app's is kept. */
     private void addToT9Index(List<? extends AppInfo> apps) {
         unnamed.T9SearchDatabase t9 = unnamed.T9SearchDatabase.getInstance(appContext);
+        HashSet<String> cleared = new HashSet<>();
         for (AppInfo app : apps) {
             String pkg = app.componentName.getPackageName(), title = String.valueOf(app.title);
-            t9.deleteByPackageName(pkg);
+            if (cleared.add(pkg)) t9.deleteByPackageName(pkg);
             for (Object key : unnamed.SearchUtils.buildSearchKeys(unnamed.PinyinHelper.getInstance().toPinyin(title).trim())) {
                 t9.insertAppName(title, pkg, (String) key);
             }

@@ -314,6 +314,31 @@ public class AppsDrawerTest {
     }
 
     @Test
+    public void theT9SearchFindsEachAppOfAPackageWithTwoApps() throws Exception {
+        // A second app in the Mail package: "Outbox" (6 8), next to "Mail" (6 2).
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName outbox = new ComponentName("com.example.mail", "com.example.mail.Outbox");
+        ActivityInfo activity = pm.addActivityIfNotPresent(outbox);
+        activity.nonLocalizedLabel = "Outbox";
+        activity.exported = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(outbox, filter);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.startIntent(null, Intent.parseUri(launcher.getPackageName() + "://kk_t9_search/", 0), null);
+        TNineAppSearch t9 = (TNineAppSearch) launcher.tNineSearchView;
+        // 6 2 finds "Mail"; 6 finds both apps, each once.
+        t9.buttonSix.performClick();
+        t9.buttonTwo.performClick();
+        waitFor(() -> titles(t9.adapter.items).contains("Mail"));
+        t9.buttonDelete.performClick();
+        waitFor(() -> titles(t9.adapter.items).contains("Outbox"));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("Mail", "Outbox")), new java.util.HashSet<>(titles(t9.adapter.items)));
+        assertEquals(2, t9.adapter.items.size());
+    }
+
+    @Test
     public void aGroupMadeInTheDrawerSettingsShowsItsAppsInTheDrawer() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
