@@ -498,6 +498,7 @@ public class LauncherService extends Service {
                             } catch (Exception e5) {
                             }
                         }
+                        this.remoteViews = null;
                         // Turning the torch off here also releases the camera.
                         if (this.torchOn) {
                             toggleTorch();
