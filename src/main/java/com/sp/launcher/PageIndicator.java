@@ -95,6 +95,7 @@ public class PageIndicator extends LinearLayout {
         if (markers.isEmpty()) return;
         index = Math.max(0, Math.min(index, markers.size() - 1));
         markers.remove(index);
+        setActiveMarker(activeMarkerIndex, animate);
         onMarkerCountChanged(markers.size());
         updateMarkers();
     }
