@@ -572,7 +572,8 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
                 activePointerId = ev.getPointerId(0);
                 allowLongPress = true;
                 boolean finishedScrolling = scroller.isFinished()
-                        || Math.abs(scroller.getFinalX() - scroller.getCurrX()) < touchSlop;
+                        || Math.abs(verticalLayout ? scroller.getFinalY() - scroller.getCurrY()
+                                : scroller.getFinalX() - scroller.getCurrX()) < touchSlop;
                 if (finishedScrolling) {
                     touchState = TOUCH_STATE_REST;
                     scroller.abortAnimation();
@@ -619,8 +620,8 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
                     float x = ev.getX();
                     float y = ev.getY();
                     float delta = verticalLayout ? lastMotionY - y : lastMotionX - x;
-                    lastMotionX = x;
-                    lastMotionY = y;
+                    lastMotionX = verticalLayout ? x : lastMotionX - (int) delta;
+                    lastMotionY = verticalLayout ? lastMotionY - (int) delta : y;
                     if (verticalLayout) scrollBy(0, (int) delta);
                     else scrollBy((int) delta, 0);
                     if (!overScrollEnabled) clampScroll();
