@@ -99,13 +99,16 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
 
     /**
      * ACTION_DOWN resets the per-gesture flags. ACTION_MOVE is checked for long-press cancel only
-     * while not paging, no long press is consumed yet and a touch is active. Other actions are
-     * ignored.
+     * while not paging, no long press is consumed yet and a touch is active. ACTION_UP and
+     * ACTION_CANCEL clear the drawer search flag. Other actions are ignored.
      */
     public final void updateTouchState(MotionEvent ev) {
         // Masking with 255 strips the pointer index bits, the same as getActionMasked().
         int actionMasked = 255 & ev.getAction();
         if (actionMasked != 0) {
+            if (actionMasked == 1 || actionMasked == 3) {
+                isDrawerDownSearch = false;
+            }
             if (actionMasked == 2 && this.touchState != 1 && !this.longClickHandled && this.touchActive) {
                 cancelLongPressIfMoved(ev);
                 return;
@@ -338,10 +341,10 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
                 int abs2 = (int) Math.abs(y - this.lastMotionY);
                 boolean z = abs2 > this.touchSlop;
                 boolean z2 = abs > this.touchSlop;
-                // Paging starts when dx/dy exceeds scrollRatio or only the horizontal slop is
-                // crossed. dy 0 with dx above 0 gives infinity, which counts. This only sets state
-                // 1 and never resets it.
-                if ((((float) abs) / ((float) abs2)) > this.scrollRatio || (z2 && !z)) {
+                // Paging starts once the horizontal slop is crossed and dx/dy exceeds scrollRatio
+                // or only the horizontal slop is crossed. This only sets state 1 and never resets
+                // it.
+                if (z2 && ((((float) abs) / ((float) abs2)) > this.scrollRatio || !z)) {
                     this.touchState = 1;
                 }
             } else {
