@@ -233,11 +233,13 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
         }
         int cellsWidth = simpleHidePage.cellWidth * simpleHidePage.countX;
         int gapCount = simpleHidePage.countX + 3;
-        // Both gaps use the shorter screen side and the total cell width. For example, minSide
-        // 1080 with four 200 px cells gives (1080-800)/7 = 40. If the cells are wider than
-        // minSide, the gaps go negative.
+        int cellsHeight = simpleHidePage.cellHeight * simpleHidePage.countY;
+        int heightGapCount = simpleHidePage.countY + 3;
+        // Both gaps use the shorter screen side; the horizontal gap uses the total cell width and
+        // the vertical gap the total cell height. For example, minSide 1080 with four 200 px cells
+        // gives (1080-800)/7 = 40. If the cells exceed minSide, the gaps go negative.
         simpleHidePage.widthGap = (minSide - cellsWidth) / gapCount;
-        simpleHidePage.heightGap = (minSide - titleHeight - cellsWidth) / gapCount;
+        simpleHidePage.heightGap = (minSide - titleHeight - cellsHeight) / heightGapCount;
       } else {
         // Large tablets use a fixed gap from resources, and the horizontal gap is doubled.
         simpleHidePage.widthGap = simpleHidePage.heightGap = res.getDimensionPixelSize(R.dimen.hide_apps_select_icon_gap);
