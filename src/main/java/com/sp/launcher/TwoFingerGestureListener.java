@@ -25,6 +25,11 @@ public final class TwoFingerGestureListener {
         workspace.touchState = 0;
         float angle = (float) (Math.atan2(gestureDetector.currentVectorY, gestureDetector.currentVectorX) * 180.0d / 3.141592653589793d);
         float delta = angle - startAngle;
+        if (delta > 180F) {
+            delta -= 360F;
+        } else if (delta < -180F) {
+            delta += 360F;
+        }
         // A rotation of more than 15 degrees sends gesture 13, and less than -15 sends 12.
         // Anything within 15 degrees sends nothing.
         if (delta > 15F) {

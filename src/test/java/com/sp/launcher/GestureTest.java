@@ -182,4 +182,39 @@ public class GestureTest {
         pinch(0.9f, 0.1f);
         assertFalse(launcher.workspace.isInOverviewMode());
     }
+
+    /** Two fingers on a line through the middle, a third of the width apart, turned from angle `from` to `to` (degrees, y down). */
+    private void rotate(double from, double to) {
+        float cx = launcher.workspace.getWidth() / 2f, cy = launcher.workspace.getHeight() / 2f, r = launcher.workspace.getWidth() / 6f;
+        long t = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            double angle = Math.toRadians(from + (to - from) * Math.min(step, 5) / 5);
+            float dx = (float) (r * Math.cos(angle)), dy = (float) (r * Math.sin(angle));
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : step == 6 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : MotionEvent.ACTION_MOVE;
+            if (step == 0) touch(MotionEvent.ACTION_DOWN, cx - dx, cy - dy, t, t);
+            MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+            MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            for (int i = 0; i < 2; i++) {
+                props[i].id = i;
+                coords[i].x = i == 0 ? cx - dx : cx + dx;
+                coords[i].y = i == 0 ? cy - dy : cy + dy;
+                coords[i].pressure = 1f;
+            }
+            MotionEvent ev = MotionEvent.obtain(t, t + step * 10, action, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+            launcher.workspace.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        double end = Math.toRadians(to);
+        touch(MotionEvent.ACTION_UP, cx - (float) (r * Math.cos(end)), cy - (float) (r * Math.sin(end)), t, t + 80);
+    }
+
+    @Test
+    public void aSmallClockwiseTurnThroughTheLeftRunsTheClockwiseAction() {
+        choose("pref_guesture_two_fingers_rotate_cw", "4");
+        // The second finger passes the left of the first: 170 degrees to 190 (-170), a 20-degree turn.
+        rotate(170, 190);
+        assertTrue(launcher.isAllAppsVisible());
+    }
 }
