@@ -63,6 +63,9 @@ public class WallpaperPickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pickedImage = savedInstanceState.getParcelable("picked_image");
+        }
         setContentView(R.layout.wallpaper_picker);
         previewView = findViewById(R.id.wallpaper_preview);
         overlayView = findViewById(R.id.wallpaper_overlay);
@@ -76,6 +79,12 @@ public class WallpaperPickerActivity extends Activity {
         findViewById(R.id.wallpaper_set_button).setOnClickListener(v -> setSelectedWallpaper());
         loadSavedTiles();
         refreshTiles();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("picked_image", pickedImage);
     }
 
     @Override
