@@ -415,8 +415,11 @@ public class Workspace extends SmoothPagedView implements WorkspaceLib, unnamed.
         ShortcutsAndWidgetsContainer items = dock.getShortcutsAndWidgets();
         ArrayList<View> views = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) views.add(items.getChildAt(i));
-        views.sort((a, b) -> Integer.compare(((CellLayout.LayoutParams) a.getLayoutParams()).cellX,
-                ((CellLayout.LayoutParams) b.getLayoutParams()).cellX));
+        views.sort((a, b) -> mVertical
+                ? Integer.compare(((CellLayout.LayoutParams) a.getLayoutParams()).cellY,
+                        ((CellLayout.LayoutParams) b.getLayoutParams()).cellY)
+                : Integer.compare(((CellLayout.LayoutParams) a.getLayoutParams()).cellX,
+                        ((CellLayout.LayoutParams) b.getLayoutParams()).cellX));
         int count = Math.max(1, views.size());
         boolean vertical = mVertical;
         dock.setGridSize(vertical ? 1 : count, vertical ? count : 1);
