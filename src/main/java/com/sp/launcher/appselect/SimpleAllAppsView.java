@@ -143,6 +143,7 @@ public class SimpleAllAppsView extends PagedView implements View.OnClickListener
                 Launcher.filterAppList(getContext(), apps);
                 getContext();
                 Launcher.filterFolderApps(apps);
+                apps.removeAll(selectedApps1);
                 Collections.sort(apps, LauncherModel.getAppNameComparator());
                 Collections.sort(selectedApps1, LauncherModel.getAppNameComparator());
                 apps.addAll(0, selectedApps1);
