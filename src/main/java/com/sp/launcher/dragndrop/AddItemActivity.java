@@ -137,7 +137,7 @@ public class AddItemActivity extends AppCompatActivity implements View.OnLongCli
                 appWidgetId = data.getIntExtra("appWidgetId", appWidgetId);
             }
             if (resultCode != RESULT_OK) {
-                throw new NullPointerException();
+                return;
             }
             return;
         }
