@@ -295,9 +295,9 @@ public class FolderPagedView extends PagedView {
                 lp.cellX = tag.cellX;
                 lp.cellY = tag.cellY;
                 cl.addViewToCellLayout(v, -1, (int) tag.id, lp, true);
-                // Only ranks 0 to 2 reload here; items on other pages are reloaded by
+                // Only first-page items reload here; items on other pages are reloaded by
                 // refreshPageLabels as their page nears.
-                if (rank < 3 && v instanceof BubbleTextView) {
+                if (rank < itemsPerPage && v instanceof BubbleTextView) {
                     ((BubbleTextView) v).reapplyLoad();
                 }
             }
@@ -394,6 +394,7 @@ public class FolderPagedView extends PagedView {
             views.add(this.createItemView(iterator.next()));
         }
         this.rearrangeItems(views, views.size(), false);
+        // The overflow Folder.bind deletes: none, since pages are added until every item fits.
         return icons;
     }
 
