@@ -155,7 +155,8 @@ public class GridCustomizationsProvider extends ContentProvider {
             case "/icon_mask_name":
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
                 name = ignored.getAsString("name");
-                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_mask_preview", name).commit();
+                IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_mask", name).commit();
+                Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_shape_name":
                 name = ignored.getAsString("name");
