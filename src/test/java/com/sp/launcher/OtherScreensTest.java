@@ -190,6 +190,21 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void theNotificationAppPickerStartedInANewProcessStoresTheAppUnderItsRow() {
+        SettingsActivity settings = HomeSettings.fromHome(launcher);
+        HomeSettings.tap(settings, "pref_notification");
+        HomeSettings.tap(settings, "pref_more_missed_call_count");
+        // The system ended the process before the picker started: its static fields are new.
+        ChoseNotificationAppActivity.extraKey = null;
+        ChoseNotificationAppActivity notify = HomeSettings.started(settings, ChoseNotificationAppActivity.class).get();
+        notificationRow(notify).performClick();
+        assertTrue(((RadioButton) notificationRow(notify).findViewById(R.id.markNotification)).isChecked());
+        notify.findViewById(R.id.done).performClick();
+        assertEquals(HomeScreenFixture.APP + ";" + HomeScreenFixture.APP + ".Main;notes;",
+                PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_more_missed_call_count_string", null));
+    }
+
+    @Test
     public void theGridPagerShowsTheInstalledAppsAndItsButtonClosesIt() throws Exception {
         DraggableGridViewPagerTestActivity grid = Robolectric.buildActivity(DraggableGridViewPagerTestActivity.class).setup().get();
         // The apps load on Dispatchers.IO, then the main thread hides the progress and fills the pager.

@@ -24,9 +24,11 @@ import unnamed.SortComparator4;
 
 public class ChoseNotificationAppActivity extends BaseCompatActivity {
     /**
-     * Set by startWithExtra just before launch; onCreate reads the intent extra under this key.
+     * Set by startWithExtra just before launch, and again by onCreate from the key the intent
+     * carries (a new process starts with it null); the intent extra is read and saved under it.
      */
     public static String extraKey;
+    private static final String EXTRA_KEY_NAME = "com.sp.launcher.hide.ChoseNotificationAppActivity.extraKey";
     public String extraValue;
     public String savedExtras = null;
     public LauncherModel launcherModel;
@@ -65,6 +67,8 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
         launcherModel = launcherAppState.model;
         appIcon = launcherAppState.iconCache.getDefaultIcon();
         Intent intent = getIntent();
+        String key = intent.getStringExtra(EXTRA_KEY_NAME);
+        if (key != null) extraKey = key;
         extraValue = intent.getStringExtra(extraKey);
         appList = findViewById(R.id.appList);
         buttonLayout = findViewById(R.id.button_layout);
@@ -73,9 +77,9 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
         if (extraValue != null && !extraValue.isEmpty()) {
             String[] split = extraValue.split(";");
             int length = split.length;
-            for (int i = 0; i < length; i += 3) {
+            for (int i = 0; i + 1 < length; i += 3) {
                 StringBuilder builder = new StringBuilder();
-                builder.append(split[0]).append(";").append(split[1]).append(";");
+                builder.append(split[i]).append(";").append(split[i + 1]).append(";");
                 selectedItems.add(builder.toString());
             }
         }
@@ -113,6 +117,7 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
     public static void startWithExtra(Activity paramActivity, String extra, String key) {
         Intent localIntent = new Intent(paramActivity, ChoseNotificationAppActivity.class);
         extraKey = key;
+        localIntent.putExtra(EXTRA_KEY_NAME, key);
         localIntent.putExtra(key, extra);
         try {
             paramActivity.startActivity(localIntent);
