@@ -138,7 +138,8 @@ public class UnlockPatternActivity extends AppCompatActivity {
                 break;
             case 1103:
                 // Expects a flattened "package/class" string from launch().
-                targetComponent = ComponentName.unflattenFromString(getIntent().getStringExtra("extra_componentname"));
+                String flattenedName = getIntent().getStringExtra("extra_componentname");
+                targetComponent = flattenedName != null ? ComponentName.unflattenFromString(flattenedName) : null;
                 PackageManager pm = getPackageManager();
                 try {
                     // If the package cannot be resolved, the exception is logged and the icon,
