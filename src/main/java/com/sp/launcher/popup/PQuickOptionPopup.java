@@ -48,6 +48,10 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
     @Nullable
     public Drawable savedPanelBackground;
 
+    public boolean hasSavedArrowBackground = false;
+    @Nullable
+    public Drawable savedArrowBackground;
+
     public PQuickOptionPopup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -77,8 +81,9 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
                 TraceLog.w();
                 return;
             }
-            // The glass is created and backgrounds are saved and cleared only once. Later calls
-            // just show it again, so already-cleared backgrounds never overwrite the saved ones.
+            // The glass is created only once; later calls just show it again. Backgrounds are saved
+            // and cleared only while no saved value is held, so already-cleared backgrounds never
+            // overwrite the saved ones.
             if(glassView == null) {
                 glassView = new LiquidGlassView(getContext(), null);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -92,24 +97,26 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
 
                 float radius = getResources().getDimension(R.dimen.quick_option_round_corner_radius);
                 glassView.setCornerRadius(radius);
+            }
 
-                if (content != null) {
-                    savedBackground = content.getBackground();
-                    hasSavedBackground = true;
-                    content.setBackground(null);
-                }
+            if (content != null && !hasSavedBackground) {
+                savedBackground = content.getBackground();
+                hasSavedBackground = true;
+                content.setBackground(null);
+            }
 
-                View arrow = getArrowView();
-                if (arrow != null) {
-                    arrow.setBackground(null);
-                }
+            View arrow = getArrowView();
+            if (arrow != null && !hasSavedArrowBackground) {
+                savedArrowBackground = arrow.getBackground();
+                hasSavedArrowBackground = true;
+                arrow.setBackground(null);
+            }
 
-                View panel = panelView;
-                if (panel != null) {
-                    savedPanelBackground = panel.getBackground();
-                    hasSavedPanelBackground = true;
-                    panel.setBackground(null);
-                }
+            View panel = panelView;
+            if (panel != null && !hasSavedPanelBackground) {
+                savedPanelBackground = panel.getBackground();
+                hasSavedPanelBackground = true;
+                panel.setBackground(null);
             }
 
             glassView.setVisibility(View.VISIBLE);
@@ -177,11 +184,20 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
 
     @Override
     public final void restoreBackgroundStyle() {
-        // The glass is hidden, not removed. A later applyBackgroundStyle reuses it and does not
-        // clear the restored backgrounds again, because that happens only when glassView is
-        // created.
+        // The glass is hidden, not removed. A later applyBackgroundStyle reuses it and saves and
+        // clears the restored backgrounds again.
         if (glassView != null) {
             glassView.setVisibility(View.GONE);
+        }
+
+        if (backgroundView != null) {
+            backgroundView.setVisibility(View.VISIBLE);
+        }
+
+        View arrow = getArrowView();
+        if (arrow != null && hasSavedArrowBackground) {
+            arrow.setBackground(savedArrowBackground);
+            hasSavedArrowBackground = false;
         }
 
         if (contentView != null && hasSavedBackground) {
