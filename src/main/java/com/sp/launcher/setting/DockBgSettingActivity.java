@@ -246,7 +246,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
         shapeGroup.setEnabled(enabled);
         colorIcon.setEnabled(enabled);
         alphaSeekBar.setEnabled(enabled);
-        navigationBarButton.setEnabled(enabled);
+        navigationBarButton.setEnabled(enabled && shape != 1);
         // The group's enabled flag does not reach its children, so each button is set separately.
         for (int i = 0; i < shapeGroup.getChildCount(); i++) {
             shapeGroup.getChildAt(i).setEnabled(enabled);
