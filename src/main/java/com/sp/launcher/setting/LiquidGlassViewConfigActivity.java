@@ -174,18 +174,18 @@ public class LiquidGlassViewConfigActivity extends AppCompatActivity {
         glassView.setCornerRadius(LiquidGlassUtils.dpToPx(getResources(), cornerRadius));
 
         // 调整底部控件容器的位置
-        ViewGroup.MarginLayoutParams controlsLayoutParams = (ViewGroup.MarginLayoutParams) controlsLayout.getLayoutParams();
-        // Root insets are null while the view is not yet attached, which is usual in onCreate. The
-        // bottom margin is then 0.
-        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(findViewById(android.R.id.content));
-        if (insets != null) {
+        final ViewGroup.MarginLayoutParams controlsLayoutParams = (ViewGroup.MarginLayoutParams) controlsLayout.getLayoutParams();
+        // Insets are delivered once the view is attached, and again whenever they change. The
+        // bottom margin is 0 until then.
+        controlsLayoutParams.bottomMargin = 0;
+        controlsLayout.setLayoutParams(controlsLayoutParams);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), (v, insets) -> {
             Insets navigationBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
             // 将底部margin设置为导航栏高度
             controlsLayoutParams.bottomMargin = navigationBarsInsets.bottom;
-        } else {
-            controlsLayoutParams.bottomMargin = 0;
-        }
-        controlsLayout.setLayoutParams(controlsLayoutParams);
+            controlsLayout.setLayoutParams(controlsLayoutParams);
+            return insets;
+        });
 
         // 调整应用按钮位置
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) applyButton.getLayoutParams();
