@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.sp.launcher.R;
 
@@ -89,14 +90,22 @@ public class FolderPreFragment extends ProfileListFragment {
         try (InputStream in = mContext.getContentResolver().openInputStream(data.getData())) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
+                showSaveError();
                 return;
             }
             File dir = LauncherUtils.getHiddenWallpapersDir();
             dir.mkdirs();
             try (FileOutputStream out = new FileOutputStream(new File(dir, "temp.png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    showSaveError();
+                }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            showSaveError();
         }
+    }
+
+    private void showSaveError() {
+        Toast.makeText(mContext, "Unable to save the preview background", Toast.LENGTH_SHORT).show();
     }
 }
