@@ -49,8 +49,8 @@ public class ThemeOnlineView extends TabView implements
 	RewardAdView adManager;
 	
 	/**
-	 * Starts true so the first onShow builds the list. onShow and onHide both set it false, so
-	 * later shows reuse the existing adapter and list.
+	 * Starts true so the first onShow builds the list. onShow sets it false and onHide sets it
+	 * true, so each show after a hide rebuilds the adapter and list.
 	 */
 	private boolean needsReload = true;
 	
@@ -204,9 +204,9 @@ public class ThemeOnlineView extends TabView implements
 	@Override
 	protected final void onHide() {
 		super.onHide();
-		// Leaving this false means showing the view again does not reload. Only onRefresh refills
-		// the list cleared here.
-		needsReload = false;
+		// Setting this true makes the next show reload the list cleared here and start a new
+		// adapter.
+		needsReload = true;
 		if (themes != null) {
 			themes.clear();
 		}
