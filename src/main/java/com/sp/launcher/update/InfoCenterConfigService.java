@@ -91,9 +91,6 @@ public class InfoCenterConfigService extends IntentService {
             File file = new File(getIconImagePath());
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
-                file.createNewFile();
-            }else{
-                return null;
             }
 
             if (urlStr.equals("")){
@@ -106,10 +103,10 @@ public class InfoCenterConfigService extends IntentService {
             conn.connect();
 
             is = conn.getInputStream();
-            os = new FileOutputStream(file);
 
             bitmap = BitmapFactory.decodeStream(is);
             if (bitmap != null) {
+                os = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             }
         }catch (Exception e){
