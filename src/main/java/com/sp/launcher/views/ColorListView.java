@@ -101,6 +101,10 @@ public class ColorListView extends LinearLayout implements View.OnClickListener 
             preference.setOnPreferenceChangeListener((preference1, newValue) -> {
                 // Non-Integer values are refused by returning false, leaving the folder unchanged.
                 if (newValue instanceof Integer) {
+                    Context pickerContext = folder.getContext();
+                    PrefsHelper.getInstance(pickerContext).putInt((int) newValue,
+                            PrefsHelper.getPrefsName(pickerContext),
+                            "pref_folder_background_color_" + folder.folderInfo.id);
                     folder.applyColor((int) newValue);
                     FolderIcon folderIcon = folder.folderIcon;
                     if (folderIcon != null && Folder.oneUiStyle) {
