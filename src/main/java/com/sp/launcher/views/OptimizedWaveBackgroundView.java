@@ -121,11 +121,12 @@ public final class OptimizedWaveBackgroundView extends View {
         long now = System.currentTimeMillis();
         // Too soon after the last frame: redraw after the remaining time, e.g. 23 ms when 10 ms
         // have passed.
-        if (now - lastDrawTime < frameDelay) {
+        boolean tooSoon = now - lastDrawTime < frameDelay;
+        if (tooSoon) {
             postInvalidateDelayed(frameDelay - (now - lastDrawTime));
-            return;
+        } else {
+            lastDrawTime = now;
         }
-        lastDrawTime = now;
 
         if (backgroundBitmap != null) canvas.drawBitmap(backgroundBitmap, 0, 0, null);
 
@@ -166,16 +167,24 @@ public final class OptimizedWaveBackgroundView extends View {
 
         // The sine offset phase*0.01 grows 0.005 per frame and runs up to 10 before phase returns
         // to 0.
-        phase += 0.5f;
-        if (phase > 1000) phase = 0;
-        // Keeps the animation running for as long as the view draws.
-        postInvalidateOnAnimation();
+        if (!tooSoon) {
+            phase += 0.5f;
+            if (phase > 1000) phase = 0;
+            // Keeps the animation running for as long as the view draws.
+            postInvalidateOnAnimation();
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (backgroundBitmap == null) onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Released here and recreated by the next onSizeChanged.
+        // Released here and recreated on the next attach or size change.
         if (backgroundBitmap != null) backgroundBitmap.recycle();
         backgroundBitmap = null;
     }
