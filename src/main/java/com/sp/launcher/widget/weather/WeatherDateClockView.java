@@ -600,11 +600,14 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
     @Override
     public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
         // The key is null when the preferences are cleared. Only keys with the
-        // weather_widget_json_ prefix trigger a reload.
+        // weather_widget_json_ prefix and this view's widget id trigger a reload.
         if (key != null && StringChecks.startsWith(key, "weather_widget_json_", false)) {
             try {
                 // the widget id follows the 20-character key prefix
-                this.applyWeatherConfig(WeatherConfigLoader.load(Integer.parseInt(key.substring(20)), this.getContext()));
+                final int id = Integer.parseInt(key.substring(20));
+                if (id == this.widgetId) {
+                    this.applyWeatherConfig(WeatherConfigLoader.load(id, this.getContext()));
+                }
             } catch (Throwable t) {
                 // malformed keys or configs are ignored
             }

@@ -61,4 +61,26 @@ public class WeatherConfigActivityTest {
         // The widget's loader finds the kept style with its unpacked folder.
         assertEquals("Night", WeatherConfigLoader.load(7, launcher).getName());
     }
+
+    @Test
+    public void aStyleKeptForOneWidgetLeavesAnotherWeatherDateWidgetAsItWas() throws Exception {
+        LocalServer.start();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        // Another weather-date widget, 8, shown on the home with no style of its own.
+        WeatherDateClockView other = new WeatherDateClockView(launcher);
+        launcher.dragLayer.addView(other);
+        other.refreshWeather(8);
+        int colour = other.binding.mainText.getCurrentTextColor();
+
+        MiscUtils.startWeatherConfig(launcher, 7, null);
+        WeatherConfigActivity screen = Robolectric.buildActivity(WeatherConfigActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> screen.getBinding().cfgList.getChildCount() == 2);
+        screen.getBinding().cfgList.getChildAt(1).performClick();
+        com.sp.launcher.HomeScreenFixture.idleUntil(() -> screen.savedConfig != null);
+        screen.getBinding().applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Night", WeatherConfigLoader.load(7, launcher).getName());
+        assertEquals(colour, other.binding.mainText.getCurrentTextColor());
+    }
 }
