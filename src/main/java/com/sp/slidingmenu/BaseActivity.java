@@ -6,9 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -277,7 +281,17 @@ public class BaseActivity extends SlidingFragmentActivity {
         }
         if (IconUtils.isApi24) {
             try {
-                Drawable lockScreenDrawable = wpManager.getBuiltInDrawable(WallpaperManager.FLAG_LOCK);
+                ParcelFileDescriptor lockFile = wpManager.getWallpaperFile(WallpaperManager.FLAG_LOCK);
+                Drawable lockScreenDrawable = wallDrawable;
+                if (lockFile != null) {
+                    Bitmap lockBitmap;
+                    try {
+                        lockBitmap = BitmapFactory.decodeFileDescriptor(lockFile.getFileDescriptor());
+                    } finally {
+                        lockFile.close();
+                    }
+                    lockScreenDrawable = lockBitmap != null ? new BitmapDrawable(activity.getResources(), lockBitmap) : null;
+                }
                 if (lockScreenDrawable != null) {
                     WallpaperColorWrap.lockColors = WallpaperColorWrap.fromDrawable(lockScreenDrawable);
                 }
