@@ -196,7 +196,10 @@ public class CleanupWidgetView extends DraggableWidgetHostView {
             // The divisor is cast to float so the long division does not truncate to 0. For
             // example, 2 GiB used of 4 GiB gives 0.5, a bar target of 50.
             newProgress = (float) (RemainMemorySize/(float)AvailMemorySize);
-            if (mProgressBar != null && mRunnable != null) mProgressBar.postDelayed(mRunnable, 15);
+            if (mProgressBar != null && mRunnable != null) {
+                mProgressBar.removeCallbacks(mRunnable);
+                mProgressBar.postDelayed(mRunnable, 15);
+            }
             // save data
             PrefsHelper prefs = PrefsHelper.getInstance(mContext);
             prefs.putFloat(FILE_PREF, KEY_PROGRESS, newProgress);

@@ -35,6 +35,7 @@ public class CleanupToolView extends BaseContainer {
 
 		long totalSize = 0;
 		long usedMemory = 0;
+		long previousMemory = 0;
 
 		int startProgress;
 		int progress;
@@ -70,8 +71,10 @@ public class CleanupToolView extends BaseContainer {
 			CleanupToolView.this.progress = used;
 			CleanupToolView.this.targetProgress = used;
 			// The views and bar can still be null if the constructor stopped early.
-			if ((CleanupToolView.this.progressBar != null) && (CleanupToolView.this.progressUpdater != null))
+			if ((CleanupToolView.this.progressBar != null) && (CleanupToolView.this.progressUpdater != null)) {
+				CleanupToolView.this.progressBar.removeCallbacks(CleanupToolView.this.progressUpdater);
 				CleanupToolView.this.progressBar.postDelayed(CleanupToolView.this.progressUpdater, 15L);
+			}
 
 			PreferenceStore prefs = PreferenceStore.getInstance(CleanupToolView.this.context);
 			prefs.putProgress(CleanupToolView.this.progress);
@@ -92,6 +95,7 @@ public class CleanupToolView extends BaseContainer {
 				CleanupToolView.this.progress = sharedpreferences.getFloat("progress", 0.0F);
 			if (CleanupToolView.this.remainMemorySize == 0L)
 				CleanupToolView.this.remainMemorySize = sharedpreferences.getLong("RemainMemorySize", 0L);
+			this.previousMemory = CleanupToolView.this.remainMemorySize;
 			CleanupToolView.this.loading = true;
 			// -1 marks "no result yet". If the countdown ends before onPostExecute, the runnable
 			// stops without reposting, and onPostExecute restarts it.
@@ -122,7 +126,7 @@ public class CleanupToolView extends BaseContainer {
 								// Shifting by 20 turns bytes into whole mebibytes, so changes
 								// below one mebibyte are dropped before the difference is taken.
 								float mM = CleanupTask.this.usedMemory >> 20;
-								int m = (int) ((CleanupToolView.this.remainMemorySize >> 20) - mM);
+								int m = (int) ((CleanupTask.this.previousMemory >> 20) - mM);
 								Toast toast = null;
 								if (m <= 0)
 									toast = Toast.makeText(
