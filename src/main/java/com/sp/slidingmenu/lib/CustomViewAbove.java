@@ -185,9 +185,11 @@ public class CustomViewAbove extends FrameLayout {
                     float t = getTranslationX();
                     int w = menuWidth();
                     int item;
-                    if (Math.abs(v) > 1000)
+                    if (Math.abs(v) > 1000) {
                         item = v > 0 ? (curItem == 2 ? 1 : 0) : (curItem == 0 ? 1 : 2);
-                    else
+                        if (owner != null && ((item == 0 && owner.viewBehind.mode == 1) || (item == 2 && owner.viewBehind.mode == 0)))
+                            item = 1;
+                    } else
                         item = t > w / 2f ? 0 : (t < -w / 2f ? 2 : 1);
                     moveToItem(item, true, false, (int) v);
                 } else if (curItem != 1) {

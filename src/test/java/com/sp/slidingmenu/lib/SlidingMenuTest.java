@@ -49,4 +49,16 @@ public class SlidingMenuTest {
         assertEquals(0f, menu.viewAbove.getTranslationX(), 0.5f);
         assertEquals(View.INVISIBLE, menu.viewBehind.getVisibility());
     }
+
+    @Test
+    public void aQuickSwipeTowardsTheSideWithNoMenuLeavesTheSidebarShut() {
+        HomeScreenFixture.setUp();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        SlidingMenu menu = (SlidingMenu) launcher.slidingHelper.slidingMenu;
+        // The sidebar is on the right: a quick swipe rightwards from the left edge is no way to it.
+        SidebarTest.drag(menu, 5, menu.getWidth() - 10);
+        assertFalse(menu.isMenuShowing());
+        assertEquals(0f, menu.viewAbove.getTranslationX(), 0.5f);
+    }
 }
