@@ -46,7 +46,7 @@ public class SettingSwitchActivity extends Activity {
 	 */
 	@Override
 	public final void onBackPressed() {
-		if (switchCheckBox.isChecked()) {
+		if (switchCheckBox != null && switchCheckBox.isChecked()) {
 			switchCheckBox.setChecked(false);
 		} else {
 			super.onBackPressed();
@@ -133,6 +133,10 @@ public class SettingSwitchActivity extends Activity {
 
 	@Override
 	public final void onDestroy() {
+		if (switchGrid == null) {
+			super.onDestroy();
+			return;
+		}
 		// Every grid cell gives up its item, and the seek bars' receiver and observers are
 		// unregistered, before the activity is torn down.
 		for (int i = 0; i < switchGrid.getChildCount(); i++) {
