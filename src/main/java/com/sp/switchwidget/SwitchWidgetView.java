@@ -27,7 +27,7 @@ public class SwitchWidgetView extends DraggableWidgetHostView {
 	public ActionReceiver updateReceiver;
 
 	public SwitchWidgetView(Context context) {
-		super(context);
+		this(context, null, 0);
 	}
 
 	public SwitchWidgetView(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public class SwitchWidgetView extends DraggableWidgetHostView {
 	}
 
 	/**
-	 * Only this constructor builds the group; groupId ends at 100 and serves both as the order key
+	 * This constructor builds the group for every constructor; groupId ends at 100 and serves both as the order key
 	 * and as the group view's id.
 	 */
 	public SwitchWidgetView(Context context, AttributeSet attrs, int defStyle) {
