@@ -214,6 +214,7 @@ public class KKStoreTabHostActivity
             this.viewPager.setImportantForAccessibility(2);
         }
         final Bundle arguments = new Bundle();
+        this.initialTab = this.getIntent() != null ? this.getIntent().getStringExtra("EXTRA_TAB_STRING") : null;
         if (this.initialTab != null) {
             arguments.putString("EXTRA_TAB_STRING", this.initialTab);
         }
