@@ -255,6 +255,8 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
             val progressDialog = WrapContentProgressDialog(this, R.style.DownloadDialogStyle).apply {
                 layoutResId = R.layout.progress_dialog_layout
                 setCancelable(true)
+                // Closed by Back or by THEME_APPLY_SUC: Back leaves the screen again.
+                setOnDismissListener { applyDialog = null }
                 window?.attributes?.gravity = Gravity.CENTER
                 show()
             }
@@ -311,6 +313,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
     /** THEME_APPLY_SUC: the apply dialog closes. */
     private fun onThemeApplied() {
         applyDialog?.dismiss()
+        applyDialog = null
     }
 
     /** Sets the wallpaper from the theme's file on the IO dispatcher, tied to this activity's lifecycle. */
@@ -324,7 +327,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemAct
     private fun removeSpecialCharacters(name: String): String = name.replace(Regex("[^\\w.-]"), "")
 
     override fun onBackPressed() {
-        // Once an apply dialog has been created, back presses are swallowed here.
+        // While an apply dialog is pending, back presses are swallowed here.
         if (applyDialog != null) {
             return
         }

@@ -245,4 +245,26 @@ public class ThemeStoreTest {
                 .getString("pref_theme_package_name", ""));
         assertTrue(shadowOf(WallpaperManager.getInstance(preview)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
     }
+
+    @Test
+    public void afterApplyingBackClosesTheApplyDialogThenLeavesTheDownloadScreen() throws Exception {
+        KKStoreTabHostActivity store = openStore(home());
+        ThemeFragment themes = (ThemeFragment) FragmentHelper.getCurrentFragment(store, store.viewPager);
+        tap(themes.onlineView.recyclerView, names(themes.onlineView.themes).indexOf("Neon"));
+        ThemeDownloadActivity download = Robolectric.buildActivity(ThemeDownloadActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        download.binding.downloadButton.performClick();
+        for (int i = 0; i < 100 && download.binding.downloadButton.state != 2; i++) idle();
+        download.binding.downloadButton.performClick();
+        idle();
+
+        // Back first closes the apply dialog, then leaves the screen.
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.onBackPressed();
+        idle();
+        assertTrue(!dialog.isShowing());
+        download.onBackPressed();
+        assertTrue(download.isFinishing());
+    }
 }
