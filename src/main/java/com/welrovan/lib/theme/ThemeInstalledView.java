@@ -467,7 +467,7 @@ public class ThemeInstalledView extends TabView implements ItemActionListener {
 
          for(int i = 0; i < themes.size(); ++i) {
             String packageName = ((ThemeDataBeans)themes.get(i)).mThemePackageName;
-            Integer position = this.themeList.size();
+            Integer position = i;
             this.themeIndexByPackage.put(packageName, position);
          }
       }
