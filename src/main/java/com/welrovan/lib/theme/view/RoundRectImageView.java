@@ -33,6 +33,12 @@ public class RoundRectImageView extends ImageView {
         this.radiusTopLeft = (int) context.getResources().getDimension(2131167189);
     }
 
+    @Override // android.view.View
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath = null;
+    }
+
     @Override // android.widget.ImageView, android.view.View
     public final void onDraw(Canvas canvas) {
         if (!FeatureFlags2.clipRoundCorners) {
@@ -53,8 +59,7 @@ public class RoundRectImageView extends ImageView {
                 }
                 int saveCount = canvas.getSaveCount();
                 canvas.save();
-                // The path is built once and reused, so the outline keeps the view size from the
-                // first clipped draw.
+                // The path is built once and reused until the view size changes.
                 if (clipPath == null) {
                     clipPath = new Path();
                     int i = radiusTopLeft;
