@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class TestConstraintLayout extends ConstraintLayout {
     public TestConstraintLayout(Context context, AttributeSet attrs) {
-        // The attribute set is not forwarded, so attributes written on this element in XML are not
+        // The attribute set is forwarded, so attributes written on this element in XML are
         // applied to it.
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     @Override // androidx.constraintlayout.widget.ConstraintLayout, android.view.View
