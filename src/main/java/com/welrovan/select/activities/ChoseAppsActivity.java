@@ -141,9 +141,10 @@ public class ChoseAppsActivity extends BaseCompatActivity {
                     continue;
                 }
             }
-            if (!arrayList8.contains(upperCase)) {
-                arrayList8.add(upperCase);
-                sectionPositions.put(upperCase, i);
+            String sectionKey = upperCase.isEmpty() ? upperCase : upperCase.substring(0, 1);
+            if (!arrayList8.contains(sectionKey)) {
+                arrayList8.add(sectionKey);
+                sectionPositions.put(sectionKey, i);
             }
         }
 
