@@ -67,6 +67,7 @@ public class ShortcutContainerView extends BaseContainer
       PanelReceiver ringerReceiver = panel.panelReceiver;
       if (ringerReceiver != null) {
          panelContext.unregisterReceiver(ringerReceiver);
+         panel.panelReceiver = null;
       }
 
       if (panel.settingsObserver != null) {
