@@ -27,7 +27,7 @@ public class StorageManageView extends BaseContainer
     public TextView totalLabelView;
     public ProgressBar usageProgressBar;
     /**
-     * Set only as the last constructor step. Reading it earlier in the constructor yields false.
+     * Set at the end of the constructor, just before the first refresh. Reading it earlier in the constructor yields false.
      */
     public final boolean initialized;
     public TextView usedLabelView;
@@ -78,8 +78,8 @@ public class StorageManageView extends BaseContainer
         } catch (Exception e) {
         }
 
-        refreshStorageInfo();
         this.initialized = true;
+        refreshStorageInfo();
     }
 
     @Override

@@ -97,6 +97,14 @@ public class SidebarTest {
         assertFalse(launcher.isFinishing());
     }
 
+    @Test
+    public void theStorageCardShowsTheStorageAsSoonAsItIsMade() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        StorageManageView card = new StorageManageView(launcher, null);
+        assertTrue(card.usedLabelView.getText().toString(), card.usedLabelView.getText().toString().startsWith("Available: "));
+        assertTrue(card.totalLabelView.getText().toString(), card.totalLabelView.getText().toString().startsWith("Used: "));
+    }
+
     private static void pressBack(Launcher launcher) {
         launcher.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         launcher.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
