@@ -22,7 +22,9 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityThemePreview2Binding
@@ -49,6 +51,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
      * Coroutines started with lifecycleScope do not.
      */
     private val coroutineScope: CoroutineScope = MainScope()
+    private var iconsJob: Job? = null
 
     /**
      * The requested color is ignored. The toolbar is always -1, which is opaque white as an ARGB
@@ -111,11 +114,14 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
     fun setupThemeIcons() {
         themeUtil = ThemeIconPack(this)
-        // With fewer than 12 cached themes, icons load off the main thread, always by package
-        // name. Otherwise they load synchronously, with zip themes looked up by name.
+        // With fewer than 12 cached themes, icons load off the main thread. Otherwise they load
+        // synchronously. In both cases zip themes are looked up by name.
         if (themeCache.size < 12) {
-            launch(context = Dispatchers.IO) {
-                themeUtil.setupTheme(this@ThemePreviewActivity, bean.mThemePackageName)
+            iconsJob = launch(context = Dispatchers.IO) {
+                themeUtil.setupTheme(
+                    this@ThemePreviewActivity,
+                    if (bean.mIsZipTheme) bean.mThemeName else bean.mThemePackageName
+                )
                 withContext(Dispatchers.Main) {
                     adapter.notifyDataSetChanged()
                 }
@@ -235,13 +241,16 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
                 binding.downloadView.postDelayed({
                     themeOnlineViewModel.downloadTheme(this, bean.mThemeName!!) {
                         setupThemeIcons()
-                        if (themeUtil.iconSets.isEmpty()) {
-                            Toast.makeText(
-                                this@ThemePreviewActivity,
-                                "Theme package contains too little icons",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                            finish()
+                        launch {
+                            iconsJob?.join()
+                            if (themeUtil.iconSets.isEmpty()) {
+                                Toast.makeText(
+                                    this@ThemePreviewActivity,
+                                    "Theme package contains too little icons",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                                finish()
+                            }
                         }
                     }
                 }, 1000)
@@ -255,6 +264,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
+        coroutineScope.cancel()
         // The cache is shared across instances. Clearing it makes the next preview take the
         // asynchronous load path.
         themeCache.clear()
