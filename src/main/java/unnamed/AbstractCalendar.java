@@ -142,7 +142,7 @@ public abstract class AbstractCalendar {
             int newYear = PackedDate.getYear(date);
             int newMonth = PackedDate.getMonth(date);
             int day = PackedDate.getDay(date);
-            int dayOfYear            = dayOfYear(newYear, newMonth, Math.min(day, daysInMonth(newYear, newMonth) + 1)) - n;
+            int dayOfYear            = dayOfYear(newYear, newMonth, Math.min(day, daysInMonth(newYear, newMonth))) - n;
             // Borrows whole years. For example, day 3 - 5 = -2 becomes day 363 of a preceding
             // 365-day year.
             while ( dayOfYear < 1) {
