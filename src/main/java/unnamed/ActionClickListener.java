@@ -126,12 +126,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     IconCache iconCache = LauncherAppState.getInstance(((ButtonDropTarget) createFolderDropTarget).launcher).iconCache;
                     FolderIcon newFolder = FolderIcon.inflateWithCover(R.layout.folder_icon, ((ButtonDropTarget) createFolderDropTarget).launcher, currentDropLayout, folderInfo);
                     Iterator it2 = selectedChildren.iterator();
-                    // Selected views leave their layouts before the folder is placed, so a cell
+                    // Selected shortcut views leave their layouts before the folder is placed, so a cell
                     // taken from one of them is free again.
                     while (it2.hasNext()) {
                         BubbleTextView child = (BubbleTextView) it2.next();
                         CellLayout parentCell = workspace.getParentCellLayoutForView(child);
-                        if (parentCell != null) {
+                        if (parentCell != null && child.getTag() instanceof LauncherShortcutInfo) {
                             parentCell.removeView(child);
                         }
                     }
