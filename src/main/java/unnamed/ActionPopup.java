@@ -42,6 +42,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
     public final int screenWidth;
     public int minLeftMargin = 0;
     public int rightMargin = 0;
+    private View arrowView;
 
     public ActionPopup(Context context, Rect anchorRect, View anchorView, ActionInfo actionInfo) {
         this.actionInfo = actionInfo;
@@ -177,7 +178,11 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
         sepParam.width = arrowWidth;
         sepParam.height = arrowHeight;
         // With the popup above the anchor, the arrow goes at index 1. With the popup below, it
-        // goes at index 0. Each call adds one more arrow view.
+        // goes at index 0. Any arrow view from an earlier call is replaced.
+        if (arrowView != null) {
+            contentView.removeView(arrowView);
+        }
+        arrowView = separator;
         contentView.addView(separator, showArrow ? 1 : 0, sepParam);
         if (showArrow) {
             popupWindow.setAnimationStyle(R.style.Animation_ActionPopup_Up);
