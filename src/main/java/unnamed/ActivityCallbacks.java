@@ -16,6 +16,7 @@ public interface ActivityCallbacks extends PatternListener {
     @Override
     default void resetPatternView() {
         cancelPendingReset();
+        onReset();
     }
 
     @Override
