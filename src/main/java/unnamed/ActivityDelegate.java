@@ -150,12 +150,18 @@ public class ActivityDelegate implements ActivityCallbacks{
             // files dir. On IOException the error is logged and no row is inserted.
             File imageFile = File.createTempFile("wallpaper", "", context.getFilesDir());
             FileOutputStream imageStream = context.openFileOutput(imageFile.getName(), 0);
-            imageStream.write(imageBytes);
-            imageStream.close();
+            try {
+                imageStream.write(imageBytes);
+            } finally {
+                imageStream.close();
+            }
             File thumbFile = File.createTempFile("wallpaperthumb", "", context.getFilesDir());
             FileOutputStream thumbStream = context.openFileOutput(thumbFile.getName(), 0);
-            thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream);
-            thumbStream.close();
+            try {
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream);
+            } finally {
+                thumbStream.close();
+            }
             SQLiteDatabase writableDatabase = wallpaperContext.dbHelper.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("image_thumbnail", thumbFile.getName());
