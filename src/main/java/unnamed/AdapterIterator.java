@@ -35,7 +35,7 @@ public final class AdapterIterator implements Iterator<View> {
     @Override
     public void remove() {
         if (index <= 0) {
-            throw new NoSuchElementException();
+            throw new IllegalStateException();
         }
         group.removeViewAt(--index);
     }
