@@ -52,12 +52,13 @@ public final class AddShortcutTask implements Callable {
             Launcher launcher = this.launcher;
             launcher.getPackageManager();
 
-            // Any failure building the item returns null without logging. Only a null item is
+            // Any failure building the item is logged and returns null. Only a null item is
             // logged below.
             item = model.createShortcutInfo(intent, UserHandles.current(),
                     context, null, -1, -1);
 
         } catch (Exception ignored) {
+            Log.e("Launcher", "Couldn't create shortcut info for: " + intent, ignored);
             return null;
         }
 
@@ -73,6 +74,7 @@ public final class AddShortcutTask implements Callable {
                     shortcutPreview.post(new ShortcutAddRunnable(this, item, cellLayout, screenId, position, x, y));
                 }
             } catch (Exception ignored) {
+                Log.e("Launcher", "Couldn't add shortcut for: " + intent, ignored);
             }
         } else {
             Log.e("Launcher", "Couldn't find ActivityInfo for selected application: " + intent);
