@@ -85,11 +85,11 @@ public final class AffinityClusterer {
             this.centers = merged;
         }
         this.assignments = new int[this.pointKeys.length];
-        this.clusterSizes = new int[this.points.length];
+        this.clusterSizes = new int[min];
         Random random2 = new Random(272008);
         for (int k = 0; k < this.pointKeys.length; k++) {
             this.assignments[k] = random2.nextInt(min);
-            this.clusterSizes[k] = ((Integer) this.preferences.get(Integer.valueOf(this.pointKeys[k]))).intValue();
+            this.clusterSizes[this.assignments[k]] += ((Integer) this.preferences.get(Integer.valueOf(this.pointKeys[k]))).intValue();
         }
         // Weighted k-means, at most 10 passes
         for (int iteration = 0; iteration < 10; iteration++) {
@@ -167,6 +167,9 @@ public final class AffinityClusterer {
             }
             for (int c = 0; c < min; c++) {
                 float size = (float) this.clusterSizes[c];
+                if (size == 0.0f) {
+                    continue;
+                }
                 float[] center = this.centers[c];
                 center[0] = sumX[c] / size;
                 center[1] = sumY[c] / size;
