@@ -39,6 +39,8 @@ public class Alarm implements Runnable {
     public void cancelAlarm() {
         alarmPending = false;
         alarmTriggerTime = 0;
+        handler.removeCallbacks(this);
+        waitingForCallback = false;
     }
 
     public boolean alarmPending() {

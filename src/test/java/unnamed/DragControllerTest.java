@@ -80,4 +80,17 @@ public class DragControllerTest {
         touch(controller, MotionEvent.ACTION_UP, 10, 230);
         assertFalse(result[1]);
     }
+
+    @Test
+    public void anAlarmSetAgainAfterACancelGoesOffAtItsNewTime() {
+        // The drag's hover alarms (a folder's reorder) are cancelled and set again as the finger moves.
+        Alarm alarm = new Alarm();
+        int[] fired = {0};
+        alarm.setOnAlarmListener(() -> fired[0]++);
+        alarm.setAlarm(1000);
+        alarm.cancelAlarm();
+        alarm.setAlarm(100);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        assertEquals(1, fired[0]);
+    }
 }
