@@ -185,7 +185,7 @@ abstract class AppLauncher {
             } else {
                 h = when (cmax) {
                     // When red is largest and blue exceeds green, this is negative. Since % keeps
-                    // the sign, the stored hue can be below zero.
+                    // the sign, h can be below zero here, and it is wrapped into 0..360 below.
                     f -> {
                         ((f0 - f1) / deltaMax) % 6.0f
                     }
@@ -198,7 +198,7 @@ abstract class AppLauncher {
                 }
                 s = deltaMax / (1.0f - Math.abs((2.0f * l) - 1.0f))
             }
-            hsv[0] = (h * 60.0f) % 360.0f
+            hsv[0] = ((h * 60.0f) % 360.0f + 360.0f) % 360.0f
             hsv[1] = s
             hsv[2] = l
         }
