@@ -55,7 +55,7 @@ public final class AppNameComparator implements Comparator {
             ItemInfo a = (ItemInfo) obj1;
             ItemInfo b = (ItemInfo) obj2;
 
-            String aa = a.title.toString().trim();
+            String aa = a.title == null ? "" : a.title.toString().trim();
             // Empty titles skip conversion, since substring(0, 1) would throw on them.
             if (aa.length() == 0) {
                aa = "";
@@ -64,7 +64,7 @@ public final class AppNameComparator implements Comparator {
             }
 
 
-            String bb = b.title.toString().trim();
+            String bb = b.title == null ? "" : b.title.toString().trim();
             if (bb.length() == 0) {
                bb = "";
             } else if (!bb.substring(0, 1).matches("[a-zA-Z]+")) {
@@ -87,7 +87,7 @@ public final class AppNameComparator implements Comparator {
             LauncherShortcutInfo another = (LauncherShortcutInfo) obj2;
             // Null titles sort after titled ones.
             if (first.title == null) {
-               return 1;
+               return another.title == null ? 0 : 1;
             }
             if (another.title == null) {
                return -1;
