@@ -31,8 +31,8 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final RecyclerView recyclerView;
     /**
-     * Static, so every adapter shares it. The constructor only ever lowers it to 4 and never
-     * restores 5.
+     * Static, so every adapter shares it. The constructor sets it to 4 for the card layout and
+     * to 5 otherwise.
      */
     public static int spanCount = 5;
     public final ArrayList<ActivityEntry> items = new ArrayList<ActivityEntry>();
@@ -50,9 +50,7 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // RecyclerView.
         this.recyclerView.setAdapter(this);
 
-        if (BaseContainer.useCardLayout()) {
-            spanCount = 4;
-        }
+        spanCount = BaseContainer.useCardLayout() ? 4 : 5;
         this.recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
         // The first list fills the shown items. The second becomes the pinned set passed to the
         // picker.
@@ -179,6 +177,8 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     textView.setTextColor(context.getResources().getColor(2131100738));
                 }
                 textView.setOnClickListener(new ClickHandler3(9, this, importantApp));
+            } else {
+                clearCell(textView);
             }
         }
         //slots after the apps
@@ -210,9 +210,17 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             icon.setBounds(new Rect(0, 0, this.iconSize, this.iconSize));
             textView.setCompoundDrawables(null, icon, null, null);
             textView.setOnClickListener(new PlaceholderClickListener(this, 1));
+        } else {
+            clearCell(textView);
         }
 
 
+    }
+
+    private static void clearCell(TextView textView) {
+        textView.setCompoundDrawables(null, null, null, null);
+        textView.setText("");
+        textView.setOnClickListener(null);
     }
 
 
