@@ -207,16 +207,16 @@ public final class AppsGridAdapter2 extends BaseAdapter
 
 		if (list != null) {
 			// A change in the number of rows needs a full refresh
-			boolean rowCountChanged = (primaryItemsLocal.size() / gridLocal.appsCustomizeColumns 
-				!= list.size() / gridLocal.appsCustomizeColumns);
+			boolean rowCountChanged = ((primaryItemsLocal.size() + gridLocal.appsCustomizeColumns - 1) / gridLocal.appsCustomizeColumns
+				!= (list.size() + gridLocal.appsCustomizeColumns - 1) / gridLocal.appsCustomizeColumns);
 			
-			// rowCountChanged must be computed before this clear. With 4 columns, going from 7 to
-			// 8 items changes rows from 1 to 2.
+			// rowCountChanged must be computed before this clear. With 4 columns, going from 8 to
+			// 9 items changes rows from 2 to 3.
 			primaryItemsLocal.clear();
 			primaryItemsLocal.addAll(list);
 			if (animate) {
 				if (pagedViewLocal.pendingIconRefresh) {
-					if (rowCountChanged) {
+					if (rowCountChanged || this.listView == null || this.listView.getFirstVisiblePosition() != 0) {
 						this.notifyDataSetChanged();
 					} else {
 						// In-place rebinding relies on the list being at the top, so child i is
