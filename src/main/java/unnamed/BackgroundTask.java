@@ -361,11 +361,14 @@ public final class BackgroundTask implements Runnable {
                         Cursor cursor = uriHelper.context.getContentResolver()
                                 .query(provider.buildUri("icon_back_name"), null, null, null, null);
                         if (cursor != null) {
-                            if (cursor.getCount() > 0) {
-                                cursor.moveToFirst();
-                                uriHelper.names = IconProviderClient.parseBackNames(cursor.getString(0));
+                            try {
+                                if (cursor.getCount() > 0) {
+                                    cursor.moveToFirst();
+                                    uriHelper.names = IconProviderClient.parseBackNames(cursor.getString(0));
+                                }
+                            } finally {
+                                cursor.close();
                             }
-                            cursor.close();
                         }
                     } catch (Exception ignored) {
                     }
@@ -391,12 +394,15 @@ public final class BackgroundTask implements Runnable {
                     try {
                         Cursor cursor = uriHelper.context.getContentResolver()
                                 .query(provider.buildUri("icon_decorator_name"), null, null, null, null);
-                        if (cursor != null && cursor.getCount() > 0) {
-                            cursor.moveToFirst();
-                            names.addAll(IconProviderClient.parseDecoratorNames(cursor.getString(0)));
-                        }
-                        if (cursor != null) {
-                            cursor.close();
+                        try {
+                            if (cursor != null && cursor.getCount() > 0) {
+                                cursor.moveToFirst();
+                                names.addAll(IconProviderClient.parseDecoratorNames(cursor.getString(0)));
+                            }
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     } catch (Exception ignored) {
                     }
