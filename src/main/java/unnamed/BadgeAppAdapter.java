@@ -39,10 +39,12 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
         CompoundButton compoundButton = itemViewHolder3.checkBox;
         view.setOnClickListener(new ClickDispatcher(itemViewHolder3, 1));
         Bitmap bitmap = appInfo.icon;
-        // A recycled bitmap is skipped, which leaves a reused holder showing the previous row's
-        // icon.
+        // A missing or recycled bitmap clears the icon, so a reused holder does not show the
+        // previous row's icon.
         if (bitmap != null && !bitmap.isRecycled()) {
             itemViewHolder3.icon.setImageBitmap(appInfo.icon);
+        } else {
+            itemViewHolder3.icon.setImageDrawable(null);
         }
         itemViewHolder3.title.setText(appInfo.title);
         // The listener is detached before setChecked, so restoring state on a reused view does not
