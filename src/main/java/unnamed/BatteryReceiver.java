@@ -65,6 +65,10 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 // The bands are: 80 and up hides nothing, 76 to 79 hides the first icon, 51 to 75
                 // two, 26 to 50 three, 25 or less all four. INVISIBLE keeps each icon's layout
                 // space.
+                widget.batteryIconView.setVisibility(View.VISIBLE);
+                widget.secondBatteryIcon.setVisibility(View.VISIBLE);
+                widget.thirdBatteryIcon.setVisibility(View.VISIBLE);
+                widget.fourthBatteryIcon.setVisibility(View.VISIBLE);
                 if (i2 <= 75 || i2 >= 80) {
                     if (i2 <= 75 && i2 > 50) {
                         widget.batteryIconView.setVisibility(View.INVISIBLE);
@@ -148,6 +152,17 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 // Above 95 every icon stays. Each 10-point band below that hides one more icon
                 // with GONE, which also frees its layout space; 70 is over 65 and hides three. At
                 // 5 or below all ten are hidden and emptyBatteryView is shown.
+                widget.thunderIconView.setVisibility(View.VISIBLE);
+                widget.sleetIconView.setVisibility(View.VISIBLE);
+                widget.hailIconView.setVisibility(View.VISIBLE);
+                widget.levelIconView4.setVisibility(View.VISIBLE);
+                widget.dustIconView.setVisibility(View.VISIBLE);
+                widget.sandIconView.setVisibility(View.VISIBLE);
+                widget.tornadoIconView.setVisibility(View.VISIBLE);
+                widget.smokeIconView.setVisibility(View.VISIBLE);
+                widget.levelIconView9.setVisibility(View.VISIBLE);
+                widget.levelIconView10.setVisibility(View.VISIBLE);
+                widget.emptyBatteryView.setVisibility(View.GONE);
                 if (i6 <= 95) {
                     if (i6 > 85) {
                         widget.thunderIconView.setVisibility(View.GONE);

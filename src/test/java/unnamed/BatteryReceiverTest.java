@@ -53,4 +53,25 @@ public class BatteryReceiverTest {
         assertEquals("20%", ((TextView) widgetSet.findViewById(R.id.title_text)).getText().toString());
         assertEquals(View.INVISIBLE, widgetSet.findViewById(R.id.moustache_img).getVisibility());
     }
+
+    @Test
+    public void theWidgetSetShowsItsIconsAgainWhenTheLevelRises() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        WidgetsFullSheetTest.clearPageShown(launcher);
+        View widgetSet = WidgetsFullSheetTest.pickOwnWidget(launcher, WidgetSetWidget.class);
+
+        launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 20).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        HomeScreenFixture.idle();
+        assertEquals(View.INVISIBLE, widgetSet.findViewById(R.id.moustache_img).getVisibility());
+        // Charged to 90%: every icon shows again.
+        launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        HomeScreenFixture.idle();
+        assertEquals("90%", ((TextView) widgetSet.findViewById(R.id.title_text)).getText().toString());
+        for (int id : new int[]{R.id.glasses_img, R.id.sunglasses_img, R.id.hat_img, R.id.moustache_img}) {
+            assertEquals(View.VISIBLE, widgetSet.findViewById(id).getVisibility());
+        }
+    }
 }
