@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,22 +82,29 @@ public final class CalendarAdapter extends BaseAdapter {
             } else {
                 view = LayoutInflater.from(context).inflate(2131558528, viewGroup, false);
             }
+            TextView inflatedText = (TextView) view.findViewById(2131362267);
+            inflatedText.setTag(new Object[]{inflatedText.getBackground(), inflatedText.getTextColors(), view.findViewById(2131362256).getVisibility()});
         }
         TextView textView = (TextView) view.findViewById(2131362267);
         ImageView imageView = (ImageView) view.findViewById(2131362256);
         String str = (String) this.days.get(i);
         int offset = this.firstDayOffset;
+        Object[] defaults = (Object[]) textView.getTag();
         // Leading blank cells also lose their background.
         if (i < offset || str.isEmpty()) {
             textView.setText("");
             textView.setBackground(null);
         } else {
             textView.setText(str);
+            textView.setBackground((Drawable) defaults[0]);
         }
         // Position of today. Day 15 with an offset of 3 gives position 17. -1 is opaque white.
         if (i == (this.calendar.get(5) + offset) - 1) {
             imageView.setVisibility(0);
             textView.setTextColor(-1);
+        } else {
+            imageView.setVisibility((Integer) defaults[2]);
+            textView.setTextColor((ColorStateList) defaults[1]);
         }
         return view;
     }
