@@ -33,11 +33,13 @@ public final class CalendarDayClickListener implements View.OnClickListener
                 calendarWidget4x2View.onClick(view);
             } else {
                 calendarWidget4x2View.selectedDay = Integer.parseInt(str);
-                // Today's date with the day of month replaced and hour set to 0. Minutes and
-                // seconds keep the current time.
+                // Today's date with the day of month replaced and the time of day set to midnight.
                 Date date = new Date();
                 date.setDate(calendarWidget4x2View.selectedDay);
                 date.setHours(0);
+                date.setMinutes(0);
+                date.setSeconds(0);
+                date.setTime((date.getTime() / 1000L) * 1000L);
                 daysAdapter.notifyDataSetChanged();
                 calendarWidget4x2View.onDaySelected(date.getTime());
             }
