@@ -37,6 +37,8 @@ public final class CalendarEventLoader {
     public static final ArrayList loadEvents(Context context, long dayStart) {
         int state = CalendarEventWidgetService.state;
         ArrayList result = new ArrayList();
+        Cursor cursor = null;
+        Cursor colorOsCursor = null;
         try {
             ArrayList events = new ArrayList();
             // Arguments for the three "?" in the selection: "0" for rrule, then the window
@@ -53,8 +55,6 @@ public final class CalendarEventLoader {
             // Column order is fixed. Both loops read title, color, dtstart, dtend, rrule and
             // duration by index 0 to 5.
             String[] projection = {"title", "calendar_color", "dtstart", "dtend", "rrule", "duration"};
-            Cursor cursor;
-            Cursor colorOsCursor;
 
             if (FeatureFlags2.atLeastO) {
                 ContentResolver contentResolver = context.getContentResolver();
@@ -151,8 +151,8 @@ public final class CalendarEventLoader {
             }
 
             // The events list is shared with the first cursor. If that one already filled five,
-            // this loop still adds one entry before its cap check stops it.
-            if (colorOsCursor != null) {
+            // this loop is skipped.
+            if (colorOsCursor != null && events.size() < 5) {
                 DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
                 while (colorOsCursor.moveToNext()) {
@@ -224,6 +224,9 @@ public final class CalendarEventLoader {
             }
 
         } catch (Exception unused) {
+        } finally {
+            if (cursor != null && !cursor.isClosed()) cursor.close();
+            if (colorOsCursor != null && !colorOsCursor.isClosed()) colorOsCursor.close();
         }
         // result is filled only as the last step, so any exception before it leaves the list
         // empty.
