@@ -17,8 +17,8 @@ public final class ChunkedBodySource extends ChunkedSourceBase {
     public final IconMetrics exchange;
 
     public ChunkedBodySource(IconMetrics exchange, CacheKeyInput headers) {
-        headers.getClass();
         super(exchange);
+        headers.getClass();
         this.exchange = exchange;
         this.headers = headers;
         bytesInChunk = -1L;
@@ -108,8 +108,8 @@ public final class ChunkedBodySource extends ChunkedSourceBase {
                     return -1L;
             }
 
-            // Reads at most 8192 bytes and never past the current chunk.
-            bytesInChunkDraw = Math.min(8192L, this.bytesInChunk);
+            // Reads at most byteCount and 8192 bytes, and never past the current chunk.
+            bytesInChunkDraw = Math.min(Math.min(byteCount, 8192L), this.bytesInChunk);
             long bytesRead = super.read(sink, bytesInChunkDraw);
             // End of stream inside a chunk cancels the connection and fails with
             // ProtocolException.
