@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.ListPreference;
+import android.preference.Preference;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,8 +40,8 @@ public final class ClickDispatcher2 implements AdapterView.OnItemClickListener {
         switch (i2) {
             case 0:
                 ((MaterialListPreference) obj).onClick((DialogInterface) null, -1);
-                // Sets ListPreference's private clicked index by reflection. A failure is only
-                // printed, and the dialog is dismissed either way.
+                // Sets ListPreference's private clicked index by reflection. On failure the value is
+                // set directly and the dialog is closed as cancelled; it is dismissed either way.
                 if (i >= 0 && ((MaterialListPreference) obj).getEntryValues() != null) {
                     try {
                         Field declaredField = ListPreference.class.getDeclaredField("mClickedDialogEntryIndex");
@@ -48,6 +49,12 @@ public final class ClickDispatcher2 implements AdapterView.OnItemClickListener {
                         declaredField.set((MaterialListPreference) obj, Integer.valueOf(i));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        String value = ((MaterialListPreference) obj).getEntryValues()[i].toString();
+                        Preference.OnPreferenceChangeListener listener = ((MaterialListPreference) obj).getOnPreferenceChangeListener();
+                        if (listener == null || listener.onPreferenceChange((MaterialListPreference) obj, value)) {
+                            ((MaterialListPreference) obj).setValue(value);
+                        }
+                        ((MaterialListPreference) obj).onClick((DialogInterface) null, DialogInterface.BUTTON_NEGATIVE);
                     }
                 }
                 ((MaterialListPreference) obj).dialog.dismiss();
