@@ -31,7 +31,7 @@ public final class ColorHexEditorListener implements TextView.OnEditorActionList
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         ColorPickerDialog colorPickerDialog = this.owner;
         String hexString = colorPickerDialog.getHexValueEdit().getText().toString();
-        if (hexString.length() > 5 || hexString.length() < 10) {
+        if (hexString.length() > 5 && hexString.length() < 10) {
             try {
                 int color = ColorPickerPreference.parseHexColor(hexString);
                 colorPickerDialog.onColorSelected(color);
