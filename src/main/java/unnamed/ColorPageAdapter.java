@@ -70,10 +70,12 @@ public final class ColorPageAdapter extends RecyclerView.Adapter {
             // list gives 0.
             int length = (int) Math.ceil(list.size() / 8.0f);
             indicator.setPageCount(length);
-            // Visibility is only raised here, for more than one page. It is never lowered in this
-            // method.
+            // The indicator is shown only for more than one page and otherwise made invisible again
+            // (the layout's own state, which keeps its space), as a holder may be rebound.
             if (length > 1) {
                 indicator.setVisibility(0);
+            } else {
+                indicator.setVisibility(4);
             }
             // The listener is given this page's position i and its indicator.
             pageGridLayoutManager.pageListener = new IconPackChooser(tabData, i, indicator, 3);
