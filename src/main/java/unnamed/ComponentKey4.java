@@ -23,4 +23,9 @@ public final class ComponentKey4 {
 
         return oneEquals;
     }
+
+    @Override
+    public final int hashCode() {
+        return componentName == null ? 0 : componentName.hashCode();
+    }
 }
