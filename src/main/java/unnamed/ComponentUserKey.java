@@ -24,6 +24,9 @@ public final class ComponentUserKey {
 
     @Override
     public final boolean equals(Object obj) {
+        if (!(obj instanceof ComponentUserKey)) {
+            return false;
+        }
         ComponentUserKey other = (ComponentUserKey) obj;
         return other.component.equals(this.component) && other.user.equals(this.user);
     }
