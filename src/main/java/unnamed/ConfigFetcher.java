@@ -175,9 +175,10 @@ public final class ConfigFetcher extends LambdaBase implements Function2 {
                             }
 
                             if (!up_to_date) {
-                                FileOutputStream output_stream_zip = new FileOutputStream(file_zip);
-                                ThemeConfigService.copyStream(url_connection.getInputStream(), output_stream_zip);
-                                output_stream_zip.close();
+                                try (FileOutputStream output_stream_zip = new FileOutputStream(file_zip);
+                                     InputStream input_stream_zip = url_connection.getInputStream()) {
+                                    ThemeConfigService.copyStream(input_stream_zip, output_stream_zip);
+                                }
                             }
 
                             wallpaper_config_url = readZipConfig(file_zip);
