@@ -931,7 +931,9 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
             }
 
             tagGroups.putAll(optionsByTag);
-            ((ArrayList) tagGroups.get(tags.get(0))).add(0, defaultOption);
+            if (!tags.isEmpty()) {
+                ((ArrayList) tagGroups.get(tags.get(0))).add(0, defaultOption);
+            }
         }
 
         section.presetOptions = arrayList;
@@ -957,7 +959,9 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
             candidates.addAll(bundles);
             // In this branch without grouping, element 0 is the default option, so it is left out
             // of the first-run picks.
-            candidates.remove(0);
+            if (!groupByTag) {
+                candidates.remove(0);
+            }
 
             // At most defaultCount options are picked, and fewer if there are not enough
             // candidates.
