@@ -51,7 +51,7 @@ public final class CornerColors {
         sb.append(this.bottomLeft);
         sb.append(", topRight=");
         sb.append(this.topRight);
-        sb.append(", mBottomRight=");
+        sb.append(", bottomRight=");
         return ViewUtils2.appendIntAndString(sb, ")", this.bottomRight);
     }
 }
