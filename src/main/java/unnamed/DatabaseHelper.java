@@ -449,7 +449,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 						PackageManager.MATCH_DEFAULT_ONLY);
 				if (isAbsentFrom(resolvedActivity, intentActivities)) {
 					ResolveInfo information = findSoleSystemResolveInfo(packageManager, intentActivities);
-					if (information == null) {
+					if (information != null) {
 						resolvedActivity = information;
 					}
 				}
@@ -758,7 +758,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			// When the platform's default pick is not among the matching activities, the single
 			// matching system app is used instead. With none or several, activity keeps its
 			// earlier value.
-			if (isAbsentFrom(preferredResolveInfo, intentActivites)) {
+			if (preferredResolveInfo == null || isAbsentFrom(preferredResolveInfo, intentActivites)) {
 				preferredResolveInfo = findSoleSystemResolveInfo(packageManager, intentActivites);
 				if (preferredResolveInfo == null) {
 					preferredResolveInfo = null;
@@ -772,7 +772,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			// updateType names the preference to fill when the intent built above had no explicit
 			// component: 0 dialer, 1 contacts, 2 SMS, 3 browser, 4 camera; -1 writes nothing. The
 			// stored value is "package;class;", the same form as the other dock defaults.
-			switch (updateType) {
+			switch (activity != null ? updateType : -1) {
 			case 0:
 				userCollSms = activity.packageName + ";" + activity.name + ";";
 				LauncherUtils.setMissedCallCountDockDefault(context, userCollSms);
@@ -976,11 +976,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		final AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
 
 		boolean allocatedAppWidgets = false;
+		int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 		try {
 			// The widget id is allocated and the row written before binding. allocatedAppWidgets
 			// becomes true once the insert call returns, whatever the bind does. A null cn throws
 			// at flattenToString, and the catch turns that into false.
-			int appWidgetId = this.appWidgetHost.allocateAppWidgetId();
+			appWidgetId = this.appWidgetHost.allocateAppWidgetId();
 
 			values.put("itemType", 4);
 			values.put("spanX", spanX);
@@ -1004,6 +1005,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			}
 		} catch (RuntimeException ex) {
 			Log.e("Launcher.LauncherProvider", "Problem allocating appWidgetId", ex);
+			if (!allocatedAppWidgets && appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
+				this.appWidgetHost.deleteAppWidgetId(appWidgetId);
+			}
 		}
 
 		return allocatedAppWidgets;
@@ -1161,8 +1165,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		int organizerNumber = 0;
 		final Context context = this.context;
 		final PackageManager packageManager = context.getPackageManager();
+		XmlResourceParser career = null;
 		try {
-			final XmlResourceParser career = context.getResources().getXml(workspaceResourceId);
+			career = context.getResources().getXml(workspaceResourceId);
 			AttributeSet set = Xml.asAttributeSet(career);
 			DatabaseHelper.requireFavoritesTag(career);
 			int previousDepth = career.getDepth();
@@ -1181,7 +1186,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 					// of this same resource, or one without a resource, is skipped.
 					if (resourceId != 0 && resourceId != workspaceResourceId) {
 						organizerNumber += this.loadDefaultWorkspace(db, resourceId);
-						this.maxItemId = -1;
+						this.maxItemId = queryMaxId(db, LauncherProvider.TABLE_FAVORITES);
 					} else {
 						String.format("Skipping <include workspace=0x%08x>", resourceId);
 					}
@@ -1364,6 +1369,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 				a.recycle();
 			}
 		} catch (XmlPullParserException | IOException | RuntimeException e) {
+		} finally {
+			if (career != null) {
+				career.close();
+			}
 		}
 		// Parse and runtime errors end the load early but keep the rows already inserted. The
 		// counters are re-read here, so later ids continue past those rows.
@@ -1383,8 +1392,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		final Context context = helper.context;
 		final PackageManager packageManager = context.getPackageManager();
+		XmlResourceParser career = null;
 		try {
-			final XmlResourceParser career = context.getResources().getXml(workspaceResourceId);
+			career = context.getResources().getXml(workspaceResourceId);
 			AttributeSet set = Xml.asAttributeSet(career);
 			DatabaseHelper.requireFavoritesTag(career);
 			int previousDepth = career.getDepth();
@@ -1423,7 +1433,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 					int resourceId = include.getResourceId(R.styleable.Include_workspace, 0);
 					if (resourceId != 0 && resourceId != workspaceResourceId) {
 						helper.loadDefaultWorkspace(db, resourceId);
-						helper.maxItemId = -1;
+						helper.maxItemId = queryMaxId(db, LauncherProvider.TABLE_FAVORITES);
 					} else {
 						String.format("Skipping <include workspace=0x%08x>", resourceId);
 					}
@@ -1518,6 +1528,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 				a.recycle();
 			}
 		} catch (XmlPullParserException | IOException | RuntimeException e) {
+		} finally {
+			if (career != null) {
+				career.close();
+			}
 		}
 	}
 }
