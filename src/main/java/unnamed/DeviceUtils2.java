@@ -35,8 +35,15 @@ public final class DeviceUtils2 {
 
     /** A tablet build (ro.build.characteristics holds "tablet"). */
     public static boolean isTabletBuild() {
-        String chars = System.getProperty("ro.build.characteristics", "");
-        return chars.contains("tablet");
+        String chars;
+        try {
+            chars = (String) Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String.class, String.class)
+                    .invoke(null, "ro.build.characteristics", "");
+        } catch (Exception e) {
+            chars = "";
+        }
+        return chars != null && chars.contains("tablet");
     }
 
     public static boolean isTabletLike() {
