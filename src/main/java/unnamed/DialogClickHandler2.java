@@ -194,17 +194,15 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context), "pref_theme_package_name", mThemePackageName1);
          String mThemeName = beans.mThemeName;
          PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context), "theme_name", mThemeName);
-         // Spaces are removed for the jpg lookup: a theme named "Blue Sky" is looked for under
-         // "BlueSky/wallpaper.jpg".
+         // The wallpaper is looked for under the name with spaces removed, then under the name as
+         // is (the folder a downloaded theme unpacks to): a theme named "Blue Sky" tries
+         // "BlueSky/wallpaper.jpg" first. In each folder the jpg takes precedence over the png.
          String trimmedName = beans.mThemeName.replace(" ", "").trim();
-         String jpgPath = beans.mImgFilePath + trimmedName + "/wallpaper.jpg";
-         // The jpg wallpaper takes precedence; the png is checked only when no jpg exists.
-         if (LauncherFiles.fileExists(jpgPath)) {
-            LauncherUtils.runAsync(new UiTaskRunnable(18, view, jpgPath), new ComponentTask(view, 29));
-         } else {
-            String pngPath = beans.mImgFilePath + beans.mThemeName + "/wallpaper.png";
-            if (LauncherFiles.fileExists(pngPath)) {
-               LauncherUtils.runAsync(new UiTaskRunnable(18, view, pngPath), new ComponentTask(view, 29));
+         for (String name : new String[]{trimmedName + "/wallpaper.jpg", trimmedName + "/wallpaper.png",
+               beans.mThemeName + "/wallpaper.jpg", beans.mThemeName + "/wallpaper.png"}) {
+            if (LauncherFiles.fileExists(beans.mImgFilePath + name)) {
+               LauncherUtils.runAsync(new UiTaskRunnable(18, view, beans.mImgFilePath + name), new ComponentTask(view, 29));
+               break;
             }
          }
          di.dismiss();
