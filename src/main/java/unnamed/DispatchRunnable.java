@@ -316,7 +316,7 @@ public final class DispatchRunnable implements Runnable {
                     layout.searchBgContainer = layout.contentView.findViewById(R.id.search_bg_container);
                     View searchIconView = layout.contentView.findViewById(R.id.ic_search);
                     if (searchIconView != null) {
-                        searchIconView.setPadding(searchPaddingStart, searchIconView.getPaddingTop(), searchIconView.getRight(), searchIconView.getBottom());
+                        searchIconView.setPadding(searchPaddingStart, searchIconView.getPaddingTop(), searchIconView.getPaddingRight(), searchIconView.getPaddingBottom());
                     }
 
                     layout.searchBgContainer.setPadding(0, searchPaddingTop, searchPaddingStart, searchPaddingBottom);
