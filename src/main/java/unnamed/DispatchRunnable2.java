@@ -56,8 +56,8 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 1:
                 PaletteDispatcher paletteDispatcher = (PaletteDispatcher) this.target;
-                // Never returns. Each remove() blocks until a reference is enqueued, then hands it
-                // to cleanupReference. An interrupt re-asserts the flag and the loop continues.
+                // Returns only on interrupt. Each remove() blocks until a reference is enqueued, then hands it
+                // to cleanupReference. An interrupt re-asserts the flag and ends the loop.
                 while (true) {
                     try {
                         while (true) {
@@ -65,6 +65,7 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 2:
