@@ -162,6 +162,9 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
                 break;
             }
             url = candidate;
+            if (url == null) {
+                break;
+            }
         }
         if (url != null) {
             // Cleared before each new load starts.
