@@ -35,7 +35,12 @@ public final class DownloadTask extends AsyncTask<Void, Void, Boolean> {
                 File zip = new File(dir, name + ".zip");
                 zip.getParentFile().mkdirs();
                 download(zip);
-                unzip(zip, folder);
+                try {
+                    unzip(zip, folder);
+                } catch (Exception e) {
+                    FileUtils.deleteRecursively(folder);
+                    throw e;
+                }
                 zip.delete();
             }
             return layersIn(folder) && !isCancelled();
