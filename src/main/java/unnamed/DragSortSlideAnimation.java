@@ -48,6 +48,7 @@ public final class DragSortSlideAnimation extends SlideAnimation {
     @Override
     public final void onAnimate(float percentTime) {
         final int targetTop = computeTargetTop();
+        if (abandoned) return;
         final DragSortListView listView = this.listView;
         Point p = listView.floatLocation;
         // Distance still to go. It is compared against deltaY, the full distance.
