@@ -45,14 +45,15 @@ public final class DragSortStateLogger {
                 // append. A failed write leaves recordCount at 0, so the next flush still
                 // overwrites.
                 boolean append = recordCount != 0;
-                Writer writer = new FileWriter(stateFile, append);
-                writer.write(stringBuilder.toString());
-                // The buffer is cleared only after write succeeds. If write throws, its contents
-                // stay for the next flush.
-                stringBuilder.delete(0, stringBuilder.length());
-                writer.flush();
-                writer.close();
-                ++recordCount;
+                try (Writer writer = new FileWriter(stateFile, append)) {
+                    writer.write(stringBuilder.toString());
+                    // The buffer is cleared only after write succeeds. If write throws, its contents
+                    // stay for the next flush.
+                    stringBuilder.delete(0, stringBuilder.length());
+                    writer.flush();
+                    writer.close();
+                    ++recordCount;
+                }
             } catch (IOException e) {
                 // ignored
             }
