@@ -182,7 +182,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
         AppsGridAdapter2 adapter2 = cellAdapter;
         // listView is set only after setAdapter; up to that point it stays null.
         adapter2.listView = gridView;
-        if (!adapter2.listView.isHardwareAccelerated()) {
+        if (adapter2.listView.isHardwareAccelerated()) {
             this.gridView.setLayerType(2, null);
             return;
         }

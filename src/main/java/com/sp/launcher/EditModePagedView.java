@@ -742,7 +742,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
 
     @Override
     public final void onPageBeginMoving() {
-        if (this.isHardwareAccelerated()) {
+        if (!this.isHardwareAccelerated()) {
             final int mNextPage = this.nextPage;
             final int mCurrentPage = this.currentPage;
             // While a scroll has a target, the pages from current to target are cached. Otherwise
