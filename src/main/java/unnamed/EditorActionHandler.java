@@ -38,7 +38,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         ((InputMethodManager) textView.getContext().getSystemService("input_method"))
                                 .hideSoftInputFromWindow(textView.getWindowToken(), 0);
                         String text = dialog.hexEditText.getText().toString();
-                        if (text.length() <= 5 && text.length() >= 10) {
+                        if (text.length() <= 5 || text.length() >= 10) {
                             dialog.hexEditText.setTextColor(-65536);
                         } else {
                             // A parse failure turns the text red (-65536 is 0xFFFF0000) and leaves
@@ -65,7 +65,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         ((InputMethodManager) textView.getContext().getSystemService("input_method"))
                                 .hideSoftInputFromWindow(textView.getWindowToken(), 0);
                         String text = dialog.hexEditText.getText().toString();
-                        if (text.length() <= 5 && text.length() >= 10) {
+                        if (text.length() <= 5 || text.length() >= 10) {
                             dialog.hexEditText.setTextColor(-65536);
                         } else {
                             try {
@@ -92,7 +92,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         ((InputMethodManager) textView.getContext().getSystemService("input_method"))
                                 .hideSoftInputFromWindow(textView.getWindowToken(), 0);
                         String text = layout.hexEditText.getText().toString();
-                        if (text.length() <= 5 && text.length() >= 10) {
+                        if (text.length() <= 5 || text.length() >= 10) {
                             layout.hexEditText.setTextColor(-65536);
                         } else {
                             try {
@@ -115,7 +115,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         ((InputMethodManager) textView.getContext().getSystemService("input_method"))
                                 .hideSoftInputFromWindow(textView.getWindowToken(), 0);
                         String text = layout.hexEditText.getText().toString();
-                        if (text.length() <= 5 && text.length() >= 10) {
+                        if (text.length() <= 5 || text.length() >= 10) {
                             layout.hexEditText.setTextColor(-65536);
                         } else {
                             try {
