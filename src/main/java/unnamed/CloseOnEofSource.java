@@ -27,9 +27,7 @@ public final class CloseOnEofSource implements Source {
         try {
             long bytesRead;
             try {
-                // The requested byteCount is ignored. Each call asks upstream for at most 8192
-                // bytes.
-                bytesRead = source.read(sink, 8192L);
+                bytesRead = source.read(sink, byteCount);
             } catch (Exception e) {
                 // Only an IOException aborts, and only once. The closed flag stops a later read or
                 // close from aborting again.

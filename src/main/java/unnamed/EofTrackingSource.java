@@ -21,8 +21,8 @@ public final class EofTrackingSource extends ForwardingSource {
             if (this.eof) {
                 return -1L;
             } else {
-                // always asks the delegate for 8192 bytes, whatever byteCount is
-                long read = super.read(sink, (long) 8192);
+                // asks the delegate for at most byteCount bytes
+                long read = super.read(sink, byteCount);
 
                 if (read == -1L) {
                     this.eof = true;

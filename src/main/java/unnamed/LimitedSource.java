@@ -69,7 +69,7 @@ public final class LimitedSource extends ForwardingSource {
         try {
             if (!this.closed) {
                 try {
-                    long read = this.delegate.read(sink, 8192L);
+                    long read = this.delegate.read(sink, byteCount);
                     if (this.awaitingFirstRead) {
                         this.awaitingFirstRead = false;
                     }

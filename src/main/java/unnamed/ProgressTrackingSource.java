@@ -18,8 +18,7 @@ public final class ProgressTrackingSource extends ForwardingSource {
 
     @Override
     public final long read(final Buffer sink, final long byteCount) throws IOException {
-        // Reads at most 8192 bytes per call, whatever byteCount asks for.
-        long bytesRead = super.read(sink, 8192L);
+        long bytesRead = super.read(sink, byteCount);
         // An end-of-stream result of -1 adds nothing to the running total.
         this.totalBytes += bytesRead == -1 ? 0 : bytesRead;
         // Posts to the main handler only when the owner still has a source and the total has grown
