@@ -225,7 +225,18 @@ public final class ExifParser {
                 if (((IfdEvent) event).isRequested) {
                     return EVENT_START_OF_IFD;
                 }
-                skipTo(ifdStartOffset + OFFSET_SIZE + TAG_SIZE * tagsInIfd);
+                while (input.bytesRead < ifdStartOffset + OFFSET_SIZE + TAG_SIZE * tagsInIfd) {
+                    ExifTag skippedTag = readTag();
+                    if (skippedTag != null) {
+                        checkOffsetOrImageTag(skippedTag);
+                    }
+                }
+                if (currentIfd == IFD_0) {
+                    long ifd1Offset = readUnsignedInt();
+                    if ((isIfdRequested(IFD_1) || isRequested(ExifConfig.OPTION_THUMBNAIL)) && ifd1Offset != 0) {
+                        registerIfd(IFD_1, ifd1Offset);
+                    }
+                }
             } else if (event instanceof ImageEvent) {
                 imageEvent = (ImageEvent) event;
                 return imageEvent.type;
@@ -327,6 +338,9 @@ public final class ExifParser {
     /** Reads the tag's whole value from the stream's position. */
     public void readFullTagValue(ExifTag exifTag) throws IOException {
         int count = exifTag.componentCount;
+        if (count > app1End - input.bytesRead) {
+            throw new IOException("Tag value exceeds the EXIF data");
+        }
         switch (exifTag.type) {
             case ExifTag.TYPE_UNSIGNED_BYTE:
             case ExifTag.TYPE_UNDEFINED: {
