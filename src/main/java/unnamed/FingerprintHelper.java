@@ -23,6 +23,7 @@ public final class FingerprintHelper {
     public FingerprintAuthHandler authHandler;
     public int state;
     public final boolean isHardwareDetected;
+    private int pendingCancels;
 
     public FingerprintHelper(Activity activity) {
         this.activity = activity;
@@ -52,6 +53,10 @@ public final class FingerprintHelper {
 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
+                if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED && pendingCancels > 0) {
+                    pendingCancels--;
+                    return;
+                }
                 // Too many tries (7, 9) stop listening until the user taps the icon again.
                 state = (errorCode == 7 || errorCode == 9) ? 3 : 0;
                 cancellationSignal = null;
@@ -86,6 +91,7 @@ public final class FingerprintHelper {
     public final void restart(int currentState) {
         if (currentState == 2 && cancellationSignal != null) {
             state = 1;
+            pendingCancels++;
             cancellationSignal.cancel();
             cancellationSignal = null;
         }
