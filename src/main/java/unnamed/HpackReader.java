@@ -115,7 +115,7 @@ public final class HpackReader implements AlarmListener {
         this.tableSize += size;
     }
 
-    public ByteString readString() {
+    public ByteString readString() throws IOException {
         final BufferedSource bufferedSource = (BufferedSource) this.source;
         final byte first = bufferedSource.readByte();
         final byte[] bytes = IoUtils.BYTES;
@@ -170,7 +170,7 @@ public final class HpackReader implements AlarmListener {
      * Otherwise continuation bytes add 7 bits each, low bits first. Example with mask 127: prefix
      * 127 then byte 0x49 gives 127+73 = 200.
      */
-    public int readInt(final int n, final int n2) {
+    public int readInt(final int n, final int n2) throws IOException {
         final int n3 = n & n2;
         if (n3 < n2) {
             return n3;
