@@ -368,11 +368,17 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
      * Takes the colour overlay (JSON) and wallpaper colours the icons are drawn for: when either
      * changed, the cached icons are dropped so they load again; then onLoaded (may be null) runs.
      */
-    public synchronized void loadOverlayPackages(String json, com.android.wallpaper.util.WallpaperColorWrap colors, Runnable onLoaded) {
+    public void loadOverlayPackages(String json, com.android.wallpaper.util.WallpaperColorWrap colors, Runnable onLoaded) {
         String config = json == null || json.isEmpty() ? "{}" : json;
-        if (!config.equals(overlayPackages) || !java.util.Objects.equals(colors, overlayColors)) {
-            overlayPackages = config;
-            overlayColors = colors;
+        boolean changed;
+        synchronized (this) {
+            changed = !config.equals(overlayPackages) || !java.util.Objects.equals(colors, overlayColors);
+            if (changed) {
+                overlayPackages = config;
+                overlayColors = colors;
+            }
+        }
+        if (changed) {
             flush();
         }
         if (onLoaded != null) {
