@@ -217,7 +217,7 @@ public class IconColorItem implements ThumbnailPage {
 
     @Override
     public final int hashCode() {
-        return option.hashCode();
+        return Objects.hashCode(option.getId());
     }
 
     @Override
