@@ -106,7 +106,7 @@ public final class IconEditClickListener implements DialogInterface.OnClickListe
                     IconConfig config = (IconConfig) hostActivity.viewModel.currentConfig.getValue();
                     File configDir = new File(CommonUtils.concatPair(externalFilesDir2 != null ? externalFilesDir2.getAbsolutePath() : null, "/icon_studio/configs"), config != null ? config.getTitle() : null);
                     if (tempDir.exists()) {
-                        tempDir.delete();
+                        FilesKt.deleteRecursively(tempDir);
                     }
                     // The temp folder is recreated and the current config is copied into it. The
                     // copy happens before the overwrite prompt, so pressing cancel there still
