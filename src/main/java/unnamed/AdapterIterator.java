@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 /**
  * Walks the children of the ViewGroup an IterableAdapter (kind 2) wraps, first to last (androidx's

@@ -51,7 +51,6 @@ public final class DragSortStateLogger {
                     // stay for the next flush.
                     stringBuilder.delete(0, stringBuilder.length());
                     writer.flush();
-                    writer.close();
                     ++recordCount;
                 }
             } catch (IOException e) {
