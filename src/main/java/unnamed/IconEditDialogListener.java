@@ -357,7 +357,8 @@ public final class IconEditDialogListener implements DialogInterface.OnClickList
                                     folderInfo.customIcon = true;
                                     folderInfo.iconBitmap = bitmap;
                                 } else {
-                                    values.put("iconType", "iconResource");
+                                    values.put("iconType", 0);
+                                    values.putNull("icon");
                                     ((FolderInfo2) state.itemInfo).customIcon = false;
                                 }
                             }
