@@ -54,8 +54,8 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
         int queryIndex = StringUtils.lastIndexOf(url, 6, "?");
         if (queryIndex == -1) queryIndex = url.length();
         String fileName = url.substring(StringUtils.lastIndexOf(url, 6, "/") + 1, queryIndex);
-        // This is a regex, so the "." matches any character, not only a dot.
-        Pattern pattern = Pattern.compile(".zip");
+        // This is a regex, so the "." is escaped to match only a literal dot.
+        Pattern pattern = Pattern.compile("\\.zip");
         Matcher matcher = pattern.matcher(fileName);
         fileName = matcher.replaceAll("");
         if (queryIndex < url.length()) {
