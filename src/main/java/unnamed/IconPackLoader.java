@@ -122,13 +122,16 @@ public final class IconPackLoader {
 								try {
 									String jsonContent = FilesKt.readText(file, Charsets.UTF_8);
 									layerConfig = MultiLayerConfigParser.parse(jsonContent);
+									if (layerConfig != null) {
+										uponConfig = null;
+									}
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
 							} else if (MiscHelpers.equalsNullSafe(file.getName(), "multi_layer_upon_config.json")) {
 								// The upon config is read only if the layer config was not read
-								// first. listFiles has no fixed order, so when both files exist
-								// the result depends on listing order.
+								// first. An upon config read earlier is dropped once the layer
+								// config is read, so the layer config wins in any listing order.
 								if (layerConfig == null) {
 									try {
 										String jsonContent = FilesKt.readText(file, Charsets.UTF_8);
