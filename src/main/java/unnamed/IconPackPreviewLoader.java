@@ -43,8 +43,8 @@ public final class IconPackPreviewLoader
                     i = previewUrl.length();
                 }
                 CharSequence substring = previewUrl.subSequence(StringUtils.indexOf(previewUrl, 6, "/") + 1, i);
-                // The pattern is a regex, so its dot matches any character before "zip".
-                String replaceAll = Pattern.compile(".zip").matcher(substring).replaceAll("");
+                // The pattern is a regex, so its dot is escaped to match only a literal ".zip".
+                String replaceAll = Pattern.compile("\\.zip").matcher(substring).replaceAll("");
                 // Up to seven characters after '?' are appended, e.g. "?v=12345678" adds
                 // "v=12345".
                 if (i < previewUrl.length()) {

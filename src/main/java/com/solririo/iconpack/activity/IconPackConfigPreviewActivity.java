@@ -366,7 +366,7 @@ public final class IconPackConfigPreviewActivity extends ToolbarActivity {
                 // to seven characters following the '?'. For example, a file name "pack.zip" with
                 // query "v=123456789" gives "packv=12345".
                 CharSequence fileName = previewUrl.subSequence(StringUtils.indexOf(previewUrl, 6, "/") + 1, end);
-                Pattern pattern = Pattern.compile(".zip");
+                Pattern pattern = Pattern.compile("\\.zip");
                 Matcher matcher = pattern.matcher(fileName);
                 String folderName = matcher.replaceAll("");
                 if (end < previewUrl.length()) {
