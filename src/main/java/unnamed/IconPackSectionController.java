@@ -78,7 +78,7 @@ public final class IconPackSectionController implements Releasable2 {
         this.sectionView = (IconPackSectionView) LayoutInflater.from(context).inflate(R.layout.fp_icon_pack_section_view, (ViewGroup) null);
         this.titleView = (TextView) this.sectionView.findViewById(R.id.option_label);
         // This runs before the options and the saved selection are filled in, so on first creation
-        // the installed state is reported as false.
+        // the installed state is reported as false until it is recomputed below.
         this.updateInstalledState();
         this.pager = (ViewPager2) this.sectionView.findViewById(R.id.icon_pack_pager);
         this.iconSource.loaded = true;
@@ -100,15 +100,15 @@ public final class IconPackSectionController implements Releasable2 {
 
         if (!TextUtils.isEmpty(prefIconPack)) {
             for (IconPack2Option pack : (ArrayList<IconPack2Option>) this.options) {
-                // Matching is by substring, so one saved value can select several packs. For
-                // example, "Cube 3d 2" also contains "Cube 3d". Only the first selected entry
-                // affects the installed state.
-                if (!TextUtils.isEmpty(pack.name) && prefIconPack.contains(pack.name)) {
+                // Matching is by exact name. Only the first selected entry affects the installed
+                // state.
+                if (!TextUtils.isEmpty(pack.name) && prefIconPack.equals(pack.name)) {
                     this.selectedOptions.add(pack);
                 }
             }
         }
 
+        this.updateInstalledState();
         this.pagerAdapter = new IconPageAdapter(this, context);
         this.pager.setAdapter(IconPackSectionController.this.pagerAdapter);
         // eight options per page
@@ -124,7 +124,8 @@ public final class IconPackSectionController implements Releasable2 {
         // listener.
         for (int i = 0; i < pages; i++) {
             ImageView indicator = new ImageView(context);
-            ViewGroup.LayoutParams layout = new ViewGroup.LayoutParams(indicatorSize, indicatorSpacing);
+            LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(indicatorSize, indicatorSize);
+            layout.setMargins(indicatorSpacing, 0, indicatorSpacing, 0);
             dots.addView(indicator, layout);
             indicator.setImageResource(R.drawable.variant_circle);
             indicator.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
