@@ -68,13 +68,13 @@ public final class IconPickerClickListener implements android.widget.AdapterView
                     IconEditDialog.applySelfIcon(iconEditViewModel);
                     break;
                 } else {
-                    Intent intent2 = new Intent(iconEditViewModel.launcher, ChangeIconSelectActivity.class);
-                    intent2.putExtra("package_name", appItem2.packageName);
-                    intent2.putExtra("app_name", appItem2.label);
                     launcher = iconEditViewModel.launcher;
                     // With no launcher the tap only closes the dialog. Otherwise the result comes
                     // back under request code 16.
                     if (launcher != null) {
+                        Intent intent2 = new Intent(launcher, ChangeIconSelectActivity.class);
+                        intent2.putExtra("package_name", appItem2.packageName);
+                        intent2.putExtra("app_name", appItem2.label);
                         launcher.startActivityForResult(intent2, 16);
                         break;
                     }
