@@ -156,7 +156,7 @@ public class IconPickerFragment extends ToolbarFragment {
         // toast.
         if (!(iconPackSectionController == null || iconPackSectionController.selectedOptions.isEmpty())) {
             String packName = ((IconPack2Option) this.iconPackSection.selectedOptions.get(0)).name;
-            if (TextUtils.equals(packName, "Default")) {
+            if (!TextUtils.equals(packName, "Default")) {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", packName).apply();
             } else {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", "").apply();
