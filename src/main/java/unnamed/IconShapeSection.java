@@ -293,11 +293,11 @@ public final class IconShapeSection
         themeState.preview = true;
         new TaskRunnable3(themeState, 0).run();
         // Shape keys come from default shared preferences, unlike the stroke option. Each option
-        // whose key occurs anywhere in the saved string is selected, in list order.
+        // whose key occurs as a whole key in the saved string is selected, in list order.
         String shapeString = PreferenceManager.getDefaultSharedPreferences(context).getString("theme_icon_shape", "");
         if (!TextUtils.isEmpty(shapeString)) {
             for (IconShapeOption shapeOption : (ArrayList<IconShapeOption>) shapeOptions) {
-                if (shapeString.contains(shapeOption.shapeString)) {
+                if (containsKey(shapeString, shapeOption.shapeString)) {
                     arrayList.add(shapeOption);
                 }
             }
@@ -307,7 +307,7 @@ public final class IconShapeSection
             String internalShapeGroupString = PreferenceManager.getDefaultSharedPreferences(context).getString("internal_icon_shape_group", "");
             if (!TextUtils.isEmpty(internalShapeGroupString)) {
                 for (IconShapeOption shapeOption2 : (ArrayList<IconShapeOption>) shapeOptions) {
-                    if (internalShapeGroupString.contains(shapeOption2.shapeString)) {
+                    if (containsKey(internalShapeGroupString, shapeOption2.shapeString)) {
                         arrayList.add(shapeOption2);
                     }
                 }
@@ -350,6 +350,24 @@ public final class IconShapeSection
         }
         this.viewPager.registerOnPageChangeCallback(new DotPageListener(indexDotsLayout));
         return sectionView;
+    }
+
+    private static boolean containsKey(String saved, String key) {
+        int from = 0;
+        int index;
+        while ((index = saved.indexOf(key, from)) >= 0) {
+            int end = index + key.length();
+            if ((index == 0 || !isKeyChar(saved.charAt(index - 1)))
+                    && (end == saved.length() || !isKeyChar(saved.charAt(end)))) {
+                return true;
+            }
+            from = index + 1;
+        }
+        return false;
+    }
+
+    private static boolean isKeyChar(char c) {
+        return Character.isLetterOrDigit(c) || c == '_';
     }
 
     /**
