@@ -51,9 +51,12 @@ public final class IconTextureAdapter extends ListAdapter {
             // Example: name n resolves to the external files dir plus /icon_studio/texture/n.
             final String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/icon_studio/texture/" + a2;
             final File file = new File(path);
-            // When the file is missing, the view keeps its previous image.
+            // When the file is missing, the view shows no image.
             if (file.exists()) {
                 a.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
+            }
+            else {
+                a.setImageDrawable(null);
             }
         }
         a.setOnClickListener(new SwitchClickListener(8, this, textureItem));
