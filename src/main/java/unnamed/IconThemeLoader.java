@@ -538,6 +538,13 @@ public final class IconThemeLoader {
 
         currentPackage = _packageName;
         themeName = LauncherUtils.getThemeFileName(context);
+        isLegacyTheme = false;
+        iconBacks = null;
+        validIconBacks = null;
+        iconUpons = null;
+        iconBackColors = null;
+        iconMask = null;
+        drawableCache = null;
         boolean aniFlag = _packageName.equalsIgnoreCase("com.sp.launcher.androidL");
         String appfilterID = "appfilter_android_wallpaper_adapter";
         String defaultFilterID;
@@ -689,10 +696,9 @@ public final class IconThemeLoader {
             InputStream inputStream = null;
             try {
                 inputStream = resContext.getAssets().open("appfilter.xml");
-            } catch (IOException ignored2) {
             } catch (Exception ignored2) {
                 try {
-                    int aID = resContext.getResources().getIdentifier("appfilter.xml", "raw", packageName);
+                    int aID = resContext.getResources().getIdentifier("appfilter", "raw", packageName);
                     inputStream = resContext.getResources().openRawResource(aID);
                 } catch (Exception ignored1) {}
             }
@@ -727,7 +733,7 @@ public final class IconThemeLoader {
             more_itemNodes = docE.getElementsByTagName("iconback");
             // Built only while the list is null, so backs already loaded stay. Every attribute of
             // the first iconback element is taken as a drawable name in packageName.
-            if (more_itemNodes != null && iconBacks == null) {
+            if (more_itemNodes != null && more_itemNodes.getLength() > 0 && iconBacks == null) {
                 iconBacks = new ArrayList(4);
                 PackageManager pm = resContext.getPackageManager();
                 Resources pkgRes = null;
@@ -750,7 +756,7 @@ public final class IconThemeLoader {
                 }
             }
             more_itemNodes = docE.getElementsByTagName("iconupon");
-            if (more_itemNodes != null && iconUpons == null) {
+            if (more_itemNodes != null && more_itemNodes.getLength() > 0 && iconUpons == null) {
                 iconUpons = new ArrayList(4);
                 PackageManager pm = resContext.getPackageManager();
                 Resources pkgRes = null;
@@ -773,7 +779,7 @@ public final class IconThemeLoader {
                 }
             }
             NodeList iconMaskes = docE.getElementsByTagName("iconmask");
-            if (iconMaskes != null && iconMask == null) {
+            if (iconMaskes != null && iconMaskes.getLength() > 0 && iconMask == null) {
                 PackageManager pm = resContext.getPackageManager();
                 Resources pkgRes = null;
                 try {
@@ -830,9 +836,11 @@ public final class IconThemeLoader {
             eventType = xmlPullParser.getEventType();
         } catch (XmlPullParserException ex) {
             ex.printStackTrace();
+            xmlPullParser.close();
             return;
         } catch (IOException ex) {
             ex.printStackTrace();
+            xmlPullParser.close();
             return;
         }
         while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -974,9 +982,14 @@ public final class IconThemeLoader {
                         }
                     }
                 }
-                eventType = xmlPullParser.next();
             } catch (Exception ignored) {}
+            try {
+                eventType = xmlPullParser.next();
+            } catch (Exception ex) {
+                break;
+            }
         }
+        xmlPullParser.close();
     }
 
     /**
@@ -1013,8 +1026,12 @@ public final class IconThemeLoader {
                         drawableNames.add(componentName);
                     }
                 }
-                eventType = xmlPullParser.next();
             } catch (Exception ignored) {}
+            try {
+                eventType = xmlPullParser.next();
+            } catch (Exception ex) {
+                break;
+            }
         }
     }
 
@@ -1061,8 +1078,12 @@ public final class IconThemeLoader {
                             }
                         }
                     }
-                    eventType = xmlPullParser.next();
                 } catch (Exception ignored) {}
+                try {
+                    eventType = xmlPullParser.next();
+                } catch (Exception ex) {
+                    break;
+                }
             }
         }
     }
@@ -1080,13 +1101,15 @@ public final class IconThemeLoader {
         if (!TextUtils.isEmpty(themeDir)) {
             String str = CommonUtils.appendPair(new StringBuilder("/.ThemePlay/").append(themeDir), File.separator, "calendar_cfg.json");
             if (LauncherFiles.fileExists(str)) {
+                Reader reader = null;
                 try {
                     File file = new File(str);
-                    Reader reader = new FileReader(file);
+                    reader = new FileReader(file);
                     char[] chars = new char[1024];
                     StringBuilder sb = new StringBuilder();
-                    while (reader.read(chars, 0, 1024) > 0) {
-                        sb.append(chars);
+                    int count;
+                    while ((count = reader.read(chars, 0, 1024)) > 0) {
+                        sb.append(chars, 0, count);
                     }
                     str = sb.toString();
                     JSONObject jsonObject = new JSONObject(str);
@@ -1118,7 +1141,7 @@ public final class IconThemeLoader {
                         int textSize = weekJsonObject.optInt("text_size", 18);
                         // Here a rejected color throws and skips the week settings, while day
                         // settings already set stay.
-                        textColor = Color.parseColor(weekJsonObject.optString("text_color", "0xFFFFFFFF"));
+                        textColor = Color.parseColor(weekJsonObject.optString("text_color", "#FFFFFFFF"));
                         String typeface = weekJsonObject.optString("text_font");
                         double x = weekJsonObject.optDouble("x");
                         double y = weekJsonObject.optDouble("y");
@@ -1128,6 +1151,13 @@ public final class IconThemeLoader {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }
