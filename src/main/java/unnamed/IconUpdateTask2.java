@@ -66,12 +66,13 @@ public final class IconUpdateTask2 implements Runnable
                     iconCache.saveIcon(iconCache.toContentValues(info2, false), info2.getComponentName(), info3, this.userId);
                 }
             }
-            // After the last update the task stops without reaching the flag reset below. That
-            // reset runs only when a run finds both stacks empty.
+            // After the last update one more run is scheduled so it reaches the flag reset below.
+            // That reset runs only when a run finds both stacks empty.
             if (!this.pendingUpdates.isEmpty()) {
                 scheduleNext();
                 return;
             }
+            scheduleNext();
             return;
         }
         // Both stacks are empty here, so the theme-change flag is cleared in prefs and on the
