@@ -114,7 +114,7 @@ abstract public class IconUtils {
     public static final Canvas sharedCanvas = new Canvas();
     public static final Pattern whitespaceTrimPattern = Pattern.compile(
             // Make sure applying replaceAll to "" return "".
-            "^[\\s|\\p{javaSpaceChar}]*(.*)[\\s|\\p{javaSpaceChar}]*$");
+            "^[\\s|\\p{javaSpaceChar}]*(.*?)[\\s|\\p{javaSpaceChar}]*$");
     public static final int[] firstLocation = new int[2];
     public static final int[] secondLocation = new int[2];
 
@@ -204,7 +204,7 @@ abstract public class IconUtils {
     /**
      * Samples the same four lines as analyzeIconShape and counts pixels with alpha 200 or more.
      * Column and diagonal reads use the width as a y coordinate, so the bitmap must be at least as
-     * tall as it is wide. This method does not lock sharedCanvas.
+     * tall as it is wide. This method locks sharedCanvas while drawing.
      */
     public static Bitmap roundMaskBitmap(Context context, Bitmap originBitmap) {
         Rect rect = new Rect(0, 0, originBitmap.getWidth(), originBitmap.getHeight());
@@ -270,6 +270,7 @@ abstract public class IconUtils {
         // Example: in a 192 px icon with 180 opaque pixels, the scale is about 1.067. A count of
         // zero gives Infinity, but then shapeScale is 0.819 and this value is not used.
         float[] fArr = {shapeScale, bitmapWidth * 1.0f / Math.min(count1leftBottom, count2rightBottom)};
+        synchronized (sharedCanvas) {
         Canvas canvas = sharedCanvas;
         if (fArr[0] < 0.9f) {
             // For a shape that does not fit, the icon is drawn at 75% size and the round mask is
@@ -314,6 +315,7 @@ abstract public class IconUtils {
             Launcher.roundMaskDrawable.draw(canvas);
         }
         return bitmapNewBitmap3;
+        }
     }
 
     public static Bitmap createColoredIconBase(Context context, Bitmap originBitmap, int color) {
@@ -344,7 +346,7 @@ abstract public class IconUtils {
             bitmapDrawable.draw(sharedCanvas);
             sharedCanvas.restore();
 
-            BitmapDrawable bitmapDrawable2 = (BitmapDrawable) context.getResources().getDrawable(R.drawable.icon_base);
+            BitmapDrawable bitmapDrawable2 = (BitmapDrawable) context.getResources().getDrawable(R.drawable.icon_base).mutate();
             // -1 keeps the base drawable's own colors. Since -1 is also opaque white, white cannot
             // be requested as a tint.
             if (color != -1) {
@@ -466,6 +468,7 @@ abstract public class IconUtils {
         Bitmap icon2 = icon.isMutable() ? icon : icon.copy(Bitmap.Config.ARGB_8888, true);
         int iconSize = icon2.getWidth();
         Paint paint = new Paint();
+        synchronized (sharedCanvas) {
         sharedCanvas.setBitmap(icon2);
         // Unit 2 is COMPLEX_UNIT_SP. The integer resources are sp values, further multiplied by
         // density.
@@ -529,6 +532,7 @@ abstract public class IconUtils {
             sharedCanvas.drawCircle(center, badgeWidth, radius, textFillPaint);
         }
         return icon2;
+        }
     }
 
     public static BitmapIconDrawable createBadgeDrawable(Context context, Bitmap badgedBitmap, int sizeType) {
@@ -562,12 +566,15 @@ abstract public class IconUtils {
         }
         // Entries are keyed by clipPath. Passing the same Path again reuses its measured scale and
         // its pre-rendered shapes.
-        IconCacheEntry iconCacheEntry = (IconCacheEntry) pathCache.get(clipPath);
+        IconCacheEntry iconCacheEntry;
+        synchronized (pathCache) {
+        iconCacheEntry = (IconCacheEntry) pathCache.get(clipPath);
         if (iconCacheEntry == null) {
             iconCacheEntry = new IconCacheEntry();
             iconCacheEntry.innerShapeDrawable = null;
             iconCacheEntry.shapeScale = -1.0f;
             pathCache.put(clipPath, iconCacheEntry);
+        }
         }
         if (iconCacheEntry.shapeScale < 0) {
             synchronized (sharedCanvas) {
@@ -716,6 +723,9 @@ abstract public class IconUtils {
                 scale = maskOption.scale;
                 offsetX = maskOption.offsetX;
                 offsetY = maskOption.offsetY;
+            }
+            if (iconBack == null) {
+                return originBitmap;
             }
 
             Bitmap createBitmap5 = Bitmap.createBitmap(iconBack.getWidth(), iconBack.getHeight(), Bitmap.Config.ARGB_8888);
@@ -955,7 +965,8 @@ abstract public class IconUtils {
     public static void getRealScreenSize(Context context, Point outSize) {
         if (context != null) {
             Resources res = context.getResources();
-            DisplayMetrics displayMetrics = res.getDisplayMetrics();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            displayMetrics.setTo(res.getDisplayMetrics());
             try {
                 WindowMetrics windowMetrics = WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics(context);
                 displayMetrics.widthPixels = windowMetrics.getBounds().width();
