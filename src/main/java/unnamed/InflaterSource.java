@@ -24,11 +24,14 @@ public final class InflaterSource implements DataSource {
     @Override
     public final long read(DataBuffer sink, long byteCount) {
         try {
+            if (byteCount == 0L && !this.closed) {
+                return 0L;
+            }
             while (!this.closed) {
                 BufferSegment segment = sink.writableSegment(1);
                 // Writes only up to the end of the current 8192-byte segment. With limit 1000 at
                 // most 7192 bytes are inflated.
-                int toRead = (int) Math.min(8192L, 8192 - segment.limit);
+                int toRead = (int) Math.min(byteCount, 8192 - segment.limit);
                 boolean needsInput = this.inflater.needsInput();
                 try {
                     // Only the head segment is fed. Its bytes stay in the source buffer until the
