@@ -16,7 +16,9 @@ import com.sp.launcher.locker.UnlockPatternActivity;
 
 import java.util.stream.IntStream;
 
+import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.WeakHashMap;
 
 /**
  * Interpolator whose curve is chosen by kind, also usable as a window-insets listener. It also
@@ -24,6 +26,8 @@ import java.util.NoSuchElementException;
  */
 public final class InsetsInterpolator implements Interpolator, OnApplyWindowInsetsListener {
     public final int kind;
+
+    private final Map<View, int[]> initialPadding = new WeakHashMap<>();
 
     public InsetsInterpolator(int i) {
         this.kind = i;
@@ -146,15 +150,20 @@ public final class InsetsInterpolator implements Interpolator, OnApplyWindowInse
         int zero = UnlockPatternActivity.ZERO_VALUE;
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         int left = insets.left;
-        // Insets are added to the current padding, so each call adds them again. The insets are
-        // returned unconsumed, so children still receive them.
-        int paddingLeft = view.getPaddingLeft() + left;
+        // Insets are added to the view's padding from before the first call, so repeated calls do
+        // not add them again. The insets are returned unconsumed, so children still receive them.
+        int[] initial = initialPadding.get(view);
+        if (initial == null) {
+            initial = new int[]{view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()};
+            initialPadding.put(view, initial);
+        }
+        int paddingLeft = initial[0] + left;
         int top = insets.top;
-        int paddingTop = view.getPaddingTop() + top;
+        int paddingTop = initial[1] + top;
         int right = insets.right;
-        int paddingRight = view.getPaddingRight() + right;
+        int paddingRight = initial[2] + right;
         int bottom = insets.bottom;
-        view.setPadding(paddingLeft, paddingTop, paddingRight, view.getPaddingBottom() + bottom);
+        view.setPadding(paddingLeft, paddingTop, paddingRight, initial[3] + bottom);
         return windowInsets;
     }
 }
