@@ -65,6 +65,15 @@ public final class IntSet implements Iterable<Integer> {
     }
 
     @Override
+    public final int hashCode() {
+        int result = 1;
+        for (int i = 0; i < set.size; i++) {
+            result = 31 * result + set.values[i];
+        }
+        return result;
+    }
+
+    @Override
     @NonNull
     public final Iterator<Integer> iterator() {
         return new IntSetIterator(set, 0);
