@@ -16,6 +16,7 @@ import com.gardera.launcher.util.PackageManagerHelper;
 public final class LauncherClickListener implements View.OnClickListener {
     public final Launcher launcher;
     public final int action;
+    private TaskRunnable3 pendingTask;
 
     @Override
     public void onClick(View view) {
@@ -24,22 +25,26 @@ public final class LauncherClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 TaskRunnable3 task = new TaskRunnable3(this, 2);
-                launcher.getWindow().getDecorView().getHandler().removeCallbacks(task);
+                launcher.getWindow().getDecorView().getHandler().removeCallbacks(pendingTask);
+                pendingTask = task;
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 1:
                 task = new TaskRunnable3(this, 3);
-                launcher.getWindow().getDecorView().getHandler().removeCallbacks(task);
+                launcher.getWindow().getDecorView().getHandler().removeCallbacks(pendingTask);
+                pendingTask = task;
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 2:
                 task = new TaskRunnable3(this, 4);
-                launcher.getWindow().getDecorView().getHandler().removeCallbacks(task);
+                launcher.getWindow().getDecorView().getHandler().removeCallbacks(pendingTask);
+                pendingTask = task;
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 3:
                 task = new TaskRunnable3(this, 5);
-                launcher.getWindow().getDecorView().getHandler().removeCallbacks(task);
+                launcher.getWindow().getDecorView().getHandler().removeCallbacks(pendingTask);
+                pendingTask = task;
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 4:

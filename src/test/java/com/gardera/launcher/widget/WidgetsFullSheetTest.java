@@ -315,6 +315,24 @@ public class WidgetsFullSheetTest {
         assertEquals("WALLPAPER", store.getStringExtra("EXTRA_TAB_STRING"));
     }
 
+    /** A double tap on the overview's widgets button opens the list once, not one list over another. */
+    @Test
+    public void aDoubleTapOnTheWidgetsButtonOpensOneList() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        launcher.workspace.performLongClick();
+        View button = launcher.findViewById(R.id.widget_button);
+        button.performClick();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.clickDelay));
+        ViewGroup content = (ViewGroup) launcher.findViewById(android.R.id.content);
+        int sheets = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof WidgetsFullSheet) sheets++;
+        }
+        assertEquals(1, sheets);
+    }
+
     /** When the home app may not bind widgets, the user is asked; allowed, the widget goes on the page, refused, its id is freed. */
     @Test
     public void aSystemWidgetNotYetAllowedAsksTheUserAndIsPlacedOnlyWhenAllowed() {
