@@ -156,11 +156,11 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 	public final String toString() {
 		String str;
 		try {
-			new StringBuilder("ShortcutInfo(title=")
-					.append(this.title);
 			// A null title throws here, and the catch then returns an empty string.
-			str =
-					title.toString() + "intent=" + this.intent + "id=" + this.id + " type=" + this.itemType + " container=" + this.container + " screen=" + this.screenId + " cellX=" + this.cellX + " cellY=" + this.cellY + " spanX=" + this.spanX + " spanY=)";
+			str = new StringBuilder("ShortcutInfo(title=")
+					.append(title.toString())
+					.append("intent=" + this.intent + "id=" + this.id + " type=" + this.itemType + " container=" + this.container + " screen=" + this.screenId + " cellX=" + this.cellX + " cellY=" + this.cellY + " spanX=" + this.spanX + " spanY=" + this.spanY + ")")
+					.toString();
 		} catch (Exception e) {
 			return "";
 		}
@@ -216,13 +216,13 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 		String packageName = this.intent.getComponent().getPackageName();
 		try { packageInfo = context.getPackageManager().getPackageInfo(packageName, 0); }
 		catch(PackageManager.NameNotFoundException localNameNotFoundException) {}
-		int i = packageInfo.applicationInfo.flags;
+		int i = packageInfo != null ? packageInfo.applicationInfo.flags : 0;
 	}
 
 	public final void updateIcon(IconCache iconCache) {
 		if (iconCache != null && intent != null) {
 			bitmapInfo = BitmapHolder2.of(iconCache.loadIcon(intent, this.user));
-			customIconLoaded = iconCache.defaultIcons.get(this.user) == bitmap;
+			customIconLoaded = iconCache.defaultIcons.get(this.user) == bitmapInfo.bitmap;
 		}
 	}
 
