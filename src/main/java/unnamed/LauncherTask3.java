@@ -221,7 +221,7 @@ public final class LauncherTask3 implements Runnable {
         launcherShortcutInfo4.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "ic_themed_icon"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo4, iconCache2, R.drawable.ic_themed_icon);
         arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo4);
-        for (int i4 = 0; i4 < arrayList2.size(); i4++) {
+        for (int i4 = 0; i4 < arrayList2.size() && i4 < 3 * i; i4++) {
             ItemInfo itemInfo = (ItemInfo) arrayList2.get(i4);
             // AppInfo entries are wrapped as LauncherShortcutInfo; existing shortcuts are used as
             // they are.
@@ -239,7 +239,7 @@ public final class LauncherTask3 implements Runnable {
                 withIcon.cellX = i4 % i;
                 withIcon.screenId = 1;
                 // With 5 columns and 6 rows, index 7 gets cellX 2 and cellY 1 + 3 = 4. Rows start
-                // at numRows - 2, so index 3 * numColumns and later get cellY of at least numRows.
+                // at numRows - 2, so items from index 3 * numColumns on are not placed.
                 withIcon.cellY = (i4 / i) + (i2 - 3);
             }
             animationTracker.items.put(i4, withIcon);
