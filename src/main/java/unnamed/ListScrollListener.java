@@ -182,7 +182,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
                 drawerGridPage.ruler.setVisibleRange(label, s, false);
             }
             // Highlight the pending range once its first item is on screen
-            if (drawerGridPage.highlightStart > 0 && drawerGridPage.highlightStart >= firstVisible && drawerGridPage.highlightStart < firstVisible + visibleCount) {
+            if (drawerGridPage.highlightStart >= 0 && drawerGridPage.highlightStart >= firstVisible && drawerGridPage.highlightStart < firstVisible + visibleCount) {
                 android.view.View highlightView = absListView.getChildAt(drawerGridPage.highlightStart - firstVisible);
                 if (highlightView instanceof PagedViewIcon) {
                     // Only one icon stays highlighted. The previous icon is cleared when a
