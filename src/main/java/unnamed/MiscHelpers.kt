@@ -84,7 +84,7 @@ object MiscHelpers {
             return readLong.toInt()
         } catch (e2: NumberFormatException) {
             LogUtils2.logError(e2)
-            return 0
+            throw IOException(e2.message)
         }
     }
 
@@ -601,7 +601,7 @@ object MiscHelpers {
                 val lab = DoubleArray(3);
                 ColorUtils.colorToLAB(chosenRgb, lab)
                 // 0 when black contrasts with the background at least as well as white; this sets
-                // which bound starts at lab[0].
+                // which end of the lightness range lowerBound starts at.
                 val indexMax: Int = if (ColorUtils.calculateContrast(-1, -13619152) <= ColorUtils.calculateContrast(-16777216, -13619152)) 0 else 1;
                 var lowerBound = 0.0;
                 var upperBound: Double;
@@ -610,8 +610,8 @@ object MiscHelpers {
                 var tolerance = 1e-5;
 
                 if (indexMax != 0) {
-                    lowerBound = lab[0]
-                    upperBound = 0.0
+                    lowerBound = 100.0
+                    upperBound = lab[0]
                 } else {
                     upperBound = lab[0]
                 }

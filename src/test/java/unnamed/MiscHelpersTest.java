@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -64,7 +65,7 @@ public class MiscHelpersTest {
         HttpUrl url = HttpUrl.get("http://127.0.0.1/themes/config.json");
         assertEquals(Cache.key(url), MiscHelpers.md5Digest(url));
         assertEquals(42, MiscHelpers.readStrictInt(new Buffer().writeUtf8("42\n")));
-        assertEquals(0, MiscHelpers.readStrictInt(new Buffer().writeUtf8("x1\n")));
+        assertThrows(java.io.IOException.class, () -> MiscHelpers.readStrictInt(new Buffer().writeUtf8("x1\n")));
         assertEquals("a%20b%2A~", MiscHelpers.urlEncodeRfc3986("a b*~"));
     }
 
