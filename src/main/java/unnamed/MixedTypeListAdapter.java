@@ -253,7 +253,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                     holder.summary.setText(summaries[position]);
                     holder.icon.setContentDescription(summaries[position]);
                 }
-                else {
+                else if(holder.summary != null) {
                     // With no summaries, the summary line is removed from the layout (8 is
                     // View.GONE).
                     holder.summary.setVisibility(8);
@@ -263,10 +263,10 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                 CheckedTextView checkbox = holder.checkbox;
                 // Rows are recycled, so every row is set explicitly: checked only at
                 // selectedIndex, unchecked otherwise.
-                if(position == selectedIndex) {
+                if(checkbox != null && position == selectedIndex) {
                     checkbox.setChecked(true);
                 }
-                else {
+                else if(checkbox != null) {
                     checkbox.setChecked(false);
                 }
 
@@ -310,11 +310,11 @@ public final class MixedTypeListAdapter extends BaseAdapter {
 
                 try {
                     BaseContainer container = (BaseContainer)host.containers.get(position);
-                    // A view can have only one parent, so the container is detached before being
-                    // added to this row. removeAllViews clears every child of the old parent, not
-                    // just this container.
+                    // A recycled row is emptied first. A view can have only one parent, so the
+                    // container is then detached from its old parent before being added to this row.
+                    ((ViewGroup)itemView).removeAllViews();
                     if(container.getParent() != null) {
-                        ((ViewGroup)container.getParent()).removeAllViews();
+                        ((ViewGroup)container.getParent()).removeView(container);
                     }
 
                     ((ViewGroup)itemView).addView(((View)container));
