@@ -63,13 +63,13 @@ public final class MonthDayRecurrence extends RecurrenceSet2 {
                     // The check above requires fewer than 7, so only days 1 to 6 of the next month
                     // can share the start's week.
                     int nextMonth = month + 1;
-                    if (abstractCalendar.weekOfDate(year, nextMonth, dayInNextMonth) == week && months != null && MiscUtils.indexOfInt(nextMonth, months) >= 0) {
+                    if (abstractCalendar.weekOfDate(year, nextMonth, dayInNextMonth) == week && (months == null || MiscUtils.indexOfInt(nextMonth, months) >= 0)) {
                         addDate(SharedUtils.packDateTime(year, nextMonth, dayInNextMonth, hour, minute, second));
                     }
                 } else {
                     // December rolls over to January of the following year.
                     int nextYear = year + 1;
-                    if (abstractCalendar.weekOfDate(nextYear, 0, dayInNextMonth) == week && months != null && MiscUtils.indexOfInt(0, months) >= 0) {
+                    if (abstractCalendar.weekOfDate(nextYear, 0, dayInNextMonth) == week && (months == null || MiscUtils.indexOfInt(0, months) >= 0)) {
                         addDate(SharedUtils.packDateTime(nextYear, 0, dayInNextMonth, hour, minute, second));
                     }
                 }
@@ -78,13 +78,13 @@ public final class MonthDayRecurrence extends RecurrenceSet2 {
                 if (month > 0) {
                     // Only the last seven days of the previous month can share the start's week.
                     int prevMonth = month - 1;
-                    if (abstractCalendar.weekOfDate(year, prevMonth, dayInPrevMonth) == week && months != null && MiscUtils.indexOfInt(prevMonth, months) >= 0) {
+                    if (abstractCalendar.weekOfDate(year, prevMonth, dayInPrevMonth) == week && (months == null || MiscUtils.indexOfInt(prevMonth, months) >= 0)) {
                         addDate(SharedUtils.packDateTime(year, prevMonth, dayInPrevMonth, hour, minute, second));
                     }
                 } else {
                     // January looks back to December of the previous year.
                     int prevYear = year - 1;
-                    if (abstractCalendar.weekOfDate(prevYear, 11, dayInPrevMonth) == week && months != null && MiscUtils.indexOfInt(11, months) >= 0) {
+                    if (abstractCalendar.weekOfDate(prevYear, 11, dayInPrevMonth) == week && (months == null || MiscUtils.indexOfInt(11, months) >= 0)) {
                         addDate(SharedUtils.packDateTime(prevYear, 11, dayInPrevMonth, hour, minute, second));
                     }
                 }
