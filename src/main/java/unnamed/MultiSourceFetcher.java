@@ -56,7 +56,7 @@ public final class MultiSourceFetcher implements DataFetcher {
         int i = this.kind;
         // Only kinds other than 0 and 1 keep a stream in extra to close; kind 1 does not store its
         // stream.
-        if (i != 0 && i != 1) {
+        if (i != 0 && i != 1 && this.extra != null) {
             try {
                 ((ByteArrayInputStream) this.extra).close();
             } catch (IOException ignored) {
