@@ -217,7 +217,9 @@ public final class MultiTaskRunnable implements Runnable {
             // When storing the path fails, the key is dropped too, so no views stay registered for
             // it.
             if (result instanceof Throwable) {
-               Request.cache.remove(key);
+               synchronized (Request.cache) {
+                  Request.cache.remove(key);
+               }
             }
             return;
          }
