@@ -25,7 +25,7 @@ public final class NetworkStateMonitor {
             NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
             return info != null && info.isConnected();
         } catch (RuntimeException e) {
-            return true;
+            return false;
         }
     }
 }
