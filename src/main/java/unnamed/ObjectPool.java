@@ -44,6 +44,8 @@ public final class ObjectPool {
     public synchronized void recycle(LinkedNode node) {
         node.next = null;
         node.prev = null;
-        pool.offer(node);
+        synchronized (this.pool) {
+            pool.offer(node);
+        }
     }
 }
