@@ -38,7 +38,9 @@ public final class PagedGridAdapter extends RecyclerView.Adapter {
         // Each bind builds a fresh inner adapter and sets the page it shows.
         PageItemAdapter pageAdapter = new PageItemAdapter(grid, context, displayMetrics);
         pageAdapter.page = i;
-        holder.recyclerView.addItemDecoration(new PageItemDecoration(this, displayMetrics));
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(new PageItemDecoration(this, displayMetrics));
+        }
         holder.recyclerView.setAdapter(pageAdapter);
         // Orientation 1 is vertical, not reversed, with one span per grid column.
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, grid.columns, 1, false));
