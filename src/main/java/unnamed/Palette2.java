@@ -150,7 +150,7 @@ public final class Palette2 {
      */
     @Override
     public final boolean equals(Object other) {
-        if (this == (Palette2)other) {
+        if (this == other) {
             return true;
         } else if (other != null && Palette2.class == other.getClass()) {
             List list = this.swatches;
