@@ -46,7 +46,7 @@ public final class PressStateHelper
         if (pressedColor == length) 
         {
             // Grows by half when full, for example 48, then 72, then 108.
-            final int min    = length + (length >> 1);
+            final int min    = Math.max(length + (length >> 1), length + 1);
             final long[] buffer3 = new long[min];
             System.arraycopy(buffer2, 0, buffer3, 0, Math.min(buffer2.length, min));
             buffer = buffer3;
