@@ -204,7 +204,8 @@ public final class PreviewContext extends ContextWrapper implements LauncherCall
             fragment.previewContext = context;
 
             view = fragment.onCreateView(LayoutInflater.from(context), (ViewGroup) parent, null);
-            view.setId(array.getInt(R.styleable.PreviewFragment_android_id, -1));
+            view.setId(array.getResourceId(R.styleable.PreviewFragment_android_id, -1));
+            array.recycle();
         } else {
             view = null;
         }
