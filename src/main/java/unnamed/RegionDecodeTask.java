@@ -43,7 +43,8 @@ public final class RegionDecodeTask implements Runnable {
             decodeRegionWidth = reqHeight;
             decodeRegionHeight = reqWidth;
         }
-        Point imgSize = source.getImageSize();
+        // The shown size (width and height swapped for a quarter turn), as the mapping below expects.
+        Point imgSize = source.getSize();
         Rect decodeRegion;
         // Example for orientation 6 with imgSize.x 1000: region (10,20,110,220) becomes
         // (20,890,220,990).
@@ -66,7 +67,8 @@ public final class RegionDecodeTask implements Runnable {
         }
         // The mirror is applied in stored coordinates, after the orientation mapping.
         if (mirror) {
-            decodeRegion.set(imgSize.x - decodeRegion.right,decodeRegion.top,imgSize.x - decodeRegion.left,decodeRegion.bottom);
+            int storedWidth = (orientation == 6 || orientation == 8) ? imgSize.y : imgSize.x;
+            decodeRegion.set(storedWidth - decodeRegion.right,decodeRegion.top,storedWidth - decodeRegion.left,decodeRegion.bottom);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         int next;
