@@ -66,9 +66,11 @@ public final class ResponseBodyImpl extends ResponseBody {
             case 0:
                 // The cast enforces the kind's owner type and throws ClassCastException if the
                 // constructor was given a mismatched source.
-                return (BufferedSource) owner;
+                BufferedSource.class.cast(owner);
+                return owner;
             default:
-                return (Buffer) owner;
+                Buffer.class.cast(owner);
+                return owner;
         }
     }
 }
