@@ -36,7 +36,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // The query is trimmed, so leading or trailing spaces don't change the filter result.
             searchAdapter.getFilter().filter((s + "").trim());
             Objects.toString(s);
-        }else new RuntimeException("must be call method setApps(...)");
+        }else throw new RuntimeException("must be call method setApps(...)");
     }
     @Override
     public void afterTextChanged(Editable editable) {
