@@ -47,17 +47,26 @@ public abstract class SegmentBase {
         if (!(nextObj instanceof SegmentBase)) {
             return;
         }
-        SegmentBase prev = this.prev;
-        while (prev != null && prev.isRemoved()) {
-            prev = prev.prev;
-        }
-        SegmentBase following = (SegmentBase) nextObj;
-        while (following.isRemoved() && following.next instanceof SegmentBase) {
-            following = (SegmentBase) following.next;
-        }
-        following.prev = prev;
-        if (prev != null) {
-            prev.next = following;
+        while (true) {
+            SegmentBase prev = this.prev;
+            while (prev != null && prev.isRemoved()) {
+                prev = prev.prev;
+            }
+            SegmentBase following = (SegmentBase) nextObj;
+            while (following.isRemoved() && following.next instanceof SegmentBase) {
+                following = (SegmentBase) following.next;
+            }
+            following.prev = prev;
+            if (prev != null) {
+                prev.next = following;
+            }
+            if (following.isRemoved() && following.next instanceof SegmentBase) {
+                continue;
+            }
+            if (prev != null && prev.isRemoved()) {
+                continue;
+            }
+            return;
         }
     }
 }
