@@ -89,7 +89,8 @@ public class SettingsPreferenceFragment extends PreferenceFragment
     @Override
     public void onSaveInstanceState( Bundle outState )
     {
-        // Only the hidden flag is written here, and onCreate reads it back.
+        // The hidden flag is written here after the base state, and onCreate reads it back.
+        super.onSaveInstanceState( outState );
         outState.putBoolean( STATE_SAVE_IS_HIDDEN, this.isHidden() );
     }
 
