@@ -378,7 +378,7 @@ public final class SettingsToggleImage extends SwitchItem {
 
       switch (type) {
          default:
-            if (state == 1) {
+            if (state == 0) {
                // Lock to the current rotation.
                WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                @SuppressWarnings("deprecation")
@@ -457,7 +457,7 @@ public final class SettingsToggleImage extends SwitchItem {
                   // Brightness is stored in range 0-1000.
                   brightness = (int) ((brightness / 1000) * 255);
                }
-               layoutParams.screenBrightness = brightness / 255f;
+               layoutParams.screenBrightness = state == 3 ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE : brightness / 255f;
                activity.getWindow().setAttributes(layoutParams);
             }
 

@@ -13,6 +13,7 @@ import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -22,9 +23,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.gardera.launcher.quickoption.GlobalOptionTest;
@@ -471,6 +474,23 @@ public class WidgetsFullSheetTest {
         launcher.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
         HomeScreenFixture.idle();
         assertEquals(R.drawable.switch_network_on, shadowOf(tile.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The switches widget's brightness tile tapped at the high level turns on automatic brightness; the home's window then follows it, not dimmed. */
+    @Test
+    public void theSwitchesWidgetsBrightnessTileSetToAutoLeavesTheHomeToTheSystemsBrightness() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        ContentResolver resolver = launcher.getContentResolver();
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 200);
+        ImageView tile = pickOwnWidget(launcher, SwitchWidget.class).findViewById(R.id.position_4);
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_DOWN, DragAndDropTest.middle(launcher, tile));
+        DragAndDropTest.touchAt(launcher, MotionEvent.ACTION_UP, DragAndDropTest.middle(launcher, tile));
+        HomeScreenFixture.idle();
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+        assertEquals(R.drawable.switch_brightness_auto, shadowOf(tile.getDrawable()).getCreatedFromResId());
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, launcher.getWindow().getAttributes().screenBrightness, 0f);
     }
 
     /**
