@@ -91,6 +91,8 @@ public final class ShapeOptionAdapter extends RecyclerView.Adapter {
                 int newSize = (int) (layoutParams.width * scale);
                 drawable.setBounds(0, 0, newSize, newSize);
                 checkBox.setCompoundDrawables((Drawable) null, drawable, (Drawable) null, (Drawable) null);
+            } else {
+                checkBox.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             }
 
             // The tag carries the option so the checked listener can find which shape changed.
@@ -99,6 +101,7 @@ public final class ShapeOptionAdapter extends RecyclerView.Adapter {
             checkBox.setOnCheckedChangeListener(new ShapeCheckedListener(this));
         } else {
             checkBox.setText("");
+            checkBox.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
             checkBox.setChecked(false);
         }
