@@ -24,9 +24,9 @@ public final class SortComparator3 implements Comparator {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 sort ascending by start time.
-                return (int) (((CalendarEntry4x2) obj).startTime - ((CalendarEntry4x2) obj2).startTime);
+                return Long.compare(((CalendarEntry4x2) obj).startTime, ((CalendarEntry4x2) obj2).startTime);
             case 1:
-                return (int) (((CalendarEntry) obj).startTime - ((CalendarEntry) obj2).startTime);
+                return Long.compare(((CalendarEntry) obj).startTime, ((CalendarEntry) obj2).startTime);
             case 2:
                 ComponentKey4 recentItem = (ComponentKey4) obj;
                 ComponentKey4 recentItem2 = (ComponentKey4) obj2;
