@@ -44,7 +44,7 @@ public final class SortComparator4 implements Comparator {
                 BaseAdSlot q2 = (BaseAdSlot)obj2;
                 // Mode 0: slots of the same source tie. Otherwise the slot whose source is the
                 // configured ad source comes first. TextUtils.equals tolerates nulls on both sides.
-                value = !TextUtils.equals(q1.source, q2.source) ? (TextUtils.equals(q1.source, ((Analytics)sortArg).adSource) ? -1 : 1) : 0;
+                value = !TextUtils.equals(q1.source, q2.source) ? (TextUtils.equals(q1.source, ((Analytics)sortArg).adSource) ? -1 : (TextUtils.equals(q2.source, ((Analytics)sortArg).adSource) ? 1 : 0)) : 0;
                 break;
             case 1:
                 AppInfo app1 = (AppInfo)obj1;
@@ -205,7 +205,7 @@ public final class SortComparator4 implements Comparator {
                             value = 1;
                         }
                     } else {
-                        value = -1;
+                        value = notificationAppActivity.isSetDefault(app2Info.label) ? 0 : -1;
                     }
                 } else {
                     value = 0;
