@@ -30,15 +30,15 @@ public final class SwatchKey {
             return false;
         }
         SwatchKey swatchKey = (SwatchKey) obj;
-        // equals and hashCode compare colorToInt(color) and population, never colorValue, so both
+        // equals and hashCode compare colorValue and population, so both
         // must change together.
         return this.population == swatchKey.population
-                && argb(this.color) == argb(swatchKey.color);
+                && this.colorValue == swatchKey.colorValue;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return argb(this.color) * 31 + this.population;
+        return this.colorValue * 31 + this.population;
     }
 
     /** The colour as ARGB, 0 where there is no Color object. */
