@@ -169,7 +169,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                                   }
                               }
 
-                              if (ColorSectionController.selectedOption == thumbnailOption) {
+                              if (section.singleSelection
+                                      && ColorSectionController.selectedOption == thumbnailOption) {
                                   continue;
                               }
 
