@@ -7,9 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,9 +47,11 @@ public final class SystemPanelSwitch extends SwitchItem {
                     return wm != null && wm.isWifiEnabled() ? 1 : 0;
                 }
                 case 1: {
-                    ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-                    return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ? 1 : 0;
+                    TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+                    // isDataEnabled is API 26; before it the system keeps the switch in "mobile_data".
+                    boolean on = Build.VERSION.SDK_INT >= 26 ? tm != null && tm.isDataEnabled()
+                            : Settings.Global.getInt(activity.getContentResolver(), "mobile_data", 0) == 1;
+                    return on ? 1 : 0;
                 }
                 default:
                     return ContentResolver.getMasterSyncAutomatically() ? 1 : 0;

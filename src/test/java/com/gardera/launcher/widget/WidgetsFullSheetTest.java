@@ -17,6 +17,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -24,6 +26,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +60,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetHost;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FavoritesContract;
@@ -473,6 +477,20 @@ public class WidgetsFullSheetTest {
         wifi.setWifiEnabled(true);
         launcher.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
         HomeScreenFixture.idle();
+        assertEquals(R.drawable.switch_network_on, shadowOf(tile.getDrawable()).getCreatedFromResId());
+    }
+
+    /** On Wi-Fi with mobile data on, the switches widget's data tile shows mobile data on. */
+    @Test
+    public void theSwitchesWidgetsDataTileShowsMobileDataOnWhileOnWifi() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        shadowOf(launcher.getSystemService(TelephonyManager.class)).setDataEnabled(true);
+        ConnectivityManager connectivity = launcher.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        ImageView tile = pickOwnWidget(launcher, SwitchWidget.class).findViewById(R.id.position_2);
         assertEquals(R.drawable.switch_network_on, shadowOf(tile.getDrawable()).getCreatedFromResId());
     }
 
