@@ -262,6 +262,9 @@ public final class TaskDispatcher implements Runnable {
                     cropperActivity.finish();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (cropperActivity.handler != null) {
+                        cropperActivity.handler.sendEmptyMessage(1001);
+                    }
                 } catch (Exception e) {
                     Handler handler = cropperActivity.handler;
                     if (handler != null) {
