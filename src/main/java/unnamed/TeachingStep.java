@@ -212,19 +212,19 @@ public final class TeachingStep implements Runnable {
                view.buttonView.setVisibility(View.GONE);
             }
 
-            if (view.titleView != null) {
+            if (view.handView != null) {
                view.handView.setVisibility(View.VISIBLE);
             }
 
-            if (view.handView != null) {
+            if (view.slideRightView != null) {
                view.slideRightView.setVisibility(View.GONE);
             }
 
-            if (view.titleView != null) {
+            if (view.longClickView != null) {
                view.longClickView.setVisibility(View.VISIBLE);
             }
 
-            if (view.longClickView != null) {
+            if (view.longClickBgView != null) {
                view.longClickBgView.setVisibility(View.VISIBLE);
             }
 
