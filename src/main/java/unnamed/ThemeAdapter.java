@@ -136,6 +136,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
             }
         }
         int previewResId = getPreviewResId(theme);
+        Glide.with(context).clear(holder.preview);
         if (previewResId != 0) {
             holder.preview.setImageResource(previewResId);
         } else if (icon != null) {
