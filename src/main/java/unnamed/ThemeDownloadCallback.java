@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.io.TextStreamsKt;
@@ -53,7 +54,7 @@ public final class ThemeDownloadCallback implements Request.DownloadCallback {
 
     @Override
     public final void onSuc() {
-        // If reading fails, configContent stays "". It is still saved, and JSON parsing then
+        // If reading fails, configContent is null. It is not saved, and JSON parsing then
         // throws and is only logged.
         try {
             String rootDir = KKStoreTabHostActivity.storageRoot;
@@ -67,6 +68,7 @@ public final class ThemeDownloadCallback implements Request.DownloadCallback {
                 }
                 configContent = configBuilder.toString();
             } catch (Exception ignored) {
+                configContent = null;
             } finally {
                 if (fis != null) {
                     fis.close();
@@ -75,7 +77,9 @@ public final class ThemeDownloadCallback implements Request.DownloadCallback {
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             // Saved before parsing, so content that is not valid JSON is stored too.
-            prefs.edit().putString("test_themes_dir_cfg", configContent).apply();
+            if (configContent != null) {
+                prefs.edit().putString("test_themes_dir_cfg", configContent).apply();
+            }
             try {
                 JSONObject config = new JSONObject(configContent);
                 JSONArray themeArray = config.optJSONArray("theme");
@@ -86,9 +90,8 @@ public final class ThemeDownloadCallback implements Request.DownloadCallback {
                     }
                 }
                 String[] themes = themeList.toArray(new String[0]);
-                // The spinner refresh is posted only when the count differs. Same count with
-                // different names triggers nothing.
-                if (themes.length != this.themes.length) {
+                // The spinner refresh is posted only when the theme names differ.
+                if (!Arrays.equals(themes, this.themes)) {
                     spinner.post(new MultiTaskRunnable(this, context, themes, spinner, 7));
                 }
             } catch (Exception e) {
