@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.welrovan.lib.theme.beans.ThemeDataBeans
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class ThemeDownloadCoroutine(
     private val owner: ThemeOnlineViewModel, private val themeName: String, private val destDir: String,
@@ -12,7 +13,7 @@ class ThemeDownloadCoroutine(
 
     /**
      * Publishes LoadingResult, then a success or error result on downloadState. Any thrown
-     * exception becomes an ErrorResult with a fallback message.
+     * exception except cancellation becomes an ErrorResult with a fallback message.
      */
     suspend fun downloadAndExtractTheme() {
         val tag = owner.tag
@@ -58,6 +59,8 @@ class ThemeDownloadCoroutine(
                 owner.downloadState.setValue(ErrorResult(e.message ?: "Extract failed", e))
                 Log.e(owner.tag, "Failed to extract theme", e)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             liveData.setValue(ErrorResult(e.message ?: "Unknown error", e))
