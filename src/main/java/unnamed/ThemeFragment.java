@@ -138,7 +138,8 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
             String storageRoot = KKStoreTabHostActivity.storageRoot;
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             context.getPackageName();
-            // The applied theme package, shared by the installed and icon-pack pages.
+            // The applied theme package, shared by the installed and icon-pack pages. "" when none,
+            // as ThemeInstalledView.currentPackageName reads it: Back compares the two.
             String string = defaultSharedPreferences.getString("pref_theme_package_name", "");
             Context context2 = getActivity();
             ThemeOnlineView themeOnlineView = new ThemeOnlineView(context2, null);
@@ -156,6 +157,12 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
             themeOnlineView2.recyclerView = (ThemeRecyclerView) themeOnlineView2.findViewById(2131363847);
             ThemeInstalledView themeInstalledView = (ThemeInstalledView) LayoutInflater.from(getActivity()).inflate(2131559063, (ViewGroup) null);
             this.installedView = themeInstalledView;
+            if (this.iconPackView != null && this.iconPackView.callback != null) {
+                try {
+                    this.iconPackView.context.unregisterReceiver(this.iconPackView.callback);
+                } catch (Exception e) {
+                }
+            }
             this.iconPackView = new IconPackView(getActivity(), null);
             themeInstalledView.appliedPackageName = string;
             if (string == null) {
@@ -214,19 +221,20 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
                 iconPackView.recyclerView.setThemeAdapter(iconPackView.adapter);
                 iconPackView.adapter.setItems(iconPackView.items);
                 iconPackView.adapter.listener = iconPackView;
-                iconPackView.adapter.setAppliedPackage(iconPackView.filter);
-                iconPackView.recyclerView.setSpanCount(context4.getResources().getInteger(2131427470));
-                iconPackView.recyclerView.resetSpacing();
                 iconPackView.filter = string;
                 if (iconPackView.filter == null) {
                     iconPackView.filter = iconPackView.context.getPackageName();
                 }
+                iconPackView.adapter.setAppliedPackage(iconPackView.filter);
+                iconPackView.recyclerView.setSpanCount(context4.getResources().getInteger(2131427470));
+                iconPackView.recyclerView.resetSpacing();
             }
         }
         // The tab indices passed to addTab follow the order pages are added. selectPage treats 0
         // as online and 2 as icon packs.
         this.tabs = (ThemeTab) view.findViewById(2131362726);
         this.viewPager = (ViewPager) view.findViewById(2131364002);
+        this.pages.clear();
         if (getActivity() != null) {
             View view2 = this.onlineView;
             if (view2 != null) {
@@ -304,6 +312,12 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
         if (getActivity() != null) {
             // Receives package added and removed broadcasts for this fragment. It is unregistered
             // in onDestroy.
+            if (this.packageReceiver != null) {
+                try {
+                    getActivity().unregisterReceiver(this.packageReceiver);
+                } catch (Exception e3) {
+                }
+            }
             this.packageReceiver = new ActionReceiver(this, 14);
             IntentFilter intentFilter2 = new IntentFilter();
             intentFilter2.addAction("android.intent.action.PACKAGE_ADDED");
