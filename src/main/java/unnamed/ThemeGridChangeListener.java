@@ -33,7 +33,7 @@ public final class ThemeGridChangeListener implements Preference.OnPreferenceCha
       // The scale is truncated to a percentage: 1.235 gives 123.5, shown as "123%".
       fragment.iconScalePreference.setSummary((int)(iconScale * 100.0F) + "%");
       fragment.textSizePreference.setSummary((int)(textSize * 100.0F) + "%");
-      PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_display_label_as_two_lines", twoLineLabels);
+      PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_drawer_display_label_as_two_lines", twoLineLabels).apply();
       TwoStatePreference twoLinesPreference = fragment.drawerLabelTwoLinesPreference;
       if(twoLinesPreference != null) {
          twoLinesPreference.setChecked(twoLineLabels);
