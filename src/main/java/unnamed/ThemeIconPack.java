@@ -96,11 +96,12 @@ public final class ThemeIconPack {
         maskRect = new Rect();
     }
     /**
-     * Holds the bounds of the first mask composeIcon sees, grown by 1 px on each side. It is
-     * computed once, while its width is 0, and then reused for every later call and every
-     * instance, even with a different mask.
+     * Holds the bounds of the last mask composeIcon measured, grown by 1 px on each side. It is
+     * computed again whenever a different mask is passed, and reused for later calls and
+     * instances with the same mask.
      */
     public static Rect maskRect;
+    private static Bitmap maskRectSource;
 
     public ThemeIconPack(Context activity) {
         this.iconByName = new HashMap();
@@ -171,9 +172,9 @@ public final class ThemeIconPack {
 
         Bitmap composedIcon = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888);
 
-        // Measures the mask hole only once. The mask is drawn DST_OUT over white, so the result
+        // Measures the mask hole once per mask. The mask is drawn DST_OUT over white, so the result
         // stays white only where the mask is transparent, and findBounds locates that area.
-        if (maskRect.width() == 0 && mask != null) {
+        if (mask != null && (maskRect.width() == 0 || mask != maskRectSource)) {
             int maskWidth = mask.getWidth();
             int maskHeight = mask.getHeight();
             Bitmap maskBmp = Bitmap.createBitmap(maskWidth, maskHeight, Bitmap.Config.ARGB_8888);
@@ -187,6 +188,7 @@ public final class ThemeIconPack {
             IconMetrics detector = IconMetrics.getInstance(context);
             Rect[] results = detector.findBounds(maskBmp);
             maskRect = results[0];
+            maskRectSource = mask;
             maskRect.top -= 1;
             maskRect.left -= 1;
             maskRect.right += 1;
@@ -523,12 +525,12 @@ public final class ThemeIconPack {
                 hueKeyList.add(320);
             }
 
-            // This sorts the shared hueKeys list in place. Distance is a plain difference, so 200
+            // This sorts the shared hueKeys list in place. Distance wraps around 360, so 200
             // picks 180 (distance 20) before 240 (distance 40).
             ArrayList keys = hueKeys;
             // Nearest hue first
             Collections.sort(keys, (first, second) -> Integer.compare(
-                    Math.abs((Integer) first - hue), Math.abs((Integer) second - hue)));
+                    hueDistance((Integer) first, hue), hueDistance((Integer) second, hue)));
 
             for (int i = 0; i < keys.size(); i++) {
                 ret = (Drawable) hueMap.get((Integer) keys.get(i));
@@ -549,6 +551,11 @@ public final class ThemeIconPack {
             ret = getRandomUponIcon("");
         }
         return ret;
+    }
+
+    private static int hueDistance(int first, int second) {
+        int d = Math.abs(first - second) % 360;
+        return Math.min(d, 360 - d);
     }
 
     /**
@@ -624,7 +631,6 @@ public final class ThemeIconPack {
         InputStream inputStream = null;
         try {
             inputStream = packContext.getAssets().open("appfilter.xml");
-        } catch (IOException ignored) {
         } catch (Exception e) {
             try {
                 int framesId = packContext.getResources()
@@ -678,7 +684,7 @@ public final class ThemeIconPack {
         nodes = root.getElementsByTagName("iconback");
         // Only the first iconback element is read, and every attribute value on it is treated as a
         // drawable name.
-        if (nodes != null && iconBacks == null) {
+        if (nodes != null && nodes.getLength() > 0 && iconBacks == null) {
             iconBacks = new ArrayList(4);
             PackageManager pm = packContext.getPackageManager();
             Resources resourcesForApplication;
@@ -707,7 +713,7 @@ public final class ThemeIconPack {
 
         // Parsing iconupon
         nodes = root.getElementsByTagName("iconupon");
-        if (nodes != null && iconUpons == null) {
+        if (nodes != null && nodes.getLength() > 0 && iconUpons == null) {
             iconUpons = new ArrayList(4);
             PackageManager pm = packContext.getPackageManager();
             Resources resourcesForApplication;
@@ -735,7 +741,7 @@ public final class ThemeIconPack {
         }
 
         nodes = root.getElementsByTagName("iconmask");
-        if (nodes != null && iconMask == null) {
+        if (nodes != null && nodes.getLength() > 0 && iconMask == null) {
             Drawable drawable = null;
             PackageManager pm = packContext.getPackageManager();
             Resources resourcesForApplication;
@@ -1002,12 +1008,15 @@ public final class ThemeIconPack {
                     }
                     sibling = xmlParser.next();
                 } catch (Exception ignored) {
+                    sibling = xmlParser.next();
                 }
             }
         } catch (XmlPullParserException e3) {
             e3.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            xmlParser.close();
         }
         // Sets are built only when there is more than one named mask and at least one named back.
         // iconSets is only added to, so sets from earlier calls stay ahead of these.
@@ -1018,8 +1027,8 @@ public final class ThemeIconPack {
                 icon = new IconSet();
                 icon.back = backDrawable;
                 icon.mask = (Drawable) masksByName.get("iconmask");
-                // The upon key is "iconpon", not "iconupon".
-                icon.upon = (Drawable) uponsByName.get("iconpon");
+                // The upon key is "iconupon".
+                icon.upon = (Drawable) uponsByName.get("iconupon");
                 iconSets.add(icon);
                 icon = null;
             }
@@ -1102,6 +1111,8 @@ public final class ThemeIconPack {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            xmlPull.close();
         }
     }
 
@@ -1116,6 +1127,21 @@ public final class ThemeIconPack {
             if (!TextUtils.equals(this.themeName, themeName)) {
                 String themePackageName;
                 this.themeName = themeName;
+                iconBacks = null;
+                iconUpons = null;
+                iconMask = null;
+                backColors = null;
+                uponColors = null;
+                randomBackCache = null;
+                randomUponCache = null;
+                fallbackIcon = null;
+                primaryIconSet = null;
+                iconSets.clear();
+                iconByName.clear();
+                maskByName.clear();
+                uponByName.clear();
+                hueDrawables.clear();
+                hueKeys.clear();
                 // Both packageName and packContext refer to the host app's own package, not a
                 // separate theme package.
                 themePackageName = context.getPackageName();
@@ -1170,8 +1196,7 @@ public final class ThemeIconPack {
                     loadXmlConfig(xmlName);
                 }
                 if (MiscHelpers.isNotEmpty(iconSets)) {
-                    // The first set in iconSets becomes primary, including a set left over from an
-                    // earlier theme.
+                    // The first set in iconSets becomes primary.
                     primaryIconSet = (IconSet) iconSets.get(Math.max(0, 0));
                 }
             }
