@@ -83,7 +83,7 @@ public class ThemeOnlineViewModel extends ViewModel {
             public void onChanged(Object value) {
                 if (value instanceof SuccessResult || value instanceof ErrorResult) {
                     downloadState.removeObserver(this);
-                    downloaded.setValue(true);
+                    downloaded.setValue(value instanceof SuccessResult);
                     if (onDone != null) {
                         onDone.run();
                     }
