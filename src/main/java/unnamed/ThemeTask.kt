@@ -103,11 +103,11 @@ class ThemeTask {
                         return file // Đã tải đủ
                     }
                 }
-                val inputStream = urlConnection.getInputStream()
-                val fos = FileOutputStream(file)
-                val copied = copyStreamWithProgress(inputStream, fos, length, onProgress)
-                fos.close()
-                inputStream.close()
+                val copied = urlConnection.getInputStream().use { inputStream ->
+                    FileOutputStream(file).use { fos ->
+                        copyStreamWithProgress(inputStream, fos, length, onProgress)
+                    }
+                }
                 // contentLength is -1 when the server does not report it, and then any byte count
                 // is accepted.
                 if (copied != length.toLong() && length != -1) {
@@ -202,11 +202,9 @@ class ThemeTask {
                     val parentExists = outFile.parentFile?.exists()
                     if (!parentExists!!) outFile.parentFile?.mkdirs()
 
-                    val inputStream = zipZile.getInputStream(entry)
-                    val output = FileOutputStream(outFile)
-                    copied += inputStream.copyTo(output)
-                    output.close()
-                    inputStream.close()
+                    copied += zipZile.getInputStream(entry).use { inputStream ->
+                        FileOutputStream(outFile).use { output -> inputStream.copyTo(output) }
+                    }
                     // Progress counts uncompressed bytes written, which matches the entry sizes
                     // summed into the total.
                     onProgress(copied.toInt(), totalInt)
