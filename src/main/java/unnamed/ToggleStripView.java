@@ -168,6 +168,7 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
             }
         } else if (view == this.trafficButton) {
             Intent trafficIntent = new Intent();
+            trafficIntent.addFlags(268435456);
             // Xiaomi devices on API 24+ open the security center's traffic screen, and all others
             // open the stock data usage screen. A failure to start the activity is swallowed.
             if (Build.BRAND.equals("Xiaomi") && Build.VERSION.SDK_INT >= 24) {
