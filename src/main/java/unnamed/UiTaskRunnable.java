@@ -190,9 +190,8 @@ public final class UiTaskRunnable implements Runnable {
                         MathUtils2.runOnMainThread(new LauncherStatusDialog(launcher, 5));
                     }
                 } catch (Exception e) {
-                    if (!IconUtils.badgeFeatureEnabled || launcher.isDestroyed()) {
-                        return;
-                    }
+                    Log.e("UiTaskRunnable", "Launcher setup failed", e);
+                    return;
                 }
                 AppUtils.onLauncherCreated(launcher);
                 // wait up to two seconds for the launcher to become ready
