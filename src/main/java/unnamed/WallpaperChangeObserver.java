@@ -28,7 +28,7 @@ public final class WallpaperChangeObserver implements Observer<Object> {
         if (fragment.wallpaperView != null) {
             fragment.wallpaperView.reload();
         }
-        if (kind == 0) {
+        if (kind == 0 || kind == 1) {
             fragment.refreshPending = true;
         }
     }
