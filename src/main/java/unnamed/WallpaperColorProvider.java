@@ -83,7 +83,7 @@ public abstract class WallpaperColorProvider {
                         kotlin.text.CharsKt.checkRadix(16);
                         // A parse failure leaves storedColor null, and the lookup continues with
                         // the live sources.
-                        storedColor = Integer.parseInt(string2, 16);
+                        storedColor = (int) Long.parseLong(string2, 16);
                     } catch (Exception unused2) {
                         storedColor = null;
                     }
