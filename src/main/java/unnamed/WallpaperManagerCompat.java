@@ -21,6 +21,7 @@ public final class WallpaperManagerCompat extends ControllerHost {
     public Context context;
     public WallpaperManagerCompat(Context context) {
         super(context);
+        this.context = context;
     }
 
     @Override
