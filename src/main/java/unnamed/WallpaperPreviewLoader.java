@@ -120,7 +120,14 @@ public final class WallpaperPreviewLoader {
             try {
                 // The uri is opened again because the stream used for the region decoder was
                 // already closed. An IOException leaves no preview.
-                decodeFile = BitmapFactory.decodeStream(new BufferedInputStream(wallpaperCropActivity.getContentResolver().openInputStream(uri)), null, this.decodeOptions);
+                InputStream previewStream = wallpaperCropActivity.getContentResolver().openInputStream(uri);
+                try {
+                    decodeFile = BitmapFactory.decodeStream(new BufferedInputStream(previewStream), null, this.decodeOptions);
+                } finally {
+                    if (previewStream != null) {
+                        previewStream.close();
+                    }
+                }
             } catch (IOException unused4) {
                 decodeFile = null;
             }
