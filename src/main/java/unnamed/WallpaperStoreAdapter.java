@@ -59,7 +59,7 @@ public final class WallpaperStoreAdapter extends RecyclerView.Adapter implements
         if (TextUtils.isEmpty(remotePath) && ((WallpaperItem) arrayList.get(position)).id == 1001) {
             ((WallpaperItem) arrayList.get(position)).getClass();
             String name = null;
-            int identifier = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+            int identifier = name == null ? 0 : context.getResources().getIdentifier(name, "drawable", context.getPackageName());
             if (identifier != 0) {
                 roundRectImageView.setImageResource(identifier);
             }
