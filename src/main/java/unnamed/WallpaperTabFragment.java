@@ -138,6 +138,11 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
         ThemeApplyTracker.appliedData.observe(getViewLifecycleOwner(), new WallpaperChangeObserver(this, 1));
         ThemeApplyTracker.wallpaperConfigUpdated.observe(getViewLifecycleOwner(), new WallpaperChangeObserver(this, 2));
         if (getActivity() != null) {
+            WallpaperLocalView previousView = this.wallpaperView;
+            if (previousView != null && previousView.receiver != null) {
+                previousView.activity.unregisterReceiver(previousView.receiver);
+                previousView.receiver = null;
+            }
             this.wallpaperView = new WallpaperLocalView(getActivity(), null);
             String storageRoot = KKStoreTabHostActivity.storageRoot;
             this.localPage = new WallpaperOnlineView(getActivity());
