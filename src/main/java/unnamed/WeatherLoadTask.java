@@ -50,9 +50,8 @@ public final class WeatherLoadTask extends AsyncTask {
         ItemHolder2 result = (ItemHolder2) obj;
         WidgetWeatherActivity activity = (WidgetWeatherActivity) activityRef.get();
         ContentItem params = weatherParams;
-        // On the main thread, name and id are copied whenever params exists, even if the name is
-        // empty.
-        if (result != null && params != null) {
+        // On the main thread, name and id are copied only when params has a non-empty name.
+        if (result != null && params != null && !TextUtils.isEmpty(params.name)) {
             result.name = params.name;
             result.id = params.id;
         }
