@@ -3,6 +3,7 @@ package unnamed;
 import com.sp.launcher.R;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -42,6 +43,8 @@ import java.util.Calendar;
 public final class WeatherWidgetView extends FrameLayout implements AsyncRequestListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public Context context;
+    private BroadcastReceiver batteryReceiver;
+    private boolean batteryReceiverRegistered;
 
     public WeatherWidgetView(Context ctx) {
         super(ctx);
@@ -398,7 +401,12 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         this.memoryProgressView.setImageDrawable(clipDrawable3);
         // Flag 4 is RECEIVER_NOT_EXPORTED. BATTERY_CHANGED is sticky, so the current battery state
         // arrives right after registration.
-        ContextCompat.registerReceiver(context, new BatteryReceiver(this, 3), new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+        if (this.batteryReceiverRegistered) {
+            context.unregisterReceiver(this.batteryReceiver);
+        }
+        this.batteryReceiver = new BatteryReceiver(this, 3);
+        ContextCompat.registerReceiver(context, this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+        this.batteryReceiverRegistered = true;
         this.weekdayLabel0 = findViewById(R.id.temp_text_t3);
         this.weekdayLabel1 = findViewById(R.id.temp_text_t4);
         this.weekdayLabel2 = findViewById(R.id.day_text);
@@ -556,12 +564,20 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         edit.putBoolean("picture_save_checked", false);
         edit.apply();
         this.prefs.registerOnSharedPreferenceChangeListener(this);
+        if (this.batteryReceiver != null && !this.batteryReceiverRegistered) {
+            ContextCompat.registerReceiver(this.context, this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+            this.batteryReceiverRegistered = true;
+        }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         this.prefs.unregisterOnSharedPreferenceChangeListener(this);
+        if (this.batteryReceiverRegistered) {
+            this.context.unregisterReceiver(this.batteryReceiver);
+            this.batteryReceiverRegistered = false;
+        }
     }
 
     @Override
