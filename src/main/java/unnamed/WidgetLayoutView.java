@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,7 +17,12 @@ import androidx.slice.core.R;
 
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * FrameLayout 容器，内部包含一个按样式填充的小部件视图（WeatherWidgetView）。
@@ -24,6 +30,46 @@ import java.util.Calendar;
 public final class WidgetLayoutView extends FrameLayout {
 
     public final WeatherWidgetView contentView;   // 内部内容视图
+
+    // Battery receivers currently registered for each content view, by receiver code.
+    private static final Map<WeatherWidgetView, Map<Integer, BroadcastReceiver>> batteryReceivers = new WeakHashMap<>();
+    // Receiver codes released on detach, registered again on attach.
+    private final List<Integer> detachedBatteryKinds = new ArrayList<>();
+
+    private static void registerBattery(WeatherWidgetView view, Context ctx, int kind, IntentFilter filter) {
+        Map<Integer, BroadcastReceiver> byKind = batteryReceivers.get(view);
+        if (byKind == null) {
+            byKind = new HashMap<>();
+            batteryReceivers.put(view, byKind);
+        }
+        BroadcastReceiver previous = byKind.remove(kind);
+        if (previous != null) {
+            ctx.unregisterReceiver(previous);
+        }
+        BroadcastReceiver receiver = new BatteryReceiver(view, kind);
+        ContextCompat.registerReceiver(ctx, receiver, filter, 4);
+        byKind.put(kind, receiver);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (int kind : detachedBatteryKinds) {
+            registerBattery(contentView, contentView.context, kind, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        }
+        detachedBatteryKinds.clear();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Map<Integer, BroadcastReceiver> byKind = batteryReceivers.remove(contentView);
+        if (byKind == null) return;
+        for (Map.Entry<Integer, BroadcastReceiver> e : byKind.entrySet()) {
+            contentView.context.unregisterReceiver(e.getValue());
+            detachedBatteryKinds.add(e.getKey());
+        }
+    }
 
     /**
      * Builds the content view for one style. It fills the name tables, inflates that style's
@@ -255,10 +301,11 @@ public final class WidgetLayoutView extends FrameLayout {
 		// 电池电量监听
 		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		// ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery
-		// state right after it is registered. Every call to a loader registers another receiver.
+		// state right after it is registered. Every call to a loader replaces the receiver it
+		// registered before for the same code.
 		// The second BatteryReceiver argument is a per-layout code: 5 here, and 0, 7, 6, 4, 2 and
 		// 1 in the other loaders.
-		ContextCompat.registerReceiver(ctx, new BatteryReceiver(view, 5), filter, 4);
+		registerBattery(view, ctx, 5, filter);
 
 		// 各种背景图片
 		ImageView bgView = (ImageView) view.findViewById(2131364108);
@@ -372,7 +419,7 @@ public final class WidgetLayoutView extends FrameLayout {
 		view.remainingMinutesText.setText(String.valueOf(remainingMins));
 
 		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		ContextCompat.registerReceiver(ctx, new BatteryReceiver(view, 0), filter, 4);
+		registerBattery(view, ctx, 0, filter);
 
 		// 背景图加载
 		ImageView pictureSaveIcon = (ImageView) view.findViewById(2131364108);
@@ -441,7 +488,7 @@ public final class WidgetLayoutView extends FrameLayout {
 
 		// 电池电量监听
 		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		ContextCompat.registerReceiver(ctx, new BatteryReceiver(view, 7), filter, 4);
+		registerBattery(view, ctx, 7, filter);
 
 		// 加载壁纸和控件背景
 		ImageView backgroundImageView = (ImageView) view.findViewById(2131364108);
@@ -496,7 +543,7 @@ public final class WidgetLayoutView extends FrameLayout {
 
 		// 电池
         IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		ContextCompat.registerReceiver(ctx, new BatteryReceiver(view, 6), batteryFilter, 4);
+		registerBattery(view, ctx, 6, batteryFilter);
 
 		view.weekdayText = (TextView) view.findViewById(2131364075);
 		view.monthText = (TextView) view.findViewById(2131362268);
@@ -563,7 +610,7 @@ public final class WidgetLayoutView extends FrameLayout {
 
 		// 电池监听
 		IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		ContextCompat.registerReceiver(ctx, new BatteryReceiver(view, 4), batteryFilter, 4);
+		registerBattery(view, ctx, 4, batteryFilter);
 
 		// 加载各项图标
 		ImageView backgroundImageView = (ImageView) view.findViewById(2131364108);
@@ -853,7 +900,7 @@ public final class WidgetLayoutView extends FrameLayout {
 
 		// 电池电量监听
 		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		ContextCompat.registerReceiver(ctx, new BatteryReceiver(view, 2), filter, 4);
+		registerBattery(view, ctx, 2, filter);
 	}
 
 	/**
@@ -888,7 +935,7 @@ public final class WidgetLayoutView extends FrameLayout {
 
 		// 电池电量监听
 		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		ContextCompat.registerReceiver(ctx, new BatteryReceiver(view, 1), filter, 4);
+		registerBattery(view, ctx, 1, filter);
 
 		// 剩余天数按百位、十位、个位分别显示
 		int hundreds = daysLeft / 100;
