@@ -17,8 +17,8 @@ public final class WrapContentProgressDialog extends ProgressDialog {
         super.onCreate(bundle);
         getContext();
         int i = this.layoutResId;
-        // A value of -1 selects the built-in default layout.
-        if (i != -1) {
+        // A value of -1, or 0 when none was set, selects the built-in default layout.
+        if (i != -1 && i != 0) {
             setContentView(i);
         } else {
             setContentView(2131559067);
