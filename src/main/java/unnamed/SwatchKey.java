@@ -41,11 +41,6 @@ public final class SwatchKey {
         return this.colorValue * 31 + this.population;
     }
 
-    /** The colour as ARGB, 0 where there is no Color object. */
-    private static int argb(Color color) {
-        return color == null ? 0 : color.toArgb();
-    }
-
     @Override // java.lang.Object
     public final String toString() {
         return CommonUtils.appendIntChar(
