@@ -44,7 +44,7 @@ import unnamed.TabIndicatorDrawable;
  * optional search bar sits in the drag layer and mirrors this view's alpha, translation and
  * visibility.
  */
-public class Hotseat extends PagedView2 implements SwipeGestureListener, Insettable {
+public class Hotseat extends HotseatPagedView implements SwipeGestureListener, Insettable {
 
     public static boolean transposeLayout = false;
     public static boolean landscape = false;
