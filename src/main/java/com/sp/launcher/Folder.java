@@ -51,6 +51,8 @@ import android.widget.LinearLayout;
 import android.widget.ListPopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
@@ -726,7 +728,7 @@ public class Folder extends RevealBackgroundView implements
    public final void updatePreview() {
       FolderIcon icon = this.folderIcon;
       if (icon != null && this.previewImage != null) {
-         boolean textVisible = icon.titleView.getVisibility() == 0;
+         boolean textVisible = icon.titleView.getVisibility() == View.VISIBLE;
          // The label is hidden while the icon is drawn into the snapshot, then restored to its
          // earlier visibility. An unmeasured icon falls back to 200x200.
          this.folderIcon.setTextVisibility(false);
@@ -890,13 +892,13 @@ public class Folder extends RevealBackgroundView implements
                }
             }
             animation.setDuration(duration);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.startAnimation(animation);
             return;
          }
          Animation animation = new AlphaAnimation(0.0f, 1.0f);
          animation.setDuration(duration);
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
          view.startAnimation(animation);
       }
    }
@@ -922,9 +924,9 @@ public class Folder extends RevealBackgroundView implements
          animator.addListener(new ColorPickerAnimatorListener(this, show));
          animator.setDuration(150L);
          animator.start();
-         if (this.previewImage.getVisibility() != 0) {
+         if (this.previewImage.getVisibility() != View.VISIBLE) {
             this.previewImage.setAlpha(0.0f);
-            this.previewImage.setVisibility(0);
+            this.previewImage.setVisibility(View.VISIBLE);
          }
          this.editName.animate().alpha(0.0f).setDuration(150L).setListener(new FolderAnimatorListener(this, 0)).start();
          return;
@@ -959,10 +961,10 @@ public class Folder extends RevealBackgroundView implements
             }
             // The colour picker is made INVISIBLE, not GONE, so it keeps its layout space. Other
             // views are hidden only if currently visible.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             return;
          }
-         if (view.getVisibility() == 0) {
+         if (view.getVisibility() == View.VISIBLE) {
             if (withAnimation) {
                Animation animation = new AlphaAnimation(1.0f, 0.0f);
                animation.setDuration(this.animationDuration);
@@ -970,7 +972,7 @@ public class Folder extends RevealBackgroundView implements
                view.startAnimation(animation);
                return;
             }
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
          }
       }
    }
@@ -1005,33 +1007,33 @@ public class Folder extends RevealBackgroundView implements
             colorView.setAlpha(1.0f);
             this.colorView.setScaleX(1.0f);
             this.colorView.setScaleY(1.0f);
-            this.colorView.setVisibility(0);
+            this.colorView.setVisibility(View.VISIBLE);
          }
          View appsMenu = this.appsMenuView;
          if (appsMenu != null) {
             appsMenu.setAlpha(1.0f);
             this.appsMenuView.setScaleX(1.0f);
             this.appsMenuView.setScaleY(1.0f);
-            this.appsMenuView.setVisibility(0);
+            this.appsMenuView.setVisibility(View.VISIBLE);
          }
          View closeView = this.closeColorView;
          if (closeView != null) {
             closeView.setAlpha(0.0f);
             this.closeColorView.setScaleX(0.0f);
             this.closeColorView.setScaleY(0.0f);
-            this.closeColorView.setVisibility(8);
+            this.closeColorView.setVisibility(View.GONE);
          }
          View colorList = this.colorListView;
          if (colorList != null) {
             colorList.setAlpha(0.0f);
-            this.colorListView.setVisibility(8);
+            this.colorListView.setVisibility(View.GONE);
          }
          View preview = this.previewImage;
          if (preview != null) {
             preview.setAlpha(0.0f);
          }
          this.editName.setAlpha(1.0f);
-         this.editName.setVisibility(0);
+         this.editName.setVisibility(View.VISIBLE);
       }
       if (getParent() instanceof DragLayer) {
          mIsOpen = true;
@@ -1072,7 +1074,7 @@ public class Folder extends RevealBackgroundView implements
             boolean reveal = TextUtils.equals(transition, "Circle") || TextUtils.equals(transition, "SlideUp");
             int duration = this.folderAnimDuration;
             if (reveal) {
-               setLayerType(2, null);
+               setLayerType(View.LAYER_TYPE_HARDWARE, null);
                setScaleX(1.0f);
                setScaleY(1.0f);
                setAlpha(1.0f);
@@ -1105,7 +1107,7 @@ public class Folder extends RevealBackgroundView implements
                setDuration(expandDuration);
                setToFinishedFrame();
                set.playTogether(startFromLocationWithWH(pivot, -100, width, height));
-               this.folderView.setLayerType(2, null);
+               this.folderView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                this.folderView.setAlpha(0.0f);
                Animator alphaAnimator = AnimatorFactory.ofFloat(this.folderView, "alpha", 0.0f, 1.0f);
                long expand = expandDuration;
@@ -1127,10 +1129,10 @@ public class Folder extends RevealBackgroundView implements
                }
                View pagedContent = this.pagedView;
                if (pagedContent != null) {
-                  pagedContent.setLayerType(2, null);
+                  pagedContent.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                   this.onCompleteRunnable = new FolderRunnable(this, 1);
                } else {
-                  this.contentLayout.setLayerType(2, null);
+                  this.contentLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                   this.onCompleteRunnable = new FolderRunnable(this, 2);
                }
             } else {
@@ -1152,7 +1154,7 @@ public class Folder extends RevealBackgroundView implements
                   iconAnimator.setDuration(zoomDuration);
                   set.playTogether(iconAnimator);
                }
-               setLayerType(2, null);
+               setLayerType(View.LAYER_TYPE_HARDWARE, null);
                this.onCompleteRunnable = new FolderRunnable(this, 3);
             }
          } else {
@@ -1229,7 +1231,7 @@ public class Folder extends RevealBackgroundView implements
                   layer.setTag(previewTagId, preview);
                }
                DragLayer previewLayer = preview.dragLayer;
-               boolean textVisible = sourceIcon.titleView.getVisibility() == 0;
+               boolean textVisible = sourceIcon.titleView.getVisibility() == View.VISIBLE;
                sourceIcon.setTextVisibility(false);
                Rect previewBounds = preview.bounds;
                int measuredWidth = sourceIcon.getMeasuredWidth();
@@ -1434,15 +1436,15 @@ public class Folder extends RevealBackgroundView implements
          menuListener.folder = this;
          spinner2.selectionListener = menuListener;
          if (this.folderInfo.isDrawerFolder) {
-            spinner2.setVisibility(8);
+            spinner2.setVisibility(View.GONE);
             this.menuButton.folder = this;
          } else {
-            spinner2.setVisibility(0);
+            spinner2.setVisibility(View.VISIBLE);
          }
       }
       View addButton = this.addButton;
       if (addButton != null && this.folderInfo.isDrawerFolder) {
-         addButton.setVisibility(8);
+         addButton.setVisibility(View.GONE);
       }
    }
 
@@ -1498,7 +1500,7 @@ public class Folder extends RevealBackgroundView implements
             View container = this.addButtonContainer;
             if (container != null) {
                FrameLayout.LayoutParams containerLp = (FrameLayout.LayoutParams) container.getLayoutParams();
-               containerLp.gravity = 81;
+               containerLp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                containerLp.topMargin = 0;
                containerLp.bottomMargin = 0;
                containerLp.leftMargin = 0;
@@ -1751,7 +1753,7 @@ public class Folder extends RevealBackgroundView implements
    public final boolean onControllerInterceptTouchEvent(MotionEvent ev) {
       // Only ACTION_DOWN is checked. While renaming, a tap outside the name field hides the
       // keyboard and saves; otherwise a tap outside the folder closes it. Both consume the event.
-      if (ev.getAction() == 0) {
+      if (ev.getAction() == MotionEvent.ACTION_DOWN) {
          DragLayer parent = (DragLayer) getParent();
          if (this.isEditingName) {
             if (!parent.isEventOverView(this.editName, ev)) {
@@ -1811,7 +1813,7 @@ public class Folder extends RevealBackgroundView implements
                if (lp != null && helpTextBottom >= 0) {
                   lp.height = helpTextBottom - background.helpContainer.getMeasuredHeight();
                }
-               background.helpText.setGravity(80);
+               background.helpText.setGravity(Gravity.BOTTOM);
             }
          }
          View header = this.headerView;
@@ -2092,7 +2094,7 @@ public class Folder extends RevealBackgroundView implements
             this.launcherHost.getDragLayer().animateViewIntoPosition(d.dragView, this.draggedView, -1, null, null);
          } else {
             d.deferDragViewCleanupPostAnimation = false;
-            this.draggedView.setVisibility(0);
+            this.draggedView.setVisibility(View.VISIBLE);
          }
          this.itemsInvalidated = true;
          layoutItems(getItemCount());
@@ -2269,7 +2271,7 @@ public class Folder extends RevealBackgroundView implements
          this.addButton = inflated;
          FolderInfo2 info = this.folderInfo;
          if (info != null && !info.isDrawerFolder) {
-            inflated.setVisibility(0);
+            inflated.setVisibility(View.VISIBLE);
          }
          HashMap colors = this.colorViews = new HashMap<>();
          ImageView color1 = (ImageView) findViewById(R.id.folder_color_1);
@@ -2393,10 +2395,10 @@ public class Folder extends RevealBackgroundView implements
          int padding = this.folderView.getPaddingRight() + paddingLeft;
          int width = this.contentLayout.getDesiredWidth() + padding;
          int height = getFolderHeight();
-         int contentWidthSpec = View.MeasureSpec.makeMeasureSpec(this.contentLayout.getDesiredWidth(), 1073741824);
-         int contentHeightSpec = View.MeasureSpec.makeMeasureSpec(getContentHeight(), 1073741824);
-         this.folderView.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824),
-               View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+         int contentWidthSpec = View.MeasureSpec.makeMeasureSpec(this.contentLayout.getDesiredWidth(), View.MeasureSpec.EXACTLY);
+         int contentHeightSpec = View.MeasureSpec.makeMeasureSpec(getContentHeight(), View.MeasureSpec.EXACTLY);
+         this.folderView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+               View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
          CellLayout cellLayout = this.contentLayout;
          cellLayout.setFixedSize(cellLayout.getDesiredWidth(), this.contentLayout.getDesiredHeight());
          this.folderView.getPaddingLeft();
@@ -2407,7 +2409,7 @@ public class Folder extends RevealBackgroundView implements
          }
          View bar = this.actionBar;
          if (bar != null) {
-            bar.measure(contentWidthSpec, View.MeasureSpec.makeMeasureSpec(this.actionBarHeight, 1073741824));
+            bar.measure(contentWidthSpec, View.MeasureSpec.makeMeasureSpec(this.actionBarHeight, View.MeasureSpec.EXACTLY));
          }
          setMeasuredDimension(width, height);
          return;
@@ -2420,12 +2422,12 @@ public class Folder extends RevealBackgroundView implements
       DeviceUtils.getScreenSize(getContext(), screenSize);
       int screenWidth = screenSize.x;
       int folderHeight = computeHeight(contentHeight);
-      int contentWidthSpec = View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824);
-      int contentHeightSpec = View.MeasureSpec.makeMeasureSpec(contentHeight, 1073741824);
-      int headerWidthSpec = View.MeasureSpec.makeMeasureSpec(headerWidth, 1073741824);
-      int borderHeightSpec = View.MeasureSpec.makeMeasureSpec(borderHeight, 1073741824);
-      int screenWidthSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, 1073741824);
-      int folderHeightSpec = View.MeasureSpec.makeMeasureSpec(folderHeight, 1073741824);
+      int contentWidthSpec = View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY);
+      int contentHeightSpec = View.MeasureSpec.makeMeasureSpec(contentHeight, View.MeasureSpec.EXACTLY);
+      int headerWidthSpec = View.MeasureSpec.makeMeasureSpec(headerWidth, View.MeasureSpec.EXACTLY);
+      int borderHeightSpec = View.MeasureSpec.makeMeasureSpec(borderHeight, View.MeasureSpec.EXACTLY);
+      int screenWidthSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY);
+      int folderHeightSpec = View.MeasureSpec.makeMeasureSpec(folderHeight, View.MeasureSpec.EXACTLY);
       View container = this.folderView;
       if (container != this) {
          container.measure(screenWidthSpec, folderHeightSpec);
@@ -2440,8 +2442,8 @@ public class Folder extends RevealBackgroundView implements
          ((CellLayout) fpv.getChildAt(i)).setFixedSize(pageWidth, pageHeight);
       }
       if (this.iosBackground != null) {
-         int backgroundWidthSpec = View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824);
-         int backgroundHeightSpec = View.MeasureSpec.makeMeasureSpec(contentHeight, 1073741824);
+         int backgroundWidthSpec = View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY);
+         int backgroundHeightSpec = View.MeasureSpec.makeMeasureSpec(contentHeight, View.MeasureSpec.EXACTLY);
          this.iosBackground.measure(backgroundWidthSpec, backgroundHeightSpec);
       }
       View contentHolder = this.contentContainer;
@@ -2463,11 +2465,11 @@ public class Folder extends RevealBackgroundView implements
          View header = this.headerView;
          header.setPadding(sidePadding, header.getPaddingTop(), sidePadding, this.headerView.getPaddingBottom());
       }
-      this.headerView.measure(headerWidthSpec, View.MeasureSpec.makeMeasureSpec(this.headerHeight, 1073741824));
-      this.footerView.measure(headerWidthSpec, View.MeasureSpec.makeMeasureSpec(this.footerHeight, 1073741824));
+      this.headerView.measure(headerWidthSpec, View.MeasureSpec.makeMeasureSpec(this.headerHeight, View.MeasureSpec.EXACTLY));
+      this.footerView.measure(headerWidthSpec, View.MeasureSpec.makeMeasureSpec(this.footerHeight, View.MeasureSpec.EXACTLY));
       View addContainer = this.addButtonContainer;
       if (addContainer != null) {
-         addContainer.measure(0, View.MeasureSpec.makeMeasureSpec(this.addButtonHeight, 1073741824));
+         addContainer.measure(0, View.MeasureSpec.makeMeasureSpec(this.addButtonHeight, View.MeasureSpec.EXACTLY));
       }
       if (oneUiStyle) {
          int left = getPaddingLeft();
@@ -2504,11 +2506,11 @@ public class Folder extends RevealBackgroundView implements
       // A folderTextSize of 0 (the 0% text-size setting) leaves the label at size 0, so it does not
       // show, and the colour and typeface preferences are not applied.
       if (grid.folderTextSize == 0.0f) {
-         textView.setTextSize(2, grid.folderTextSize * 0.0001f);
+         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, grid.folderTextSize * 0.0001f);
       } else {
          textView.setTextColor(PreferenceManager.getDefaultSharedPreferences(getContext())
                .getInt("pref_folder_icon_label_color", -16777216));
-         textView.setTextSize(2, grid.folderTextSize);
+         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, grid.folderTextSize);
          Typeface typeface = grid.typeface;
          if (typeface != null) {
             textView.setTypeface(typeface, grid.defaultFontStyle);

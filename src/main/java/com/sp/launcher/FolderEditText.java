@@ -30,7 +30,7 @@ public class FolderEditText extends EditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Back key while the keyboard is showing ends editing of the folder
-        if (event.getKeyCode() == 4) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             this.folder.hideKeyboardAndSave();
         }
         return super.onKeyPreIme(keyCode, event);

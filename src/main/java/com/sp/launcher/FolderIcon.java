@@ -24,6 +24,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -451,7 +452,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
 
       layout.header.title.setVisibility(visibility);
       TextView titleView = this.titleView;
-      layout.header.title.setTextSize(0, titleView.getTextSize());
+      layout.header.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleView.getTextSize());
       layout.header.title.setText(layout.folderInfo.title);
       layout.header.title.setTextColor(LauncherUtils.getDesktopIconLabelColor(layout.getContext()));
       layout.header.title.getTextColors().getDefaultColor();
@@ -461,7 +462,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       // The preview is made INVISIBLE rather than GONE, so it keeps its space. The expand layout
       // copies its top margin so both start at the same height. previewBackground must be non-null
       // here.
-      this.previewBackground.setVisibility(4);
+      this.previewBackground.setVisibility(View.INVISIBLE);
       FolderExpandLayout expandLayout = this.expandLayout;
       MarginLayoutParams expandParams = (MarginLayoutParams)expandLayout.getLayoutParams();
       ImageView previewBackground = this.previewBackground;
@@ -701,9 +702,9 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          // layer, and the layer type is left alone when iconFeatureEnabled is set.
          if (!IconUtils.iconFeatureEnabled) {
             if (needsSoftwareLayer) {
-               this.setLayerType(1, (Paint)null);
+               this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
             } else {
-               this.setLayerType(0, (Paint)null);
+               this.setLayerType(View.LAYER_TYPE_NONE, (Paint)null);
             }
          }
       }
@@ -806,10 +807,10 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          if (expandLayout != null && expandLayout.getParent() == this && this.expandLayout.expandStyle == 0) {
             int halfHeight = height / 2;
             params.height = halfHeight;
-            this.titleView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(halfHeight, 1073741824));
+            this.titleView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(halfHeight, MeasureSpec.EXACTLY));
          } else {
             params.height = height;
-            this.titleView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, 1073741824));
+            this.titleView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
          }
       }
 
@@ -829,8 +830,8 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       DelayedRunner pressRunner = this.pressRunner;
       // Action 0 is ACTION_DOWN and schedules the long-press runner. Actions 1 (ACTION_UP) and 3
       // (ACTION_CANCEL) cancel it. Move events only pass through.
-      if (action != 0) {
-         if (action != 1 && action != 3) {
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             return handled;
          }
 
@@ -965,14 +966,14 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          this.pendingItems.add(item);
          View itemView = this.folder.findViewForItem(item);
          if (itemView != null) {
-            itemView.setVisibility(4);
+            itemView.setVisibility(View.INVISIBLE);
          }
 
          this.postDelayed(() -> {
             this.pendingItems.remove(item);
             View shown = this.folder.findViewForItem(item);
             if (shown != null) {
-               shown.setVisibility(0);
+               shown.setVisibility(View.VISIBLE);
             }
             this.invalidate();
          }, 400L);
@@ -1074,9 +1075,9 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
    public final void setTitleVisible(boolean visible) {
       // Folders in container -2 never show their title.
       if (visible && this.folderInfo.container != -2) {
-         this.titleView.setVisibility(0);
+         this.titleView.setVisibility(View.VISIBLE);
       } else {
-         this.titleView.setVisibility(4);
+         this.titleView.setVisibility(View.INVISIBLE);
       }
 
    }
