@@ -18,6 +18,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.Gravity;
 
 import androidx.window.layout.FoldingFeature;
 
@@ -122,10 +124,9 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         } else {
             BitmapDrawable bitmapDrawable = Launcher.fallbackDrawable;
         }
-        // 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO, which is raised to YES (1). A value set
-        // explicitly is kept.
-        if (this.getImportantForAccessibility() == 0) {
-            this.setImportantForAccessibility(1);
+        // An AUTO importance is raised to YES. A value set explicitly is kept.
+        if (this.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+            this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
@@ -437,8 +438,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             launcherShortcutInfo3.bitmap = IconUtils.drawableToIconBitmap(iconCache.createLabeledIcon(iconCache.getResourceDrawable(this.launcher2.getResources(), all_apps_button_icon), launcherShortcutInfo3.title.toString(), true), this.launcher2);
                             // The intent is a URI whose scheme is the launcher's own package name.
                             final Intent uri = Intent.parseUri(this.launcher2.getPackageName() + "://kk_launcher_custompageview/", 0);
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            uri.setFlags(268435456);
+                            uri.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             launcherShortcutInfo3.intent = uri;
                         }
                         catch (Exception ex4) {
@@ -774,7 +774,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                         ((CellLayout)child).enableHardwareLayer(false);
                     }
                     else if (child instanceof WidgetPageLayout) {
-                        ((WidgetPageLayout)child).setLayerType(0, null);
+                        ((WidgetPageLayout)child).setLayerType(View.LAYER_TYPE_NONE, null);
                     }
                 }
             }
@@ -843,7 +843,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             final View pageAt = this.getPageAt(j);
             if (leftPage > j || j > rightPage || j != forcedPage && !this.shouldDrawChild(pageAt)) {
                 // 0 is View.LAYER_TYPE_NONE.
-                pageAt.setLayerType(0, null);
+                pageAt.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
         for (int k = 0; k < childCount; ++k) {
@@ -851,7 +851,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             // 2 is View.LAYER_TYPE_HARDWARE. Pages that already have it are skipped, so
             // setLayerType is only called on a change.
             if (leftPage <= k && k <= rightPage && (k == forcedPage || this.shouldDrawChild(pageAt2)) && pageAt2.getLayerType() != 2) {
-                pageAt2.setLayerType(2, null);
+                pageAt2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
     }
@@ -1022,7 +1022,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                 // height.
                 layoutParams.height = (contentHeight - this.mPageLayoutPaddingTop - this.mPageLayoutPaddingBottom - this.widgetSpacing * (this.widgetRows - 1)) / this.widgetRows;
                 // 8388659 is Gravity.START | Gravity.TOP.
-                layoutParams.setGravity(8388659);
+                layoutParams.setGravity(Gravity.TOP | Gravity.START);
                 // Gaps go only between cells, never before the first column or the first row.
                 if (column > 0) {
                     layoutParams.leftMargin = this.widgetSpacing;
@@ -1037,10 +1037,10 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             // The indicator is GONE while it has fewer than two children and VISIBLE otherwise.
             // This runs for every content type.
             if (this.getPageIndicator().getChildCount() < 2) {
-                this.getPageIndicator().setVisibility(8);
+                this.getPageIndicator().setVisibility(View.GONE);
             }
             else {
-                this.getPageIndicator().setVisibility(0);
+                this.getPageIndicator().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1066,7 +1066,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                     final int measureSpec2 = View.MeasureSpec.makeMeasureSpec(this.contentHeight, Integer.MIN_VALUE);
                     widgetPageLayout.setMinimumWidth(this.contentWidth);
                     widgetPageLayout.measure(measureSpec, measureSpec2);
-                    this.addView(widgetPageLayout, new PagedLayoutParams(-1, -1));
+                    this.addView(widgetPageLayout, new PagedLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     ++i;
                 }
             }
@@ -1082,16 +1082,16 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                 // Children present after setGridSize are GONE during this measure and made VISIBLE
                 // again before the page is added.
                 for (int childCount = draggablePageLayout.getChildCount(), k = 0; k < childCount; ++k) {
-                    draggablePageLayout.getChildAt(k).setVisibility(8);
+                    draggablePageLayout.getChildAt(k).setVisibility(View.GONE);
                 }
                 final int measureSpec3 = View.MeasureSpec.makeMeasureSpec(this.contentWidth, Integer.MIN_VALUE);
                 final int measureSpec4 = View.MeasureSpec.makeMeasureSpec(this.contentHeight, Integer.MIN_VALUE);
                 draggablePageLayout.setMinimumWidth(this.contentWidth);
                 draggablePageLayout.measure(measureSpec3, measureSpec4);
                 for (int childCount2 = draggablePageLayout.getChildCount(), l = 0; l < childCount2; ++l) {
-                    draggablePageLayout.getChildAt(l).setVisibility(0);
+                    draggablePageLayout.getChildAt(l).setVisibility(View.VISIBLE);
                 }
-                this.addView(draggablePageLayout, new PagedLayoutParams(-1, -1));
+                this.addView(draggablePageLayout, new PagedLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         this.enablePagedViewAnimations();

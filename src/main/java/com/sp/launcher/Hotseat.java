@@ -261,9 +261,9 @@ public class Hotseat extends HotseatPagedView implements SwipeGestureListener, I
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
         BitmapDrawable wallpaperDrawable = Launcher.wallpaperDrawable;
-        // Masked action 0 is ACTION_DOWN. The down point is the origin used by
+        // The down point is the origin used by
         // determineScrollingStart.
-        if ((event.getAction() & 0xFF) == 0) {
+        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
             this.downX = event.getX();
             this.downY = event.getY();
             // The swipe detector measures the swipe from here.
@@ -491,7 +491,7 @@ public class Hotseat extends HotseatPagedView implements SwipeGestureListener, I
 
     public final void populateCells(int count) {
         removeAllViews();
-        PagedLayoutParams params = new PagedLayoutParams(-1, -1);
+        PagedLayoutParams params = new PagedLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LauncherAppState app = LauncherAppState.getInstance(getContext());
         DeviceProfile profile = (DeviceProfile) app.profile.target;
 

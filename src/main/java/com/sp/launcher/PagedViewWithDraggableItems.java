@@ -103,13 +103,13 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
      * ACTION_CANCEL clear the drawer search flag. Other actions are ignored.
      */
     public final void updateTouchState(MotionEvent ev) {
-        // Masking with 255 strips the pointer index bits, the same as getActionMasked().
-        int actionMasked = 255 & ev.getAction();
-        if (actionMasked != 0) {
-            if (actionMasked == 1 || actionMasked == 3) {
+        // Masking with ACTION_MASK strips the pointer index bits, the same as getActionMasked().
+        int actionMasked = MotionEvent.ACTION_MASK & ev.getAction();
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 isDrawerDownSearch = false;
             }
-            if (actionMasked == 2 && this.touchState != 1 && !this.longClickHandled && this.touchActive) {
+            if (actionMasked == MotionEvent.ACTION_MOVE && this.touchState != 1 && !this.longClickHandled && this.touchActive) {
                 cancelLongPressIfMoved(ev);
                 return;
             }
@@ -147,11 +147,11 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
                 return false;
             } 
         }
-        int actionMasked = ev.getAction() & 255;
-        if (actionMasked != 0) {
+        int actionMasked = ev.getAction() & MotionEvent.ACTION_MASK;
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
             // An upward move (y below the down point) on a scrolling page is left to the child;
             // everything else goes to the pager.
-            if (actionMasked != 2 || !this.childDraggable || ev.getY() - this.downY >= 0.0f) {
+            if (actionMasked != MotionEvent.ACTION_MOVE || !this.childDraggable || ev.getY() - this.downY >= 0.0f) {
                 return super.onInterceptTouchEvent(ev);
             }
             return false;
@@ -235,7 +235,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
                 PendingAddItemInfo itemInfo = (PendingAddWidgetInfo) view.getTag();
                 // On API 23 and above, for the two listed brands, long-pressing this one widget
                 // package shows a toast and consumes the press without a drag.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String brand = Build.BRAND;
                     if (brand.equals("HONOR") || brand.equals("HUAWEI")) {
                         if (itemInfo != null && itemInfo.componentName.getPackageName().equals("com.huawei.android.totemweather")) {
@@ -309,10 +309,10 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
         // In state 5, ACTION_UP clears the drawer flag and, like a move, is judged by its distance
         // from the down point.
         if (this.touchState == 5) {
-            int actionMasked = ev.getAction() & 255;
-            if (actionMasked == 1) {
+            int actionMasked = ev.getAction() & MotionEvent.ACTION_MASK;
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 isDrawerDownSearch = false;
-            } else if (actionMasked != 2) {
+            } else if (actionMasked != MotionEvent.ACTION_MOVE) {
                 return super.onTouchEvent(ev);
             }
             float y = ev.getY() - this.downY;

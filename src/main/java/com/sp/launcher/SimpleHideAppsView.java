@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.ViewGroup;
+import android.view.Gravity;
 
 import java.util.Objects;
 
@@ -76,12 +78,12 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
       // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The press animation plays
       // only while tapAnimEnabled is true, and it stays off until something sets the flag back to
       // true.
-      if (event.getAction() == 0 && tapAnimEnabled) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN && tapAnimEnabled) {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.menu_customize_icon_down);
         animation.setFillAfter(true);
         v.startAnimation(animation);
         tapAnimEnabled = false;
-      } else if (event.getAction() == 1 || event.getAction() == 3) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.menu_customize_icon_up);
         animation.setFillAfter(true);
         // Posts a page refresh 100 ms after release. The cast assumes the context is an Activity,
@@ -129,7 +131,7 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
       AppInfo info = (AppInfo) items.get(n);
       AppSelectTextView text = new AppSelectTextView(simpleHidePage.getContext());
       // Gravity 1 is CENTER_HORIZONTAL.
-      text.setGravity(1);
+      text.setGravity(Gravity.CENTER_HORIZONTAL);
       text.setMaxLines(1);
       text.setEllipsize(TextUtils.TruncateAt.END);
       text.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapIconDrawable(info.iconBitmap, 0, false), null, null);
@@ -157,7 +159,7 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
       int cellX = k % countX;
       int cellY = k / countX;
 
-      SimpleHideCellLayout.LayoutParams param = new SimpleHideCellLayout.LayoutParams(-1, -1);
+      SimpleHideCellLayout.LayoutParams param = new SimpleHideCellLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       param.cellX = cellX;
       param.cellY = cellY;
       // k is always below max, so this check holds for every item on the page.
@@ -171,7 +173,7 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
   @Override
   public final void syncPages() {
     removeAllViews();
-    PagedLayoutParams param = new PagedLayoutParams(-2, -2);
+    PagedLayoutParams param = new PagedLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     Context context = getContext();
     for (int i = 0; i < pageCount; i++) {

@@ -76,7 +76,7 @@ public final class SimpleHideCellLayout extends ViewGroup implements PageLayoutC
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             // 8 is View.GONE. Gone children are skipped here, so they keep their old bounds.
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 LayoutParams layoutParams = (LayoutParams) child.getLayoutParams();
                 // posX already includes the left padding and margin set in onMeasure, so onMeasure
                 // must run before this.
