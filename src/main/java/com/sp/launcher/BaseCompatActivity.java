@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
+import android.view.Gravity;
 
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.LayoutRes;
@@ -53,9 +54,9 @@ public class BaseCompatActivity extends AppCompatActivity {
                         (ViewGroup) this.getWindow().getDecorView(), false
                 );
         // -2 is WRAP_CONTENT and 48 is Gravity.TOP.
-        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         this.addContentView(appBarParent, params);
 
         // The search covers the content first, so a view with the same id in the content layout
@@ -94,9 +95,9 @@ public class BaseCompatActivity extends AppCompatActivity {
                         layout,
                         (ViewGroup) this.getWindow().getDecorView(), false
                 );
-        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         this.addContentView(appBarParent, params);
 
         mToolbar = findViewById(R.id.toolbar);

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import android.view.View;
 
 import com.gardera.launcher.DragControllerLib;
 import com.gardera.launcher.DragOptions;
@@ -129,7 +130,7 @@ public abstract class ButtonDropTarget extends TextView implements DropTarget, D
 		int iconLeft;
 		int iconRight;
         // Right-to-left layout puts the icon at the right edge
-        if (getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             int iconRight2 = dropTargetRect.right - getPaddingRight();
             iconLeft = iconRight2 - targetWidth;
             iconRight = iconRight2;

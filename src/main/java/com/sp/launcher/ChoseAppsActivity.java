@@ -115,7 +115,7 @@ public void ItemClick(View view) {
             // Request 51 caps the selection at 9 apps. A 10th click shows a toast and leaves the
             // box unchecked.
             if(selectedApps.size() >= 9 && requestCode == 51){
-                Toast.makeText(ChoseAppsActivity.this,R.string.sidebar_favorite_app_select_limit,0).show();
+                Toast.makeText(ChoseAppsActivity.this,R.string.sidebar_favorite_app_select_limit, Toast.LENGTH_SHORT).show();
                 return;
             }
             selectedApps.add(info.componentName);
@@ -170,7 +170,7 @@ public final void buildResultIntent() {
         if (requestCode == 33) {
             View hideSystemWideContainer = findViewById(R.id.hide_system_wide);
             if (hideSystemWideContainer != null) {
-                hideSystemWideContainer.setVisibility(0);
+                hideSystemWideContainer.setVisibility(View.VISIBLE);
                 hideSystemWideCheckbox = (CheckBox) findViewById(R.id.hide_system_wide_checkbox);
                 boolean hide = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hide_apps_system_wide", true);
                 hideSystemWideCheckbox.setChecked(hide);
@@ -197,7 +197,7 @@ public final void buildResultIntent() {
             }
         }
 		
-        buttonLayout.setVisibility(0);
+        buttonLayout.setVisibility(View.VISIBLE);
         ((Button) findViewById(R.id.done)).setOnClickListener(new ChoseAppsClickListener(this, 1));
         ((Button) findViewById(R.id.cancel)).setOnClickListener(new ChoseAppsClickListener(this, 2));
         // ArrayList.clone is shallow. The filtering below changes only this copy, but the AppInfo

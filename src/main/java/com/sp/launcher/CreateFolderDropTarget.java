@@ -3,6 +3,7 @@ package com.sp.launcher;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.view.View;
 
 import com.gardera.launcher.DragOptions;
 import com.gardera.launcher.DropTargetLib;
@@ -32,9 +33,9 @@ public class CreateFolderDropTarget extends ButtonDropTarget {
         hoverColor = getResources().getColor(R.color.delete_target_hover_tint);
         // Starts out GONE (8) together with its container, so it takes no space until a selection
         // makes it useful.
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).setVisibility(8);
+            ((ViewGroup) getParent()).setVisibility(View.GONE);
         }
         setOnClickListener(new ActionClickListener(this, 2));
     }
@@ -42,9 +43,9 @@ public class CreateFolderDropTarget extends ButtonDropTarget {
     @Override
     public final void onDragStart(DropTargetLib.DragObjectLib dragObject, DragOptions options) {
         enabled = false;
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).setVisibility(8);
+            ((ViewGroup) getParent()).setVisibility(View.GONE);
         }
     }
 	
@@ -52,14 +53,14 @@ public class CreateFolderDropTarget extends ButtonDropTarget {
     public final void updateVisibility(int selectedItemSize, boolean isActive) {
         enabled = isActive && selectedItemSize >= 2;
         if (enabled) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             if (getParent() instanceof ViewGroup) {
-                ((ViewGroup) getParent()).setVisibility(0);
+                ((ViewGroup) getParent()).setVisibility(View.VISIBLE);
             }
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
             if (getParent() instanceof ViewGroup) {
-                ((ViewGroup) getParent()).setVisibility(8);
+                ((ViewGroup) getParent()).setVisibility(View.GONE);
             }
         }
     }

@@ -11,6 +11,7 @@ import android.view.Display;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -310,11 +311,11 @@ public class HideAppsShowActivity extends AppCompatActivity {
         // 0 is VISIBLE and 8 is GONE. The notify button exists only in hidden-apps mode.
         switch (requestCode) {
             case REQUEST_CODE_HIDE_APP /*1001*/:
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setOnClickListener(new HideAppsClickListener(this, 1));
                 break;
             case REQUEST_CODE_PRIVATE /*1002*/:
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 break;
         }
         updateAppList(false);

@@ -15,7 +15,7 @@ import java.util.List;
  * Small platform checks and intents shared by the launcher's parts.
  */
 public final class IntentUtils {
-    public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
+    public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     private IntentUtils() {
     }

@@ -265,7 +265,7 @@ public class LauncherService extends Service {
                     intent.setComponent(new ComponentName(getApplicationContext(), Launcher.class));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
                     // service.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
             }
@@ -279,7 +279,7 @@ public class LauncherService extends Service {
         if (networkOperatorName == null || networkOperatorName.length() == 0) {
             return false;
         }
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return false;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
@@ -392,7 +392,7 @@ public class LauncherService extends Service {
                     case 5:
                         recordClick("ALL_APPS");
                         Intent launcherIntent = new Intent(getApplicationContext(), Launcher.class);
-                        launcherIntent.addFlags(268435456);
+                        launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         launcherIntent.putExtra("EXTRA_IS_START_ALL_APPS", true);
                         startActivity(launcherIntent);
                         sendBroadcast(new Intent("com.sp.launcher.ACTION_ALL_APPS"));
@@ -406,7 +406,7 @@ public class LauncherService extends Service {
                         appIntent.addCategory("android.intent.category.LAUNCHER");
                         // 270532608 is FLAG_ACTIVITY_NEW_TASK combined with
                         // FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, so the app opens in its own task.
-                        appIntent.addFlags(270532608);
+                        appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         appIntent.setComponent(ComponentName.unflattenFromString(string));
                         try {
                             // Launch failures are ignored, and the shade is already collapsed by
@@ -420,7 +420,7 @@ public class LauncherService extends Service {
                         // Show the toolbar notification
                         this.notificationManager = (NotificationManager) getSystemService("notification");
                         NotificationCompat.Builder rVar;
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // Importance 3 is IMPORTANCE_DEFAULT. Creating a channel whose id
                             // already exists does not add a second one.
                             NotificationChannel notificationChannel = new NotificationChannel(channelId, getResources().getString(R.string.notify_toolbar_channel_name), 3);
@@ -483,7 +483,7 @@ public class LauncherService extends Service {
                         // Remove the toolbar notification
                         if (this.notificationManager != null) {
                             this.notificationManager.cancel(notificationId);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 try {
                                     // Deleting the channel on hide means the next show creates it
                                     // again.
@@ -520,7 +520,7 @@ public class LauncherService extends Service {
                 // Flags 200 enter foreground mode and return 1 (START_STICKY) before the stop
                 // check. Flags 201 leave it and fall through, so the service may stop right after.
                 if (intentFlags == 200) {
-                    if (Build.VERSION.SDK_INT < 18) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         // A blank notification is posted only below API 18. On newer versions only
                         // the flag is set.
                         startForeground(42, new Notification());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
@@ -80,7 +81,7 @@ public class SearchButtonView extends FrameLayout {
         label = new TextView(context);
         label.setText(R.string.search_button_label);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 12sp.
-        label.setTextSize(2, 12f);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         label.setTextColor(Color.WHITE);
         label.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         label.setSingleLine(true);

@@ -87,7 +87,7 @@ public class SearchDropTargetBar extends FrameLayout implements DragControllerLi
      * Layer type 2 is LAYER_TYPE_HARDWARE, used for the duration of the animation.
      */
     public static void enableHardwareLayer(View view) {
-        view.setLayerType(2, null);
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     public SearchDropTargetBar(Context context, AttributeSet attrs) {

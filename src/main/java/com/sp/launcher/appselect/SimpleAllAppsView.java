@@ -263,7 +263,7 @@ public class SimpleAllAppsView extends PagedView implements View.OnClickListener
         removeAllViews();
         Context context = getContext();
         // -2 is WRAP_CONTENT. One params object is shared by every page.
-        PagedLayoutParams pagedLayoutParams = new PagedLayoutParams(-2, -2);
+        PagedLayoutParams pagedLayoutParams = new PagedLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Creates pageCount empty pages. Their cells are filled later by syncPageItems.
         for (int type = 0; type < pageCount; ++type) {
             AppsSelectPage appsSelectPage = new AppsSelectPage(context);

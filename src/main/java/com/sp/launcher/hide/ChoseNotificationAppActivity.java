@@ -125,7 +125,7 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
         } catch (Exception localActivityNotFoundException) {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. The start is retried once with it if the first
             // attempt throws.
-            localIntent.addFlags(268435456);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             paramActivity.startActivity(localIntent);
             return;
         }

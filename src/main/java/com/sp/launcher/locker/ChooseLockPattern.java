@@ -95,7 +95,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
             } catch (Exception localActivityNotFoundException) {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. The start is retried once with it after a
                 // failure.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Activity) context).startActivityForResult(intent, tag);
                 return;
             }
@@ -103,7 +103,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
             context.startActivity(intent);
             return;
         } catch (Exception localActivityNotFoundException2) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return;
         }

@@ -9,7 +9,7 @@ import android.os.IBinder;
 public class PersistentService extends Service {
     @Override public final int onStartCommand(Intent intent, int flags, int startId) {
         // Below API 18 an empty notification keeps the service in the foreground
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(42, new Notification());
         }
         // START_STICKY makes the system restart the service after killing it, possibly with a null

@@ -126,10 +126,10 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
         // Base label size is 13sp (unit 2 is COMPLEX_UNIT_SP) times scale, set in pixels (unit 0)
         // so it is not scaled again. For example, 13sp at scaledDensity 3 with scale 1.2 gives
         // 46.8px.
-        float applyDimension = TypedValue.applyDimension(2, 13.0f, getResources().getDisplayMetrics()) * scale;
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0f, getResources().getDisplayMetrics()) * scale;
         Iterator<BubbleTextView> it = bubbleViews.iterator();
         while (it.hasNext()) {
-            it.next().setTextSize(0, applyDimension);
+            it.next().setTextSize(TypedValue.COMPLEX_UNIT_PX, applyDimension);
         }
     }
 

@@ -41,7 +41,7 @@ public class CheckUpdateService extends Service {
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null)
             return;
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             nm.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.notice),
                     NotificationManager.IMPORTANCE_DEFAULT));
         Intent open = new Intent(this, CheckUpdateActivity.class).putExtra("extra_push_message", true)

@@ -68,7 +68,7 @@ public class MaterialListPreference extends ListPreference {
         ListPreferenceAdapter adapter = new ListPreferenceAdapter(this, clickedDialogEntryIndex);
         ListView dialogParent = new ListView(getContext());
         // -1 is MATCH_PARENT for both width and height.
-        dialogParent.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        dialogParent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialogParent.setAdapter(adapter);
         // A zero divider height removes the lines between rows.
         dialogParent.setDividerHeight(0);

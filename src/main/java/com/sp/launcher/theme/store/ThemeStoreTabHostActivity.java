@@ -151,7 +151,7 @@ public class ThemeStoreTabHostActivity extends TabActivity {
 		container = (ViewGroup) findViewById(R.id.container);
 		// setStatusBarColor only takes effect with translucent status cleared and system bar
 		// backgrounds enabled. Both need API 21.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -169,7 +169,7 @@ public class ThemeStoreTabHostActivity extends TabActivity {
 			e.printStackTrace();
 		}
 		// Runtime permission checks exist only from API 23.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int readExternalStoragePermission = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
 			int writeExternalStoragePermission = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			if (readExternalStoragePermission != PackageManager.PERMISSION_GRANTED

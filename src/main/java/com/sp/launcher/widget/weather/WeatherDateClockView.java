@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.OneShotPreDrawListener;
@@ -141,7 +143,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
             secondaryImage.getTranslationY();
             final FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) weatherDateClockBinding.backgroundContainer.getLayoutParams();
             // 0x11 is Gravity.CENTER.
-            containerParams.gravity = 0x11;
+            containerParams.gravity = Gravity.CENTER;
             return;
         }
         this.weatherConfig = weatherConfig;
@@ -164,12 +166,12 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
             final TextView mainText = weatherDateClockBinding.mainText;
             // All three background holders start GONE, so a back_type other than 0, 1 or 2 shows
             // no background at all.
-            backgroundContainer.setVisibility(8);
-            parallaxLayout.setVisibility(8);
-            singleBackground.setVisibility(8);
+            backgroundContainer.setVisibility(View.GONE);
+            parallaxLayout.setVisibility(View.GONE);
+            singleBackground.setVisibility(View.GONE);
             switch (weatherConfig.getBack_type()) {
                 case 2: {
-                    parallaxLayout.setVisibility(0);
+                    parallaxLayout.setVisibility(View.VISIBLE);
                     // clear every parallax layer before loading the new images
                     for (int i = 0, childCount = parallaxLayout.getChildCount(); i < childCount; ++i) {
                         final View child = parallaxLayout.getChildAt(i);
@@ -195,16 +197,16 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                     break;
                 }
                 case 1: {
-                    backgroundContainer.setVisibility(0);
+                    backgroundContainer.setVisibility(View.VISIBLE);
                     // The name list must hold at least one entry for types 0 and 1. A second name
                     // fills the secondary image; without one, that image is hidden but keeps its
                     // space.
                     if (weatherConfig.getBack_name().size() > 1) {
-                        secondaryImage2.setVisibility(0);
+                        secondaryImage2.setVisibility(View.VISIBLE);
                         final String fileName = weatherConfig.getBack_name().get(1);
                         secondaryImage2.setImageBitmap(BitmapFactory.decodeFile(new File(folder2, fileName).getAbsolutePath()));
                     } else {
-                        secondaryImage2.setVisibility(4);
+                        secondaryImage2.setVisibility(View.INVISIBLE);
                     }
                     final String fileName = weatherConfig.getBack_name().get(0);
                     animatedBackground2.setImageURI(Uri.fromFile(new File(folder2, fileName)));
@@ -228,7 +230,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                     break;
                 }
                 case 0: {
-                    singleBackground.setVisibility(0);
+                    singleBackground.setVisibility(View.VISIBLE);
                     final String fileName = weatherConfig.getBack_name().get(0);
                     singleBackground.setImageBitmap(BitmapFactory.decodeFile(new File(folder2, fileName).getAbsolutePath()));
                     break;
@@ -237,13 +239,13 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
             // A date_type other than 1 or 2 leaves both clocks as they are.
             switch (weatherConfig.getDate_type()) {
                 case 2: {
-                    digitalClock.setVisibility(8);
-                    analogClock.setVisibility(0);
+                    digitalClock.setVisibility(View.GONE);
+                    analogClock.setVisibility(View.VISIBLE);
                     break;
                 }
                 case 1: {
-                    digitalClock.setVisibility(0);
-                    analogClock.setVisibility(8);
+                    digitalClock.setVisibility(View.VISIBLE);
+                    analogClock.setVisibility(View.GONE);
                     break;
                 }
             }
@@ -258,9 +260,9 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
             // A text size of 0 keeps the layout sizes. Unit 1 is dp.
             if (weatherConfig.getText_size() != 0) {
                 float text_size = weatherConfig.getText_size();
-                mainText.setTextSize(1, text_size);
-                mirrorText.setTextSize(1, text_size);
-                mainText.setTextSize(1, text_size);
+                mainText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, text_size);
+                mirrorText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, text_size);
+                mainText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, text_size);
             }
             Object fromFile;
             try {
@@ -416,7 +418,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                         }
 
                         if (next.getText_size() > 0) {
-                            textView.setTextSize(1, (float) next.getText_size());
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) next.getText_size());
                         }
                     }
 
@@ -592,7 +594,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
         final int size = View.MeasureSpec.getSize(heightMeasureSpec);
         final int size2 = View.MeasureSpec.getSize(widthMeasureSpec);
         this.setMeasuredDimension(size2, size);
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(size2, 1073741824), View.MeasureSpec.makeMeasureSpec(size, 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(size2, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
         getMeasuredWidth();
         getMeasuredHeight();
     }
