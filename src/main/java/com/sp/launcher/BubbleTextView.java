@@ -166,7 +166,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             Object info = getTag();
             // In this branch a badge is only drawn for items whose container is -100. The shadow
             // branch below checks only for a click listener.
-            boolean isApp = (info instanceof ItemInfo) && (((ItemInfo) info).container == -100L);
+            boolean isApp = (info instanceof ItemInfo) && (((ItemInfo) info).container == Launcher.CONTAINER_DESKTOP);
             if (ItemSelection.lastInstance == null)
                 ItemSelection.lastInstance = new ItemSelection();
             if (ItemSelection.lastInstance.active && isApp && hasOnClickListeners()) {
@@ -596,14 +596,14 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
         long container = info.container;
         // An icon on a page or in the dock carries its app's count (missed calls, unread messages,
         // notifications), drawn on a copy: the cached icon stays plain.
-        int count = container == -100L || container == -101L ? UnreadCounts.getCount(getContext(), info) : 0;
+        int count = container == Launcher.CONTAINER_DESKTOP || container == Launcher.CONTAINER_HOTSEAT ? UnreadCounts.getCount(getContext(), info) : 0;
         if (count > 0 && b != null) {
             b = IconUtils.drawBadgeCount(getContext(), b.copy(Bitmap.Config.ARGB_8888, true), count, 1.0f);
         }
         // The badge kind depends on the container: -101 gives 3, -100 gives 1, and anything else
         // gives 4.
-        setIcon(container == -101L ? IconUtils.createBadgeDrawable(getContext(), b, 3)
-                : container == -100L ? IconUtils.createBadgeDrawable(getContext(), b, 1)
+        setIcon(container == Launcher.CONTAINER_HOTSEAT ? IconUtils.createBadgeDrawable(getContext(), b, 3)
+                : container == Launcher.CONTAINER_DESKTOP ? IconUtils.createBadgeDrawable(getContext(), b, 1)
                 : IconUtils.createBadgeDrawable(getContext(), b, 4));
         updatePadding(profile);
         setText(info.title);

@@ -558,7 +558,7 @@ public class CellLayout extends ViewGroup {
             cellInfo.cellY = cell[1];
             cellInfo.spanX = 1;
             cellInfo.spanY = 1;
-            cellInfo.containerId = isHotseat ? -101L : -100L;
+            cellInfo.containerId = isHotseat ? Launcher.CONTAINER_HOTSEAT : Launcher.CONTAINER_DESKTOP;
         }
         return false;
     }

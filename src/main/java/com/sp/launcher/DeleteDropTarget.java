@@ -31,7 +31,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
 
     /** Items of the pages (-100), the dock (-101) and a folder (the folder's id) can be removed. */
     public static boolean isRemovable(ItemInfo item) {
-        return item != null && (item.container == -100L || item.container == -101L || item.container > 0L);
+        return item != null && (item.container == Launcher.CONTAINER_DESKTOP || item.container == Launcher.CONTAINER_HOTSEAT || item.container > 0L);
     }
 
     @Override

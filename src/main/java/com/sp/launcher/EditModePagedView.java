@@ -367,11 +367,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                         folderInfo.isLargeFolder = true;
                                         folderInfo.largeFolderStyle = 2;
                                     }
-                                    LauncherModel.addItemToDb(launcher3, folderInfo, -100L, idForScreen, cellX, cellY);
+                                    LauncherModel.addItemToDb(launcher3, folderInfo, Launcher.CONTAINER_DESKTOP, idForScreen, cellX, cellY);
                                     Launcher.folderMap.put(folderInfo.id, folderInfo);
                                     FolderInfo2.setMostUseFolder(launcher3, folderInfo.id);
                                     final FolderIcon expandLayout = FolderIcon.inflateWithCover(R.layout.folder_icon, launcher3, cellLayout, folderInfo);
-                                    launcher3.workspace.addInScreen(expandLayout, -100L, idForScreen, cellX, cellY, spanX, spanY, launcher3.isAutoPlace());
+                                    launcher3.workspace.addInScreen(expandLayout, Launcher.CONTAINER_DESKTOP, idForScreen, cellX, cellY, spanX, spanY, launcher3.isAutoPlace());
                                     launcher3.workspace.getParentCellLayoutForView(expandLayout).getShortcutsAndWidgets().measureChild(expandLayout);
                                     final String hiddenApps = LauncherUtils.getHiddenApps(this.launcher2);
                                     final String privateFolderApps = LauncherUtils.getPrivateFolderApps(this.launcher2);
@@ -398,7 +398,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                     // Nothing used yet: fill the folder with the dock's apps
                                     for (int j = 0; j < LauncherModel.allItems.size(); ++j) {
                                         final ItemInfo itemInfo = (ItemInfo)LauncherModel.allItems.get(j);
-                                        if (itemInfo instanceof LauncherShortcutInfo && itemInfo.container == -101L) {
+                                        if (itemInfo instanceof LauncherShortcutInfo && itemInfo.container == Launcher.CONTAINER_HOTSEAT) {
                                             final Launcher launcher4 = this.launcher2;
                                             final LauncherShortcutInfo launcherShortcutInfo2 = (LauncherShortcutInfo)itemInfo;
                                             // Dock items already on the workspace, and those
@@ -453,7 +453,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             if (cellLayout2.getVacantCell(array2, 1, 1)) {
                                 final int cellX = array2[0];
                                 final int cellY = array2[1];
-                                workspace2.addApplicationShortcut(launcherShortcutInfo3, cellLayout2, -100L, idForScreen2, cellX, cellY, false, cellX, cellY);
+                                workspace2.addApplicationShortcut(launcherShortcutInfo3, cellLayout2, Launcher.CONTAINER_DESKTOP, idForScreen2, cellX, cellY, false, cellX, cellY);
                             }
                             else {
                                 this.launcher2.showFullMessage(false);
@@ -512,11 +512,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                 final int cellY = array3[1];
                                 final FolderInfo2 folderInfo2 = new FolderInfo2();
                                 folderInfo2.title = launcher6.getText(R.string.tool_box_widget_title);
-                                LauncherModel.addItemToDb(launcher6, folderInfo2, -100L, idForScreen3, cellX, cellY);
+                                LauncherModel.addItemToDb(launcher6, folderInfo2, Launcher.CONTAINER_DESKTOP, idForScreen3, cellX, cellY);
                                 Launcher.folderMap.put(folderInfo2.id, folderInfo2);
                                 FolderInfo2.persistFolderContents(launcher6.getApplicationContext(), folderInfo2.id);
                                 final FolderIcon expandLayout2 = FolderIcon.inflateWithCover(R.layout.folder_icon, launcher6, cellLayout3, folderInfo2);
-                                launcher6.workspace.addInScreen(expandLayout2, -100L, idForScreen3, cellX, cellY, 1, 1, launcher6.isAutoPlace());
+                                launcher6.workspace.addInScreen(expandLayout2, Launcher.CONTAINER_DESKTOP, idForScreen3, cellX, cellY, 1, 1, launcher6.isAutoPlace());
                                 launcher6.workspace.getParentCellLayoutForView(expandLayout2).getShortcutsAndWidgets().measureChild(expandLayout2);
                                 for (final LauncherShortcutInfo launcherShortcutInfo11 : (ArrayList<LauncherShortcutInfo>) c) {
                                     if (launcherShortcutInfo11 == null) {
@@ -546,7 +546,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                         final int cellX = array4[0];
                         final int cellY = array4[1];
                         final int[] cellPosBuffer = launcher7.cellPosBuffer;
-                        final CellLayout cellLayoutById = launcher7.getCellLayoutById(-100L, idForScreen4);
+                        final CellLayout cellLayoutById = launcher7.getCellLayoutById(Launcher.CONTAINER_DESKTOP, idForScreen4);
                         if (cellLayoutById != null) {
                             // getVacantCell has already succeeded, so findCellForSpan only runs if
                             // it gave negative coordinates. When that search fails, the full

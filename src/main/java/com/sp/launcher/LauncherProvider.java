@@ -363,7 +363,7 @@ public class LauncherProvider extends ContentProvider
         for (int i = 0; i < size; ++i) {
             final AppInfo appInfo = loadSuggestedApps.get(i);
             contentValues.clear();
-            contentValues.put("container", -100);
+            contentValues.put("container", LauncherModel.CONTAINER_DESKTOP);
             contentValues.put("screen", 1);
             // The primary grid fills screen 1 first. Once it is full the backup grid supplies
             // screen 2, and the loop stops when both are full, so apps beyond the free cells are
