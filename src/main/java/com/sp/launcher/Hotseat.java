@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
+import android.content.res.Configuration;
 
 import com.sp.slidingmenu.BaseActivity;
 import com.sp.slidingmenu.lib.SlidingMenu;
@@ -71,7 +72,7 @@ public class Hotseat extends HotseatPagedView implements SwipeGestureListener, I
                 .getBoolean(R.bool.hotseat_transpose_layout_with_orientation);
 
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        landscape = paramContext.getResources().getConfiguration().orientation == 2;
+        landscape = paramContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         verticalLayout = (isTransposedLayout());
         setWillNotDraw(false);
@@ -199,7 +200,7 @@ public class Hotseat extends HotseatPagedView implements SwipeGestureListener, I
         // With no matching record, nothing happens in the transposed layout. Otherwise a swipe on
         // an item in container -101 opens the app drawer, and any other item is clicked.
         if (!isTransposedLayout()) {
-            if (i != null && i.containerId == -101L) {
+            if (i != null && i.containerId == Launcher.CONTAINER_HOTSEAT) {
                 launcher.showAppDrawer(true, true);
             } else if (i != null && i.view != null) {
                 // no action configured, click the item itself
