@@ -35,7 +35,7 @@ public class FastBitmapDrawable extends Drawable {
     /**
      * Flag 2 is Paint.FILTER_BITMAP_FLAG, so scaled bitmaps are smoothed from the start.
      */
-    private final Paint paint = new Paint(2);
+    private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private int width;
     private int height;
 

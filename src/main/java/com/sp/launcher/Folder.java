@@ -53,6 +53,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
@@ -2167,8 +2168,7 @@ public class Folder extends RevealBackgroundView implements
 
    @Override
    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-      // Action 6 is IME_ACTION_DONE.
-      if (actionId == 6) {
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
          hideKeyboardAndSave();
          return true;
       }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.view.View;
+import android.content.res.Configuration;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -169,7 +170,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
         }
         // Orientation 2 is landscape.
         if (hideAppsView != null && !z) {
-            if (hideAppsView.getResources().getConfiguration().orientation == 2) {
+            if (hideAppsView.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 z2 = true;
             }
             // Screen diagonal in inches, sqrt(w²+h²)/dpi. For example, 1080x1920 at 480 dpi gives
@@ -277,7 +278,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
         hideAppsView = (SimpleHideAppsView) findViewById(R.id.hide_app_viewgroup);
         // Only small screens in portrait (diagonal under 4.1 inches) get the smaller title margin
         // and the shorter content area.
-        if (getResources().getConfiguration().orientation != 2) {
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);

@@ -189,15 +189,15 @@ public class LauncherService extends Service {
         // IMMUTABLE/MUTABLE), and each intent names this package, as a service intent must. The
         // more button uses request code 1 and each tool uses its click view id, so the pending
         // intents stay distinct instead of sharing one set of extras.
-        this.remoteViews.setOnClickPendingIntent(R.id.notify_toolbar_settings, PendingIntent.getService(getApplicationContext(), 1, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", 1), 201326592));
+        this.remoteViews.setOnClickPendingIntent(R.id.notify_toolbar_settings, PendingIntent.getService(getApplicationContext(), 1, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", 1), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         for (ToolbarItem item : arrayList) {
             this.remoteViews.setImageViewBitmap(item.iconViewId, item.icon);
             this.remoteViews.setTextViewText(item.labelViewId, item.label);
             if (item.operation != 10) {
-                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", item.operation), 201326592));
+                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", item.operation), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             } else {
                 // App slots also carry the flattened component, so the click knows what to launch.
-                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", item.operation).putExtra("extra_tools_notify_com", item.component), 201326592));
+                this.remoteViews.setOnClickPendingIntent(item.clickViewId, PendingIntent.getService(getApplicationContext(), item.clickViewId, new Intent("com.sp.launcher.ACTION_NOTIFICATION_TOOLBAR").setPackage(getPackageName()).putExtra("extra_tools_notify_operation", item.operation).putExtra("extra_tools_notify_com", item.component), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
         }
     }

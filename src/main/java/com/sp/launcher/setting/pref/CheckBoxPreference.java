@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import com.material.widget.Switch;
 import com.sp.launcher.R;
@@ -60,14 +61,14 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
     public final void onBindView(View view) {
         int i;
         super.onBindView(view);
-        Switch switchView = (Switch) view.findViewById(16908289);
+        Switch switchView = (Switch) view.findViewById(android.R.id.checkbox);
         if (switchView != null) {
             switchView.E = null;
             switchView.f(isChecked());
             this.switchWidget = switchView;
             switchView.E = this.switchChangeListener;
         }
-        TextView textView = (TextView) view.findViewById(16908304);
+        TextView textView = (TextView) view.findViewById(android.R.id.summary);
         if (textView != null) {
             boolean isChecked = isChecked();
             CharSequence summaryOn = getSummaryOn();
@@ -97,7 +98,7 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
         }
         // Precondition: the bound layout must contain this view, because summaryView is used below
         // without a null check.
-        this.summaryView = (TextView) view.findViewById(16908304);
+        this.summaryView = (TextView) view.findViewById(android.R.id.summary);
         int currentTextColor = this.summaryView.getCurrentTextColor();
         // The original color is kept before any override is applied. A summaryColorOverride of 0
         // means no override.
@@ -106,10 +107,10 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
         if (i2 != 0 && i2 != currentTextColor) {
             this.summaryView.setTextColor(i2);
         }
-        TextView textView2 = (TextView) view.findViewById(16908310);
+        TextView textView2 = (TextView) view.findViewById(android.R.id.title);
         // Applies only to the "pref_set_default_launcher" key. A summary equal to the application
         // name gets the standard material colors. Any other summary sets both title and summary to
-        // -65536.
+        // Color.RED.
         if (!(textView2 == null || !TextUtils.equals(getKey(), "pref_set_default_launcher") || this.summaryView == null)) {
             String charSequence = this.summaryView.getText().toString();
             if (TextUtils.equals(getContext().getResources().getString(R.string.application_name), charSequence)) {
@@ -120,8 +121,8 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
                     textView2.setSingleLine(true);
                 }
             } else {
-                textView2.setTextColor(-65536);
-                this.summaryView.setTextColor(-65536);
+                textView2.setTextColor(Color.RED);
+                this.summaryView.setTextColor(Color.RED);
                 if (IconUtils.isSuper13Launcher || IconUtils.isS10Launcher) {
                     this.summaryView.setVisibility(View.GONE);
                     textView2.setSingleLine(false);

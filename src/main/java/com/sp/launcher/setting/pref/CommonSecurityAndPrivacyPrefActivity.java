@@ -74,7 +74,7 @@ public class CommonSecurityAndPrivacyPrefActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only this item id finishes the activity. All other items are passed to super.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();
