@@ -58,14 +58,14 @@ public class HideAppsShowActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds hideAppsView.apps from hiddenAppsList for the current mode. When z is true, the
+     * Rebuilds hideAppsView.apps from hiddenAppsList for the current mode. When keepGrid is true, the
      * grid size and page count are left as they were.
      */
-    public final void updateAppList(boolean z) {
-        boolean z2 = false;
+    public final void updateAppList(boolean keepGrid) {
+        boolean landscape = false;
         int i;
         int i2;
-        boolean z3;
+        boolean hiddenByGuestMode;
         String[] split;
         int length;
         switch (requestCode) {
@@ -79,11 +79,11 @@ public class HideAppsShowActivity extends AppCompatActivity {
                 // "a.b;;c.d;" yields "a.b" and "c.d", because empty entries are skipped and split
                 // drops the trailing one.
                 if (hiddenAppsList != null) {
-                    List list2 = null;
+                    List guestHiddenApps = null;
                     // A package counts as already hidden by guest mode if any guest-mode component
                     // has that package name. Such packages are left out of this list.
                     if (Launcher.guestModeEnabled) {
-                        list2 = LauncherUtils2.parseComponentList(LauncherUtils.getGuestModeHiddenApps(this));
+                        guestHiddenApps = LauncherUtils2.parseComponentList(LauncherUtils.getGuestModeHiddenApps(this));
                     }
                     split = hiddenAppsList.split(";");
                     length = split.length;
@@ -92,21 +92,21 @@ public class HideAppsShowActivity extends AppCompatActivity {
                         if (i >= length) {
                             break;
                         }
-                        String str2 = split[i];
-                        if (!TextUtils.isEmpty(str2)) {
-                            z3 = false;
-                            if (list2 != null) {
-                                Iterator it = list2.iterator();
+                        String packageName = split[i];
+                        if (!TextUtils.isEmpty(packageName)) {
+                            hiddenByGuestMode = false;
+                            if (guestHiddenApps != null) {
+                                Iterator it = guestHiddenApps.iterator();
                                 while (it.hasNext()) {
-                                    if (TextUtils.equals(((ComponentName) it.next()).getPackageName(), str2)) {
-                                        z3 = true;
+                                    if (TextUtils.equals(((ComponentName) it.next()).getPackageName(), packageName)) {
+                                        hiddenByGuestMode = true;
                                         break;
                                     }
                                 }
                             }
                             // Packages already hidden by guest mode are skipped
-                            if (!z3) {
-                                hiddenPackageNames.add(str2);
+                            if (!hiddenByGuestMode) {
+                                hiddenPackageNames.add(packageName);
                             }
                         }
                         i++;
@@ -116,7 +116,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
                     ArrayList strArr = hiddenPackageNames;
                     // Uses a shallow copy, so the clear() below does not touch the model's own
                     // list.
-                    List appsList2 = (ArrayList) LauncherAppState.getInstance(hideAppsView.getContext()).model.allAppsList.data.clone();
+                    List allApps = (ArrayList) LauncherAppState.getInstance(hideAppsView.getContext()).model.allAppsList.data.clone();
                     if (hideAppsView.apps == null) {
                         hideAppsView.apps = new ArrayList();
                     } else {
@@ -124,15 +124,15 @@ public class HideAppsShowActivity extends AppCompatActivity {
                     }
                     // Matches on package name only, so every activity of a hidden package is
                     // listed. The inner break keeps each app from being added twice.
-                    for (int i3 = 0; appsList2.size() > i3; i3++) {
-                        for (int i4 = 0; strArr.size() > i4; i4++) {
-                            if (((AppInfo) appsList2.get(i3)).componentName.getPackageName().equals(strArr.get(i4))) {
-                                hideAppsView.apps.add((AppInfo) appsList2.get(i3));
+                    for (int appIndex = 0; allApps.size() > appIndex; appIndex++) {
+                        for (int nameIndex = 0; strArr.size() > nameIndex; nameIndex++) {
+                            if (((AppInfo) allApps.get(appIndex)).componentName.getPackageName().equals(strArr.get(nameIndex))) {
+                                hideAppsView.apps.add((AppInfo) allApps.get(appIndex));
                                 break;
                             }
                         }
                     }
-                    appsList2.clear();
+                    allApps.clear();
                     if (!(hideAppsView.apps.size() == 0 || hideAppsView.apps.isEmpty())) {
                         Collections.sort(hideAppsView.apps, LauncherModel.getAppComparator());
                         break;
@@ -140,7 +140,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
                 }
                 break;
             case REQUEST_CODE_PRIVATE /*1002*/:
-                List list4 = null;
+                List guestHiddenApps = null;
                 // In this mode hiddenAppsList holds component names. Apps are matched on the full
                 // ComponentName, not just the package.
                 privatePackageNames = LauncherUtils2.parseComponentList(hiddenAppsList);
@@ -152,13 +152,13 @@ public class HideAppsShowActivity extends AppCompatActivity {
                         hideAppsView.apps.clear();
                     }
                     if (Launcher.guestModeEnabled) {
-                        list4 = LauncherUtils2.parseComponentList(LauncherUtils.getGuestModeHiddenApps(hideAppsView.context));
+                        guestHiddenApps = LauncherUtils2.parseComponentList(LauncherUtils.getGuestModeHiddenApps(hideAppsView.context));
                     }
-                    for (int i3 = 0; appsList.size() > i3; i3++) {
+                    for (int appIndex = 0; appsList.size() > appIndex; appIndex++) {
                         // An app that guest mode already hides is not shown, even if it is
                         // private.
-                        if (privatePackageNames.contains(((AppInfo) appsList.get(i3)).componentName) && (list4 == null || !list4.contains(((AppInfo) appsList.get(i3)).componentName))) {
-                            hideAppsView.apps.add((AppInfo) appsList.get(i3));
+                        if (privatePackageNames.contains(((AppInfo) appsList.get(appIndex)).componentName) && (guestHiddenApps == null || !guestHiddenApps.contains(((AppInfo) appsList.get(appIndex)).componentName))) {
+                            hideAppsView.apps.add((AppInfo) appsList.get(appIndex));
                         }
                     }
                     appsList.clear();
@@ -168,10 +168,9 @@ public class HideAppsShowActivity extends AppCompatActivity {
                 }
                 break;
         }
-        // Orientation 2 is landscape.
-        if (hideAppsView != null && !z) {
+        if (hideAppsView != null && !keepGrid) {
             if (hideAppsView.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                z2 = true;
+                landscape = true;
             }
             // Screen diagonal in inches, sqrt(w²+h²)/dpi. For example, 1080x1920 at 480 dpi gives
             // about 4.59. The 4.1 default means that if the metrics throw, the screen is treated
@@ -191,14 +190,14 @@ public class HideAppsShowActivity extends AppCompatActivity {
             // Apps per page: small portrait 3x3=9, small landscape 2x4=8, large landscape 4x3=12,
             // large portrait 4x4=16.
             if (d < 4.1F) {
-                if (z2) {
+                if (landscape) {
                     i = 2;
                     i2 = 4;
                 } else {
                     i = 3;
                     i2 = 3;
                 }
-            } else if (z2) {
+            } else if (landscape) {
                 i2 = 3;
                 i = 4;
             } else {
@@ -218,12 +217,11 @@ public class HideAppsShowActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        int i3 = -1;
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Cancelled results and results with no data change nothing.
-        if (i2 == i3 && intent != null) {
-            if (i == 0x21) {
+    public final void onActivityResult(int request, int resultCode, Intent intent) {
+        super.onActivityResult(request, resultCode, intent);
+        // Cancelled results and results with no data change nothing.
+        if (resultCode == RESULT_OK && intent != null) {
+            if (request == 0x21) {
                 requestCode = REQUEST_CODE_HIDE_APP;
                 // Joins the package names with a trailing ";" on each, e.g. ["a","b"] becomes
                 // "a;b;". This is the format that mode 1001 parses.
@@ -234,8 +232,8 @@ public class HideAppsShowActivity extends AppCompatActivity {
                     if (!it.hasNext()) {
                         break;
                     }
-                    String str = (String) it.next();
-                    stringBuilder.append(str);
+                    String packageName = (String) it.next();
+                    stringBuilder.append(packageName);
                     stringBuilder.append(";");
                 }
                 String concatenatedString = stringBuilder.toString();
@@ -250,7 +248,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
                 }
                 hiddenAppsList = concatenatedString;
                 updateAppList(false);
-            } else if (i == 0x45) {
+            } else if (request == 0x45) {
                 requestCode = REQUEST_CODE_PRIVATE;
                 // The private-folder editor returns a string that is already joined. Here
                 // visibility is updated before saving, and nothing is caught.
@@ -282,10 +280,10 @@ public class HideAppsShowActivity extends AppCompatActivity {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
-            int i3 = displayMetrics.densityDpi;
+            int densityDpi = displayMetrics.densityDpi;
             int width = defaultDisplay.getWidth();
             int height = defaultDisplay.getHeight();
-            float sqrt = (float) Math.sqrt(height * height + width * width) / i3;
+            float sqrt = (float) Math.sqrt(height * height + width * width) / densityDpi;
 
             if (sqrt < 4.1F) {
                 LinearLayout linearLayout = (LinearLayout) findViewById(R.id.hide_apps_linearlayout);
