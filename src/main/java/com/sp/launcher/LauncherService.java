@@ -98,11 +98,11 @@ public class LauncherService extends Service {
      * own three view ids, and later entries get 0 for all three. An entry that cannot be built is
      * skipped, but its index still advances, so following entries keep their slots.
      */
-    private void loadToolbarItems(String str, ArrayList<ToolbarItem> arrayList) {
-        int mMore;
-        int mClean;
-        int i;
-        String[] split = str.split(";");
+    private void loadToolbarItems(String config, ArrayList<ToolbarItem> items) {
+        int clickViewId;
+        int iconViewId;
+        int labelViewId;
+        String[] split = config.split(";");
         // Cleared first so ids from a previous config stop receiving state icons.
         if (this.wifiIds == null) {
             this.wifiIds = new ArrayList();
@@ -120,72 +120,72 @@ public class LauncherService extends Service {
             this.torchIds.clear();
         }
         Resources resources = getApplicationContext().getResources();
-        LauncherModel Model = LauncherAppState.getInstance(getApplicationContext()).model;
+        LauncherModel model = LauncherAppState.getInstance(getApplicationContext()).model;
         PackageManager packageManager = getApplicationContext().getPackageManager();
-        for (int i2 = 0; i2 < split.length; i2++) {
-            if (i2 == 0) {
-                mMore = R.id.notify_toolbar_click_1;
-                i = R.id.notify_toolbar_label_1;
-                mClean = R.id.notify_toolbar_icon_1;
-            } else if (i2 == 1) {
-                mMore = R.id.notify_toolbar_click_2;
-                i = R.id.notify_toolbar_label_2;
-                mClean = R.id.notify_toolbar_icon_2;
-            } else if (i2 == 2) {
-                mMore = R.id.notify_toolbar_click_3;
-                i = R.id.notify_toolbar_label_3;
-                mClean = R.id.notify_toolbar_icon_3;
-            } else if (i2 == 3) {
-                mMore = R.id.notify_toolbar_click_4;
-                i = R.id.notify_toolbar_label_4;
-                mClean = R.id.notify_toolbar_icon_4;
-            } else if (i2 == 4) {
-                mMore = R.id.notify_toolbar_click_5;
-                i = R.id.notify_toolbar_label_5;
-                mClean = R.id.notify_toolbar_icon_5;
+        for (int slot = 0; slot < split.length; slot++) {
+            if (slot == 0) {
+                clickViewId = R.id.notify_toolbar_click_1;
+                labelViewId = R.id.notify_toolbar_label_1;
+                iconViewId = R.id.notify_toolbar_icon_1;
+            } else if (slot == 1) {
+                clickViewId = R.id.notify_toolbar_click_2;
+                labelViewId = R.id.notify_toolbar_label_2;
+                iconViewId = R.id.notify_toolbar_icon_2;
+            } else if (slot == 2) {
+                clickViewId = R.id.notify_toolbar_click_3;
+                labelViewId = R.id.notify_toolbar_label_3;
+                iconViewId = R.id.notify_toolbar_icon_3;
+            } else if (slot == 3) {
+                clickViewId = R.id.notify_toolbar_click_4;
+                labelViewId = R.id.notify_toolbar_label_4;
+                iconViewId = R.id.notify_toolbar_icon_4;
+            } else if (slot == 4) {
+                clickViewId = R.id.notify_toolbar_click_5;
+                labelViewId = R.id.notify_toolbar_label_5;
+                iconViewId = R.id.notify_toolbar_icon_5;
             } else {
-                mMore = 0;
-                mClean = 0;
-                i = 0;
+                clickViewId = 0;
+                iconViewId = 0;
+                labelViewId = 0;
             }
             ToolbarItem toolbarItem = null;
-            if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_ALL_APPS)) {
+            if (TextUtils.equals(split[slot], NotificationToolbarMoreActivity.TOOL_ALL_APPS)) {
                 // Operation codes here must match the cases in onStartCommand: 0 clean, 2 Wi-Fi, 3
                 // data, 4 torch, 5 all apps, 10 app. These drawables must be bitmap drawables,
                 // because the cast is outside any try.
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.notify_toolbar_ic_all_apps)).getBitmap(), resources.getString(R.string.notify_toolbar_all_apps), 5, split[i2], mMore, mClean, i);
-            } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_WIFI)) {
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_wifi_off)).getBitmap(), resources.getString(R.string.switcher_wifi), 2, split[i2], mMore, mClean, i);
-                this.wifiIds.add(Integer.valueOf(mClean));
-            } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_DATA)) {
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_mobile_data_off)).getBitmap(), resources.getString(R.string.notify_toolbar_data), 3, split[i2], mMore, mClean, i);
-                this.dataIds.add(Integer.valueOf(mClean));
-            } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_TORCH)) {
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_torch_off)).getBitmap(), resources.getString(R.string.notify_toolbar_torch), 4, split[i2], mMore, mClean, i);
-                this.torchIds.add(Integer.valueOf(mClean));
-            } else if (TextUtils.equals(split[i2], NotificationToolbarMoreActivity.TOOL_CLEAN)) {
-                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.notify_toolbar_ic_clean)).getBitmap(), resources.getString(R.string.notify_toolbar_clean), 0, split[i2], mMore, mClean, i);
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.notify_toolbar_ic_all_apps)).getBitmap(), resources.getString(R.string.notify_toolbar_all_apps), 5, split[slot], clickViewId, iconViewId, labelViewId);
+            } else if (TextUtils.equals(split[slot], NotificationToolbarMoreActivity.TOOL_WIFI)) {
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_wifi_off)).getBitmap(), resources.getString(R.string.switcher_wifi), 2, split[slot], clickViewId, iconViewId, labelViewId);
+                this.wifiIds.add(Integer.valueOf(iconViewId));
+            } else if (TextUtils.equals(split[slot], NotificationToolbarMoreActivity.TOOL_DATA)) {
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_mobile_data_off)).getBitmap(), resources.getString(R.string.notify_toolbar_data), 3, split[slot], clickViewId, iconViewId, labelViewId);
+                this.dataIds.add(Integer.valueOf(iconViewId));
+            } else if (TextUtils.equals(split[slot], NotificationToolbarMoreActivity.TOOL_TORCH)) {
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.switcher_ic_torch_off)).getBitmap(), resources.getString(R.string.notify_toolbar_torch), 4, split[slot], clickViewId, iconViewId, labelViewId);
+                this.torchIds.add(Integer.valueOf(iconViewId));
+            } else if (TextUtils.equals(split[slot], NotificationToolbarMoreActivity.TOOL_CLEAN)) {
+                toolbarItem = new ToolbarItem(this, ((BitmapDrawable) resources.getDrawable(R.drawable.notify_toolbar_ic_clean)).getBitmap(), resources.getString(R.string.notify_toolbar_clean), 0, split[slot], clickViewId, iconViewId, labelViewId);
             } else {
                 // Any other entry is a flattened component name of an app
                 try {
                     // An empty config still yields one empty entry, which lands here. Any failure
                     // while resolving or loading the app leaves its slot empty.
-                    ComponentName unflattenFromString = ComponentName.unflattenFromString(split[i2]);
+                    ComponentName unflattenFromString = ComponentName.unflattenFromString(split[slot]);
                     Intent intent = new Intent();
                     intent.setComponent(unflattenFromString);
-                    AppInfo appInfo = new AppInfo(packageManager.resolveActivity(intent, 0), Model.iconCache);
-                    toolbarItem = new ToolbarItem(this, appInfo.iconBitmap, appInfo.title.toString(), 10, split[i2], mMore, mClean, i);
+                    AppInfo appInfo = new AppInfo(packageManager.resolveActivity(intent, 0), model.iconCache);
+                    toolbarItem = new ToolbarItem(this, appInfo.iconBitmap, appInfo.title.toString(), 10, split[slot], clickViewId, iconViewId, labelViewId);
                 } catch (Exception e) {
                 }
             }
             if (toolbarItem != null) {
-                arrayList.add(toolbarItem);
+                items.add(toolbarItem);
             }
         }
     }
 
     private void bindToolbarItems(ArrayList<ToolbarItem> arrayList) {
-        // 201326592 is PendingIntent.FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (API 31+ requires one of
+        // The flags are FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (API 31+ requires one of
         // IMMUTABLE/MUTABLE), and each intent names this package, as a service intent must. The
         // more button uses request code 1 and each tool uses its click view id, so the pending
         // intents stay distinct instead of sharing one set of extras.
