@@ -337,14 +337,14 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
                 int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
                 float x = motionEvent.getX(findPointerIndex);
                 float y = motionEvent.getY(findPointerIndex);
-                int abs = (int) Math.abs(x - this.lastMotionX);
-                int abs2 = (int) Math.abs(y - this.lastMotionY);
-                boolean z = abs2 > this.touchSlop;
-                boolean z2 = abs > this.touchSlop;
+                int dx = (int) Math.abs(x - this.lastMotionX);
+                int dy = (int) Math.abs(y - this.lastMotionY);
+                boolean yMoved = dy > this.touchSlop;
+                boolean xMoved = dx > this.touchSlop;
                 // Paging starts once the horizontal slop is crossed and dx/dy exceeds scrollRatio
                 // or only the horizontal slop is crossed. This only sets state 1 and never resets
                 // it.
-                if (z2 && ((((float) abs) / ((float) abs2)) > this.scrollRatio || !z)) {
+                if (xMoved && ((((float) dx) / ((float) dy)) > this.scrollRatio || !yMoved)) {
                     this.touchState = 1;
                 }
             } else {

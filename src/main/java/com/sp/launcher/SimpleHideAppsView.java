@@ -17,6 +17,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.ViewGroup;
 import android.view.Gravity;
+import android.content.res.Configuration;
 
 import java.util.Objects;
 
@@ -60,9 +61,9 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
   public final void onClick(View v) {
     // Only views tagged with an AppInfo launch anything. Any failure from startActivity is
     // swallowed, so a missing component does nothing instead of crashing.
-    Object obj1 = v.getTag();
-    if (obj1 instanceof AppInfo) {
-      ComponentName componentName = ((AppInfo) obj1).componentName;
+    Object tag = v.getTag();
+    if (tag instanceof AppInfo) {
+      ComponentName componentName = ((AppInfo) tag).componentName;
       Context context = getContext();
       Intent intent = LauncherUtils2.createLauncherIntent(componentName.getPackageName(), componentName.getClassName());
       try {
@@ -88,12 +89,12 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
         animation.setFillAfter(true);
         // Posts a page refresh 100 ms after release. The cast assumes the context is an Activity,
         // and any failure here is swallowed.
-        DeferredPageRefresh u1 = new DeferredPageRefresh(this, 1);
+        DeferredPageRefresh refresh = new DeferredPageRefresh(this, 1);
 
         v.startAnimation(animation);
         try {
-          ((Activity) getContext()).getWindow().getDecorView().getHandler().removeCallbacks(u1);
-          ((Activity) getContext()).getWindow().getDecorView().getHandler().postDelayed(u1, 100);
+          ((Activity) getContext()).getWindow().getDecorView().getHandler().removeCallbacks(refresh);
+          ((Activity) getContext()).getWindow().getDecorView().getHandler().postDelayed(refresh, 100);
         } catch (Exception e) {
         }
       }
@@ -190,8 +191,7 @@ class SimpleHideAppsView extends PagedView implements View.OnClickListener, View
       }
 
       int configurationOrientation = simpleHidePage.getResources().getConfiguration().orientation;
-      // Orientation 2 is ORIENTATION_LANDSCAPE.
-      boolean isLandscape = configurationOrientation == 2;
+      boolean isLandscape = configurationOrientation == Configuration.ORIENTATION_LANDSCAPE;
       boolean smallScreen = false;
       Activity activity = (Activity) context;
       Display display = activity.getWindowManager().getDefaultDisplay();
