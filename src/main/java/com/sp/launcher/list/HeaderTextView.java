@@ -32,14 +32,14 @@ public class HeaderTextView extends TextView {
      * 200 and text width 80 give x = 60.
      */
     public final void onDraw(Canvas paramCanvas) {
-        String str = getText().toString();
+        String text = getText().toString();
         textPaint.setColor(getTextColors().getDefaultColor());
         textPaint.setTextSize(getTextSize());
-        int textWidth = (int) textPaint.measureText(str);
+        int textWidth = (int) textPaint.measureText(text);
         int width = getWidth();
         int height = getHeight();
         super.onDraw(paramCanvas);
-        paramCanvas.drawText(str, (width - textWidth) / 2, height / 2, textPaint);
+        paramCanvas.drawText(text, (width - textWidth) / 2, height / 2, textPaint);
     }
 
     public final void onFinishInflate() {

@@ -70,17 +70,17 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
      * pattern gives "12369"; an empty list gives "".
      */
     public static String patternToString(List paramList) {
-        String str = "";
+        String digits = "";
         Iterator localIterator = paramList.iterator();
 
         while (true) {
             if (!localIterator.hasNext())
                 break;
             PatternCell cell = (PatternCell) localIterator.next();
-            str = CommonUtils.newBuilderWith(str).append(1 + (3 * cell.row + cell.column)).toString();
+            digits = CommonUtils.newBuilderWith(digits).append(1 + (3 * cell.row + cell.column)).toString();
         }
 
-        return str;
+        return digits;
     }
 
     public static void start(int tag, Context context) {
@@ -126,8 +126,8 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
             footerText.setText("");
         } else if (footerRes == R.string.lockpattern_recording_intro_footer2) {
             FooterLinkSpan linkSpan = new FooterLinkSpan(this, 2);
-            String str = getString(R.string.lockpattern_recording_intro_footer2);
-            SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(str);
+            String footer = getString(R.string.lockpattern_recording_intro_footer2);
+            SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(footer);
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The link covers the whole text and is only clickable
             // because footerText has LinkMovementMethod.
             localSpannableStringBuilder.setSpan(linkSpan, 0, localSpannableStringBuilder.length(), 33);
@@ -217,9 +217,9 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
                 if (stage == PatternStage.ChoiceConfirmed) {
                     // Stores the digit string from patternToString. RESULT_OK (-1) is set only
                     // when launched with tag 1102; the default tag is 1100.
-                    String str = patternToString(chosenPattern);
+                    String pattern = patternToString(chosenPattern);
                     PrefsHelper.getPrefs(this).putString(PrefsHelper.getPrefKey(this),
-                            "pref_common_change_unlock_pattern", str);
+                            "pref_common_change_unlock_pattern", pattern);
                     int tag = getIntent().getIntExtra("extra_requestcode_tag", 1100);
                     if (tag == 1102) {
                         setResult(-1);
@@ -282,9 +282,9 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
             setUiStage(PatternStage.Introduction);
         } else {
             // Restores the pattern and stage saved by onSaveInstanceState.
-            String str = paramBundle.getString("chosenPattern");
-            if (str != null)
-                chosenPattern = ResultKt.parsePattern(str);
+            String savedPattern = paramBundle.getString("chosenPattern");
+            if (savedPattern != null)
+                chosenPattern = ResultKt.parsePattern(savedPattern);
             setUiStage(PatternStage.values()[paramBundle.getInt("uiStage")]);
         }
     }

@@ -149,9 +149,7 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
 
     public final void finish() {
         super.finish();
-        int i = android.R.anim.fade_in;
-        int i2 = android.R.anim.fade_out;
-        overridePendingTransition(i, i2);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     public final void showTextColorPicker() {

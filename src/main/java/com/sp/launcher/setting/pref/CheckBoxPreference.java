@@ -103,30 +103,30 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
         // The original color is kept before any override is applied. A summaryColorOverride of 0
         // means no override.
         this.summaryTextColor = currentTextColor;
-        int i2 = this.summaryColorOverride;
-        if (i2 != 0 && i2 != currentTextColor) {
-            this.summaryView.setTextColor(i2);
+        int colorOverride = this.summaryColorOverride;
+        if (colorOverride != 0 && colorOverride != currentTextColor) {
+            this.summaryView.setTextColor(colorOverride);
         }
-        TextView textView2 = (TextView) view.findViewById(android.R.id.title);
+        TextView titleView = (TextView) view.findViewById(android.R.id.title);
         // Applies only to the "pref_set_default_launcher" key. A summary equal to the application
         // name gets the standard material colors. Any other summary sets both title and summary to
         // Color.RED.
-        if (!(textView2 == null || !TextUtils.equals(getKey(), "pref_set_default_launcher") || this.summaryView == null)) {
+        if (!(titleView == null || !TextUtils.equals(getKey(), "pref_set_default_launcher") || this.summaryView == null)) {
             String charSequence = this.summaryView.getText().toString();
             if (TextUtils.equals(getContext().getResources().getString(R.string.application_name), charSequence)) {
-                textView2.setTextColor(getContext().getResources().getColor(R.color.primary_text_default_material_light));
+                titleView.setTextColor(getContext().getResources().getColor(R.color.primary_text_default_material_light));
                 this.summaryView.setTextColor(getContext().getResources().getColor(R.color.secondary_text_default_material_light));
                 if (IconUtils.isSuper13Launcher || IconUtils.isS10Launcher) {
                     this.summaryView.setVisibility(View.VISIBLE);
-                    textView2.setSingleLine(true);
+                    titleView.setSingleLine(true);
                 }
             } else {
-                textView2.setTextColor(Color.RED);
+                titleView.setTextColor(Color.RED);
                 this.summaryView.setTextColor(Color.RED);
                 if (IconUtils.isSuper13Launcher || IconUtils.isS10Launcher) {
                     this.summaryView.setVisibility(View.GONE);
-                    textView2.setSingleLine(false);
-                    textView2.setText(textView2.getContext().getResources().getString(R.string.pref_set_default_launcher_title_app));
+                    titleView.setSingleLine(false);
+                    titleView.setText(titleView.getContext().getResources().getString(R.string.pref_set_default_launcher_title_app));
                 }
             }
         }
@@ -136,8 +136,7 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
     public final void onClick() {
         // Precondition: onBindView has already run, since switchWidget is used unchecked. changing
         // is set before the listener is asked and is reset only when the change is vetoed.
-        boolean z = isChecked();
-        boolean newValue = !z;
+        boolean newValue = !isChecked();
         this.changing = true;
 
         if (callChangeListener(newValue)) {

@@ -133,9 +133,9 @@ public final class ComposeWidgetLibWrapView extends FrameLayout {
         }
 
         ColorEntries entries = palette.resolve(context, new ArrayList<>(), new ArrayList<>());
-        String str = this.logTag;
+        String logTag = this.logTag;
         if (((List) entries.items).isEmpty()) {
-            AppLog.logger.tag(str);
+            AppLog.logger.tag(logTag);
             Logger.logInfo();
             return null;
         }
@@ -148,7 +148,7 @@ public final class ComposeWidgetLibWrapView extends FrameLayout {
         Integer secondary = PaletteColors.getColor(entries, "secondary", -10525848);
         Integer secondary1 = PaletteColors.getColor(entries, "secondary_1", -4341306);
         WidgetColorScheme scheme = new WidgetColorScheme(surface, onSurface, primary, onPrimary, secondary, secondary1);
-        AppLog.logger.tag(str);
+        AppLog.logger.tag(logTag);
         scheme.toString();
         Logger.log();
         return scheme;

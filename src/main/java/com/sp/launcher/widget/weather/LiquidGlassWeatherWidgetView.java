@@ -136,7 +136,7 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
     }
 
     @Override
-    public ObjectAnimator createTextAlphaAnimator(boolean z) {
+    public ObjectAnimator createTextAlphaAnimator(boolean fadeOut) {
         return null;
     }
 
@@ -272,11 +272,11 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
     }
 
     @Override
-    public void setForceHideDot(boolean z) {
+    public void setForceHideDot(boolean shouldForceHideDot) {
     }
 
     @Override
-    public void setIconVisible(boolean z) {
+    public void setIconVisible(boolean visible) {
     }
 
     @Override
