@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -343,14 +342,14 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       if (count < images.size()) {
          for(index = count; index < images.size(); ++index) {
             ImageView image = (ImageView)images.get(index);
-            image.setImageDrawable((Drawable)null);
-            image.setTag((Object)null);
-            image.setOnClickListener((OnClickListener)null);
-            image.setOnLongClickListener((OnLongClickListener)null);
+            image.setImageDrawable(null);
+            image.setTag(null);
+            image.setOnClickListener(null);
+            image.setOnLongClickListener(null);
             // An empty slot leaves the touch to the folder.
             image.setClickable(false);
             image.setLongClickable(false);
-            image.setOnTouchListener((OnTouchListener)null);
+            image.setOnTouchListener(null);
          }
       }
 
@@ -702,9 +701,9 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          // layer, and the layer type is left alone when iconFeatureEnabled is set.
          if (!IconUtils.iconFeatureEnabled) {
             if (needsSoftwareLayer) {
-               this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
+               this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             } else {
-               this.setLayerType(View.LAYER_TYPE_NONE, (Paint)null);
+               this.setLayerType(View.LAYER_TYPE_NONE, null);
             }
          }
       }
@@ -885,7 +884,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          FolderIconBackground background = this.iconBackground;
          int cellX = params.cellX;
          int cellY = params.cellY;
-         background.animateTo(1.25F, 1.5F, new FolderPlacementRunnable(background, cellLayout, cellX, cellY, 0), (DispatchRunnable2)null);
+         background.animateTo(1.25F, 1.5F, new FolderPlacementRunnable(background, cellLayout, cellX, cellY, 0), null);
       } else {
          PendingFolder pendingFolder = this.pendingFolder;
          int cellX = params.cellX;

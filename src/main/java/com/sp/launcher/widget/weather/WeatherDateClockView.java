@@ -175,7 +175,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                     // clear every parallax layer before loading the new images
                     for (int i = 0, childCount = parallaxLayout.getChildCount(); i < childCount; ++i) {
                         final View child = parallaxLayout.getChildAt(i);
-                        ((ImageView) child).setImageBitmap((Bitmap) null);
+                        ((ImageView) child).setImageBitmap(null);
                     }
                     // The single background image is also cleared so it does not show behind the
                     // parallax layers.
