@@ -81,33 +81,33 @@ public class LauncherProvider extends ContentProvider
 
     public static void deleteId(final long id, final SQLiteDatabase db) {
         final Uri uri = FavoritesContract.getContentUri(id);
-        String s2;
-        String s3;
+        String table;
+        String where;
         // A single-segment URI carries no selection, so every row in that table is deleted. The id
         // form limits deletion to that row.
         if (uri.getPathSegments().size() == 1) {
-            s2 = uri.getPathSegments().get(0);
-            s3 = null;
+            table = uri.getPathSegments().get(0);
+            where = null;
         }
         else if (uri.getPathSegments().size() == 2) {
             if (!TextUtils.isEmpty((CharSequence)null)) {
                 LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return;
             }
-            s2 = uri.getPathSegments().get(0);
-            s3 = "_id=" + ContentUris.parseId(uri);
+            table = uri.getPathSegments().get(0);
+            where = "_id=" + ContentUris.parseId(uri);
         }
         else {
             CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
             return;
         }
-        db.delete(s2, s3, null);
+        db.delete(table, where, null);
     }
 
     @Override
     public final int bulkInsert(final Uri uri, final ContentValues[] values) {
         if (uri.getPathSegments().size() == 1) {
-            final String s = uri.getPathSegments().get(0);
+            final String table = uri.getPathSegments().get(0);
             final SQLiteDatabase writableDatabase = this.databaseHelper.getWritableDatabase();
             // A zero return from inside the loop skips setTransactionSuccessful, so endTransaction
             // rolls back the whole batch and nothing is notified. Each ContentValues in the
@@ -116,7 +116,7 @@ public class LauncherProvider extends ContentProvider
             try {
                 for (int length = values.length, i = 0; i < length; ++i) {
                     values[i].put("modified", System.currentTimeMillis());
-                    if (insertWithId(writableDatabase, s, values[i]) < 0L) {
+                    if (insertWithId(writableDatabase, table, values[i]) < 0L) {
                         return 0;
                     }
                 }
@@ -133,29 +133,29 @@ public class LauncherProvider extends ContentProvider
     }
 
     @Override
-    public final int delete(final Uri uri, final String s, final String[] array) {
-        String s2;
-        String s3;
-        String[] array2;
+    public final int delete(final Uri uri, final String selection, final String[] selectionArgs) {
+        String table;
+        String where;
+        String[] whereArgs;
         if (uri.getPathSegments().size() == 1) {
-            s2 = uri.getPathSegments().get(0);
-            s3 = s;
-            array2 = array;
+            table = uri.getPathSegments().get(0);
+            where = selection;
+            whereArgs = selectionArgs;
         }
         else if (uri.getPathSegments().size() == 2) {
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(selection)) {
                 LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return 0;
             }
-            s2 = uri.getPathSegments().get(0);
-            s3 = "_id=" + ContentUris.parseId(uri);
-            array2 = null;
+            table = uri.getPathSegments().get(0);
+            where = "_id=" + ContentUris.parseId(uri);
+            whereArgs = null;
         }
         else {
             CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
             return 0;
         }
-        final int delete = this.databaseHelper.getWritableDatabase().delete(s2, s3, array2);
+        final int delete = this.databaseHelper.getWritableDatabase().delete(table, where, whereArgs);
         // Observers are notified only when at least one row was deleted.
         if (delete > 0) {
             this.notifyUri(uri);
@@ -407,10 +407,10 @@ public class LauncherProvider extends ContentProvider
     @Override
     public final Uri insert(final Uri uri, final ContentValues contentValues) {
         if (uri.getPathSegments().size() == 1) {
-            final String s = uri.getPathSegments().get(0);
+            final String table = uri.getPathSegments().get(0);
             final SQLiteDatabase writableDatabase = this.databaseHelper.getWritableDatabase();
             contentValues.put("modified", System.currentTimeMillis());
-            final long insertWithId = insertWithId(writableDatabase, s, contentValues);
+            final long insertWithId = insertWithId(writableDatabase, table, contentValues);
             // A zero or negative result covers both a missing _id and a failed SQLite insert, and
             // yields null with no notification.
             if (insertWithId <= 0L) {
@@ -640,16 +640,16 @@ public class LauncherProvider extends ContentProvider
     }
 
     @Override
-    public final Cursor query(final Uri uri, final String[] array, final String s, final String[] array2, final String s2) {
+    public final Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs, final String sortOrder) {
         SQLiteQueryBuilder sqLiteQueryBuilder;
-        String s3;
-        String[] array3;
-        String s4;
+        String table;
+        String[] whereArgs;
+        String where;
         if (uri.getPathSegments().size() == 1) {
             sqLiteQueryBuilder = new SQLiteQueryBuilder();
-            s3 = uri.getPathSegments().get(0);
-            array3 = array2;
-            s4 = s;
+            table = uri.getPathSegments().get(0);
+            whereArgs = selectionArgs;
+            where = selection;
         }
         else {
             if (uri.getPathSegments().size() != 2) {
@@ -658,17 +658,17 @@ public class LauncherProvider extends ContentProvider
             }
             // The id form rejects a selection and ignores selection args. The row is matched by
             // _id only.
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(selection)) {
                 LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return null;
             }
             sqLiteQueryBuilder = new SQLiteQueryBuilder();
-            s3 = uri.getPathSegments().get(0);
-            array3 = null;
-            s4 = "_id=" + ContentUris.parseId(uri);
+            table = uri.getPathSegments().get(0);
+            whereArgs = null;
+            where = "_id=" + ContentUris.parseId(uri);
         }
-        sqLiteQueryBuilder.setTables(s3);
-        final Cursor query = sqLiteQueryBuilder.query(this.databaseHelper.getWritableDatabase(), array, s4, array3, null, null, s2);
+        sqLiteQueryBuilder.setTables(table);
+        final Cursor query = sqLiteQueryBuilder.query(this.databaseHelper.getWritableDatabase(), projection, where, whereArgs, null, null, sortOrder);
         // Observers of the request URI see changes notified for that same URI.
         query.setNotificationUri(this.getContext().getContentResolver(), uri);
         return query;
@@ -684,23 +684,23 @@ public class LauncherProvider extends ContentProvider
     }
 
     @Override
-    public final int update(final Uri uri, final ContentValues contentValues, final String s, final String[] array) {
-        String s2;
-        String s3;
-        String[] array2;
+    public final int update(final Uri uri, final ContentValues contentValues, final String selection, final String[] selectionArgs) {
+        String table;
+        String where;
+        String[] whereArgs;
         if (uri.getPathSegments().size() == 1) {
-            s2 = uri.getPathSegments().get(0);
-            s3 = s;
-            array2 = array;
+            table = uri.getPathSegments().get(0);
+            where = selection;
+            whereArgs = selectionArgs;
         }
         else if (uri.getPathSegments().size() == 2) {
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(selection)) {
                 LogUtils.logError(ViewUtils2.concatUri("WHERE clause not supported: ", uri));
                 return 0;
             }
-            s2 = uri.getPathSegments().get(0);
-            s3 = "_id=" + ContentUris.parseId(uri);
-            array2 = null;
+            table = uri.getPathSegments().get(0);
+            where = "_id=" + ContentUris.parseId(uri);
+            whereArgs = null;
         }
         else {
             CompatHelper.throwIllegalArgument(ViewUtils2.concatUri("Invalid URI: ", uri));
@@ -711,7 +711,7 @@ public class LauncherProvider extends ContentProvider
         contentValues.put("modified", System.currentTimeMillis());
         final SQLiteDatabase writableDatabase = this.databaseHelper.getWritableDatabase();
         try {
-            final int update = writableDatabase.update(s2, contentValues, s3, array2);
+            final int update = writableDatabase.update(table, contentValues, where, whereArgs);
             if (update > 0) {
                 this.notifyUri(uri);
             }
