@@ -185,8 +185,8 @@ public final class ItemMenuHandler {
                 // Edit the item, or the search widget style
                 if (info instanceof LauncherItem && ((LauncherItem) info).widgetType == 8081) {
                     try {
-                        Intent intent3 = new Intent(workspace.mLauncher, SearchStyleActivity.class);
-                        workspace.mLauncher.startActivity(intent3);
+                        Intent styleIntent = new Intent(workspace.mLauncher, SearchStyleActivity.class);
+                        workspace.mLauncher.startActivity(styleIntent);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -229,16 +229,16 @@ public final class ItemMenuHandler {
                     } else if (info instanceof LauncherShortcutInfo) {
                         label = ((LauncherShortcutInfo) info).title;
                     }
-                    Launcher parent2 = workspace.mLauncher;
+                    Launcher launcherActivity = workspace.mLauncher;
                     // The label is null for pending items, so String.format prints "null" in its
                     // place.
-                    Intent intent6 = new Intent("android.intent.action.SEND")
+                    Intent shareIntent = new Intent("android.intent.action.SEND")
                             .setType("text/plain")
-                            .putExtra("android.intent.extra.SUBJECT", parent2.getString(R.string.share_app_title))
-                            .putExtra("android.intent.extra.TEXT", String.format(parent2.getString(R.string.share_app_content), label, packageId));
-                    Intent chooser = Intent.createChooser(intent6, parent2.getString(R.string.share_app_via));
+                            .putExtra("android.intent.extra.SUBJECT", launcherActivity.getString(R.string.share_app_title))
+                            .putExtra("android.intent.extra.TEXT", String.format(launcherActivity.getString(R.string.share_app_content), label, packageId));
+                    Intent chooser = Intent.createChooser(shareIntent, launcherActivity.getString(R.string.share_app_via));
                     try {
-                        parent2.startActivity(chooser);
+                        launcherActivity.startActivity(chooser);
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
@@ -257,8 +257,8 @@ public final class ItemMenuHandler {
                 break;
             case 109:
                 // Clock widget settings
-                LauncherItem launcherItem2 = (LauncherItem) dragObject.dragItem;
-                if (launcherItem2 != null && launcherItem2.widgetType == 8090) {
+                LauncherItem clockItem = (LauncherItem) dragObject.dragItem;
+                if (clockItem != null && clockItem.widgetType == 8090) {
                     ClockSettingActivity.startClockSettingActivity(workspace.mLauncher, 102, false);
                 }
                 break;
