@@ -1432,15 +1432,14 @@ public class Folder extends RevealBackgroundView implements
          SimpleSpinner spinner = this.menuButton;
          DropDownAdapter adapter = spinner.dropDownAdapter = new DropDownAdapter(getContext(), menuItems);
          ((ListPopupWindow) spinner.popup).setAdapter(adapter);
-         SimpleSpinner spinner2 = this.menuButton;
          FolderMenuListener menuListener = new FolderMenuListener();
          menuListener.folder = this;
-         spinner2.selectionListener = menuListener;
+         spinner.selectionListener = menuListener;
          if (this.folderInfo.isDrawerFolder) {
-            spinner2.setVisibility(View.GONE);
+            spinner.setVisibility(View.GONE);
             this.menuButton.folder = this;
          } else {
-            spinner2.setVisibility(View.VISIBLE);
+            spinner.setVisibility(View.VISIBLE);
          }
       }
       View addButton = this.addButton;
