@@ -149,19 +149,19 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
         this.weatherConfig = weatherConfig;
         Context context = this.getContext();
         final File folder = PrefUtils.Companion.getFolder(context, "weather_cfg");
-        final File folder2 = new File(folder, weatherConfig.getName());
+        final File styleFolder = new File(folder, weatherConfig.getName());
         // The config is stored even when its folder is missing, and in that case nothing else on
         // screen changes.
-        if (folder2.exists()) {
+        if (styleFolder.exists()) {
             final View backgroundContainer = weatherDateClockBinding.backgroundContainer;
             final TextView weekText = weatherDateClockBinding.weekText;
             final TextView timeText = weatherDateClockBinding.timeText;
             final View analogClock = weatherDateClockBinding.analogClock;
             final View digitalClock = weatherDateClockBinding.digitalClock;
-            final ImageView secondaryImage2 = weatherDateClockBinding.secondaryImage;
+            final ImageView secondaryImage = weatherDateClockBinding.secondaryImage;
             final TextView mirrorText = weatherDateClockBinding.mirrorText;
             final ImageView singleBackground = weatherDateClockBinding.singleBackground;
-            final GifView animatedBackground2 = weatherDateClockBinding.animatedBackground;
+            final GifView animatedBackground = weatherDateClockBinding.animatedBackground;
             final ParallaxLayout parallaxLayout = weatherDateClockBinding.parallaxLayout;
             final TextView mainText = weatherDateClockBinding.mainText;
             // All three background holders start GONE, so a back_type other than 0, 1 or 2 shows
@@ -190,7 +190,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                     }
                     for (int layer = 0; layer < layerCount; ++layer) {
                         final String fileName = weatherConfig.getBack_name().get(layer);
-                        final Bitmap bitmap = BitmapFactory.decodeFile(new File(folder2, fileName).getAbsolutePath());
+                        final Bitmap bitmap = BitmapFactory.decodeFile(new File(styleFolder, fileName).getAbsolutePath());
                         final View child = parallaxLayout.getChildAt(layer);
                         ((ImageView) child).setImageBitmap(bitmap);
                     }
@@ -202,15 +202,15 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                     // fills the secondary image; without one, that image is hidden but keeps its
                     // space.
                     if (weatherConfig.getBack_name().size() > 1) {
-                        secondaryImage2.setVisibility(View.VISIBLE);
+                        secondaryImage.setVisibility(View.VISIBLE);
                         final String fileName = weatherConfig.getBack_name().get(1);
-                        secondaryImage2.setImageBitmap(BitmapFactory.decodeFile(new File(folder2, fileName).getAbsolutePath()));
+                        secondaryImage.setImageBitmap(BitmapFactory.decodeFile(new File(styleFolder, fileName).getAbsolutePath()));
                     } else {
-                        secondaryImage2.setVisibility(View.INVISIBLE);
+                        secondaryImage.setVisibility(View.INVISIBLE);
                     }
                     final String fileName = weatherConfig.getBack_name().get(0);
-                    animatedBackground2.setImageURI(Uri.fromFile(new File(folder2, fileName)));
-                    final Drawable drawable = animatedBackground2.getDrawable();
+                    animatedBackground.setImageURI(Uri.fromFile(new File(styleFolder, fileName)));
+                    final Drawable drawable = animatedBackground.getDrawable();
                     if (drawable != null) {
                         // A 300x150 drawable gives a ratio of 2.0. At density 2.0 the base width
                         // is 180 px, so the width becomes 360 px. A taller image instead gets a
@@ -219,20 +219,20 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                         // both, which gives a ratio of 1 and the second path.
                         final float aspectRatio = (float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
                         if (aspectRatio > 1.0f) {
-                            ViewGroup.LayoutParams layoutParams = animatedBackground2.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = animatedBackground.getLayoutParams();
                             final int baseWidth = (int) (Resources.getSystem().getDisplayMetrics().density * 90.0f);
                             layoutParams.width = (int) (baseWidth * aspectRatio);
                             break;
                         }
-                        final ViewGroup.LayoutParams layoutParams = animatedBackground2.getLayoutParams();
-                        layoutParams.height = (int) (animatedBackground2.getMeasuredWidth() / aspectRatio);
+                        final ViewGroup.LayoutParams layoutParams = animatedBackground.getLayoutParams();
+                        layoutParams.height = (int) (animatedBackground.getMeasuredWidth() / aspectRatio);
                     }
                     break;
                 }
                 case 0: {
                     singleBackground.setVisibility(View.VISIBLE);
                     final String fileName = weatherConfig.getBack_name().get(0);
-                    singleBackground.setImageBitmap(BitmapFactory.decodeFile(new File(folder2, fileName).getAbsolutePath()));
+                    singleBackground.setImageBitmap(BitmapFactory.decodeFile(new File(styleFolder, fileName).getAbsolutePath()));
                     break;
                 }
             }
@@ -266,7 +266,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
             }
             Object fromFile;
             try {
-                fromFile = Typeface.createFromFile(new File(folder2, weatherConfig.getText_font()));
+                fromFile = Typeface.createFromFile(new File(styleFolder, weatherConfig.getText_font()));
                 // A font equal to Typeface.DEFAULT is treated like a failed load, so the views
                 // keep their current font.
                 if (MiscHelpers.equalsNullSafe(fromFile, Typeface.DEFAULT)) {
@@ -348,7 +348,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                     if (textView != null) {
                         Object result;
                         try {
-                            result = Typeface.createFromFile(new File(folder2, next.getText_font()));
+                            result = Typeface.createFromFile(new File(styleFolder, next.getText_font()));
                         } catch (Throwable t) {
                             result = new DownloadFailure(t);
                         }
@@ -430,7 +430,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                         if (backgrounds.size() > 1) {
                             Object selectedResult;
                             try {
-                                selectedResult = Drawable.createFromPath(new File(folder2, backgrounds.get(0)).getAbsolutePath());
+                                selectedResult = Drawable.createFromPath(new File(styleFolder, backgrounds.get(0)).getAbsolutePath());
                             } catch (Throwable t) {
                                 selectedResult = new DownloadFailure(t);
                             }
@@ -440,7 +440,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                             final Drawable selectedDrawable = (Drawable) selectedResult;
                             Object normalResult;
                             try {
-                                normalResult = Drawable.createFromPath(new File(folder2, backgrounds.get(1)).getAbsolutePath());
+                                normalResult = Drawable.createFromPath(new File(styleFolder, backgrounds.get(1)).getAbsolutePath());
                             } catch (Throwable t) {
                                 normalResult = new DownloadFailure(t);
                             }
@@ -465,7 +465,7 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
                         } else {
                             // A single name is one file in the config folder. If it can't be
                             // decoded, nothing changes.
-                            final File bgFile = new File(folder2, next.getBg());
+                            final File bgFile = new File(styleFolder, next.getBg());
                             Object bgResult;
                             try {
                                 bgResult = Drawable.createFromPath(bgFile.getAbsolutePath());
@@ -591,10 +591,10 @@ public final class WeatherDateClockView extends FrameLayout implements ArrowPopu
     public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // Whatever the measure mode, the given sizes are passed on as EXACTLY, so children measure
         // against this view's full size.
-        final int size = View.MeasureSpec.getSize(heightMeasureSpec);
-        final int size2 = View.MeasureSpec.getSize(widthMeasureSpec);
-        this.setMeasuredDimension(size2, size);
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(size2, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+        final int height = View.MeasureSpec.getSize(heightMeasureSpec);
+        final int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        this.setMeasuredDimension(width, height);
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         getMeasuredWidth();
         getMeasuredHeight();
     }
