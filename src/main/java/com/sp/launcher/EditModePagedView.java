@@ -600,16 +600,16 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             break;
                         }
                         case 49: {
-                            final Intent intent2 = new Intent("android.intent.action.SET_WALLPAPER");
-                            this.launcher2.startActivity(Intent.createChooser(intent2, this.launcher2.getString(R.string.select_wallpaper)));
+                            final Intent wallpaperIntent = new Intent("android.intent.action.SET_WALLPAPER");
+                            this.launcher2.startActivity(Intent.createChooser(wallpaperIntent, this.launcher2.getString(R.string.select_wallpaper)));
                             break;
                         }
                         case 48: {
                             final Launcher launcher8 = this.launcher2;
-                            final Intent intent3 = new Intent("android.intent.action.SET_WALLPAPER");
+                            final Intent wallpaperIntent = new Intent("android.intent.action.SET_WALLPAPER");
                             // This opens the in-app picker with request code 10.
-                            intent3.setComponent(new ComponentName(launcher8.getPackageName(), WallpaperPickerActivity.class.getName()));
-                            launcher8.startActivityForResult(intent3, 10);
+                            wallpaperIntent.setComponent(new ComponentName(launcher8.getPackageName(), WallpaperPickerActivity.class.getName()));
+                            launcher8.startActivityForResult(wallpaperIntent, 10);
                             break;
                         }
                         case 50: {

@@ -284,11 +284,11 @@ public class LauncherService extends Service {
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         try {
-            Object obj = connectivityManager.getClass().getMethod("getMobileDataEnabled").invoke(connectivityManager);
-            if (obj != null) {
+            Object enabled = connectivityManager.getClass().getMethod("getMobileDataEnabled").invoke(connectivityManager);
+            if (enabled != null) {
                 // The reflected value is read through its string form. A null result or any
                 // failure counts as off.
-                return Boolean.valueOf(obj.toString()).booleanValue();
+                return Boolean.valueOf(enabled.toString()).booleanValue();
             }
             return false;
         } catch (Exception e) {

@@ -120,8 +120,8 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         }
     }
 
-    public final void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (headerView != null) {
             // Resets the header to the top before updateHeader may shift it up.
             headerView.layout(0, 0, headerWidth, headerHeight);
@@ -129,22 +129,22 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         }
     }
 
-    public final void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (headerView != null) {
             // The header is measured by hand because the list does not manage it as a child.
-            measureChild(headerView, paramInt1, paramInt2);
+            measureChild(headerView, widthMeasureSpec, heightMeasureSpec);
             headerWidth = headerView.getMeasuredWidth();
             headerHeight = headerView.getMeasuredHeight();
         }
     }
 
-    public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (sectionAdapter != null) {
-            sectionAdapter.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+            sectionAdapter.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
         if (externalScrollListener != null) {
-            externalScrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+            externalScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
     }
 
