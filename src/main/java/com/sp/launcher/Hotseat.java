@@ -210,7 +210,7 @@ public class Hotseat extends HotseatPagedView implements SwipeGestureListener, I
     }
 
     @Override
-    public final void OnFling(int paramInt) {
+    public final void OnFling(int gesture) {
         // Swipes are handled only in touchState 5, the state in which onTouchEvent feeds the swipe
         // detector.
         if ((this.launcher instanceof Launcher) && this.touchState == 5) {
@@ -238,13 +238,13 @@ public class Hotseat extends HotseatPagedView implements SwipeGestureListener, I
                     } catch (Exception ignored) {
                     }
                     if (id != -1) {
-                        runDockAppSwipeAction(paramInt, cellInfo, localLauncher, id);
+                        runDockAppSwipeAction(gesture, cellInfo, localLauncher, id);
                         return;
                     }
                 } else {
                     // Over a spot with no item, only gesture 3 has an effect: it opens the app
                     // drawer.
-                    if (paramInt == 3) {
+                    if (gesture == 3) {
                         if (localLauncher != null) {
                             localLauncher.showAppDrawer(true, true);
                         }
@@ -256,7 +256,7 @@ public class Hotseat extends HotseatPagedView implements SwipeGestureListener, I
     }
 
     @Override
-    public final void onChildViewAdded(View paramView1, View paramView2) {
+    public final void onChildViewAdded(View parent, View child) {
     }
 
     @Override
@@ -384,8 +384,8 @@ public class Hotseat extends HotseatPagedView implements SwipeGestureListener, I
     }
 
     @Override
-    public final void clearPage(int paramInt, boolean paramBoolean) {
-        ((CellLayout) getChildAt(paramInt)).removeAllViewsInLayout();
+    public final void clearPage(int page, boolean immediate) {
+        ((CellLayout) getChildAt(page)).removeAllViewsInLayout();
     }
 
     public final int getTransposedIndex(int i, int screenId) {

@@ -148,7 +148,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         }
     }
 
-    public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
     public final void setAdapter(ListAdapter adapter) {
