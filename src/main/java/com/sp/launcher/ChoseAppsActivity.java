@@ -130,7 +130,7 @@ public void ItemClick(View view) {
  */
 public final void buildResultIntent() {
         if (selectedApps == null) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
 			return;
         }
 		
@@ -147,7 +147,7 @@ public final void buildResultIntent() {
         String selectedAppIntent = buffer.toString();
         Intent intent = new Intent();
         intent.putExtra("intent_key_apps", selectedAppIntent);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 	
     @Override

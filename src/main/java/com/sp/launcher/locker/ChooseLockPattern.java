@@ -192,7 +192,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
                 setUiStage(PatternStage.Introduction);
             } else if (leftButton == DialogButton.Cancel) {
                 // 0 is RESULT_CANCELED.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             } else if (leftButton == DialogButton.Back) {
                 chosenPattern = null;
@@ -222,7 +222,7 @@ public class ChooseLockPattern extends AppCompatActivity implements View.OnClick
                             "pref_common_change_unlock_pattern", pattern);
                     int tag = getIntent().getIntExtra("extra_requestcode_tag", 1100);
                     if (tag == 1102) {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                     }
                     finish();
                 } else {
