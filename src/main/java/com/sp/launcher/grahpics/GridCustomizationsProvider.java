@@ -114,14 +114,13 @@ public class GridCustomizationsProvider extends ContentProvider {
     }
 
     @Override
-    public final int update(Uri uri, ContentValues ignored, String whereClause, String[] whereArgs) {
-        // Returns 1 for a handled path and 0 for an unknown one. The ContentValues argument is
-        // read despite its name.
+    public final int update(Uri uri, ContentValues values, String whereClause, String[] whereArgs) {
+        // Returns 1 for a handled path and 0 for an unknown one.
         switch (uri.getPath()) {
             case "/set_icon_themed":
             case "/icon_themed":
                 Context context = getContext();
-                boolean use = ignored.getAsBoolean("boolean_value");
+                boolean use = values.getAsBoolean("boolean_value");
                 IconUtils.getLauncherPrefs(context).edit().putBoolean("themed_icons", use).apply();
                 // Turning themed icons on selects the wallpaper adapter theme package; turning
                 // them off selects the androidL package. Both clear the theme file name and flag
@@ -137,29 +136,28 @@ public class GridCustomizationsProvider extends ContentProvider {
                             "pref_theme_package_name", "com.sp.launcher.androidL");
                     LauncherUtils.setThemeFileName(context, "");
                 }
-                Context context2 = getContext();
-                PrefsHelper.getInstance(context2).putBoolean(PrefsHelper.getPrefName(context2), "pref_had_change_theme", true);
+                PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefName(context), "pref_had_change_theme", true);
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
                 Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_decorator_name":
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
-                String name = ignored.getAsString("name");
+                String name = values.getAsString("name");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_decorator", name).commit();
                 Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_decorator_name_preview":
-                name = ignored.getAsString("name");
+                name = values.getAsString("name");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_decorator_preview", name).commit();
                 return 1;
             case "/icon_mask_name":
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
-                name = ignored.getAsString("name");
+                name = values.getAsString("name");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_mask", name).commit();
                 Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_shape_name":
-                name = ignored.getAsString("name");
+                name = values.getAsString("name");
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
                 // A name other than "none", including null, turns icon shapes on. The shape is
                 // also written to "theme_icon_shape", which query() reads back.
@@ -175,23 +173,23 @@ public class GridCustomizationsProvider extends ContentProvider {
                 return 1;
             case "/icon_shape_name_preview":
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
-                name = ignored.getAsString("name");
+                name = values.getAsString("name");
                 PrefsHelper.getInstance(getContext()).putString(PrefsHelper.getPrefName(getContext()),
                         "theme_icon_shape_preview", name);
                 return 1;
             case "/icon_back_name":
                 LauncherAppState.getInstance(getContext()).iconCache.flush();
-                name = ignored.getAsString("name");
+                name = values.getAsString("name");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_back", name).commit();
                 Launcher.sThemeChanged = true;
                 return 1;
             case "/icon_back_name_preview":
-                name = ignored.getAsString("name");
+                name = values.getAsString("name");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_icon_back_preview", name).commit();
                 return 1;
             case "/color_cfg":
                 Context context_ = getContext();
-                String config = ignored.getAsString("string_value");
+                String config = values.getAsString("string_value");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_customization_overlay_packages", config).commit();
                 LauncherAppState.getInstance(context_).iconCache.flush();
                 LauncherAppState.getInstance(context_).iconCache.loadOverlayPackages(config, WallpaperColorWrap.systemColors, null);
@@ -199,7 +197,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                 return 1;
             case "/color_cfg_preview":
                 context_ = getContext();
-                String preview = ignored.getAsString("string_value");
+                String preview = values.getAsString("string_value");
                 IconUtils.getLauncherPrefs(getContext()).edit().putString("theme_customization_overlay_packages_preview", preview).commit();
                 return 1;
             // Accepted so callers see success, but nothing is stored.
