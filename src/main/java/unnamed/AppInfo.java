@@ -37,7 +37,7 @@ public class AppInfo extends com.gardera.launcher.model.data.AppInfo {
     /** Copies title, icon, component, intent and install time to their older names. */
     public void syncFields() {
         label = title;
-        if (bitmapInfo != null && bitmapInfo.bitmap != BitmapHolder2.EMPTY_BITMAP) {
+        if (bitmapInfo != null && bitmapInfo.bitmap != BitmapInfo.EMPTY_BITMAP) {
             icon = bitmapInfo.bitmap;
             iconBitmap = bitmapInfo.bitmap;
         }

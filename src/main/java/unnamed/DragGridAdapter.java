@@ -127,7 +127,7 @@ public final class DragGridAdapter extends ArrayAdapter {
                             ArrayList listIcon = ((FolderInfo2)itemInfo).contents;
                             if (listIcon.size() > indexChild) {
                                 // Folder contents are assumed to be LauncherShortcutInfo.
-                                BitmapHolder2 holder = ((LauncherShortcutInfo)listIcon.get(indexChild)).bitmapInfo;
+                                BitmapInfo holder = ((LauncherShortcutInfo)listIcon.get(indexChild)).bitmapInfo;
                                 if (holder != null) {
                                     childView.setImageBitmap(holder.bitmap);
                                 }

@@ -91,8 +91,8 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
         return icon;
     }
 
-    public BitmapHolder2 getDefaultIcon(UserHandle user) {
-        return BitmapHolder2.of(getDefaultIcon(UserHandles.fromUserHandle(user)));
+    public BitmapInfo getDefaultIcon(UserHandle user) {
+        return BitmapInfo.of(getDefaultIcon(UserHandles.fromUserHandle(user)));
     }
 
     public Drawable getDefaultIcon() {
@@ -259,7 +259,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
         BitmapHolder3 e = cacheLocked(cn, entry, info.user);
         info.title = e.title;
         info.contentDescription = e.contentDescription;
-        info.bitmapInfo = BitmapHolder2.of(e.icon);
+        info.bitmapInfo = BitmapInfo.of(e.icon);
         info.usingLowResIcon = false;
         if (info instanceof AppInfo) {
             ((AppInfo) info).syncFields();

@@ -56,7 +56,7 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 		}
 		final Bitmap bitmap = map.get(componentName);
 		if (bitmap != null) {
-			this.bitmapInfo = BitmapHolder2.of(bitmap);
+			this.bitmapInfo = BitmapInfo.of(bitmap);
 		}
 		this.intent = new Intent("android.intent.action.MAIN");
 		intent.addCategory("android.intent.category.LAUNCHER");
@@ -221,7 +221,7 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 
 	public final void updateIcon(IconCache iconCache) {
 		if (iconCache != null && intent != null) {
-			bitmapInfo = BitmapHolder2.of(iconCache.loadIcon(intent, this.user));
+			bitmapInfo = BitmapInfo.of(iconCache.loadIcon(intent, this.user));
 			customIconLoaded = iconCache.defaultIcons.get(this.user) == bitmapInfo.bitmap;
 		}
 	}

@@ -309,7 +309,7 @@ public final class LauncherTask3 implements Runnable {
                     }
                 } else if (itemInfoWithIcon instanceof PackageItemInfo) {
                     PackageItemInfo packageItemInfo = (PackageItemInfo) itemInfoWithIcon;
-                    packageItemInfo.bitmapInfo = BitmapHolder2.of(((IconCache) this.first).loadIcon(packageItemInfo.intent, packageItemInfo.user));
+                    packageItemInfo.bitmapInfo = BitmapInfo.of(((IconCache) this.first).loadIcon(packageItemInfo.intent, packageItemInfo.user));
                 }
                 ((IconCache) this.first).executor.execute(new DispatchRunnable2(this, 27));
                 return;

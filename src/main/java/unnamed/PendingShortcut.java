@@ -82,7 +82,7 @@ public final class PendingShortcut {
             item.title = label;
             Bitmap icon = data == null ? null : data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
             if (icon != null) {
-                item.bitmapInfo = BitmapHolder2.of(icon);
+                item.bitmapInfo = BitmapInfo.of(icon);
             }
         }
         return item;

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 public class PlaceholderIconDrawable extends BitmapIconDrawable {
     private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PlaceholderIconDrawable(BitmapHolder2 info, Context context) {
+    public PlaceholderIconDrawable(BitmapInfo info, Context context) {
         super(info.bitmap, 0, false);
         fill.setColor(Color.argb(0x66, 0xDD, 0xDD, 0xDD));
     }

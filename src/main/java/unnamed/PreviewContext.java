@@ -114,7 +114,7 @@ public final class PreviewContext extends ContextWrapper implements LauncherCall
         this.insets = r;
         LauncherAppState appState = LauncherAppState.getInstance(appContext);
         UserHandles.myUserHandle();
-        Bitmap bitmap = BitmapHolder2.LOW_RES_ICON;
+        Bitmap bitmap = BitmapInfo.LOW_RES_ICON;
         Pattern pattern = FeatureFlags2.TEXT_PATTERN;
         appState.iconCache.updateUser(UserHandles.myUserHandle());
         new Intent();

@@ -11,6 +11,6 @@ public class ShortcutFactory {
 
     /** The icon is the resource drawable at the icon cache's density and size (its default icon when missing). */
     public static void setIcon(Context context, LauncherShortcutInfo info, IconCache iconCache, int resId) {
-        info.bitmapInfo = BitmapHolder2.of(iconCache.toBitmap(iconCache.getResourceDrawable(context.getResources(), resId)));
+        info.bitmapInfo = BitmapInfo.of(iconCache.toBitmap(iconCache.getResourceDrawable(context.getResources(), resId)));
     }
 }

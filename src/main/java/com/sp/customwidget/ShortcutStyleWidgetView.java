@@ -25,7 +25,7 @@ import com.sp.launcher.R;
 import java.util.concurrent.Callable;
 
 import unnamed.AsyncLaunch;
-import unnamed.BitmapHolder2;
+import unnamed.BitmapInfo;
 import unnamed.DeviceProfile;
 import unnamed.DragPreview;
 import unnamed.DragPreviewImpl;
@@ -78,14 +78,14 @@ public abstract class ShortcutStyleWidgetView extends DraggableWidgetHostView {
         info.intent.addCategory(Intent.CATEGORY_LAUNCHER);
         info.intent.setComponent(new ComponentName(mLauncher, Launcher.class.getName()));
         // Placeholder icon until the real one is loaded
-        info.bitmapInfo = BitmapHolder2.of(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        info.bitmapInfo = BitmapInfo.of(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
         AsyncLaunch.launch(new Callable<Object>() {
             @Override
             public Object call() {
                 // Replaces the 1x1 placeholder. If the loaded bitmap is null, the title view is
                 // never populated.
-                info.bitmapInfo = BitmapHolder2.of(LauncherAppState.getInstance(getContext())
+                info.bitmapInfo = BitmapInfo.of(LauncherAppState.getInstance(getContext())
                         .iconCache.loadIcon(info.intent, UserHandles.getMyUserHandle()));
                 final Bitmap bitmap = info.bitmapInfo.bitmap;
                 if (bitmap != null) {

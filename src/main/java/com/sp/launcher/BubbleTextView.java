@@ -27,7 +27,7 @@ import com.gardera.launcher.notification.UnreadCounts;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
 
 import unnamed.BlurHelper;
-import unnamed.BitmapHolder2;
+import unnamed.BitmapInfo;
 import unnamed.BitmapHolder3;
 import unnamed.BitmapIconDrawable;
 import unnamed.BubbleTask;
@@ -672,7 +672,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
             PackageItemInfo packageItemInfo = (PackageItemInfo) getTag();
             // This compares references: only the shared low-res placeholder bitmap triggers a
             // reload.
-            if (BitmapHolder2.LOW_RES_ICON == packageItemInfo.bitmap.icon) {
+            if (BitmapInfo.LOW_RES_ICON == packageItemInfo.bitmap.icon) {
                 LauncherAppState app = LauncherAppState.getInstance(getContext());
                 pendingIconLoad = toHolder(app.iconCache.updateIconInBackground(this, packageItemInfo));
             }

@@ -361,13 +361,13 @@ public class LauncherModel extends BroadcastReceiver {
                     // A label the user gave the app (the edit dialog keeps it in "change_icon" and in the row) stays.
                     String edited = PrefsHelper.getInstance(appContext).getString("change_icon", unnamed.IconPackHelper.buildKey(cn.getPackageName(), cn.getClassName()), null);
                     info.title = edited != null && edited.equals(title) ? title : iconCache.getTitle(cn, info.user);
-                    info.bitmapInfo = unnamed.BitmapHolder2.of(iconCache.loadIcon(intent, info.user));
+                    info.bitmapInfo = unnamed.BitmapInfo.of(iconCache.loadIcon(intent, info.user));
                 } else {
                     info.title = title;
                     // A row with an icon resource (the dock's drawer button) shows that drawable.
                     String iconResource = getString(c, "iconResource");
                     int iconId = iconResource == null ? 0 : appContext.getResources().getIdentifier(iconResource, null, null);
-                    info.bitmapInfo = unnamed.BitmapHolder2.of(iconId != 0
+                    info.bitmapInfo = unnamed.BitmapInfo.of(iconId != 0
                             ? iconCache.toBitmap(iconCache.getResourceDrawable(appContext.getResources(), iconId))
                             : iconCache.loadIcon(intent, info.user));
                 }
@@ -882,7 +882,7 @@ public class LauncherModel extends BroadcastReceiver {
         if (info.title == null) {
             info.title = "";
         }
-        info.bitmapInfo = unnamed.BitmapHolder2.of(iconCache.loadIcon(intent, info.user));
+        info.bitmapInfo = unnamed.BitmapInfo.of(iconCache.loadIcon(intent, info.user));
         return info;
     }
 

@@ -1,6 +1,6 @@
 package com.gardera.launcher.model.data;
 
-import unnamed.BitmapHolder2;
+import unnamed.BitmapInfo;
 
 /** An item drawn with an icon bitmap. */
 public abstract class ItemInfoWithIcon extends ItemInfo {
@@ -10,7 +10,7 @@ public abstract class ItemInfoWithIcon extends ItemInfo {
     public static final int FLAG_SYSTEM_YES = 64;
     public static final int FLAG_SYSTEM_NO = 128;
 
-    public BitmapHolder2 bitmapInfo = BitmapHolder2.EMPTY;
+    public BitmapInfo bitmapInfo = BitmapInfo.EMPTY;
     public int statusFlags = 0;
     public boolean usingLowResIcon;
 

@@ -5,27 +5,27 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 
-public final class BitmapHolder2 {
+public final class BitmapInfo {
     /**
      * A 1x1 sentinel meaning no icon; it is compared by identity.
      */
     public static final Bitmap EMPTY_BITMAP = Bitmap.createBitmap(1, 1,
             android.graphics.Bitmap.Config.ALPHA_8);
 
-    public static final BitmapHolder2 EMPTY = of(EMPTY_BITMAP);
+    public static final BitmapInfo EMPTY = of(EMPTY_BITMAP);
     /** The placeholder of an icon not loaded at full size yet; compared by identity. */
     public static final Bitmap LOW_RES_ICON = EMPTY_BITMAP;
 
     public final int flags;
     public final Bitmap bitmap;
 
-    public BitmapHolder2(Bitmap el, int f) {
+    public BitmapInfo(Bitmap el, int f) {
         this.bitmap = el;
         this.flags = f;
     }
 
-    public static BitmapHolder2 of(Bitmap bitmap) {
-        return new BitmapHolder2(bitmap, 0);
+    public static BitmapInfo of(Bitmap bitmap) {
+        return new BitmapInfo(bitmap, 0);
     }
 
     public final BitmapIconDrawable createDrawable(Context context) {
