@@ -12,10 +12,10 @@ import com.sp.launcher.BubbleTextView;
 public final class BubbleTask implements Runnable {
     public final BubbleTextView view;
     public final IconCache iconCache;
-    public final BitmapHolder3 holder;
+    public final CacheEntry holder;
     public final int kind;
 
-    public BubbleTask(BubbleTextView view, IconCache iconCache, BitmapHolder3 holder, int kind) {
+    public BubbleTask(BubbleTextView view, IconCache iconCache, CacheEntry holder, int kind) {
         this.view = view;
         this.iconCache = iconCache;
         this.holder = holder;

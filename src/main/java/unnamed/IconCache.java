@@ -29,7 +29,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
 
     public final Context context;
     public final PackageManager packageManager;
-    public final HashMap<ComponentKey2, BitmapHolder3> cache = new HashMap<>(INITIAL_CAPACITY);
+    public final HashMap<ComponentKey2, CacheEntry> cache = new HashMap<>(INITIAL_CAPACITY);
     public final HashMap<UserHandles, Bitmap> defaultIcons = new HashMap<>();
     public final int iconDpi;
     public final int iconSize;
@@ -124,15 +124,15 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     }
 
     /** The cached entry of an activity, loaded from the package manager on first use. */
-    public BitmapHolder3 cacheLocked(ComponentName component, ActivityEntry entry, UserHandles user) {
+    public CacheEntry cacheLocked(ComponentName component, ActivityEntry entry, UserHandles user) {
         ComponentKey2 key = new ComponentKey2(component, user);
         synchronized (cache) {
             syncTheme();
-            BitmapHolder3 e = cache.get(key);
+            CacheEntry e = cache.get(key);
             if (e != null) {
                 return e;
             }
-            e = new BitmapHolder3();
+            e = new CacheEntry();
             if (entry != null) {
                 e.title = entry.getLabel();
                 e.icon = toBitmap(entry.getIcon(iconDpi));
@@ -241,13 +241,13 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
                 themeLoader.iconScale, false);
     }
 
-    public BitmapHolder3 get(ComponentKey2 key) {
+    public CacheEntry get(ComponentKey2 key) {
         synchronized (cache) {
             return cache.get(key);
         }
     }
 
-    public void put(ComponentKey2 key, BitmapHolder3 entry) {
+    public void put(ComponentKey2 key, CacheEntry entry) {
         synchronized (cache) {
             cache.put(key, entry);
         }
@@ -256,7 +256,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     /** Fills title and icon of an app from its activity. */
     public void updateAppInfo(com.gardera.launcher.model.data.AppInfo info, ActivityEntry entry, boolean lowRes) {
         ComponentName cn = entry != null ? entry.getComponent() : info.componentName;
-        BitmapHolder3 e = cacheLocked(cn, entry, info.user);
+        CacheEntry e = cacheLocked(cn, entry, info.user);
         info.title = e.title;
         info.contentDescription = e.contentDescription;
         info.bitmapInfo = BitmapInfo.of(e.icon);
@@ -291,9 +291,9 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     /** Sets the icon and title of a component (an icon the user picked). */
     public void updateEntry(ComponentKey2 key, Bitmap icon, String title) {
         synchronized (cache) {
-            BitmapHolder3 e = cache.get(key);
+            CacheEntry e = cache.get(key);
             if (e == null) {
-                e = new BitmapHolder3();
+                e = new CacheEntry();
                 cache.put(key, e);
             }
             e.icon = icon;
@@ -310,7 +310,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     /** Forgets the entries of a package, so they are loaded anew (the app was updated or removed). */
     public void remove(String packageName, UserHandles user) {
         synchronized (cache) {
-            Iterator<Map.Entry<ComponentKey2, BitmapHolder3>> it = cache.entrySet().iterator();
+            Iterator<Map.Entry<ComponentKey2, CacheEntry>> it = cache.entrySet().iterator();
             while (it.hasNext()) {
                 ComponentKey2 key = it.next().getKey();
                 if (key.componentName.getPackageName().equals(packageName)

@@ -32,8 +32,8 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 	public LauncherShortcutInfo(ComponentName componentName, IconCache iconCache) {
 		this.itemType = 0;
 		ComponentKey2 key = new ComponentKey2(componentName, this.user);
-		BitmapHolder3 entry =
-		(BitmapHolder3) iconCache.cache.get(key);
+		CacheEntry entry =
+		(CacheEntry) iconCache.cache.get(key);
 		CharSequence charSequence = null;
 		if (entry != null) {
 			charSequence = entry.title;
@@ -50,7 +50,7 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 		synchronized (iconCache.cache) {
 			map = new HashMap<ComponentName, Bitmap>();
 			for (ComponentKey2 key2 : (Set<ComponentKey2>) iconCache.cache.keySet()) {
-				BitmapHolder3 entry1 = (BitmapHolder3) iconCache.cache.get(key2);
+				CacheEntry entry1 = (CacheEntry) iconCache.cache.get(key2);
 				map.put(key2.componentName, entry1.icon);
 			}
 		}

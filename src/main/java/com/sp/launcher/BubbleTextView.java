@@ -28,7 +28,7 @@ import com.welrovan.lib.theme.KKStoreTabHostActivity;
 
 import unnamed.BlurHelper;
 import unnamed.BitmapInfo;
-import unnamed.BitmapHolder3;
+import unnamed.CacheEntry;
 import unnamed.BitmapIconDrawable;
 import unnamed.BubbleTask;
 import unnamed.DeviceProfile;
@@ -351,7 +351,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                             defaultIcon = getContext().getResources().getDrawable(R.drawable.l_allapps);
                             if (IconUtils.isSuper13Launcher) {
                                 final IconCache iconCache = LauncherAppState.getInstance(getContext()).iconCache;
-                                final BitmapHolder3 holder = new BitmapHolder3();
+                                final CacheEntry holder = new CacheEntry();
                                 holder.bitmap = ((BitmapDrawable) (defaultIcon = getContext().getResources()
                                         .getDrawable(R.drawable.l_allapps))).getBitmap();
                                 MathUtils2.runOnBackgroundThread(new BubbleTask(this,
@@ -476,7 +476,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                                 defaultIcon = getContext().getResources().getDrawable(R.drawable.l_allapps);
                                 if (IconUtils.isSuper13Launcher) {
                                     final IconCache iconCache = LauncherAppState.getInstance(getContext()).iconCache;
-                                    final BitmapHolder3 holder = new BitmapHolder3();
+                                    final CacheEntry holder = new CacheEntry();
                                     holder.bitmap = ((BitmapDrawable) defaultIcon).getBitmap();
                                     MathUtils2.runOnBackgroundThread(new BubbleTask(this,
                                             iconCache, holder, 1));

@@ -4,7 +4,7 @@ package com.gardera.launcher.model.data;
 public class PackageItemInfo extends ItemInfoWithIcon {
     public final String packageName;
     /** The package's icon and title, as the icon cache keeps them. */
-    public unnamed.BitmapHolder3 bitmap = new unnamed.BitmapHolder3();
+    public unnamed.CacheEntry bitmap = new unnamed.CacheEntry();
     /** Starts the package's main activity. */
     public android.content.Intent intent;
 
