@@ -250,7 +250,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
     @Override
     public ArrayList getSortedAppList() {
         final ArrayList appList = new ArrayList();
-        for (final AppInfo2 appInfo2 : (Collection<AppInfo2>) LauncherModel.appMap.values()) {
+        for (final DrawerAppInfo appInfo2 : (Collection<DrawerAppInfo>) LauncherModel.appMap.values()) {
             appList.add(appInfo2);
         }
         Collections.sort(appList, new SortComparator(1));

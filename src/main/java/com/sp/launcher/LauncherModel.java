@@ -37,7 +37,7 @@ import java.util.TreeMap;
 
 import unnamed.ActivityEntry;
 import unnamed.AppInfo;
-import unnamed.AppInfo2;
+import unnamed.DrawerAppInfo;
 import unnamed.ComponentKey2;
 import unnamed.FavoritesContract;
 import unnamed.FolderInfo2;
@@ -90,7 +90,7 @@ public class LauncherModel extends BroadcastReceiver {
     public static final HashMap<Long, FolderInfo2> folders = sFolderIdMap;
     public static final ArrayList<FolderInfo2> sFolders = new ArrayList<>();
     /** Every launchable app, by component and user. */
-    public static final HashMap<ComponentKey2, AppInfo2> appMap = new HashMap<>();
+    public static final HashMap<ComponentKey2, DrawerAppInfo> appMap = new HashMap<>();
     /** The ids of the pages, in order. */
     public static final ArrayList<Long> sScreenOrder = new ArrayList<>();
     /** Work to run once binding is finished. */
@@ -429,16 +429,16 @@ public class LauncherModel extends BroadcastReceiver {
     public void loadAllApps() {
         UserHandles user = UserHandles.myUser();
         List<ActivityEntry> entries = LauncherUtils3.getInstance(appContext).fetchItems(null, user);
-        ArrayList<AppInfo2> loaded = new ArrayList<>();
+        ArrayList<DrawerAppInfo> loaded = new ArrayList<>();
         for (ActivityEntry entry : entries) {
-            loaded.add(new AppInfo2(appContext, entry, user, iconCache));
+            loaded.add(new DrawerAppInfo(appContext, entry, user, iconCache));
         }
         Collections.sort(loaded, getAppNameComparator());
         addToT9Index(loaded);
         synchronized (LOCK) {
             allAppsList.clear();
             appMap.clear();
-            for (AppInfo2 app : loaded) {
+            for (DrawerAppInfo app : loaded) {
                 allAppsList.data.add(app);
                 appMap.put(new ComponentKey2(app.componentName, app.user), app);
             }
@@ -562,7 +562,7 @@ public class LauncherModel extends BroadcastReceiver {
                         continue;
                     }
                 }
-                AppInfo2 app = new AppInfo2(appContext, entry, user, iconCache);
+                DrawerAppInfo app = new DrawerAppInfo(appContext, entry, user, iconCache);
                 synchronized (LOCK) {
                     appMap.put(key, app);
                     allAppsList.data.add(app);
@@ -598,12 +598,12 @@ public class LauncherModel extends BroadcastReceiver {
             for (ActivityEntry entry : entries) {
                 present.add(entry.getComponent());
                 ComponentKey2 key = new ComponentKey2(entry.getComponent(), user);
-                AppInfo2 app;
+                DrawerAppInfo app;
                 synchronized (LOCK) {
                     app = appMap.get(key);
                 }
                 if (app == null) {
-                    app = new AppInfo2(appContext, entry, user, iconCache);
+                    app = new DrawerAppInfo(appContext, entry, user, iconCache);
                     synchronized (LOCK) {
                         appMap.put(key, app);
                         allAppsList.data.add(app);
