@@ -56,7 +56,7 @@ public final class WallpaperOnlineView extends TabView implements AdapterView.On
     }
 
     public final void loadData() {
-        BackgroundTask2 task = new BackgroundTask2(this, 8);
+        GridRedrawCallback task = new GridRedrawCallback(this, 8);
         // Loading starts only once the view is attached to a tree with a lifecycle owner. Before
         // that, get returns null and the call silently does nothing, so call this after
         // attachment.

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
  * 8: WallpaperOnlineView's list was reloaded, so its grid redraws.
  * Other kinds are their owners' and are not known here.
  */
-public final class BackgroundTask2 implements Function0<Object>, Runnable {
+public final class GridRedrawCallback implements Function0<Object>, Runnable {
     public final Object target;
     public final int kind;
 
-    public BackgroundTask2(Object target, int kind) {
+    public GridRedrawCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -27,7 +27,7 @@ public final class BackgroundTask2 implements Function0<Object>, Runnable {
                 return kotlin.Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("BackgroundTask2 kind " + kind);
+                throw new IllegalStateException("GridRedrawCallback kind " + kind);
         }
     }
 
