@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BindingErrors;
-import unnamed.BrIdStrings2;
+import unnamed.SelectBrIdStrings;
 import unnamed.LayoutIdMap3;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final String convertBrIdToString(int localId) {
-        return (String) BrIdStrings2.keys.get(localId);
+        return (String) SelectBrIdStrings.keys.get(localId);
     }
 
     @Override
