@@ -20,7 +20,7 @@ class LifecycleRepeater(@JvmField val activity: BaseActivity, completion: Contin
      */
     suspend fun repeat() {
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            AppListLoader2(activity, null, 0).load()
+            CoroutineBody(activity, null, 0).load()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.sp.launcher.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppListLoader2;
+import unnamed.CoroutineBody;
 import unnamed.ButtonClickListener;
 import unnamed.CollectionUtil;
 import unnamed.DragGridAdapter;
@@ -67,7 +67,7 @@ public final class DraggableGridViewPagerTestActivity extends BaseCompatActivity
 				CoroutineDispatcher contextElement = Dispatchers.getIO();
 				// The loader is started in this activity's lifecycle scope, after the content view
 				// and button listeners are in place.
-				CollectionUtil.launch(lifecycleScope, contextElement, new AppListLoader2(this, null, 2), 2);
+				CollectionUtil.launch(lifecycleScope, contextElement, new CoroutineBody(this, null, 2), 2);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 // kind 0 collects window layout changes, kind 1 runs a block and ignores its failures,
 // any other kind loads the app lists of the test activity
-class AppListLoader2(@JvmField val receiver: Any?, completion: Continuation<*>?, @JvmField val kind: Int) : (Any?, Continuation<Unit>) -> Any? {
+class CoroutineBody(@JvmField val receiver: Any?, completion: Continuation<*>?, @JvmField val kind: Int) : (Any?, Continuation<Unit>) -> Any? {
 
     /** The body of a launched coroutine (CollectionUtil.launch); every kind ends with Unit. */
     override fun invoke(scope: Any?, continuation: Continuation<Unit>): Any? =
