@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * The scrolling grid of a drawer page (DrawerGridPage): AppsGridAdapter2's items in the device
+ * The scrolling grid of a drawer page (DrawerGridPage): DrawerGridAdapter's items in the device
  * profile's drawer columns.
  */
 public class AppListView extends GridView {

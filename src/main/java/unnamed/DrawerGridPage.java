@@ -30,7 +30,7 @@ import java.util.List;
  * which is why getItemsPerPage reports 1.
  */
 public final class DrawerGridPage extends DraggablePageLayout {
-    public AppsGridAdapter2 cellAdapter;
+    public DrawerGridAdapter cellAdapter;
     public DeviceProfile deviceProfile;
     public AppListView gridView;
     public boolean isScrolling;
@@ -159,7 +159,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
         }
 
         AppListView gridView = this.gridView;
-        AppsGridAdapter2 adapter = new AppsGridAdapter2();
+        DrawerGridAdapter adapter = new DrawerGridAdapter();
         adapter.folderIconCache = new HashMap();
         adapter.listView = null;
         adapter.secondaryItems = secondaryApps;
@@ -179,7 +179,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
         // data.
         adapter.updateItems(false, pagedView.listState);
         this.gridView.setAdapter(cellAdapter);
-        AppsGridAdapter2 adapter2 = cellAdapter;
+        DrawerGridAdapter adapter2 = cellAdapter;
         // listView is set only after setAdapter; up to that point it stays null.
         adapter2.listView = gridView;
         if (adapter2.listView.isHardwareAccelerated()) {

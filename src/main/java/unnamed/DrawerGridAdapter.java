@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Adapter over two lists shown as one: primary items take positions first, then secondary items
  * follow.
  */
-public final class AppsGridAdapter2 extends BaseAdapter
+public final class DrawerGridAdapter extends BaseAdapter
 {
 	public ArrayList primaryItems;
 	public ArrayList secondaryItems;
