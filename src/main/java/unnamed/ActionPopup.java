@@ -109,12 +109,12 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
         if (viewGroup == null) {
             throw new IllegalStateException("setContentView was not called with a view to display.");
         }
-        popupWindow.setWidth(-2);
-        popupWindow.setHeight(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        this.contentView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.contentView.measure(-2, -2);
         this.contentView.setFocusableInTouchMode(true);
         this.contentView.setFocusable(true);

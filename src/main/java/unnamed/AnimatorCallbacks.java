@@ -134,7 +134,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
             // finished.
             case 1: {
                 super.onAnimationEnd(animation);
-                ((View)extra).setVisibility(0);
+                ((View)extra).setVisibility(View.VISIBLE);
                 ((Folder)target).onCloseComplete();
                 break;
             }

@@ -96,18 +96,18 @@ public final class AppListAdapter extends BaseAdapter {
                     if (group.showControls) {
                         // The icon shows as selected only when status is 1.
                         groupIcon.setSelected(group.status == 1);
-                        groupIcon.setVisibility(0);
+                        groupIcon.setVisibility(View.VISIBLE);
                     } else {
-                        groupIcon.setVisibility(4);
+                        groupIcon.setVisibility(View.INVISIBLE);
                     }
                     groupIcon.setOnClickListener(new ClickHandler(this, 1, group, groupIcon));
                 }
                 final View viewById2 = view.findViewById(R.id.group_vertical_line);
                 if(viewById2 != null) {
                     if(group.showControls) {
-                        viewById2.setVisibility(0);
+                        viewById2.setVisibility(View.VISIBLE);
                     } else {
-                        viewById2.setVisibility(4);
+                        viewById2.setVisibility(View.INVISIBLE);
                     }
                 }
                 return view;

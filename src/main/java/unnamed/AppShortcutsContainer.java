@@ -69,7 +69,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                 // If the calendar category is supported, a chooser is shown. Otherwise, or if
                 // starting it throws, the calendar content URI is opened with type time/epoch. The
                 // outer catch only logs, so a failing fallback leaves the click without effect.
-                if (Build.VERSION.SDK_INT >= 15) { // CATEGORY_APP_CALENDAR is API 15
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) { // CATEGORY_APP_CALENDAR is API 15
                     final Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_APP_CALENDAR);
                     final Intent createChooser = Intent.createChooser(intent, "Calendar");
@@ -79,7 +79,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                         } catch (Exception ex) {
                             final Intent intent2 = new Intent(Intent.ACTION_VIEW);
                             intent2.addCategory(Intent.CATEGORY_DEFAULT);
-                            intent2.setFlags(268435456);
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
                             context.startActivity(intent2);
                         }
@@ -87,7 +87,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                     else {
                         final Intent intent3 = new Intent(Intent.ACTION_VIEW);
                         intent3.addCategory(Intent.CATEGORY_DEFAULT);
-                        intent3.setFlags(268435456);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent3.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
                         context.startActivity(intent3);
                     }
@@ -95,7 +95,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                 else {
                     final Intent intent4 = new Intent(Intent.ACTION_VIEW);
                     intent4.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent4.setFlags(268435456);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent4.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
                     context.startActivity(intent4);
                 }
@@ -115,12 +115,12 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                     try {
                         // Reached only after every listed component failed to start.
                         final Intent stillImageIntent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
-                        stillImageIntent.addFlags(270532608);
+                        stillImageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         FeatureFlags2.startActivitySafely(context, stillImageIntent);
                     }
                     catch (Exception ex) {
                         // Shown only when even the generic still-image intent throws.
-                        Toast.makeText(context, 2131953029, 0).show();
+                        Toast.makeText(context, 2131953029, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
@@ -134,7 +134,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                 }
                 catch (Exception ex) {
                     try {
-                        cameraIntent.addFlags(270532608);
+                        cameraIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         context.startActivity(cameraIntent);
                         break;
                     }
@@ -149,7 +149,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
             // This intent receives the first matching component. If none matches, it is cleared
             // and nothing is launched.
             Intent clockIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            clockIntent.setFlags(268435456);
+            clockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             final String[][] clockActivities = {{"HTC Alarm Clock", "com.htc.android.worldclock", "com.htc.android.worldclock.WorldClockTabControl"}, {"Standar Alarm Clock", "com.android.deskclock", "com.android.deskclock.DeskClockTabActivity"}, {"Standar Alarm Clock", "com.android.deskclock", "com.android.deskclock.AlarmClock"}, {"Froyo Nexus Alarm Clock", "com.google.android.deskclock", "com.android.deskclock.DeskClock"}, {"Moto Blur Alarm Clock", "com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock"}, {"Samsung Galaxy Clock", "com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage"}, {"google 2.1 Clock", "com.android.deskclock", "com.android.deskclock.DeskClock"}, {"emulator 2.1 Clock", "com.android.alarmclock", "com.android.alarmclock.AlarmClock"}, {"alarmclock", "com.android.alarmclock", "AlarmClock"}, {"Clock", "com.android.clock", "Clock"}, {"desk_AlarmClock", "com.android.deskclock", "AlarmClock"}, {"zte", "zte.com.cn.alarmclock", "AlarmClock"}, {"com.google.android.deskclock", "com.google.android.deskclock", "com.android.deskclock.AlarmClock"}, {"motorola", "com.motorola.blur.alarmclock", "AlarmClock"}, {"sonyericsson", "com.sonyericsson.organizer", "Organizer_WorldClock"}, {"desk_alarms", "com.android.deskclock", "com.android.deskclock.AlarmsMainActivity"}, {"lge_alarm", "com.lge.alarm", "com.lge.alarm.Super_Clock"}, {"lge_clock", "com.lge.clock", "com.lge.clock.Clock"}, {"desk_clock", "com.android.deskclock", "com.android.deskclock.DeskClockMainActivity"}, {"Vivo", "com.android.BBKClock", "com.android.BBKClock.Timer"}, {"yulong_xtime", "com.yulong.android.xtime", "yulong.xtime.ui.main.XTimeActivity"}, {"oppo", "com.coloros.alarmclock", "com.coloros.alarmclock.AlarmClock"}};
             // Use the first exported clock activity that is installed.
             int index = 0;
@@ -165,7 +165,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                     // Only exported activities can be started from another app, so an installed
                     // but private one is skipped. NameNotFoundException just means that entry is
                     // not installed.
-                    if (packageManager.getActivityInfo(component, 128).exported) {
+                    if (packageManager.getActivityInfo(component, PackageManager.GET_META_DATA).exported) {
                         clockIntent.setComponent(component);
                         break;
                     }
@@ -181,7 +181,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
             final PackageManager packageManager = context.getPackageManager();
             // A calculator resolved by category is tried first. Success returns; any failure falls
             // through to the package scan.
-            if (Build.VERSION.SDK_INT >= 15) { // CATEGORY_APP_CALCULATOR is API 15
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) { // CATEGORY_APP_CALCULATOR is API 15
                 final Intent calculatorIntent = new Intent(Intent.ACTION_MAIN);
                 calculatorIntent.addCategory(Intent.CATEGORY_APP_CALCULATOR);
                 final ComponentName resolveActivity = calculatorIntent.resolveActivity(packageManager);
@@ -210,7 +210,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                 final Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
                 if (launchIntentForPackage != null) {
                     launchIntentForPackage.addCategory(Intent.CATEGORY_LAUNCHER);
-                    launchIntentForPackage.setFlags(270532608);
+                    launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     context.startActivity(launchIntentForPackage);
                 }
             }
@@ -230,7 +230,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                         final Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
                         if (launchIntentForPackage != null) {
                             launchIntentForPackage.addCategory(Intent.CATEGORY_LAUNCHER);
-                            launchIntentForPackage.setFlags(270532608);
+                            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             context.startActivity(launchIntentForPackage);
                             return;
                         }

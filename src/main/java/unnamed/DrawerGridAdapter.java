@@ -186,7 +186,7 @@ public final class DrawerGridAdapter extends BaseAdapter
 
 			// Width -1 is MATCH_PARENT; the view type lets the list recycle views only into
 			// matching types.
-			var lp = new AbsListView.LayoutParams(-1, cellHeightLocal + heightClaim, layoutViewType);
+			var lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellHeightLocal + heightClaim, layoutViewType);
 			int totalHeight = lp.height;
 			int padding = (int)Math.max(0.0F, (float)(totalHeight - cellHeightLocal) / 2.0F);
 			view.setPadding(0, this.skipTopPadding ? 0 : padding, 0, 0);
