@@ -58,8 +58,7 @@ public class ActivityDelegate implements ActivityCallbacks{
     }
 
     public ActivityDelegate(Context context) {
-        // "user" is Context.USER_SERVICE.
-        host = (UserManager) context.getSystemService("user");
+        host = (UserManager) context.getSystemService(Context.USER_SERVICE);
     }
 
     @Override

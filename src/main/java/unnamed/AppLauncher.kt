@@ -239,7 +239,7 @@ abstract class AppLauncher {
                         val applicationContext: Context = context!!.getApplicationContext()
                         val instance2: LauncherAppsDelegate = LauncherAppsDelegate(applicationContext)
                         HashMap<Any, Any>()
-                        instance2.launcherApps = applicationContext.getSystemService("launcherapps") as LauncherApps?
+                        instance2.launcherApps = applicationContext.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps?
                         instance = instance2
                     } else if (DeviceUtils.USE_COMPAT_LAUNCHER) {
                         instance = CompatLauncherDelegate(context!!.getApplicationContext())
@@ -465,7 +465,7 @@ abstract class AppLauncher {
                     val apnSwitch: ConnectivitySwitch = ConnectivitySwitch(context, 0)
                     apnSwitch.icons = intArrayOf(R.drawable.switch_network_off, R.drawable.switch_network_on)
                     apnSwitch.stateListener = SwitchStateReceiver(apnSwitch, 0)
-                    apnSwitch.systemService = context.getSystemService("connectivity") as ConnectivityManager?
+                    apnSwitch.systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                     apnSwitch.label = context.resources.getString(R.string.switch_apnswitch)
                     apnSwitch
                 }
@@ -495,7 +495,7 @@ abstract class AppLauncher {
                     val gpsSwitch: ConnectivitySwitch = ConnectivitySwitch(context, 1)
                     gpsSwitch.icons = intArrayOf(R.drawable.switch_gps_off, R.drawable.switch_gps_on)
                     gpsSwitch.stateListener = SettingsObserver(gpsSwitch, 4)
-                    gpsSwitch.systemService = context.getSystemService("location") as LocationManager?
+                    gpsSwitch.systemService = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
                     gpsSwitch.label = context.resources.getString(R.string.switch_gpsswitch)
                     gpsSwitch
                 }
@@ -510,7 +510,7 @@ abstract class AppLauncher {
                     val ringerSwitch: RingerModeSwitch = RingerModeSwitch(context)
                     ringerSwitch.icons = intArrayOf(R.drawable.switch_ringer_off_vibrate_off, R.drawable.switch_ringer_on_vibrate_off, R.drawable.switch_ringer_off_vibrate_on)
                     ringerSwitch.stateListener = SwitchStateReceiver(ringerSwitch, 12)
-                    ringerSwitch.audioManager = context.getSystemService("audio") as AudioManager?
+                    ringerSwitch.audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                     ringerSwitch.label = context.resources.getString(R.string.switch_soundswitch)
                     ringerSwitch
                 }
