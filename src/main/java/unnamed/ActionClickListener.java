@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -48,9 +49,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener(Object obj, int kind) {
+    public ActionClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -186,10 +187,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // The broadcast is limited to this app's own package. The same bean is
                         // also stored as JSON so it persists beyond the broadcast.
-                        Intent intent2 = new Intent("com.iconpack.config.ACTION");
-                        intent2.setPackage(previewActivity.getPackageName());
-                        intent2.putExtra("icon_pack_bean", iconPackBean);
-                        previewActivity.sendBroadcast(intent2);
+                        Intent configIntent = new Intent("com.iconpack.config.ACTION");
+                        configIntent.setPackage(previewActivity.getPackageName());
+                        configIntent.putExtra("icon_pack_bean", iconPackBean);
+                        previewActivity.sendBroadcast(configIntent);
                         String json = new Gson().toJson(iconPackBean);
                         json.getClass();
                         PrefsHelper.getInstance(previewActivity).putString("icon_pack_config_pref", "icon_pack", json);
@@ -226,11 +227,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 SeekbarContainerView seekbarContainerView = (SeekbarContainerView) obj;
-                String str = seekbarContainerView.key;
+                String key = seekbarContainerView.key;
                 SeekBarDataBindingBase seekBarDataBindingBase = seekbarContainerView.binding;
                 // Resets the bar to a default chosen by key. Unknown keys leave the progress
                 // unchanged.
-                switch (str) {
+                switch (key) {
                     case "vertical_dist":
                         seekBarDataBindingBase.seekBar.setProgress(2);
                         break;
@@ -267,9 +268,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // A defaultProgress other than -1 overrides the per-key value. For example, key
                 // "angle" with defaultProgress 90 ends at 90, not 180.
-                int i3 = seekbarContainerView.defaultProgress;
-                if (i3 != -1) {
-                    seekBarDataBindingBase.seekBar.setProgress(i3);
+                int defaultProgress = seekbarContainerView.defaultProgress;
+                if (defaultProgress != -1) {
+                    seekBarDataBindingBase.seekBar.setProgress(defaultProgress);
                     return;
                 }
                 return;
@@ -288,10 +289,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 SidebarGuideView sidebarGuideView = (SidebarGuideView) obj;
                 DebugLog.delegate.getClass();
                 ActivityDelegate.dispatchSave(new Object[0]);
-                Intent intent3 = new Intent(sidebarGuideView.getContext(), HelpActivity.class);
-                intent3.putExtra("show_or_hide_title", 100);
-                intent3.putExtra("switch_webview_select", 207);
-                sidebarGuideView.getContext().startActivity(intent3);
+                Intent helpIntent = new Intent(sidebarGuideView.getContext(), HelpActivity.class);
+                helpIntent.putExtra("show_or_hide_title", 100);
+                helpIntent.putExtra("switch_webview_select", 207);
+                sidebarGuideView.getContext().startActivity(helpIntent);
                 return;
             case 14:
                 StrokeEditorFragment strokeFragment = (StrokeEditorFragment) obj;
@@ -319,18 +320,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean isZip = themeDataBeans.mIsZipTheme;
                 // Zip themes pass their name as temp_theme_file, other themes as temp_theme_pkg.
                 // The unused extra is always an empty string.
-                String str2 = isZip ? themeDataBeans.mThemeName : "";
-                String str3 = isZip ? "" : themeDataBeans.mThemeName;
-                str2.getClass();
-                str3.getClass();
-                Intent intent4 = new Intent("com.welrovan.theme.Iconshape.ACTION");
-                intent4.setPackage(themeActivity.getPackageName());
-                intent4.putExtra("temp_theme_file", str2);
-                intent4.putExtra("temp_theme_pkg", str3);
+                String themeFile = isZip ? themeDataBeans.mThemeName : "";
+                String themePkg = isZip ? "" : themeDataBeans.mThemeName;
+                themeFile.getClass();
+                themePkg.getClass();
+                Intent iconShapeIntent = new Intent("com.welrovan.theme.Iconshape.ACTION");
+                iconShapeIntent.setPackage(themeActivity.getPackageName());
+                iconShapeIntent.putExtra("temp_theme_file", themeFile);
+                iconShapeIntent.putExtra("temp_theme_pkg", themePkg);
                 try {
                     // The result comes back to onActivityResult with request code 414. A failed
                     // launch is only logged.
-                    themeActivity.startActivityForResult(intent4, 414);
+                    themeActivity.startActivityForResult(iconShapeIntent, 414);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -342,7 +343,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 WidgetExtendEditText editText = (WidgetExtendEditText) obj;
                 // The cast needs an InputMethodManager, and a null service throws first.
-                Object systemService = editText.getContext().getSystemService("input_method");
+                Object systemService = editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 systemService.getClass();
                 ((InputMethodManager) systemService).showSoftInput(editText, 0);
                 return;

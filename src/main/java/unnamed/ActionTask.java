@@ -43,9 +43,9 @@ public final class ActionTask implements ActionSupplier, Function0<Object> {
     public final int kind;
     public final Object target;
 
-    public ActionTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
