@@ -111,20 +111,20 @@ abstract class AppLauncher {
 
         @JvmStatic
         fun hsvToColor(hsv: FloatArray): Int {
-            val a = hsv[0]
-            val b = hsv[1]
+            val hue = hsv[0]
+            val saturation = hsv[1]
             var x = hsv[2]
-            val chroma = (1.0f - Math.abs(x * 2.0f - 1.0f)) * b
+            val chroma = (1.0f - Math.abs(x * 2.0f - 1.0f)) * saturation
             val m = x - (chroma * 0.5f)
-            x = chroma * (1.0f - Math.abs((a / 60.0f) % 2.0f - 1.0f))
+            x = chroma * (1.0f - Math.abs((hue / 60.0f) % 2.0f - 1.0f))
             // Each 60 degree sector decides which channel gets chroma and which gets x. Hue 360
             // lands in sector 6 and is treated like sector 5. A hue of 420 or more, or -60 or
             // less, falls outside 0..6 and gives black.
-            val s = a.toInt() / 60
+            val sector = hue.toInt() / 60
             val red: Int
             val green: Int
             val blue: Int
-            when (s) {
+            when (sector) {
                 0 -> {
                     red = ColorMath.roundScaledSum(chroma, m, 255.0f)
                     green = ColorMath.roundScaledSum(x, m, 255.0f)
@@ -167,11 +167,11 @@ abstract class AppLauncher {
 
         @JvmStatic
         fun rgbToHsv(red: Int, green: Int, blue: Int, hsv: FloatArray) {
-            val f = red.toFloat() / 255.0f
-            val f0 = green.toFloat() / 255.0f
-            val f1 = blue.toFloat() / 255.0f
-            val cmax = Math.max(f, Math.max(f0, f1))
-            val cmin = Math.min(f, Math.min(f0, f1))
+            val r = red.toFloat() / 255.0f
+            val g = green.toFloat() / 255.0f
+            val b = blue.toFloat() / 255.0f
+            val cmax = Math.max(r, Math.max(g, b))
+            val cmin = Math.min(r, Math.min(g, b))
             val deltaMax = cmax - cmin
             val l = (cmax + cmin) / 2.0f
             val h: Float
@@ -186,14 +186,14 @@ abstract class AppLauncher {
                 h = when (cmax) {
                     // When red is largest and blue exceeds green, this is negative. Since % keeps
                     // the sign, h can be below zero here, and it is wrapped into 0..360 below.
-                    f -> {
-                        ((f0 - f1) / deltaMax) % 6.0f
+                    r -> {
+                        ((g - b) / deltaMax) % 6.0f
                     }
-                    f0 -> {
-                        ColorMath.hueOffset(f1, f, deltaMax, 2.0f)
+                    g -> {
+                        ColorMath.hueOffset(b, r, deltaMax, 2.0f)
                     }
                     else -> {
-                        ColorMath.hueOffset(f, f0, deltaMax, 4.0f)
+                        ColorMath.hueOffset(r, g, deltaMax, 4.0f)
                     }
                 }
                 s = deltaMax / (1.0f - Math.abs((2.0f * l) - 1.0f))
@@ -368,10 +368,10 @@ abstract class AppLauncher {
         @JvmStatic
         fun readTotalMemory(): Long? {
             var reader: BufferedReader? = null
-            var str: String? = null
+            var firstLine: String? = null
             try {
                 reader = BufferedReader(FileReader("/proc/meminfo"), 8)
-                str = reader.readLine()
+                firstLine = reader.readLine()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -381,7 +381,7 @@ abstract class AppLauncher {
                     e2.printStackTrace()
                 }
             }
-            return java.lang.Long.valueOf(str!!.substring(str.indexOf(":") + 1, str.indexOf("k")).trim { it <= ' ' })
+            return java.lang.Long.valueOf(firstLine!!.substring(firstLine.indexOf(":") + 1, firstLine.indexOf("k")).trim { it <= ' ' })
         }
 
         @JvmStatic
@@ -710,21 +710,21 @@ abstract class AppLauncher {
                     // Character codes between 'A' and 'Z' make this product zero or negative, so
                     // any uppercase letter ends the current node. The next line does the same for
                     // lowercase letters.
-                    if ((c - 90) * (c - 65) <= 0) break
-                    if ((c - 122) * (c - 97) <= 0) break
+                    if ((c - 'Z'.code) * (c - 'A'.code) <= 0) break
+                    if ((c - 'z'.code) * (c - 'a'.code) <= 0) break
                     end++
                 }
-                val str = pathData.substring(start, end)
+                val nodeText = pathData.substring(start, end)
                 val values: FloatArray
-                if (str[0] != 'z' && str[0] != 'Z') {
+                if (nodeText[0] != 'z' && nodeText[0] != 'Z') {
                     // The node's length bounds how many values it can hold. The array is trimmed
                     // to the real count below.
-                    val parsed = FloatArray(str.length)
+                    val parsed = FloatArray(nodeText.length)
                     var lastIndex = 1
                     var count = 0
                     while (true) {
-                        var index = str.indexOf(' ', lastIndex)
-                        val commaIndex = str.indexOf(',', lastIndex)
+                        var index = nodeText.indexOf(' ', lastIndex)
+                        val commaIndex = nodeText.indexOf(',', lastIndex)
                         // Whichever of space or comma comes first is used, so "M1,2 3,4" splits
                         // into 1, 2, 3, 4. Adjacent separators give empty tokens, which the
                         // lastIndex < index check skips.
@@ -735,14 +735,14 @@ abstract class AppLauncher {
                             break
                         }
                         if (lastIndex < index) {
-                            parsed[count] = str.substring(lastIndex, index).toFloat()
+                            parsed[count] = nodeText.substring(lastIndex, index).toFloat()
                             count++
                         }
                         lastIndex = index + 1
                     }
                     // The last number has no separator after it, so it is read here.
-                    if (lastIndex < str.length) {
-                        parsed[count] = str.substring(lastIndex, str.length).toFloat()
+                    if (lastIndex < nodeText.length) {
+                        parsed[count] = nodeText.substring(lastIndex, nodeText.length).toFloat()
                         count++
                     }
                     values = parsed.copyOf(count)
@@ -750,7 +750,7 @@ abstract class AppLauncher {
                     values = FloatArray(0)
                 }
                 val node = PathNode()
-                node.command = str[0]
+                node.command = nodeText[0]
                 node.params = values
                 list.add(node)
                 start = end
