@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * What a search-result popup acts on: type 23 comes from the search screen's list (host an
- * ActivityHost), type 24 from the app list (host an ActivityHostAlt); item is the ItemIntent long
+ * ActivityHost), type 24 from the app list (host an AppResultAdapter); item is the ItemIntent long
  * pressed and context the screen that shows the popup.
  */
 public final class ActionInfo {

@@ -265,7 +265,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
                     break;
                 }
                 default: {
-                    Context appContext = ((ActivityHostAlt) info.host).context;
+                    Context appContext = ((AppResultAdapter) info.host).context;
                     Context activityContext = (Context) info.context;
                     ItemIntent item = (ItemIntent) info.item;
                     if (action == 100) {

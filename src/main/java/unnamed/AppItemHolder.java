@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sp.launcher.R;
 
-/** An app row of ActivityHostAlt's list (layout search_result_item). */
+/** An app row of AppResultAdapter's list (layout search_result_item). */
 public final class AppItemHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView titleView;

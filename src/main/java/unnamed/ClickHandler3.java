@@ -220,7 +220,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The position is read at click time. It indexes items, so a stale position can
                 // throw from get.
                 int itemPosition = ((AppItemHolder) this.data).getPosition();
-                ActivityHostAlt activityHostAlt = (ActivityHostAlt) this.target;
+                AppResultAdapter activityHostAlt = (AppResultAdapter) this.target;
                 Context context2 = activityHostAlt.context;
                 ArrayList arrayList3 = activityHostAlt.items;
                 if (((ItemIntent) arrayList3.get(itemPosition)).intent != null) {

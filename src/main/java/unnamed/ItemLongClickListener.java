@@ -12,7 +12,7 @@ import com.example.search.SearchActivity;
 import java.util.List;
 
 /**
- * kind 0 serves ActivityHost search items and kind 1 serves ActivityHostAlt app items. onLongClick
+ * kind 0 serves ActivityHost search items and kind 1 serves AppResultAdapter app items. onLongClick
  * casts owner and holder back by kind, so the constructor used fixes those casts.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -29,7 +29,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         this.holder = holder;
     }
 
-    public ItemLongClickListener(ActivityHostAlt owner,AppItemHolder holder,int position){
+    public ItemLongClickListener(AppResultAdapter owner,AppItemHolder holder,int position){
         kind = 1;
         this.owner = owner;
         this.holder = holder;
@@ -78,7 +78,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             {
                 // Unlike kind 0, there is no null or component check here: the item at position
                 // must exist and is used as is.
-                ActivityHostAlt owner = (ActivityHostAlt) this.owner;
+                AppResultAdapter owner = (AppResultAdapter) this.owner;
                 AppItemHolder holder = (AppItemHolder) this.holder;
                 int position = this.position;
                 owner.vibrator.vibrate(50L);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * A list of apps shown in any screen (context): a tap starts the app (ClickHandler3 kind 8), a long
  * press opens its ActionPopup (ItemLongClickListener kind 1).
  */
-public final class ActivityHostAlt extends RecyclerView.Adapter {
+public final class AppResultAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items = new ArrayList();
     public final Vibrator vibrator;
@@ -24,7 +24,7 @@ public final class ActivityHostAlt extends RecyclerView.Adapter {
     public ActionPopup popup;
     public boolean alternateAction;
 
-    public ActivityHostAlt(Context context) {
+    public AppResultAdapter(Context context) {
         this.context = context;
         this.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
