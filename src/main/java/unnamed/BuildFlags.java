@@ -8,7 +8,7 @@ public final class BuildFlags {
     public static final boolean keepFirstCellFree = false;
     /** The default layout keeps cells of the last rows for the search bar. */
     public static final boolean reserveBottomCells = false;
-    public static final boolean isS = Build.VERSION.SDK_INT >= 31;
+    public static final boolean isS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     /** This build is not the S10-style variant of the launcher. */
     public static final boolean isS10Launcher = false;
 
