@@ -309,7 +309,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             default:
                 WallpaperHolder2 wallpaperHolder2 = (WallpaperHolder2) this.target;
                 if ("workspace_update_immediately".equals(intent.getAction())) {
-                    View view = (View) WallpaperHolder2.attachedViews.get(wallpaperHolder2.viewId);
+                    View view = WallpaperHolder2.attachedViews.get(wallpaperHolder2.viewId);
                     // With no cached view for the current id, the loading state is left as it is.
                     if (view != null) {
                         wallpaperHolder2.bindView(view);

@@ -62,7 +62,7 @@ public final class ActionTask implements ActionSupplier, Function0<Object> {
                         // Kind 1 previews the first hex code of the decoration fill. A malformed
                         // code makes parseColor throw, and that is rethrown.
                         DecorationFragment fragment = (DecorationFragment) obj;
-                        fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor((String) fragment.getDecoration().getFill().getHexCode().get(0)));
+                        fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.getDecoration().getFill().getHexCode().get(0)));
                         int state = MainActivity.sState;
                         Context requireContext = fragment.requireContext();
                         AppUtils.notifyIconChanged(requireContext);
@@ -217,7 +217,7 @@ public final class ActionTask implements ActionSupplier, Function0<Object> {
                     {
                         TextureEditFragment fragment = (TextureEditFragment) obj;
                         // Kind 6 is the texture counterpart of kind 1.
-                        fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor((String) fragment.getTexture().getFill().getHexCode().get(0)));
+                        fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.getTexture().getFill().getHexCode().get(0)));
                         int state = MainActivity.sState;
                         Context requireContext2 = fragment.requireContext();
                         AppUtils.notifyIconChanged(requireContext2);

@@ -123,7 +123,7 @@ public final class AppListAdapter extends BaseAdapter {
                     ImageView imageView = (ImageView)view2.findViewById(R.id.icon);
                     CompoundButton chk = (CheckBox)view2.findViewById(R.id.mark);
                     TextView textView = (TextView)view2.findViewById(R.id.appName);
-                    textView.setText((CharSequence)appInfo.title);
+                    textView.setText(appInfo.title);
                     // Drawing a recycled Bitmap throws, so a missing or recycled icon falls back
                     // to the activity's drawable.
                     if (appInfo.iconBitmap != null && !appInfo.iconBitmap.isRecycled()) {
@@ -150,7 +150,7 @@ public final class AppListAdapter extends BaseAdapter {
                 TextView textView2 = view.findViewById(R.id.text);
                 final AppInfo appInfo2 = (AppInfo) ((ArrayList)data).get(position);
                 imageView.setImageBitmap(appInfo2.iconBitmap);
-                textView2.setText((CharSequence) appInfo2.title);
+                textView2.setText(appInfo2.title);
                 return view;
             }
         }

@@ -88,7 +88,7 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         ArrayList<ComponentKey> selectedApps = new ArrayList();
         for (int i1 = 0; i1 < this.pinnedItems.size(); i1++) {
-            selectedApps.add(new ComponentKey(((ActivityEntry) this.pinnedItems.get(i1)).getComponentName(), ((ActivityEntry) this.pinnedItems.get(i1)).getUser()));
+            selectedApps.add(new ComponentKey(this.pinnedItems.get(i1).getComponentName(), this.pinnedItems.get(i1).getUser()));
         }
 
         // hidden apps are passed as packages to filter out
@@ -124,7 +124,7 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHigh, int index) {
-        TextView textView = (TextView) ((AppViewHolder) viewHigh).textView;
+        TextView textView = ((AppViewHolder) viewHigh).textView;
 
         final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) textView.getLayoutParams();
         int rows = BaseContainer.useCardLayout() ? 4 : 2;
@@ -147,9 +147,9 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             visibleCount = Math.min(7, itemCount);
         }
         if (index < visibleCount) {
-            final ActivityEntry importantApp = (ActivityEntry) this.items.get(index);
+            final ActivityEntry importantApp = this.items.get(index);
             ComponentKey componentKey = new ComponentKey(importantApp.getComponentName(), importantApp.getUser());
-            AppEntry app = (AppEntry) this.iconCache.get(componentKey);
+            AppEntry app = this.iconCache.get(componentKey);
             // On a cache miss, scan a copy of AppEntry.allEntries for the same package and user,
             // and cache the first match.
             if (app == null) {

@@ -266,7 +266,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     HashSet hashSet = new HashSet();
                     for (int i2 = 0; i2 < host.iconKeys.size(); i2++) {
-                        String name = (String) host.iconKeys.get(i2);
+                        String name = host.iconKeys.get(i2);
                         // A key starting with "<>" gets a row of its own. Any partly filled row is
                         // flushed before it so the order is kept.
                         if (name != null ? name.startsWith("<>") : false) {
