@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -64,7 +65,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 return;
             case 2:
                 if (TextUtils.equals(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
-                    ((BatteryClockWeather4x2) this.target).updateBattery(intent.getIntExtra("level", 100), intent.getIntExtra("status", 2) == 2);
+                    ((BatteryClockWeather4x2) this.target).updateBattery(intent.getIntExtra("level", 100), intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_CHARGING) == BatteryManager.BATTERY_STATUS_CHARGING);
                     return;
                 }
                 return;

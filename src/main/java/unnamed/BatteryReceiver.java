@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -291,7 +292,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 // including a missing one read as -1, shows "not charging".
                 int intExtra15 = intent.getIntExtra("status", -1);
                 TextView textView7 = (TextView) widget.findViewById(R.id.bar_corner_margin);
-                if (intExtra15 == 2 || intExtra15 == 5) {
+                if (intExtra15 == BatteryManager.BATTERY_STATUS_CHARGING || intExtra15 == BatteryManager.BATTERY_STATUS_FULL) {
                     textView7.setText("charging");
                     return;
                 } else {
