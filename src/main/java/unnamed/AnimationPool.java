@@ -22,14 +22,14 @@ public abstract class AnimationPool
     {
         this.target = new ArrayDeque(20);
     }
-    public AnimationPool(Object obj)
+    public AnimationPool(Object target)
         {
-            this.target = obj;
+            this.target = target;
         }
 
-        public abstract void startAnimation(DragLayer dragLayer, DragView dragView, Rect from, Rect to, float f, int i, Runnable runnable);
+        public abstract void startAnimation(DragLayer dragLayer, DragView dragView, Rect from, Rect to, float scale, int itemCount, Runnable onFinish);
 
-        public abstract void bindDrawable(Drawable drawable, int i, DrawableHost drawableWithMutatedBounds);
+        public abstract void bindDrawable(Drawable drawable, int duration, DrawableHost drawableWithMutatedBounds);
 
         public abstract void setSize(int i, int i2);
 
@@ -40,20 +40,20 @@ public abstract class AnimationPool
         public abstract void drawContent(Canvas canvas);
 
 
-    public void syncWidth(Drawable paramDrawable)
+    public void syncWidth(Drawable drawable)
     {
         // Zero-width bounds mean the drawable is not laid out yet, so its intrinsic width is used
         // instead.
-        int i = paramDrawable.getBounds().width();
-        int j;
-        if (i == 0) {
-            j = paramDrawable.getIntrinsicWidth();
+        int boundsWidth = drawable.getBounds().width();
+        int width;
+        if (boundsWidth == 0) {
+            width = drawable.getIntrinsicWidth();
         } else {
-            Rect rect = paramDrawable.getBounds();
-            j = rect.width();
+            Rect rect = drawable.getBounds();
+            width = rect.width();
         }
-        int k = ((FolderIcon)this.target).getMeasuredWidth();
-        setSize(j, k);
+        int iconWidth = ((FolderIcon)this.target).getMeasuredWidth();
+        setSize(width, iconWidth);
     }
     public void postponeBy(long time)
     {

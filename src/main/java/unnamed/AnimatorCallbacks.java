@@ -231,17 +231,17 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 // loading finished: stop repeating and play the closing animation
                 valueAnimator.setRepeatCount(0);
                 // Repeat count 0 makes the current cycle the last one; mode 1 is RESTART.
-                valueAnimator.setRepeatMode(1);
+                valueAnimator.setRepeatMode(ValueAnimator.RESTART);
                 // In the closing set, loadingView fades from 1 to 0 over 400 ms and refreshIcon
                 // spins 360 degrees over 520 ms. Its alpha runs from 0.5 to 1 at the
                 // ObjectAnimator default of 300 ms. All three are linear, because the set passes
                 // its interpolator to every child.
-                final ObjectAnimator duration = ObjectAnimator.ofFloat(randomWallpaperWidgetView.loadingView, "alpha", new float[] { 1.0f, 0.0f }).setDuration(400L);
-                final ObjectAnimator duration2 = ObjectAnimator.ofFloat(randomWallpaperWidgetView.refreshIcon, "rotation", new float[] { 0.0f, 360.0f }).setDuration(520L);
-                final ObjectAnimator duration3 = ObjectAnimator.ofFloat(randomWallpaperWidgetView.refreshIcon, "alpha", new float[] { 0.5f, 1.0f });
-                duration.setDuration(400L);
+                final ObjectAnimator loadingFadeOut = ObjectAnimator.ofFloat(randomWallpaperWidgetView.loadingView, "alpha", new float[] { 1.0f, 0.0f }).setDuration(400L);
+                final ObjectAnimator iconSpin = ObjectAnimator.ofFloat(randomWallpaperWidgetView.refreshIcon, "rotation", new float[] { 0.0f, 360.0f }).setDuration(520L);
+                final ObjectAnimator iconFadeIn = ObjectAnimator.ofFloat(randomWallpaperWidgetView.refreshIcon, "alpha", new float[] { 0.5f, 1.0f });
+                loadingFadeOut.setDuration(400L);
                 final AnimatorSet set = new AnimatorSet();
-                set.playTogether(new Animator[] { duration, duration3, duration2 });
+                set.playTogether(new Animator[] { loadingFadeOut, iconFadeIn, iconSpin });
                 set.setInterpolator(new LinearInterpolator());
                 set.addListener(new RandomWallpaperListener(randomWallpaperWidgetView, 2));
                 set.start();

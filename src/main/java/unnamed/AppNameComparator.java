@@ -20,19 +20,19 @@ public final class AppNameComparator implements Comparator {
       String result = "";
       if(info.title != null) {
          convert: {
-            String str = info.title.toString().trim();
+            String title = info.title.toString().trim();
 
             try {
                // An empty title makes substring throw; the catch keeps the empty string as label.
-               if(!str.substring(0, 1).matches("[a-zA-Z]+")) {
-                  label = PinyinHelper.getInstance().toPinyin(str);
+               if(!title.substring(0, 1).matches("[a-zA-Z]+")) {
+                  label = PinyinHelper.getInstance().toPinyin(title);
                   break convert;
                }
             } catch (Exception ignored) {
                ;
             }
 
-            label = str;
+            label = title;
          }
 
          result = label;
@@ -43,7 +43,7 @@ public final class AppNameComparator implements Comparator {
 
 
    @Override
-   public final int compare(Object obj1, Object obj2) {
+   public final int compare(Object lhs, Object rhs) {
 
 
       switch (this.mode) {
@@ -52,8 +52,8 @@ public final class AppNameComparator implements Comparator {
          case 0:
 
 
-            ItemInfo a = (ItemInfo) obj1;
-            ItemInfo b = (ItemInfo) obj2;
+            ItemInfo a = (ItemInfo) lhs;
+            ItemInfo b = (ItemInfo) rhs;
 
             String aa = a.title == null ? "" : a.title.toString().trim();
             // Empty titles skip conversion, since substring(0, 1) would throw on them.
@@ -83,8 +83,8 @@ public final class AppNameComparator implements Comparator {
          case 1:
 
 
-            LauncherShortcutInfo first = (LauncherShortcutInfo) obj1;
-            LauncherShortcutInfo another = (LauncherShortcutInfo) obj2;
+            LauncherShortcutInfo first = (LauncherShortcutInfo) lhs;
+            LauncherShortcutInfo another = (LauncherShortcutInfo) rhs;
             // Null titles sort after titled ones.
             if (first.title == null) {
                return another.title == null ? 0 : 1;
@@ -115,8 +115,8 @@ public final class AppNameComparator implements Comparator {
          default:
 
 
-            AppInfo firstApp = (AppInfo)obj1;
-            AppInfo secondApp = (AppInfo)obj2;
+            AppInfo firstApp = (AppInfo)lhs;
+            AppInfo secondApp = (AppInfo)rhs;
             Integer result = Integer.valueOf(0);
             // Null apps sort first.
             if(firstApp == secondApp) {

@@ -38,10 +38,10 @@ public class BottomBarFragment extends Fragment {
         if (activity instanceof BottomBarOwner) {
             bottomActionBar = ((CustomizationPickerActivity) activity).bottomActionBar;
         } else {
-            View view2 = getView();
+            View root = getView();
             // Otherwise falls back to the bar in the fragment's own layout. No bar means nothing
             // is wired.
-            bottomActionBar = view2 != null ? (BottomActionBar) view2.findViewById(R.id.bottom_actionbar) : null;
+            bottomActionBar = root != null ? (BottomActionBar) root.findViewById(R.id.bottom_actionbar) : null;
         }
         this.actionBar = bottomActionBar;
         if (bottomActionBar != null) {
