@@ -175,40 +175,40 @@ public final class ActionTask implements ActionSupplier, Function0<Object> {
                         ClassLoader classLoader = classpathRequest.loader;
                         FileSystem fileSource = classpathRequest.source;
                         ArrayList<URL> rootUrls = Collections.list(classLoader.getResources(""));
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList directoryRoots = new ArrayList();
                         for (URL url : rootUrls) {
-                            Pair entry2 = null;
+                            Pair directoryRoot = null;
                             // Only file: URLs become directory roots; other protocols are skipped.
                             if (Intrinsics.areEqual(url.getProtocol(), "file")) {
                                 String separator = Path.DIRECTORY_SEPARATOR;
                                 String file = new File(url.toURI()).toString();
-                                entry2 = new Pair(fileSource, UrlCodec.parseHttpUrl(file));
+                                directoryRoot = new Pair(fileSource, UrlCodec.parseHttpUrl(file));
                             }
-                            if (entry2 != null) {
-                                arrayList.add(entry2);
+                            if (directoryRoot != null) {
+                                directoryRoots.add(directoryRoot);
                             }
                         }
                         ArrayList<URL> manifests = Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"));
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList jarRoots = new ArrayList();
                         for (URL manifest : manifests) {
                             String uri = manifest.toString();
-                            Pair entry3 = null;
+                            Pair jarRoot = null;
                             int index;
                             // For "jar:file:/a/b.jar!/META-INF/MANIFEST.MF", substring(4, index)
                             // yields "file:/a/b.jar". A URL with no "!" is skipped.
                             if (StringsKt.startsWith(uri, "jar:file:", false) && (index = uri.lastIndexOf("!")) != -1) {
                                 String separator = Path.DIRECTORY_SEPARATOR;
-                                String file2 = new File(URI.create(uri.substring(4, index))).toString();
+                                String jarFile = new File(URI.create(uri.substring(4, index))).toString();
                                 // okio's public openZip reads the jar's end record and central directory
                                 // into a zip file system, as the reader this stood for did.
-                                FileSystem zipFileSystem = Okio.openZip(fileSource, UrlCodec.parseHttpUrl(file2));
-                                entry3 = new Pair(zipFileSystem, ClasspathRequest.DEFAULT_ROOT);
+                                FileSystem zipFileSystem = Okio.openZip(fileSource, UrlCodec.parseHttpUrl(jarFile));
+                                jarRoot = new Pair(zipFileSystem, ClasspathRequest.DEFAULT_ROOT);
                             }
-                            if (entry3 != null) {
-                                arrayList2.add(entry3);
+                            if (jarRoot != null) {
+                                jarRoots.add(jarRoot);
                             }
                         }
-                        return CollectionsKt.plus((Collection) arrayList, (Iterable) arrayList2);
+                        return CollectionsKt.plus((Collection) directoryRoots, (Iterable) jarRoots);
                     }
                 case 5:
                     // Kind 5 returns target unchanged.

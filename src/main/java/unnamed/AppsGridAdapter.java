@@ -109,7 +109,7 @@ public final class AppsGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i1) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AppViewHolder mainViewHolder = new AppViewHolder((TextView) this.inflater.inflate(2131558789, viewGroup, false));
         mainViewHolder.textView = (TextView) mainViewHolder.itemView;
         return mainViewHolder;
