@@ -83,11 +83,11 @@ public final class AppListAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         switch (mode) {
             case 1: {
-                final AppsDrawerGroupsActivity activity1 = (AppsDrawerGroupsActivity) activity;
+                final AppsDrawerGroupsActivity groupsActivity = (AppsDrawerGroupsActivity) activity;
                 if (view == null) {
-                    view = activity1.inflater.inflate(R.layout.drawer_group_tab_item, parent, false);
+                    view = groupsActivity.inflater.inflate(R.layout.drawer_group_tab_item, parent, false);
                 }
-                final DrawerGroup group = (DrawerGroup) activity1.groups.get(position);
+                final DrawerGroup group = (DrawerGroup) groupsActivity.groups.get(position);
                 ((TextView)view.findViewById(R.id.group_title)).setText(group.title);
                 final ImageView groupIcon = view.findViewById(R.id.group_icon);
                 if (groupIcon != null) {
@@ -102,12 +102,12 @@ public final class AppListAdapter extends BaseAdapter {
                     }
                     groupIcon.setOnClickListener(new ClickHandler(this, 1, group, groupIcon));
                 }
-                final View viewById2 = view.findViewById(R.id.group_vertical_line);
-                if(viewById2 != null) {
+                final View verticalLine = view.findViewById(R.id.group_vertical_line);
+                if(verticalLine != null) {
                     if(group.showControls) {
-                        viewById2.setVisibility(View.VISIBLE);
+                        verticalLine.setVisibility(View.VISIBLE);
                     } else {
-                        viewById2.setVisibility(View.INVISIBLE);
+                        verticalLine.setVisibility(View.INVISIBLE);
                     }
                 }
                 return view;
