@@ -33,12 +33,12 @@ public final class ApiCompat {
         return builder.setExpirationTime(instant);
     }
 
-    public static void setFontWeightAdjustment(Configuration configuration, int i) {
-        configuration.fontWeightAdjustment = i;
+    public static void setFontWeightAdjustment(Configuration configuration, int adjustment) {
+        configuration.fontWeightAdjustment = adjustment;
     }
 
-    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams params, int i) {
-        params.layoutInDisplayCutoutMode = i;
+    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams params, int mode) {
+        params.layoutInDisplayCutoutMode = mode;
     }
 
     public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {

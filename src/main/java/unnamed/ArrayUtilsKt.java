@@ -65,22 +65,22 @@ public abstract class ArrayUtilsKt {
      * Bits 2, 4 and 8 default the destination start, source start and source end.
      */
     public static void copyObjectsDefault(Object[] source, Object[] destination,
-                                          int newStart, int oldStart, int oldEnd, int i) {
-        if ((i & 2) != 0) {
+                                          int newStart, int oldStart, int oldEnd, int defaults) {
+        if ((defaults & 2) != 0) {
             newStart = 0;
         }
-        if ((i & 4) != 0) {
+        if ((defaults & 4) != 0) {
             oldStart = 0;
         }
-        if ((i & 8) != 0) {
+        if ((defaults & 8) != 0) {
             oldEnd = source.length;
         }
 
         copyObjects(source, newStart, destination, oldStart, oldEnd);
     }
 
-    public static void fillWithNull(Object[] array, int newSize, int i2) {
-        Arrays.fill(array, newSize, i2, null);
+    public static void fillWithNull(Object[] array, int newSize, int end) {
+        Arrays.fill(array, newSize, end, null);
     }
 
     public static void fillWithDefaultLong(long[] array) {
@@ -115,13 +115,13 @@ public abstract class ArrayUtilsKt {
             return -1;
         }
 
-        int i2 = 0;
+        int index = 0;
         int length = array.length;
-        while (i2 < length) {
-            if (object.equals(array[i2])) {
-                return i2;
+        while (index < length) {
+            if (object.equals(array[index])) {
+                return index;
             }
-            i2++;
+            index++;
         }
 
         return -1;

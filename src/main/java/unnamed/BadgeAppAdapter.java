@@ -32,9 +32,9 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) viewHolder;
-        AppInfo appInfo = (AppInfo) this.apps.get(i);
+        AppInfo appInfo = (AppInfo) this.apps.get(position);
         View view = itemViewHolder3.itemView;
         CompoundButton compoundButton = itemViewHolder3.checkBox;
         view.setOnClickListener(new ClickDispatcher(itemViewHolder3, 1));
@@ -62,7 +62,7 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.badge_item, viewGroup, false);
         ItemViewHolder3 itemViewHolder3 = new ItemViewHolder3(inflate);
