@@ -29,9 +29,8 @@ public final class BatteryReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int i = variant;
         WeatherWidgetView widget = this.widget;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // A missing level reads as 100. If scale is missing too, the result is 100 * 100 /
                 // 1 = 10000.
