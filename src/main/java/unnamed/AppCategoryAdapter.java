@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,8 +129,8 @@ public final class AppCategoryAdapter extends BaseAdapter implements SectionInde
 
         // Background and text colour 0 are fully transparent. Alpha 0-255 maps to 0-1, e.g. 128
         // becomes about 0.5.
-        view.setBackgroundColor(0);
-        view.setTextColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
+        view.setTextColor(Color.TRANSPARENT);
         view.setAlpha(alpha / 255f);
     }
 

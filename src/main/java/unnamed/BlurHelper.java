@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -65,7 +66,7 @@ public final class BlurHelper {
         Bitmap inner = glowShape.extractAlpha(blurPaint, innerOffset);
 
         srcDstCanvas.setBitmap(srcDst);
-        srcDstCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        srcDstCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         fillPaint.setColor(color);
         srcDstCanvas.drawBitmap(inner, innerOffset[0], innerOffset[1], fillPaint);
         fillPaint.setColor(outlineColor);
