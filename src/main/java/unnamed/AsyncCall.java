@@ -48,8 +48,8 @@ public final class AsyncCall implements Runnable {
                 responseCallback.onResponse(response);
             } catch (IOException e) {
                 if (signalledCallback) {
-                    String s1 = "Callback failure for ".concat((call.isCanceled() ? "canceled " : "") + "call to " + call.request().url().redact());
-                    Platform.Companion.get().log(s1, 4, e);
+                    String message = "Callback failure for ".concat((call.isCanceled() ? "canceled " : "") + "call to " + call.request().url().redact());
+                    Platform.Companion.get().log(message, Platform.INFO, e);
                 } else {
                     responseCallback.onFailure(e);
                 }

@@ -43,7 +43,7 @@ public final class BindingHolder extends ViewBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object o, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
