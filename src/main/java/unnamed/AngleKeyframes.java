@@ -58,9 +58,9 @@ public final class AngleKeyframes implements ReadingSource {
             case 1:
             case 2:
             case 3:
-                return Interpolator3.interpolate(color.hue, keyframes);
+                return CommonHelpers.interpolate(color.hue, keyframes);
             default:
-                return Interpolator3.interpolate(color.hue, keyframes);
+                return CommonHelpers.interpolate(color.hue, keyframes);
         }
     }
 }

@@ -363,7 +363,7 @@ public final class DeviceProfile {
         // The dock width margin default is seeded only while none is stored (read as -1). Seven or
         // more dock icons get 0, fewer get 2. The current value is overwritten too, and commit()
         // writes synchronously.
-        if (Interpolator3.getPrefIntOr(context,"pref_dock_width_margin_default", "-1") == -1) {
+        if (CommonHelpers.getPrefIntOr(context,"pref_dock_width_margin_default", "-1") == -1) {
             if (hotseatCount>=7f) {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_dock_width_margin_default", "0").commit();
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_dock_width_margin", "0").commit();
@@ -437,7 +437,7 @@ public final class DeviceProfile {
 
         float scale;
         // Dock height: 2 (the default) gives 2, 3 gives 3, and any other value gives 1.
-        switch (Interpolator3.getPrefIntOr(context, "pref_dock_height", "2")) {
+        switch (CommonHelpers.getPrefIntOr(context, "pref_dock_height", "2")) {
             case 2:
                 scale = 2f;
                 break;
@@ -496,7 +496,7 @@ public final class DeviceProfile {
         }
         // One-shot migration. A legacy value maps to a font spec and the preference is reset to 0,
         // so later builds skip it. It must run before loadThemeFont reads the font.
-        switch (Interpolator3.getPrefIntOr(context,"pref_theme_all_icon_font", "0")) {
+        switch (CommonHelpers.getPrefIntOr(context,"pref_theme_all_icon_font", "0")) {
             case 0:
                 break;
             case 1:
@@ -1017,7 +1017,7 @@ public final class DeviceProfile {
         p.setTextSize(textSizePx);
         Paint.FontMetrics fontMetrics = p.getFontMetrics();
         float dockScale;
-        switch (Interpolator3.getPrefIntOr(context, "pref_dock_height", "2")) {
+        switch (CommonHelpers.getPrefIntOr(context, "pref_dock_height", "2")) {
             case 2:
                 dockScale = 2f;
                 break;

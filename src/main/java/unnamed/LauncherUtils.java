@@ -222,7 +222,7 @@ public abstract class LauncherUtils {
     }
 
     public static int getDockPages(Context context) {
-        return Interpolator3.getIntPref(context, "pref_dock_pages", "2");
+        return CommonHelpers.getIntPref(context, "pref_dock_pages", "2");
     }
 
     /**
@@ -240,7 +240,7 @@ public abstract class LauncherUtils {
     }
 
     public static int getAppsSortNewSecond(Context context) {
-        return Interpolator3.getIntPref(context, "pref_apps_sort_new_second", "0");
+        return CommonHelpers.getIntPref(context, "pref_apps_sort_new_second", "0");
     }
 
     public static void setAppsSortNewSecond(int value, Context context) {
@@ -376,7 +376,7 @@ public abstract class LauncherUtils {
     }
 
     public static int getDesktopEditModeStyle(Context context) {
-        return Interpolator3.getIntPref(context, "pref_desktop_editmode_style", "2");
+        return CommonHelpers.getIntPref(context, "pref_desktop_editmode_style", "2");
     }
 
     public static boolean isNotificationBarHidden(Context context) {
@@ -417,7 +417,7 @@ public abstract class LauncherUtils {
     }
 
     public static int getSwipeDownGesture(Context context) {
-        return Interpolator3.getIntPref(context, "pref_guesture_swipe_down", "1");
+        return CommonHelpers.getIntPref(context, "pref_guesture_swipe_down", "1");
     }
 
     /**
@@ -438,27 +438,27 @@ public abstract class LauncherUtils {
     }
 
     public static int getPinchInGesture(Context context) {
-        return Interpolator3.getIntPref(context, "pref_guesture_pinch_in", "8");
+        return CommonHelpers.getIntPref(context, "pref_guesture_pinch_in", "8");
     }
 
     public static int getPinchOutGesture(Context context) {
-        return Interpolator3.getIntPref(context, "pref_guesture_pinch_out", "0");
+        return CommonHelpers.getIntPref(context, "pref_guesture_pinch_out", "0");
     }
 
     public static int getTwoFingersUpGesture(Context context) {
-        return Interpolator3.getIntPref(context, "pref_guesture_two_fingers_up", "0");
+        return CommonHelpers.getIntPref(context, "pref_guesture_two_fingers_up", "0");
     }
 
     public static int getTwoFingersDownGesture(Context context) {
-        return Interpolator3.getIntPref(context, "pref_guesture_two_fingers_down", "0");
+        return CommonHelpers.getIntPref(context, "pref_guesture_two_fingers_down", "0");
     }
 
     public static int getTwoFingersRotateCcwGesture(Context context) {
-        return Interpolator3.getIntPref(context, "pref_guesture_two_fingers_rotate_ccw", "0");
+        return CommonHelpers.getIntPref(context, "pref_guesture_two_fingers_rotate_ccw", "0");
     }
 
     public static int getTwoFingersRotateCwGesture(Context context) {
-        return Interpolator3.getIntPref(context, "pref_guesture_two_fingers_rotate_cw", "0");
+        return CommonHelpers.getIntPref(context, "pref_guesture_two_fingers_rotate_cw", "0");
     }
 
     /**

@@ -294,7 +294,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
     @Override
     public boolean routeItem(FolderInfo2 folderIcon, ItemInfo itemInfo, ComponentName componentName) {
         HashMap map = (HashMap) this.content;
-        boolean bo = Interpolator3.isFolder(folderIcon);
+        boolean bo = CommonHelpers.isFolder(folderIcon);
         HashSet set = (HashSet) this.buffer;
         if (bo) {
             if (set.contains(componentName)) {

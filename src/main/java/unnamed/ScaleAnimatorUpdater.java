@@ -27,7 +27,7 @@ public final class ScaleAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
          default:
 
 
-            this.owner.animatedScale = (float)this.scale * Interpolator3.interpolate(1.0F, (Float) valueAnimator.getAnimatedValue(), 0.3F, 1.0F);
+            this.owner.animatedScale = (float)this.scale * CommonHelpers.interpolate(1.0F, (Float) valueAnimator.getAnimatedValue(), 0.3F, 1.0F);
             if(this.owner.hostView != null) {
                this.owner.hostView.invalidate();
             }

@@ -258,7 +258,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 file.delete();
 
                 String pngString = name + ".png";
-                File thumbFile = new File(Interpolator3.appendTriple(new StringBuilder(), WallpaperPaths.wallpaperDir, "thumb/", pngString));
+                File thumbFile = new File(CommonHelpers.appendTriple(new StringBuilder(), WallpaperPaths.wallpaperDir, "thumb/", pngString));
                 thumbFile.delete();
                 WallpaperAdapter wallpaperAdapter = ((WallpaperAdapter) first);
 

@@ -41,7 +41,7 @@ public enum SwipeEdge {
                   this.position = CommonUtils.normalizeOffset(right, left, aspectRatio, top);
                }
             } else {
-               this.position = Interpolator3.interpolate(bottom, top, aspectRatio, left);
+               this.position = CommonHelpers.interpolate(bottom, top, aspectRatio, left);
             }
          } else {
             this.position = bottom - (right - left) / aspectRatio;
@@ -166,13 +166,13 @@ public enum SwipeEdge {
                   float top = (float)rect.top;
                   float bottom = BOTTOM.position - offset;
                   float left = LEFT.position;
-                  return isOutOfBounds(rect, top, left, bottom, Interpolator3.interpolate(bottom, top, aspectRatio, left));
+                  return isOutOfBounds(rect, top, left, bottom, CommonHelpers.interpolate(bottom, top, aspectRatio, left));
                }
                if (edge.equals(BOTTOM)) {
                   float bottom = (float)rect.bottom;
                   float top = TOP.position - offset;
                   float left = LEFT.position;
-                  return isOutOfBounds(rect, top, left, bottom, Interpolator3.interpolate(bottom, top, aspectRatio, left));
+                  return isOutOfBounds(rect, top, left, bottom, CommonHelpers.interpolate(bottom, top, aspectRatio, left));
                }
             }
          } else {

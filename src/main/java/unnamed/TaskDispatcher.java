@@ -86,7 +86,7 @@ public final class TaskDispatcher implements Runnable {
                 float min = Math.min(1.0f, ((float) (SystemClock.uptimeMillis() - switchButton.v)) / switchButton.w);
                 float interpolation = switchButton.p.getInterpolation(min);
                 // When r is false, n goes from x down to 0 as the interpolated progress reaches 1.
-                switchButton.n = switchButton.r ? Interpolator3.interpolate(1.0f, switchButton.x, interpolation, switchButton.x) : switchButton.x * (1.0f - interpolation);
+                switchButton.n = switchButton.r ? CommonHelpers.interpolate(1.0f, switchButton.x, interpolation, switchButton.x) : switchButton.x * (1.0f - interpolation);
                 if (min == 1.0f) {
                     switchButton.g();
                 }

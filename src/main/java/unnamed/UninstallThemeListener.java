@@ -40,7 +40,7 @@ public final class UninstallThemeListener implements DialogInterface.OnClickList
             final StringBuilder sb = new StringBuilder();
             final File file = new File(CommonUtils.appendPair(sb, ((ThemeDataBeans) list.get(this.position)).mImgFilePath, substring));
             final StringBuilder sb2 = new StringBuilder();
-            final File file2 = new File(Interpolator3.appendThree(sb2, ((ThemeDataBeans) list.get(this.position)).mImgFilePath, substring, ".zip"));
+            final File file2 = new File(CommonHelpers.appendThree(sb2, ((ThemeDataBeans) list.get(this.position)).mImgFilePath, substring, ".zip"));
             // Nothing is deleted, reloaded or broadcast unless one of the two paths exists.
             if (!file.exists() && !file2.exists()) {
                 return;

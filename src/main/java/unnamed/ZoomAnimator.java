@@ -34,7 +34,7 @@ public final class ZoomAnimator implements Runnable {
          float from = this.fromScale;
          // postScale multiplies, so the target scale is divided by the current one. For example,
          // current 1.5 and target 2.0 give a factor of about 1.33.
-         float scale = Interpolator3.interpolate(this.toScale, from, interpolation, from) / this.owner.getScale();
+         float scale = CommonHelpers.interpolate(this.toScale, from, interpolation, from) / this.owner.getScale();
          this.owner.matrix.postScale(scale, scale, this.pivotX, this.pivotY);
          this.owner.updateMatrix();
          if (interpolation < 1.0F) {

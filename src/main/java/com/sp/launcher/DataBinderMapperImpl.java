@@ -45,7 +45,7 @@ import unnamed.BrIdStrings;
 import unnamed.WeatherDateClockLayoutBinding;
 import unnamed.WeatherDateClockViewBinding;
 import unnamed.BindingHolder;
-import unnamed.Interpolator3;
+import unnamed.CommonHelpers;
 import unnamed.FolderExpandLayoutBinding;
 import unnamed.S26CalendarDateWidgetLayoutBinding;
 import unnamed.CalendarWidgetBinding;
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A tag that is present but names a different layout is an error here, not a
                     // reason to fall through to another case.
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for activity_prime is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for activity_prime is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_DRAGGABLEGRIDVIEWPAGERTEST: {
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for draggable_grid_view_pager_test is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for draggable_grid_view_pager_test is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_FOLDEREXPANDLAYOUT: {
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for folder_expand_layout is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for folder_expand_layout is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_PRIMESHOWITEM: {
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for prime_show_item is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for prime_show_item is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_S26CALENDARDATEWIDGET: {
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for s26_calendar_date_widget is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for s26_calendar_date_widget is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_S26CALENDARDATEWIDGETLAYOUT: {
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // case does no dirty-flag or tag setup.
                         return new S26CalendarDateWidgetLayoutBinding(view, bindingComponent);
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for s26_calendar_date_widget_layout is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for s26_calendar_date_widget_layout is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_S26WEATHERWIDGET: {
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for s26_weather_widget is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for s26_weather_widget is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_S26WEATHERWIDGETLAYOUT: {
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for s26_weather_widget_layout is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for s26_weather_widget_layout is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_SIDEBARCALENDARQUOTELAYOUTVIEW: {
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for side_bar_calendar_quote_layout_view is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for side_bar_calendar_quote_layout_view is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_SIDEBARGUIDELAYOUTVIEW: {
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for side_bar_guide_layout_view is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for side_bar_guide_layout_view is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_WEATHERDATECFGACTIVITYLAYOUT: {
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for weather_date_cfg_activity_layout is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for weather_date_cfg_activity_layout is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_WEATHERDATECLOCKLAYOUT: {
@@ -359,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // the mapping and setup itself.
                         return new WeatherDateClockLayoutBinding(view, bindingComponent);
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for weather_date_clock_layout is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for weather_date_clock_layout is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_WEATHERDATECLOCKVIEW: {
@@ -372,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for weather_date_clock_view is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for weather_date_clock_view is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_WIDGETSETCFGITEMLAYOUT: {
@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for widget_set_cfg_item_layout is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for widget_set_cfg_item_layout is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_WIDGETSETCFGMAINLAYOUT: {
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for widget_set_cfg_main_layout is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for widget_set_cfg_main_layout is invalid. Received: "));
                     return null;
                 }
                 case  LAYOUT_ICONLAYOUTACTIVITY: {
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    CompatHelper.throwIllegalArgument(Interpolator3.concat(tag, "The tag for icon_layout_activity is invalid. Received: "));
+                    CompatHelper.throwIllegalArgument(CommonHelpers.concat(tag, "The tag for icon_layout_activity is invalid. Received: "));
                     return null;
                 }
             }

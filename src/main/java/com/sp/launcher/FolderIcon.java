@@ -62,7 +62,7 @@ import unnamed.FolderPreviewRenderer3;
 import unnamed.FolderPreviewRenderer5;
 import unnamed.IconTouchListener;
 import unnamed.IconUtils;
-import unnamed.Interpolator3;
+import unnamed.CommonHelpers;
 import unnamed.ItemOrderComparator;
 import unnamed.LauncherAppState;
 import unnamed.LauncherShortcutInfo;
@@ -723,7 +723,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       // folders with no item views. A cover-style folder with items shows its first item's top
       // compound drawable instead.
       if (this.folderInfo.newStyle || this.folder.getItemViews().size() == 0) {
-         int backgroundStyle = Interpolator3.getPreviewBackgroundStyle(context, "pref_key_folder_preview_background", "1");
+         int backgroundStyle = CommonHelpers.getPreviewBackgroundStyle(context, "pref_key_folder_preview_background", "1");
          // This returns null when the renderer reports no columns. An unknown background style
          // also leaves the drawable null.
          if (this.getPreviewStyle().getColumnCount() <= 0) {

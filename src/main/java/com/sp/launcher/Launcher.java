@@ -1449,7 +1449,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     }
 
     private int gestureAction(String key, String defaultValue) {
-        return unnamed.Interpolator3.getIntPref(this, key, defaultValue);
+        return unnamed.CommonHelpers.getIntPref(this, key, defaultValue);
     }
 
     /**

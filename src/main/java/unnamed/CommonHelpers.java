@@ -12,8 +12,8 @@ import java.util.List;
  * Small shared helpers: integer settings stored as strings, linear interpolation, string joins
  * and the data-binding layout-name tables.
  */
-public final class Interpolator3 {
-    private Interpolator3() {
+public final class CommonHelpers {
+    private CommonHelpers() {
     }
 
     /**
