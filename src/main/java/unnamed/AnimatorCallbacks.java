@@ -66,7 +66,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 break;
             }
             case 8: {
-                ((FolderPreviewRenderer2)target).animating = true;
+                ((FolderGrid3PreviewRenderer)target).animating = true;
                 ((DrawableHost)extra).onAnimationStart(animation);
                 break;
             }
@@ -102,7 +102,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 break;
             }
             case 7: {
-                ((FolderPreviewRenderer2)target).animating = true;
+                ((FolderGrid3PreviewRenderer)target).animating = true;
                 ((DrawableHost)extra).onAnimationStart(animation);
                 break;
             }
@@ -149,7 +149,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 break;
             }
             case 8: {
-                ((FolderPreviewRenderer2)target).animating = false;
+                ((FolderGrid3PreviewRenderer)target).animating = false;
                 ((DrawableHost)extra).onAnimationEnd(animation);
                 break;
             }
@@ -200,7 +200,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 break;
             }
             case 7: {
-                ((FolderPreviewRenderer2)target).animating = false;
+                ((FolderGrid3PreviewRenderer)target).animating = false;
                 ((DrawableHost)extra).onAnimationEnd(animation);
                 break;
             }

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 /**
  * Moves an item dropped on a folder icon from where it starts (centred in the preview, full size)
  * to its place in the preview, as the animation runs. kind names the renderer whose moving item it
- * is: 1 FolderPreviewRenderer, 3 FolderPreviewRenderer2, 4 FolderIconAnimation,
+ * is: 1 FolderPreviewRenderer, 3 FolderGrid3PreviewRenderer, 4 FolderIconAnimation,
  * 5 FolderPreviewRenderer3, 6 FolderPreview, 7 FolderPreviewRenderer5.
  */
 public final class PreviewAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -28,7 +28,7 @@ public final class PreviewAnimUpdateListener implements ValueAnimator.AnimatorUp
             case 1:
                 return ((FolderPreviewRenderer) renderer).mOverlayItem;
             case 3:
-                return ((FolderPreviewRenderer2) renderer).mainSlot;
+                return ((FolderGrid3PreviewRenderer) renderer).mainSlot;
             case 4:
                 return ((FolderIconAnimation) renderer).lastSprite;
             case 5:

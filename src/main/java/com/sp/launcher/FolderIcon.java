@@ -57,7 +57,7 @@ import unnamed.FolderLongClickListener;
 import unnamed.FolderPlacementRunnable;
 import unnamed.FolderPreview;
 import unnamed.FolderPreviewRenderer;
-import unnamed.FolderPreviewRenderer2;
+import unnamed.FolderGrid3PreviewRenderer;
 import unnamed.FolderPreviewRenderer3;
 import unnamed.FolderPreviewRenderer5;
 import unnamed.IconTouchListener;
@@ -679,7 +679,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
                break;
             case 3:
             case 4:
-               style = new FolderPreviewRenderer2(this);
+               style = new FolderGrid3PreviewRenderer(this);
                break;
             case 5:
                style = new FolderIconAnimation(this);

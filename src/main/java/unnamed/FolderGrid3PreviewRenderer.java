@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Renders a folder icon preview of up to nine item icons on a 3x3 grid; target must be a
  * FolderIcon.
  */
-public final class FolderPreviewRenderer2 extends AnimationPool {
+public final class FolderGrid3PreviewRenderer extends AnimationPool {
     /**
      * Clears no paint flags and sets anti-aliasing and bitmap filtering, so scaled-down icons draw
      * smoothly.
@@ -39,7 +39,7 @@ public final class FolderPreviewRenderer2 extends AnimationPool {
     public Rect tempRect = new Rect();
     public float iconScale;
 
-    public FolderPreviewRenderer2(Object obj) {
+    public FolderGrid3PreviewRenderer(Object obj) {
         super(obj);
     }
 
