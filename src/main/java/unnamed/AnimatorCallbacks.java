@@ -81,7 +81,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 break;
             }
             case 10: {
-                ((FolderPreviewRenderer3)target).showingPreview = true;
+                ((FolderCoverPreviewRenderer)target).showingPreview = true;
                 ((DrawableHost)extra).onAnimationStart(animation);
                 break;
             }
@@ -164,7 +164,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 break;
             }
             case 10: {
-                ((FolderPreviewRenderer3)target).showingPreview = false;
+                ((FolderCoverPreviewRenderer)target).showingPreview = false;
                 ((DrawableHost)extra).onAnimationEnd(animation);
                 break;
             }

@@ -58,7 +58,7 @@ import unnamed.FolderPlacementRunnable;
 import unnamed.FolderPreview;
 import unnamed.FolderPreviewRenderer;
 import unnamed.FolderGrid3PreviewRenderer;
-import unnamed.FolderPreviewRenderer3;
+import unnamed.FolderCoverPreviewRenderer;
 import unnamed.FolderPreviewRenderer5;
 import unnamed.IconTouchListener;
 import unnamed.IconUtils;
@@ -691,7 +691,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
                style = new FolderPreview(this);
             }
          } else {
-            style = new FolderPreviewRenderer3(this);
+            style = new FolderCoverPreviewRenderer(this);
          }
 
          this.previewStyle = style;

@@ -18,7 +18,7 @@ import com.sp.launcher.R;
 
 import java.util.ArrayList;
 
-public final class FolderPreviewRenderer3 extends AnimationPool {
+public final class FolderCoverPreviewRenderer extends AnimationPool {
 
     public static final PaintFlagsDrawFilter antialiasFilter = new PaintFlagsDrawFilter(0, 3);
     public int baseSize;
@@ -34,7 +34,7 @@ public final class FolderPreviewRenderer3 extends AnimationPool {
     public float baseOffset;
     public int cellSize;
 
-    public FolderPreviewRenderer3(Object folderIcon) {
+    public FolderCoverPreviewRenderer(Object folderIcon) {
         super(folderIcon);
     }
 
