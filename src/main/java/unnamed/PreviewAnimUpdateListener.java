@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
  * Moves an item dropped on a folder icon from where it starts (centred in the preview, full size)
  * to its place in the preview, as the animation runs. kind names the renderer whose moving item it
  * is: 1 FolderPreviewRenderer, 3 FolderGrid3PreviewRenderer, 4 FolderIconAnimation,
- * 5 FolderCoverPreviewRenderer, 6 FolderPreview, 7 FolderPreviewRenderer5.
+ * 5 FolderCoverPreviewRenderer, 6 FolderPreview, 7 FolderClipPreviewRenderer.
  */
 public final class PreviewAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final AnimationPool renderer;
@@ -34,7 +34,7 @@ public final class PreviewAnimUpdateListener implements ValueAnimator.AnimatorUp
             case 5:
                 return ((FolderCoverPreviewRenderer) renderer).dragFrame;
             case 7:
-                return ((FolderPreviewRenderer5) renderer).movingItem;
+                return ((FolderClipPreviewRenderer) renderer).movingItem;
             default:
                 return ((FolderPreview) renderer).targetItem;
         }

@@ -59,7 +59,7 @@ import unnamed.FolderPreview;
 import unnamed.FolderPreviewRenderer;
 import unnamed.FolderGrid3PreviewRenderer;
 import unnamed.FolderCoverPreviewRenderer;
-import unnamed.FolderPreviewRenderer5;
+import unnamed.FolderClipPreviewRenderer;
 import unnamed.IconTouchListener;
 import unnamed.IconUtils;
 import unnamed.CommonHelpers;
@@ -510,8 +510,8 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       updatePreviewImages(this.launcher, this);
 
       AnimationPool style = this.getPreviewStyle();
-      if (style instanceof FolderPreviewRenderer5) {
-         ((FolderPreviewRenderer5)style).setActive(true);
+      if (style instanceof FolderClipPreviewRenderer) {
+         ((FolderClipPreviewRenderer)style).setActive(true);
       }
 
       FolderExpandLayout layout = this.expandLayout;
@@ -685,7 +685,7 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
                style = new FolderIconAnimation(this);
                break;
             case 6:
-               style = new FolderPreviewRenderer5(this);
+               style = new FolderClipPreviewRenderer(this);
                break;
             default:
                style = new FolderPreview(this);
@@ -695,9 +695,9 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
          }
 
          this.previewStyle = style;
-         boolean needsSoftwareLayer = style instanceof FolderPreviewRenderer5;
+         boolean needsSoftwareLayer = style instanceof FolderClipPreviewRenderer;
 
-         // Layer types 1 and 0 are software and none. FolderPreviewRenderer5 gets a software
+         // Layer types 1 and 0 are software and none. FolderClipPreviewRenderer gets a software
          // layer, and the layer type is left alone when iconFeatureEnabled is set.
          if (!IconUtils.iconFeatureEnabled) {
             if (needsSoftwareLayer) {
@@ -877,10 +877,10 @@ public class FolderIcon extends FrameLayout implements FolderListener, Draggable
       CellLayout.LayoutParams params = (CellLayout.LayoutParams)this.getLayoutParams();
       CellLayout cellLayout = (CellLayout)this.getParent().getParent();
       AnimationPool style = this.previewStyle;
-      // FolderPreviewRenderer5 shows acceptance by growing the icon background. Every other
+      // FolderClipPreviewRenderer shows acceptance by growing the icon background. Every other
       // renderer hands the cell position to pendingFolder, which the cell layout then draws.
       // cancelAcceptAnimation undoes both paths.
-      if (style != null && style instanceof FolderPreviewRenderer5) {
+      if (style != null && style instanceof FolderClipPreviewRenderer) {
          FolderIconBackground background = this.iconBackground;
          int cellX = params.cellX;
          int cellY = params.cellY;

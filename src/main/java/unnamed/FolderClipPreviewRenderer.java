@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The "clip" folder preview: up to four items in a 2x2 grid, cut to the round background of the
  * icon (which grows while an item is held over it, see FolderIconBackground).
  */
-public final class FolderPreviewRenderer5 extends AnimationPool {
+public final class FolderClipPreviewRenderer extends AnimationPool {
     public final Path clipPath = new Path();
     public FolderIconState currentItem = new FolderIconState(0, 0, 0, 0);
     public FolderIconState movingItem = new FolderIconState(0, 0, 0, 0);
@@ -34,7 +34,7 @@ public final class FolderPreviewRenderer5 extends AnimationPool {
     public int offsetY;
     public int lastWidth = -1;
 
-    public FolderPreviewRenderer5(Object target) {
+    public FolderClipPreviewRenderer(Object target) {
         super(target);
     }
 
