@@ -14,11 +14,11 @@ import com.iconlib.edit.studio.bean.IconConfig;
 import java.util.Objects;
 
 /**
- * The icon grid of IconGridFragment2: each app (AppEntry) drawn with the editor's config, kept in
+ * The icon grid of AppIconGridFragment: each app (AppEntry) drawn with the editor's config, kept in
  * the fragment's selectedIcons. A tap hands the app to the fragment (SwitchClickListener kind 5).
  */
 public final class IconGridAdapter2 extends ListAdapter<AppEntry, RecyclerView.ViewHolder> {
-    public final IconGridFragment2 fragment;
+    public final AppIconGridFragment fragment;
 
     static final DiffUtil.ItemCallback<AppEntry> DIFF = new DiffUtil.ItemCallback<AppEntry>() {
         @Override
@@ -32,7 +32,7 @@ public final class IconGridAdapter2 extends ListAdapter<AppEntry, RecyclerView.V
         }
     };
 
-    public IconGridAdapter2(IconGridFragment2 fragment) {
+    public IconGridAdapter2(AppIconGridFragment fragment) {
         super(DIFF);
         this.fragment = fragment;
     }

@@ -31,7 +31,7 @@ class ImportIconPackCoroutine {
     } catch (e: Exception) {
         activity.runOnUiThread(ImportErrorRunnable(hostActivity, e, 1))
     }
-    suspend fun applyImportedIconPack(entry: AppEntry, fragment: IconGridFragment2, bitmapRef: MutableRef<Any?>, holder: IconGridItemHolder) {
+    suspend fun applyImportedIconPack(entry: AppEntry, fragment: AppIconGridFragment, bitmapRef: MutableRef<Any?>, holder: IconGridItemHolder) {
         // The bitmap is produced on the IO dispatcher, then used on the main thread.
         bitmapRef.value = withContext(Dispatchers.IO, ThemeApplyCoroutine(fragment, entry, null, 1) as suspend CoroutineScope.() -> Any?)
         withContext(Dispatchers.Main, LoadIconSuspendLambda(holder, fragment, entry, bitmapRef.value as Bitmap, null) as suspend CoroutineScope.() -> Any?)

@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoadIconSuspendLambda extends LambdaBase implements Function2 {
 	
 	public final Bitmap bitmap;
-	public final IconGridFragment2 cache;
+	public final AppIconGridFragment cache;
 	public final AppEntry key;
 	public final IconGridItemHolder owner;
 	
-	public LoadIconSuspendLambda(IconGridItemHolder owner, IconGridFragment2 cache2, AppEntry appInfo2, Bitmap bitmap2, Continuation continuation) {
+	public LoadIconSuspendLambda(IconGridItemHolder owner, AppIconGridFragment cache2, AppEntry appInfo2, Bitmap bitmap2, Continuation continuation) {
 		super(2, continuation);
 		this.owner= owner;
 		this.cache= cache2;

@@ -107,8 +107,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             // The callback runs before dismiss(), so it is invoked while the fragment is still
             // shown.
             case 5:
-                ((IconGridFragment2) t1).widthSupplier.invoke((AppEntry) t2);
-                ((IconGridFragment2) t1).dismiss();
+                ((AppIconGridFragment) t1).widthSupplier.invoke((AppEntry) t2);
+                ((AppIconGridFragment) t1).dismiss();
                 return;
             case 6:
                 TileGridAdapter tileGridAdapter = (TileGridAdapter) t1;

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the host activity's icon packs in a four-column grid. Tasks added to disposables are
  * cancelled when the fragment is destroyed.
  */
-public final class IconGridFragment2 extends BaseFragment {
+public final class AppIconGridFragment extends BaseFragment {
     public IconGridBinding binding;
     public IconGridAdapter2 adapter;
     public final CoroutineScopeWrapper scope;
@@ -36,7 +36,7 @@ public final class IconGridFragment2 extends BaseFragment {
     public Function1 widthSupplier;
     public final ArrayList disposables;
 
-    public IconGridFragment2() {
+    public AppIconGridFragment() {
         CoroutineDispatcher defaultValue = AppConstants.DEFAULT_VALUE;
         scope = new CoroutineScopeWrapper(MainDispatcher.dispatcher.plus(JobKt.Job(null)));
         selectedIcons = new HashMap();
