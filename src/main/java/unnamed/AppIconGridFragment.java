@@ -29,7 +29,7 @@ import java.util.List;
  */
 public final class AppIconGridFragment extends BaseFragment {
     public IconGridBinding binding;
-    public IconGridAdapter2 adapter;
+    public AppIconGridAdapter adapter;
     public final CoroutineScopeWrapper scope;
     public final HashMap selectedIcons;
     public Function1 spanSupplier;
@@ -52,7 +52,7 @@ public final class AppIconGridFragment extends BaseFragment {
         IconGridBinding binding = (IconGridBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_icon_grid, container, false, DataBindingUtil.getDefaultComponent());
         binding.getClass();
         this.binding = binding;
-        this.adapter = new IconGridAdapter2(this);
+        this.adapter = new AppIconGridAdapter(this);
 
         IconGridBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -70,7 +70,7 @@ public final class AppIconGridFragment extends BaseFragment {
 
         RecyclerView recyclerView = binding3.recyclerView;
 
-        IconGridAdapter2 adapter = this.adapter;
+        AppIconGridAdapter adapter = this.adapter;
         if (adapter == null) {
             MiscHelpers.throwUninitialized("adapter");
             throw null;

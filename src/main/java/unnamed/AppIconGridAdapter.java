@@ -17,7 +17,7 @@ import java.util.Objects;
  * The icon grid of AppIconGridFragment: each app (AppEntry) drawn with the editor's config, kept in
  * the fragment's selectedIcons. A tap hands the app to the fragment (SwitchClickListener kind 5).
  */
-public final class IconGridAdapter2 extends ListAdapter<AppEntry, RecyclerView.ViewHolder> {
+public final class AppIconGridAdapter extends ListAdapter<AppEntry, RecyclerView.ViewHolder> {
     public final AppIconGridFragment fragment;
 
     static final DiffUtil.ItemCallback<AppEntry> DIFF = new DiffUtil.ItemCallback<AppEntry>() {
@@ -32,7 +32,7 @@ public final class IconGridAdapter2 extends ListAdapter<AppEntry, RecyclerView.V
         }
     };
 
-    public IconGridAdapter2(AppIconGridFragment fragment) {
+    public AppIconGridAdapter(AppIconGridFragment fragment) {
         super(DIFF);
         this.fragment = fragment;
     }
