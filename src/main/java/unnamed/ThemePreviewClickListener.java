@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * actionType 0 starts the theme download, 2 applies the theme, and other values are ignored.
  */
-public final class ThemePreviewClickListener implements ItemActionListener2 {
+public final class ThemePreviewClickListener implements DownloadActionListener {
 
     public final ThemePreviewActivity activity;
 

@@ -36,7 +36,7 @@ import unnamed.ColorOptionsLoader
 import unnamed.DispatchRunnable
 import unnamed.FeatureFlags2
 import unnamed.IconPackUtils
-import unnamed.ItemActionListener2
+import unnamed.DownloadActionListener
 import unnamed.LazyDispatcher
 import unnamed.LiveDataBus
 import unnamed.MiscHelpers
@@ -56,7 +56,7 @@ import unnamed.ThemeOnlineViewModel
 import unnamed.WallpaperPaths
 import unnamed.WrapContentProgressDialog
 
-class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, ItemActionListener2 {
+class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, DownloadActionListener {
     @JvmField var applied = false
     @JvmField var pendingExit = false
     lateinit var binding: ThemeDownloadBinding

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import unnamed.ItemActionListener2;
+import unnamed.DownloadActionListener;
 
 /**
  * The theme's download button: state 0 offers the download, 1 shows the download's progress (0..100)
@@ -22,7 +22,7 @@ public class DownLoadButton extends View {
     public static final int STATE_DOWNLOADING = 1;
     public static final int STATE_APPLY = 2;
 
-    public ItemActionListener2 listener;
+    public DownloadActionListener listener;
     /** The action a click reports: the state the button is in. */
     public int data;
     public int state;

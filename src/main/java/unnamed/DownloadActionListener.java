@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface ItemActionListener2
+public interface DownloadActionListener
 {
     /**
      * Receives an int and the view the action came from.
