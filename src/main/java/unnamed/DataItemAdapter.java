@@ -44,7 +44,7 @@ public final class DataItemAdapter extends RecyclerView.Adapter<BindingViewHolde
         imageView.setImageResource(((IconItem)arrayList2.get(position)).iconRes);
         // The listener captures the position at bind time, so the list must be rebound after items
         // move.
-        holder1.itemView.setOnClickListener(new ItemClickListener2(position, 2, iconGridFragment));
+        holder1.itemView.setOnClickListener(new ListRowClickListener(position, 2, iconGridFragment));
     }
 
     @Override

@@ -81,7 +81,7 @@ class DecorationAdapter(@JvmField val host: DecorationFragment, @JvmField val co
         imageView4.setOnClickListener(AdapterItemClickListener(this, viewHolder2, 0))
         imageView3.setOnClickListener(AdapterItemClickListener(this, viewHolder2, 1))
         // Captures the bound position, so this listener receives the position and not the holder.
-        imageView5.setOnClickListener(ItemClickListener2(position, 3, this))
+        imageView5.setOnClickListener(ListRowClickListener(position, 3, this))
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ public final class DrawerStyleAdapter extends RecyclerView.Adapter {
       item.checkbox.setChecked(this.selectedIndex == position);
 
       // The listener captures the position at bind time, so rows must be rebound when items move.
-      item.itemView.setOnClickListener(new ItemClickListener2(position, 0, this));
+      item.itemView.setOnClickListener(new ListRowClickListener(position, 0, this));
    }
 
    @Override

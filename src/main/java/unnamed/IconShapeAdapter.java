@@ -89,7 +89,7 @@ public final class IconShapeAdapter extends RecyclerView.Adapter implements View
             shapeHolder.itemView.setTag(shapePosition);
             // This listener replaces the one set in onCreateViewHolder and carries this bind's
             // shape index.
-            shapeHolder.itemView.setOnClickListener(new ItemClickListener2(shapePosition, 4, pathData));
+            shapeHolder.itemView.setOnClickListener(new ListRowClickListener(shapePosition, 4, pathData));
         } else if (holder instanceof ItemViewHolder4) {
             ((ItemViewHolder4) holder).textView.setText("IconShape");
         }

@@ -69,7 +69,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             wallpaperViewHolder2.itemView.setOnLongClickListener(new LongClickDeleteListener(this, i, wallpaperViewHolder2, 1));
         }
         // Every cell gets a click listener, including position 0.
-        wallpaperViewHolder2.itemView.setOnClickListener(new ItemClickListener2(i, 5, this));
+        wallpaperViewHolder2.itemView.setOnClickListener(new ListRowClickListener(i, 5, this));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -16,12 +16,12 @@ import java.io.File;
  * WallpaperTabFragment.onActivityResult, which opens the cropper), another opens its picture in
  * the cropper.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class ListRowClickListener implements View.OnClickListener {
     public final int position;
     public final int mode;
     public final Object target;
 
-    public ItemClickListener2(int position, int mode, Object target) {
+    public ListRowClickListener(int position, int mode, Object target) {
         this.position = position;
         this.mode = mode;
         this.target = target;
