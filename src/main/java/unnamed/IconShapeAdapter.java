@@ -90,8 +90,8 @@ public final class IconShapeAdapter extends RecyclerView.Adapter implements View
             // This listener replaces the one set in onCreateViewHolder and carries this bind's
             // shape index.
             shapeHolder.itemView.setOnClickListener(new ListRowClickListener(shapePosition, 4, pathData));
-        } else if (holder instanceof ItemViewHolder4) {
-            ((ItemViewHolder4) holder).textView.setText("IconShape");
+        } else if (holder instanceof HeaderTextViewHolder) {
+            ((HeaderTextViewHolder) holder).textView.setText("IconShape");
         }
     }
 
@@ -108,7 +108,7 @@ public final class IconShapeAdapter extends RecyclerView.Adapter implements View
         if (viewType == TYPE_HEADER) {
             // The header layout's root must be a TextView, because it is cast below.
             View header = LayoutInflater.from(activity).inflate(2131558635, parent, false);
-            ItemViewHolder4 headerHolder = new ItemViewHolder4(header);
+            HeaderTextViewHolder headerHolder = new HeaderTextViewHolder(header);
             headerHolder.textView = (TextView) header;
             return headerHolder;
         } else if (viewType == TYPE_SHAPE) {

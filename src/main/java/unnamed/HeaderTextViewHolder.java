@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
+public final class HeaderTextViewHolder extends RecyclerView.ViewHolder {
     public TextView textView;
     
     /**
      * The constructor leaves textView null, so whoever creates the holder must set it.
      */
-    public ItemViewHolder4(final View itemView) {
+    public HeaderTextViewHolder(final View itemView) {
         super(itemView);
     }
 }
