@@ -33,7 +33,7 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) viewHolder;
+        BadgeAppViewHolder itemViewHolder3 = (BadgeAppViewHolder) viewHolder;
         AppInfo appInfo = (AppInfo) this.apps.get(position);
         View view = itemViewHolder3.itemView;
         CompoundButton compoundButton = itemViewHolder3.checkBox;
@@ -65,7 +65,7 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.badge_item, viewGroup, false);
-        ItemViewHolder3 itemViewHolder3 = new ItemViewHolder3(inflate);
+        BadgeAppViewHolder itemViewHolder3 = new BadgeAppViewHolder(inflate);
         itemViewHolder3.icon = (ImageView) inflate.findViewById(R.id.iv_app_icon);
         itemViewHolder3.title = (TextView) inflate.findViewById(R.id.tv_app_name);
         itemViewHolder3.checkBox = (CheckBox) inflate.findViewById(R.id.cb_badge_app);

@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ItemViewHolder3 holder = (ItemViewHolder3) target;
+                BadgeAppViewHolder holder = (BadgeAppViewHolder) target;
                 holder.checkBox.performClick();
                 break;
             }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A row of the badge app list: icon, name and the badge check box (BadgeAppAdapter). */
-public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
+public final class BadgeAppViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView title;
     public CheckBox checkBox;
     public View container;
 
-    public ItemViewHolder3(View itemView) {
+    public BadgeAppViewHolder(View itemView) {
         super(itemView);
     }
 }
