@@ -167,19 +167,19 @@ public final class IconSelectAdapter extends BaseAdapter {
             default: {
                 HashMap hashMap = (HashMap) host;
 
-                ItemHolder3 itemHolder3;
+                AppCellHolder itemHolder3;
                 BubbleTextView bubbleTextView;
                 // mode 1 ignores convertView and keeps one holder per position in the host map, so
                 // each position's view is created once.
                 if (!hashMap.containsKey(position) || hashMap.get(position) == null) {
                     bubbleTextView = (BubbleTextView) inflater.inflate(R.layout.application, null);
-                    itemHolder3 = new ItemHolder3();
+                    itemHolder3 = new AppCellHolder();
                     itemHolder3.textView = bubbleTextView;
                     bubbleTextView.applyAppInfo((AppInfo) items.get(position));
                     Intent intent = ((AppInfo) items.get(position)).intent;
                     hashMap.put(position, itemHolder3);
                 } else {
-                    itemHolder3 = (ItemHolder3) hashMap.get(position);
+                    itemHolder3 = (AppCellHolder) hashMap.get(position);
                     bubbleTextView = itemHolder3.textView;
                 }
 
