@@ -15,7 +15,7 @@ import java.util.Stack;
  * Works through queued icon cache changes one item per run and reschedules itself on the owner's
  * handler, so one run never handles the whole batch.
  */
-public final class IconUpdateTask2 implements Runnable
+public final class IconCacheBatchUpdater implements Runnable
 {
     public final IconCache owner;
     public final HashSet seenPackages;
@@ -24,7 +24,7 @@ public final class IconUpdateTask2 implements Runnable
     public final Stack pendingUpdates;
     public final Stack pendingWrites;
 
-    public IconUpdateTask2(IconCache iconCache, long userId, HashMap packageInfos, Stack pendingUpdates, Stack pendingWrites) {
+    public IconCacheBatchUpdater(IconCache iconCache, long userId, HashMap packageInfos, Stack pendingUpdates, Stack pendingWrites) {
         this.owner = iconCache;
         this.seenPackages = new HashSet();
         this.userId = userId;
