@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.sp.launcher.FolderIcon;
 
-public final class IconMoveAnimator2 {
+public final class PreviewItemMoveAnimator {
   public ValueAnimator animator;
   public float translationY;
   public float translationX;
@@ -14,7 +14,7 @@ public final class IconMoveAnimator2 {
    * Animates a folder preview item from its start position state to its end position state. When
    * the preview layout is not a FolderAnimationPool, animator stays null.
    */
-  public IconMoveAnimator2(FolderIcon icon, FolderIconState dragState, int startX, int startY, int endX, int endY, int duration, RunnableAnimatorListener oAdapter){
+  public PreviewItemMoveAnimator(FolderIcon icon, FolderIconState dragState, int startX, int startY, int endX, int endY, int duration, RunnableAnimatorListener oAdapter){
     PreviewLayout pool = icon.previewLayout;
     if(pool instanceof FolderAnimationPool) {
       FolderAnimationPool oP = (FolderAnimationPool) pool;
