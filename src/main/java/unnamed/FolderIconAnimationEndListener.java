@@ -14,21 +14,21 @@ import com.sp.launcher.LauncherModel;
  * mode 0 (ViewGroup constructor) clears the folder leave-behind and brings the icon back; mode 1
  * removes the icon view and deletes the folder from the model.
  */
-public final class FolderAnimatorListener2 extends AnimatorListenerAdapter {
+public final class FolderIconAnimationEndListener extends AnimatorListenerAdapter {
     public final FolderIcon icon;
     public final Launcher launcher;
     
 	public final Object container;
 	public final int mode;
 
-    public FolderAnimatorListener2(Launcher launcher, FolderIcon icon, FolderInfo2 info2) {
+    public FolderIconAnimationEndListener(Launcher launcher, FolderIcon icon, FolderInfo2 info2) {
     	this.mode = 1;
     	this.launcher = launcher;
     	this.icon = icon;
     	this.container = info2;
     }
     
-    public FolderAnimatorListener2(Launcher launcher, ViewGroup container, FolderIcon icon) {
+    public FolderIconAnimationEndListener(Launcher launcher, ViewGroup container, FolderIcon icon) {
         this.mode = 0;
     	this.launcher = launcher;
     	this.container = container;
