@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -35,7 +36,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 {
                     ColorPickerDialog dialog = (ColorPickerDialog) target;
                     if (i == 6) {
-                        ((InputMethodManager) textView.getContext().getSystemService("input_method"))
+                        ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(textView.getWindowToken(), 0);
                         String text = dialog.hexEditText.getText().toString();
                         if (text.length() <= 5 || text.length() >= 10) {
@@ -62,7 +63,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 {
                     ColorPickerDialog dialog = (ColorPickerDialog) target;
                     if (i == 6) {
-                        ((InputMethodManager) textView.getContext().getSystemService("input_method"))
+                        ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(textView.getWindowToken(), 0);
                         String text = dialog.hexEditText.getText().toString();
                         if (text.length() <= 5 || text.length() >= 10) {
@@ -89,7 +90,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 {
                     ColorPickerLayout layout = (ColorPickerLayout) target;
                     if (i == 6) {
-                        ((InputMethodManager) textView.getContext().getSystemService("input_method"))
+                        ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(textView.getWindowToken(), 0);
                         String text = layout.hexEditText.getText().toString();
                         if (text.length() <= 5 || text.length() >= 10) {
@@ -112,7 +113,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 {
                     com.android.colorpicker.ColorPickerLayout layout = (com.android.colorpicker.ColorPickerLayout) target;
                     if (i == 6) {
-                        ((InputMethodManager) textView.getContext().getSystemService("input_method"))
+                        ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(textView.getWindowToken(), 0);
                         String text = layout.hexEditText.getText().toString();
                         if (text.length() <= 5 || text.length() >= 10) {

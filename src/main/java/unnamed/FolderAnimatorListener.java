@@ -29,7 +29,7 @@ public final class FolderAnimatorListener extends AnimatorListenerAdapter {
         final Folder folder = this.folder;
         switch (animationType) {
             case 0:
-                folder.editName.setVisibility(8);
+                folder.editName.setVisibility(View.GONE);
                 folder.previewImage.animate().alpha(1.0f).setDuration(150L).setListener(null).start();
                 return;
             case 1:
@@ -54,7 +54,7 @@ public final class FolderAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 2:
                 if (folder.editName.getVisibility() != View.VISIBLE) {
-                    folder.editName.setVisibility(0);
+                    folder.editName.setVisibility(View.VISIBLE);
                 }
                 folder.editName.animate().alpha(1.0f).setDuration(150L).setListener(null).start();
                 return;

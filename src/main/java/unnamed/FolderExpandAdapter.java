@@ -70,7 +70,7 @@ public final class FolderExpandAdapter extends RecyclerView.Adapter {
         // An inflated view may have no layout params yet. Width and height are overwritten just
         // below in either case.
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-2, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         FolderExpandLayout folderExpandLayout = this.folderLayout;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.sp.launcher.Folder;
 
 /**
@@ -24,13 +26,13 @@ public final class FolderRunnable implements Runnable {
                 folder.dissolveFolder(false);
                 break;
             case 1:
-                if (folder.pagedView != null) folder.pagedView.setLayerType(0, null);
+                if (folder.pagedView != null) folder.pagedView.setLayerType(View.LAYER_TYPE_NONE, null);
                 break;
             case 2:
-                if (folder.contentLayout != null) folder.contentLayout.setLayerType(0, null);
+                if (folder.contentLayout != null) folder.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 break;
             default:
-                folder.setLayerType(0, null);
+                folder.setLayerType(View.LAYER_TYPE_NONE, null);
                 break;
         }
     }

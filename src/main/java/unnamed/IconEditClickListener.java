@@ -91,7 +91,7 @@ public final class IconEditClickListener implements DialogInterface.OnClickListe
                 String name = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
                 nameRef.value = name;
                 if (name.length() == 0) {
-                    Toast.makeText(mainActivity, "请输入有效的名称", 0).show();
+                    Toast.makeText(mainActivity, "请输入有效的名称", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 File target = new File(parentPath, (String) nameRef.value);

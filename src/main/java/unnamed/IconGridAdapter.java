@@ -122,14 +122,14 @@ public final class IconGridAdapter extends RecyclerView.Adapter
         if (options.size() > position * 2 + 1)
         {
             IconDecOption secondOption = (IconDecOption) options.get(position * 2 + 1);
-            rightGroup.setVisibility(0);
+            rightGroup.setVisibility(View.VISIBLE);
             this.bindIcons(gridViewHolder.binding.rightGroup, secondOption, iconSize, iconSize, position);
         }
         else
         {
             // INVISIBLE keeps the row's layout space. Selection and the click listener are cleared
             // so a recycled holder keeps no state from an earlier option.
-            rightGroup.setVisibility(4);
+            rightGroup.setVisibility(View.INVISIBLE);
             rightGroup.setSelected(false);
             rightGroup.setOnClickListener(null);
         }

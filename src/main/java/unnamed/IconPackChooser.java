@@ -204,7 +204,7 @@ public final class IconPackChooser implements com.android.customization.model.co
      */
     public void show(Context context, final ControllerHost callback) {
         this.values = context;
-        this.lock = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.lock = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final PackageManager pm = ((Context)this.values).getPackageManager();
         ArrayList iconPacks = new ArrayList(5);
         ((Context)this.values).getResources();

@@ -117,27 +117,27 @@ public final class IconPackGridAdapter extends RecyclerView.Adapter {
         bindIcons(binding.itemFirst, option, iconSize, iconSize, position);
         if (options.size() > start + 1) {
             IconBackOption secondOption = (IconBackOption) options.get(start + 1);
-            second.setVisibility(0);
+            second.setVisibility(View.VISIBLE);
             bindIcons(binding.itemSecond, secondOption, iconSize, iconSize, position);
         } else {
             // INVISIBLE (4) keeps the slot's space, so the first slot does not move. Selection and
             // listener are cleared so the empty slot cannot be tapped.
-            second.setVisibility(4);
+            second.setVisibility(View.INVISIBLE);
             second.setSelected(false);
             second.setOnClickListener(null);
         }
         if (columns != 3) {
             // GONE (8) removes the third slot from the layout entirely.
-            third.setVisibility(8);
+            third.setVisibility(View.GONE);
             return;
         }
         if (options.size() > start + 2) {
             IconBackOption thirdOption = (IconBackOption) options.get(start + 2);
-            third.setVisibility(0);
+            third.setVisibility(View.VISIBLE);
             bindIcons(binding.itemThird, thirdOption, iconSize, iconSize, position);
             return;
         }
-        third.setVisibility(4);
+        third.setVisibility(View.INVISIBLE);
         third.setSelected(false);
         third.setOnClickListener(null);
     }

@@ -297,7 +297,7 @@ public class IconPickerFragment extends ToolbarFragment {
      */
     public final void launchPrimeActivity() {
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage(getContext().getPackageName());
         intent.setAction("PrimeActivity");
         try {
@@ -360,7 +360,7 @@ public class IconPickerFragment extends ToolbarFragment {
         }
         View findViewById = inflate.findViewById(2131362231);
         if (findViewById != null) {
-            findViewById.setVisibility(4);
+            findViewById.setVisibility(View.INVISIBLE);
         }
         // Sections left from an earlier view get the same teardown as in onDestroyView before the
         // new list is built.
@@ -469,7 +469,7 @@ public class IconPickerFragment extends ToolbarFragment {
             layoutParams.height = headerHeight - ((int) FeatureFlags2.dpToPx(64.0f, getResources().getDisplayMetrics()));
             View findViewById2 = inflate.findViewById(R.id.action_bar);
             if (findViewById2 != null) {
-                findViewById2.setVisibility(8);
+                findViewById2.setVisibility(View.GONE);
             }
             collapsingToolbarLayout.setOnApplyWindowInsetsListener(new EmptyInsetsListener());
             View findViewById3 = inflate.findViewById(2131362937);
@@ -478,7 +478,7 @@ public class IconPickerFragment extends ToolbarFragment {
             }
             View findViewById4 = inflate.findViewById(2131361983);
             if (findViewById4 != null) {
-                findViewById4.setVisibility(0);
+                findViewById4.setVisibility(View.VISIBLE);
                 findViewById4.setOnClickListener(new RecommendSectionClickListener(this, 1));
             }
             inflate.findViewById(2131362440);

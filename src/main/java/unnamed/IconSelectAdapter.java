@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class IconSelectAdapter extends BaseAdapter {
         host = activity;
         items = new ArrayList();
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) iconSelectActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) iconSelectActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -472,8 +472,8 @@ abstract public class IconUtils {
         sharedCanvas.setBitmap(icon2);
         // Unit 2 is COMPLEX_UNIT_SP. The integer resources are sp values, further multiplied by
         // density.
-        int paddedTextSize = (int) (TypedValue.applyDimension(2, (float) context.getResources().getInteger(R.integer.config_text_size_large), Resources.getSystem().getDisplayMetrics()) * density);
-        int paddedPartTextSize = (int) (TypedValue.applyDimension(2, (float) context.getResources().getInteger(R.integer.config_text_size_small), Resources.getSystem().getDisplayMetrics()) * density);
+        int paddedTextSize = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) context.getResources().getInteger(R.integer.config_text_size_large), Resources.getSystem().getDisplayMetrics()) * density);
+        int paddedPartTextSize = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) context.getResources().getInteger(R.integer.config_text_size_small), Resources.getSystem().getDisplayMetrics()) * density);
         int textPaddingScale = context.getResources().getInteger(R.integer.config_text_padding_scale);
         // The system density is truncated before halving. At density 3 with padding scale 2 and
         // density 1, this gives 3 / 2 * 2 = 3. At density 2.625 it would use 2.
