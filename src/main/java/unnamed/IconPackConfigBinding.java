@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * the empty view, g the header image, h the header text row and i the title.
  */
 public abstract class IconPackConfigBinding extends ViewDataBinding {
-    public final ImageView a;
+    public final ImageView actionButton;
     public final ImageView b;
     public final FrameLayout c;
     public final RelativeLayout d;
@@ -30,10 +30,10 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout progressView;
 
-    public IconPackConfigBinding(DataBindingComponent component, View root, ImageView a, ImageView b, FrameLayout c,
+    public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView b, FrameLayout c,
             RelativeLayout d, RecyclerView e, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
         super(component, root, 0);
-        this.a = a;
+        this.actionButton = actionButton;
         this.b = b;
         this.c = c;
         this.d = d;

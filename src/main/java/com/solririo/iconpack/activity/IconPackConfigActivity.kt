@@ -124,7 +124,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             currentMode = fullMode
             // Any failure here is swallowed, so the rest of the full-mode setup still runs.
             try { binding.h.visibility = View.GONE } catch (_: Throwable) {}
-            try { binding.a.visibility = View.GONE } catch (_: Throwable) {}
+            try { binding.actionButton.visibility = View.GONE } catch (_: Throwable) {}
             binding.d.background = ColorDrawable(Color.WHITE)
             // This is 64dp in pixels using the system density. For example, at density 3.0 the
             // height is 192px.
@@ -177,7 +177,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             )
         }
         binding.b.setOnClickListener(ButtonClickListener(this, 0))
-        binding.a.setOnClickListener(ButtonClickListener(this, 1))
+        binding.actionButton.setOnClickListener(ButtonClickListener(this, 1))
     }
 
     override fun onDestroy() {
