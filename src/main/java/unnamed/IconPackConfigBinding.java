@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final ImageView actionButton;
-    public final ImageView b;
+    public final ImageView backButton;
     public final FrameLayout c;
     public final RelativeLayout d;
     public final RecyclerView e;
@@ -30,11 +30,11 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout progressView;
 
-    public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView b, FrameLayout c,
+    public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout c,
             RelativeLayout d, RecyclerView e, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
         super(component, root, 0);
         this.actionButton = actionButton;
-        this.b = b;
+        this.backButton = backButton;
         this.c = c;
         this.d = d;
         this.e = e;

@@ -129,7 +129,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             // This is 64dp in pixels using the system density. For example, at density 3.0 the
             // height is 192px.
             binding.d.layoutParams.height = (64f * Resources.getSystem().displayMetrics.density).toInt()
-            binding.b.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
+            binding.backButton.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
             binding.i.setTextColor(Color.BLACK)
             binding.c.background = ColorDrawable(Color.WHITE)
             ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener())
@@ -176,7 +176,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
                 TypeToken.get(IconPackBean::class.java).type
             )
         }
-        binding.b.setOnClickListener(ButtonClickListener(this, 0))
+        binding.backButton.setOnClickListener(ButtonClickListener(this, 0))
         binding.actionButton.setOnClickListener(ButtonClickListener(this, 1))
     }
 
