@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final ImageView actionButton;
     public final ImageView backButton;
-    public final FrameLayout c;
+    public final FrameLayout listFrame;
     public final RelativeLayout d;
     public final RecyclerView e;
     public final LinearLayout f;
@@ -30,12 +30,12 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout progressView;
 
-    public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout c,
+    public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout listFrame,
             RelativeLayout d, RecyclerView e, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
         super(component, root, 0);
         this.actionButton = actionButton;
         this.backButton = backButton;
-        this.c = c;
+        this.listFrame = listFrame;
         this.d = d;
         this.e = e;
         this.f = f;

@@ -19,9 +19,9 @@ public final class IconPackConfigBindingImpl extends IconPackConfigBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray(0);
     public long dirtyFlags;
 
-    public IconPackConfigBindingImpl(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout c,
+    public IconPackConfigBindingImpl(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout listFrame,
             RelativeLayout d, RecyclerView e, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
-        super(component, root, actionButton, backButton, c, d, e, f, g, h, i);
+        super(component, root, actionButton, backButton, listFrame, d, e, f, g, h, i);
     }
 
     @Override

@@ -131,7 +131,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             binding.d.layoutParams.height = (64f * Resources.getSystem().displayMetrics.density).toInt()
             binding.backButton.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
             binding.i.setTextColor(Color.BLACK)
-            binding.c.background = ColorDrawable(Color.WHITE)
+            binding.listFrame.background = ColorDrawable(Color.WHITE)
             ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener())
         }
         workThread = HandlerThread("icon_pack_config")
