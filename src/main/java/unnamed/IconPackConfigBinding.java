@@ -20,7 +20,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final ImageView actionButton;
     public final ImageView backButton;
     public final FrameLayout listFrame;
-    public final RelativeLayout d;
+    public final RelativeLayout titleBar;
     public final RecyclerView e;
     public final LinearLayout f;
     public final ImageView g;
@@ -31,12 +31,12 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final LinearLayout progressView;
 
     public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout listFrame,
-            RelativeLayout d, RecyclerView e, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
+            RelativeLayout titleBar, RecyclerView e, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
         super(component, root, 0);
         this.actionButton = actionButton;
         this.backButton = backButton;
         this.listFrame = listFrame;
-        this.d = d;
+        this.titleBar = titleBar;
         this.e = e;
         this.f = f;
         this.g = g;

@@ -125,10 +125,10 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             // Any failure here is swallowed, so the rest of the full-mode setup still runs.
             try { binding.h.visibility = View.GONE } catch (_: Throwable) {}
             try { binding.actionButton.visibility = View.GONE } catch (_: Throwable) {}
-            binding.d.background = ColorDrawable(Color.WHITE)
+            binding.titleBar.background = ColorDrawable(Color.WHITE)
             // This is 64dp in pixels using the system density. For example, at density 3.0 the
             // height is 192px.
-            binding.d.layoutParams.height = (64f * Resources.getSystem().displayMetrics.density).toInt()
+            binding.titleBar.layoutParams.height = (64f * Resources.getSystem().displayMetrics.density).toInt()
             binding.backButton.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
             binding.i.setTextColor(Color.BLACK)
             binding.listFrame.background = ColorDrawable(Color.WHITE)
