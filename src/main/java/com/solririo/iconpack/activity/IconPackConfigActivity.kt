@@ -137,7 +137,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
         workThread = HandlerThread("icon_pack_config")
         workThread.start()
         workHandler = Handler(workThread.looper)
-        binding.e.adapter = IconPackAdapter(this)
+        binding.packList.adapter = IconPackAdapter(this)
         if (currentMode == gridMode) {
             // The shorter screen side is used, so four columns fit in either orientation. For
             // example, with 1080 x 2340 at density 3: itemSize = 180, itemSpacing = (1080 - 720) /
@@ -150,11 +150,11 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             val itemSize = (60f * Resources.getSystem().displayMetrics.density).toInt()
             val itemSpacing = ((displayPixels - itemSize * 4) / 5)
             val itemVerticalSpacing = (displayPixels / 4 - itemSize)
-            binding.e.layoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
-            binding.e.addItemDecoration(GridSpacingDecoration(itemSpacing, itemVerticalSpacing))
+            binding.packList.layoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
+            binding.packList.addItemDecoration(GridSpacingDecoration(itemSpacing, itemVerticalSpacing))
         } else {
-            binding.e.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-            binding.e.addItemDecoration(ListSpacingDecoration())
+            binding.packList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            binding.packList.addItemDecoration(ListSpacingDecoration())
         }
         // Each mode loads its own config key and cache name from the same base URL.
         if (currentMode != fullMode) {
