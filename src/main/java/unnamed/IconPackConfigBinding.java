@@ -22,7 +22,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final FrameLayout listFrame;
     public final RelativeLayout titleBar;
     public final RecyclerView packList;
-    public final LinearLayout f;
+    public final LinearLayout emptyView;
     public final ImageView g;
     public final LinearLayout h;
     public final TextView i;
@@ -31,18 +31,18 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final LinearLayout progressView;
 
     public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout listFrame,
-            RelativeLayout titleBar, RecyclerView packList, LinearLayout f, ImageView g, LinearLayout h, TextView i) {
+            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView g, LinearLayout h, TextView i) {
         super(component, root, 0);
         this.actionButton = actionButton;
         this.backButton = backButton;
         this.listFrame = listFrame;
         this.titleBar = titleBar;
         this.packList = packList;
-        this.f = f;
+        this.emptyView = emptyView;
         this.g = g;
         this.h = h;
         this.i = i;
         this.recyclerView = packList;
-        this.progressView = f;
+        this.progressView = emptyView;
     }
 }
