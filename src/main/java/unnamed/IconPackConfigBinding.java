@@ -23,7 +23,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final RelativeLayout titleBar;
     public final RecyclerView packList;
     public final LinearLayout emptyView;
-    public final ImageView g;
+    public final ImageView headerImage;
     public final LinearLayout h;
     public final TextView i;
     /** e and f as the list refresh (BackgroundTask) names them. */
@@ -31,7 +31,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final LinearLayout progressView;
 
     public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout listFrame,
-            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView g, LinearLayout h, TextView i) {
+            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView headerImage, LinearLayout h, TextView i) {
         super(component, root, 0);
         this.actionButton = actionButton;
         this.backButton = backButton;
@@ -39,7 +39,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.packList = packList;
         this.emptyView = emptyView;
-        this.g = g;
+        this.headerImage = headerImage;
         this.h = h;
         this.i = i;
         this.recyclerView = packList;

@@ -118,7 +118,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             // the !! throws and onCreate fails.
             source = intent.getParcelableExtra<Bitmap>("source")!!
             originBitmap = intent.getParcelableExtra<Bitmap>("origin")!!
-            binding.g.setImageBitmap(source)
+            binding.headerImage.setImageBitmap(source)
             ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener())
         } else {
             currentMode = fullMode
