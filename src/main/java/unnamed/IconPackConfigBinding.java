@@ -24,14 +24,14 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final RecyclerView packList;
     public final LinearLayout emptyView;
     public final ImageView headerImage;
-    public final LinearLayout h;
+    public final LinearLayout headerRow;
     public final TextView i;
     /** e and f as the list refresh (BackgroundTask) names them. */
     public final RecyclerView recyclerView;
     public final LinearLayout progressView;
 
     public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout listFrame,
-            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView headerImage, LinearLayout h, TextView i) {
+            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView headerImage, LinearLayout headerRow, TextView i) {
         super(component, root, 0);
         this.actionButton = actionButton;
         this.backButton = backButton;
@@ -40,7 +40,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
         this.packList = packList;
         this.emptyView = emptyView;
         this.headerImage = headerImage;
-        this.h = h;
+        this.headerRow = headerRow;
         this.i = i;
         this.recyclerView = packList;
         this.progressView = emptyView;

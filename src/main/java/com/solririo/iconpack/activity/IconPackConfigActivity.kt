@@ -123,7 +123,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
         } else {
             currentMode = fullMode
             // Any failure here is swallowed, so the rest of the full-mode setup still runs.
-            try { binding.h.visibility = View.GONE } catch (_: Throwable) {}
+            try { binding.headerRow.visibility = View.GONE } catch (_: Throwable) {}
             try { binding.actionButton.visibility = View.GONE } catch (_: Throwable) {}
             binding.titleBar.background = ColorDrawable(Color.WHITE)
             // This is 64dp in pixels using the system density. For example, at density 3.0 the
