@@ -25,13 +25,13 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final LinearLayout emptyView;
     public final ImageView headerImage;
     public final LinearLayout headerRow;
-    public final TextView i;
+    public final TextView titleView;
     /** e and f as the list refresh (BackgroundTask) names them. */
     public final RecyclerView recyclerView;
     public final LinearLayout progressView;
 
     public IconPackConfigBinding(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout listFrame,
-            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView headerImage, LinearLayout headerRow, TextView i) {
+            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView headerImage, LinearLayout headerRow, TextView titleView) {
         super(component, root, 0);
         this.actionButton = actionButton;
         this.backButton = backButton;
@@ -41,7 +41,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
         this.emptyView = emptyView;
         this.headerImage = headerImage;
         this.headerRow = headerRow;
-        this.i = i;
+        this.titleView = titleView;
         this.recyclerView = packList;
         this.progressView = emptyView;
     }

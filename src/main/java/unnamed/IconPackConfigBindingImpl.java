@@ -20,8 +20,8 @@ public final class IconPackConfigBindingImpl extends IconPackConfigBinding {
     public long dirtyFlags;
 
     public IconPackConfigBindingImpl(DataBindingComponent component, View root, ImageView actionButton, ImageView backButton, FrameLayout listFrame,
-            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView headerImage, LinearLayout headerRow, TextView i) {
-        super(component, root, actionButton, backButton, listFrame, titleBar, packList, emptyView, headerImage, headerRow, i);
+            RelativeLayout titleBar, RecyclerView packList, LinearLayout emptyView, ImageView headerImage, LinearLayout headerRow, TextView titleView) {
+        super(component, root, actionButton, backButton, listFrame, titleBar, packList, emptyView, headerImage, headerRow, titleView);
     }
 
     @Override

@@ -130,7 +130,7 @@ class IconPackConfigActivity: AppCompatActivity(), Request.Callback<IconPackBean
             // height is 192px.
             binding.titleBar.layoutParams.height = (64f * Resources.getSystem().displayMetrics.density).toInt()
             binding.backButton.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
-            binding.i.setTextColor(Color.BLACK)
+            binding.titleView.setTextColor(Color.BLACK)
             binding.listFrame.background = ColorDrawable(Color.WHITE)
             ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener())
         }
