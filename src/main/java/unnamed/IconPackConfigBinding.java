@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The binding of activity_icon_pack_config, its views as IconPackConfigActivity reads them: a and
- * b the two toolbar buttons, c the frame below the list, d the title bar, e the icon-pack list, f
- * the empty view, g the header image, h the header text row and i the title.
+ * The binding of activity_icon_pack_config, its views as IconPackConfigActivity reads them: the
+ * two toolbar buttons, the frame below the list, the title bar, the icon-pack list, the empty
+ * view, the header image, the header text row and the title.
  */
 public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final ImageView actionButton;
@@ -26,7 +26,7 @@ public abstract class IconPackConfigBinding extends ViewDataBinding {
     public final ImageView headerImage;
     public final LinearLayout headerRow;
     public final TextView titleView;
-    /** e and f as the list refresh (BackgroundTask) names them. */
+    /** packList and emptyView as the list refresh (BackgroundTask) names them. */
     public final RecyclerView recyclerView;
     public final LinearLayout progressView;
 
