@@ -33,7 +33,7 @@ public class IconGridFragment extends Fragment {
         adapter = new DataItemAdapter(this);
     }
     
-    public final void setItems2(final ArrayList collection) {
+    public final void setItems(final ArrayList collection) {
         // Contents are replaced in place, then the whole adapter is refreshed.
         items.clear();
         items.addAll(collection);
@@ -47,7 +47,7 @@ public class IconGridFragment extends Fragment {
         final SectionBindingBase binding = (SectionBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), inflate, 2131558767);
         this.binding = binding;
         // Four columns; orientation 1 is VERTICAL, and the layout is not reversed.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 4, 1, false));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 4, GridLayoutManager.VERTICAL, false));
         final SectionBindingBase binding2 = this.binding;
         if (binding2 != null) {
             binding2.recyclerView.setAdapter(this.adapter);
