@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A switch preference's state kept apart from the preference (GmailPrefChangeListener 6). */
+/** A switch preference's state kept apart from the preference (PreferenceChangeDispatcher 6). */
 public final class PreferenceState {
     public boolean checked;
 }

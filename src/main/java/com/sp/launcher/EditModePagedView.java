@@ -34,7 +34,7 @@ import java.util.Iterator;
 
 import unnamed.LauncherUtils;
 import unnamed.ViewHelper;
-import unnamed.GmailPrefChangeListener;
+import unnamed.PreferenceChangeDispatcher;
 import unnamed.DialogClickListener;
 import unnamed.LauncherAppState;
 import unnamed.DragObject;
@@ -621,7 +621,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             // stored.
                             colorPickerPreference.e(PreferenceManager.getDefaultSharedPreferences(this.launcher2).getInt("pref_desktop_kk_color_wallpaper", 16777215));
                             colorPickerPreference.g();
-                            colorPickerPreference.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 3));
+                            colorPickerPreference.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 3));
                             break;
                         }
                     }

@@ -34,7 +34,7 @@ import com.sp.launcher.R;
 import java.util.HashMap;
 
 import unnamed.LauncherUtils;
-import unnamed.GmailPrefChangeListener;
+import unnamed.PreferenceChangeDispatcher;
 import unnamed.ScreenUtils;
 import unnamed.TintedDrawable;
 import unnamed.ClickDispatcher;
@@ -312,7 +312,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
             pref.e = false;
             pref.e(LauncherUtils.getDockBackgroundColor(this));
             pref.g();
-            pref.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 1));
+            pref.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 1));
         } else if (id == R.id.dock_navigation_bar) {
             navigationBarEnabled = !navigationBarEnabled;
             navigationBarButton.setChecked(navigationBarEnabled);

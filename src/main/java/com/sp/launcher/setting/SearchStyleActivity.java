@@ -29,7 +29,7 @@ import com.sp.launcher.R;
 import java.util.Calendar;
 
 import unnamed.LauncherUtils;
-import unnamed.GmailPrefChangeListener;
+import unnamed.PreferenceChangeDispatcher;
 import unnamed.TintedDrawable;
 import unnamed.SearchBarDrawable;
 import unnamed.PrefsHelper;
@@ -291,7 +291,7 @@ public class SearchStyleActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         if (view.getId() == R.id.search_bg_color_content) {
             // The picker starts from the stored bar color, and changes are handed to
-            // GmailPrefChangeListener.
+            // PreferenceChangeDispatcher.
             final ColorPickerPreference updateColor = new ColorPickerPreference(this);
             updateColor.setKey("pref_search_bar_color");
             updateColor.f = false;
@@ -299,7 +299,7 @@ public class SearchStyleActivity extends AppCompatActivity implements View.OnCli
             updateColor.e(LauncherUtils.getSearchBarColor(this));
             updateColor.g();
 
-            updateColor.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 9));
+            updateColor.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 9));
         }
     }
 

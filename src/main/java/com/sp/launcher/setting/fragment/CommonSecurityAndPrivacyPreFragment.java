@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.sp.launcher.R;
 import com.sp.launcher.setting.pref.CheckBoxPreference;
 
-import unnamed.GmailPrefChangeListener;
+import unnamed.PreferenceChangeDispatcher;
 import unnamed.ProfileListFragment;
 import unnamed.SecurityPrefClickListener;
 
@@ -49,7 +49,7 @@ public class CommonSecurityAndPrivacyPreFragment extends ProfileListFragment {
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                 getPreferenceScreen().removePreference(unlockByFingerprintPref);
             } else {
-                unlockByFingerprintPref.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 0));
+                unlockByFingerprintPref.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 0));
             }
         }
     }

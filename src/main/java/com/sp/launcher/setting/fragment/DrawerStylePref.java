@@ -9,7 +9,7 @@ import com.sp.launcher.R;
 import com.sp.launcher.setting.sub.IconListPreference;
 
 import unnamed.LauncherUtils;
-import unnamed.GmailPrefChangeListener;
+import unnamed.PreferenceChangeDispatcher;
 import unnamed.ProfileListFragment;
 
 /**
@@ -33,9 +33,9 @@ public class DrawerStylePref extends ProfileListFragment {
             final String drawerSlideOrientation = LauncherUtils.getDrawerSlideOrientation(context);
             final String label = LauncherUtils.getDrawerSlideOrientationLabel(context, drawerSlideOrientation);
             drawerSlideOrientationPref.setSummary(label);
-            // GmailPrefChangeListener code 2. The security screen uses code 0 of the same class for
+            // PreferenceChangeDispatcher code 2. The security screen uses code 0 of the same class for
             // its fingerprint entry.
-            drawerSlideOrientationPref.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 2));
+            drawerSlideOrientationPref.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 2));
         }
 
         final Activity activity = getActivity();

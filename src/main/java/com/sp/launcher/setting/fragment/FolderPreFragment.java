@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import unnamed.FolderPrefClickListener;
-import unnamed.GmailPrefChangeListener;
+import unnamed.PreferenceChangeDispatcher;
 import unnamed.LauncherUtils;
 import unnamed.ProfileListFragment;
 import unnamed.SettingsPreferenceChangeListener;
@@ -63,7 +63,7 @@ public class FolderPreFragment extends ProfileListFragment {
         folderBackgroundColorPref = findPreference("pref_folder_background_color");
         Preference previewBackground = findPreference("pref_key_folder_preview_background");
         if (previewBackground != null) {
-            previewBackground.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 5));
+            previewBackground.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 5));
         }
 
         // The preview background and the background colour apply to the native folder style only.

@@ -9,7 +9,7 @@ import com.sp.launcher.R;
 import com.sp.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
 import com.sp.launcher.setting.pref.SettingsActivity;
 
-import unnamed.GmailPrefChangeListener;
+import unnamed.PreferenceChangeDispatcher;
 import unnamed.ProfileListFragment;
 
 /**
@@ -36,7 +36,7 @@ public class LauncherSettingFragment extends ProfileListFragment {
         if (pref instanceof TwoStatePreference) {
             defaultLauncherPref = (TwoStatePreference) pref;
             defaultLauncherPref.setChecked(isDefaultLauncher());
-            defaultLauncherPref.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 7));
+            defaultLauncherPref.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 7));
         }
 
         // Security and privacy has its own activity, which keeps the picker results it asks for.

@@ -7,7 +7,7 @@ import android.preference.Preference;
 import com.sp.launcher.R;
 import com.sp.launcher.setting.SearchStyleActivity;
 
-import unnamed.GmailPrefChangeListener;
+import unnamed.PreferenceChangeDispatcher;
 import unnamed.ProfileListFragment;
 
 /**
@@ -23,7 +23,7 @@ public class SearchPreFragment extends ProfileListFragment {
 
         Preference hotseatSearch = findPreference("pref_hotseat_search");
         if (hotseatSearch != null) {
-            hotseatSearch.setOnPreferenceChangeListener(new GmailPrefChangeListener(this, 8));
+            hotseatSearch.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 8));
         }
 
         Preference searchBarStyle = findPreference("pref_search_bar_style");

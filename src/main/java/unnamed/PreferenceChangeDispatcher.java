@@ -32,11 +32,11 @@ import com.sp.launcher.setting.pref.SettingsActivity;
  * kind, so a kind paired with the wrong target throws ClassCastException. Returning false rejects
  * the new value.
  */
-public final class GmailPrefChangeListener implements Preference.OnPreferenceChangeListener {
+public final class PreferenceChangeDispatcher implements Preference.OnPreferenceChangeListener {
     public final int kind;
     public final Object target;
 
-    public GmailPrefChangeListener(Object obj, int i) {
+    public PreferenceChangeDispatcher(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
