@@ -1208,7 +1208,7 @@ abstract public class IconUtils {
     }
 
     /**
-     * Called by the first commit's start sequence (UiTaskRunnable kind 0, which nothing
+     * Called by the start sequence (UiTaskRunnable kind 0, which nothing
      * constructs) after LauncherUtils2.prepare; what it loaded can't be read from the code.
      */
     public static void loadSettings(Launcher launcher) {

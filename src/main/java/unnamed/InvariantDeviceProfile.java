@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The process-wide device profile the first commit's start sequence (UiTaskRunnable kind 0, which
+ * The process-wide device profile the start sequence (UiTaskRunnable kind 0, which
  * nothing constructs) initialises; the code says no more of it than these members.
  */
 public final class InvariantDeviceProfile {
