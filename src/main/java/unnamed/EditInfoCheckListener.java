@@ -21,9 +21,8 @@ public final class EditInfoCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = mode;
         EditInfoActivity editInfoActivity = activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 editInfoActivity.checkedFlag = z;
                 return;

@@ -25,7 +25,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
     @Override
     public final boolean onEditorAction(android.widget.TextView textView, int i, android.view.KeyEvent keyEvent) {
-        int mode = this.mode;
         KeyEvent.Callback target = this.target;
         boolean handled = false;
         // 6 is EditorInfo.IME_ACTION_DONE

@@ -19,7 +19,6 @@ public final class FolderAnimationListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        final int mode = this.mode;
         final Folder folder = this.folder;
 
         float value;

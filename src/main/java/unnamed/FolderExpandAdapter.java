@@ -52,8 +52,7 @@ public final class FolderExpandAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        FolderExpandLayout expandLayout = this.folderLayout;
-        int columnCount = expandLayout.expandStyle;
+        int columnCount = this.folderLayout.expandStyle;
 
         // expandStyle 1 gives 4 cells, 2 gives 15, and any other value gives 9. The stacked slot
         // tested in onBindViewHolder is always the last of these (3, 14 or 8).

@@ -46,8 +46,7 @@ public final class FolderGrid3PreviewRenderer extends AnimationPool {
     @Override
     public final void startAnimation(DragLayer dragLayer, DragView dragView, Rect rect, Rect rect2, float f, int i, Runnable runnable) {
         int[] iArr = new int[2];
-        FolderIconState folderIconState = this.slotCache;
-        FolderIconState obtainSlot = obtainSlot(i, folderIconState);
+        FolderIconState obtainSlot = obtainSlot(i, this.slotCache);
         this.slotCache = obtainSlot;
         // obtainSlot rewrites x and y on every call, so adding the offsets here does not pile up
         // across calls.

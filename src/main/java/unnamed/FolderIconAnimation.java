@@ -156,8 +156,7 @@ public final class FolderIconAnimation extends AnimationPool {
             }
             syncWidth(firstDrawable);
             if (this.showPreview) {
-                FolderIconState sprite2 = this.lastSprite;
-                drawSprite(canvas, sprite2);
+                drawSprite(canvas, this.lastSprite);
                 return;
             }
             int nItemsInPreview = Math.min(itemViews.size(), 3);

@@ -24,7 +24,6 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
         LauncherCallbacks launcherCallbacks = this.expandLayout.callbacks;
         if (launcherCallbacks instanceof Launcher) {
             Launcher launcher = (Launcher) launcherCallbacks;
-            FolderIcon folderIcon = this.folderIcon;
             launcher.onLongClick(folderIcon);
             // Both paths return false, so the long press is never reported as consumed.
             return false;

@@ -24,9 +24,8 @@ public final class FolderReorderAlarm implements AlarmListener {
 
   @Override
   public final void onAlarm() {
-    int i = type;
     Folder folder = this.folder;
-   switch (i){
+   switch (type){
      case 0: {
        final int prevPage = folder.dragRank;
        FolderPagedView folderPagedView = folder.pagedView;

@@ -53,9 +53,7 @@ public final class Headers implements Iterable, KMappedMarker {
      */
     public final HeadersBuilder newBuilder() {
         HeadersBuilder builder = new HeadersBuilder();
-        List list = builder.namesAndValues;
-        String[] strArr = this.namesAndValues;
-        Collections.addAll(list, strArr);
+        Collections.addAll(builder.namesAndValues, this.namesAndValues);
         return builder;
     }
 

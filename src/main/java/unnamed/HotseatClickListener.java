@@ -20,9 +20,8 @@ public final class HotseatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionType;
         Hotseat hotseat = this.hotseat;
-        switch (i) {
+        switch (actionType) {
             case 0:
                 LauncherCallbacks launcherCallbacks = hotseat.launcher;
                 if (launcherCallbacks instanceof Launcher) {

@@ -61,8 +61,7 @@ public final class HttpResponse implements Closeable {
         if (cacheControl2 != null) {
             return cacheControl2;
         }
-        Headers headers2 = this.headers;
-        CacheControl parsed = CacheControl.parse(okhttp3.Headers.of(headers2.namesAndValues));
+        CacheControl parsed = CacheControl.parse(okhttp3.Headers.of(this.headers.namesAndValues));
         this.cacheControl = parsed;
         return parsed;
     }

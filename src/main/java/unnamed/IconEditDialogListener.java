@@ -331,8 +331,7 @@ public final class IconEditDialogListener implements DialogInterface.OnClickList
                             imageView.setImageBitmap(newBitmap);
                         }
                         if (state.titleChanged) {
-                            ItemInfo folderInfo = state.itemInfo;
-                            folderInfo.title = s;
+                            state.itemInfo.title = s;
                             FolderIcon folderIcon = (FolderIcon) (view);
                             folderIcon.titleView.setText(s);
                             folderIcon.folder.editName.setText(s);

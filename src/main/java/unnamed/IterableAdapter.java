@@ -20,7 +20,6 @@ public final class IterableAdapter implements IterableSource {
 
     @Override
     public final Iterator iterator() {
-        int kind = this.kind;
         Object source = this.source;
 
         switch (kind) {
