@@ -374,7 +374,7 @@ public final class LauncherTask3 implements Runnable {
                 return;
             case 8:
                 LauncherHolder boundLauncher2 = null;
-                Reference reference2 = ((LauncherModel) ((IconUpdateTask) this.first).model).callbacks;
+                Reference reference2 = ((LauncherModel) ((ModelUpdateTask) this.first).model).callbacks;
                 if (reference2 != null) {
                     boundLauncher2 = (LauncherHolder) reference2.get();
                 }

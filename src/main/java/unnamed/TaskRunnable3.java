@@ -50,7 +50,7 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Always builds a type 8 runnable with the task as target. The holder argument is not stored.
      */
-    public TaskRunnable3(IconUpdateTask task, LauncherHolder holder) {
+    public TaskRunnable3(ModelUpdateTask task, LauncherHolder holder) {
         super();
         this.type = 8;
         this.target = task;
@@ -168,7 +168,7 @@ public final class TaskRunnable3 implements Runnable {
                 signal();
                 return;
             case 8: {
-                Reference callbacks = ((LauncherModel) ((IconUpdateTask) target).model).callbacks;
+                Reference callbacks = ((LauncherModel) ((ModelUpdateTask) target).model).callbacks;
                 if (callbacks != null) {
                     LauncherHolder holder = (LauncherHolder) callbacks.get();
                 }

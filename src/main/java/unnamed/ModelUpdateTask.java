@@ -4,10 +4,10 @@ package unnamed;
  * A model update job: it runs against the launcher model it was made for, and its result reaches
  * the model's callbacks (TaskRunnable3 kind 8, LauncherTask3).
  */
-public class IconUpdateTask {
+public class ModelUpdateTask {
     public final Object model;
 
-    public IconUpdateTask(Object model) {
+    public ModelUpdateTask(Object model) {
         this.model = model;
     }
 }
