@@ -101,7 +101,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             case 5:
                 PaletteDispatcher paletteDispatcher = (PaletteDispatcher) this.target;
                 ConnectivityManager connectivityManager = (ConnectivityManager) paletteDispatcher.content;
-                ArrayList<ItemHolder> arrayList = (ArrayList) paletteDispatcher.colors;
+                ArrayList<PickerHolder> arrayList = (ArrayList) paletteDispatcher.colors;
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 // A null active network counts as disconnected.
                 boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
