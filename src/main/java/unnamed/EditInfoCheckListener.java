@@ -20,16 +20,16 @@ public final class EditInfoCheckListener implements CompoundButton.OnCheckedChan
     public final EditInfoActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EditInfoActivity editInfoActivity = activity;
         switch (mode) {
             case 0:
-                editInfoActivity.checkedFlag = z;
+                editInfoActivity.checkedFlag = isChecked;
                 return;
             default:
-                editInfoActivity.roundedMode = z;
+                editInfoActivity.roundedMode = isChecked;
                 ImageView imageView = editInfoActivity.previewView;
-                if (z) {
+                if (isChecked) {
                     Drawable drawable = imageView.getDrawable();
                     // Drawable types other than these two leave the previous sourceBitmap in
                     // place. A StateListDrawable whose current item is not a BitmapDrawable throws
@@ -74,8 +74,8 @@ public final class EditInfoCheckListener implements CompoundButton.OnCheckedChan
         }
     }
 
-    public EditInfoCheckListener(EditInfoActivity editInfoActivity, int i) {
-        this.mode = i;
-        this.activity = editInfoActivity;
+    public EditInfoCheckListener(EditInfoActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -8,9 +8,9 @@ public final class ErrorResult extends ResultBase {
     public final String message;
     public final Throwable throwable;
 
-    public ErrorResult(String str, Throwable th) {
-        this.message = str;
-        this.throwable = th;
+    public ErrorResult(String message, Throwable throwable) {
+        this.message = message;
+        this.throwable = throwable;
     }
 
     @Override // java.lang.Object

@@ -8,9 +8,9 @@ public final class ExtractingProgress extends ResultBase {
     public final int progress;
     public final int total;
 
-    public ExtractingProgress(int i, int i2) {
-        this.progress = i;
-        this.total = i2;
+    public ExtractingProgress(int progress, int total) {
+        this.progress = progress;
+        this.total = total;
     }
 
     @Override

@@ -87,10 +87,10 @@ public final class FavoriteStore {
         return arrayList3;
     }
 
-    public final AppEntry findFavorite(String str) {
+    public final AppEntry findFavorite(String componentName) {
         // Returns null when no row matches. Only id and count are kept; the other columns are read
         // and discarded.
-        Cursor query = this.dbHelper.getWritableDatabase().query("favorite", null, "componentname=?", new String[]{str}, null, null, null);
+        Cursor query = this.dbHelper.getWritableDatabase().query("favorite", null, "componentname=?", new String[]{componentName}, null, null, null);
         if (query != null && query.moveToFirst()) {
             int columnIndex = query.getColumnIndex("_id");
             int columnIndex2 = query.getColumnIndex("componentname");

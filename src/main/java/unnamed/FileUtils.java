@@ -263,13 +263,13 @@ public abstract class FileUtils {
         }
     }
 
-    public static void writeText(File file, String str) throws IOException {
+    public static void writeText(File file, String text) throws IOException {
         // Checks for null before the file is opened, so a null string leaves the file untouched.
-        str.getClass();
+        text.getClass();
         BufferedWriter bufferedWriter = null;
         try {
             bufferedWriter = new BufferedWriter(new FileWriter(file));
-            bufferedWriter.write(str);
+            bufferedWriter.write(text);
             bufferedWriter.flush();
         } catch (Exception e) {
             if (bufferedWriter != null) {

@@ -19,8 +19,8 @@ public final class FolderAnimatorListener extends AnimatorListenerAdapter {
     public final int animationType;
     public final Folder folder;
 
-    public FolderAnimatorListener(Folder folder, int i) {
-        this.animationType = i;
+    public FolderAnimatorListener(Folder folder, int animationType) {
+        this.animationType = animationType;
         this.folder = folder;
     }
 

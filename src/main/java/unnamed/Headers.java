@@ -23,15 +23,15 @@ public final class Headers implements Iterable, KMappedMarker {
         this.namesAndValues = strArr;
     }
 
-    public final String get(String str) {
+    public final String get(String name) {
         // A null name throws NullPointerException.
-        str.getClass();
+        name.getClass();
         String[] strArr = this.namesAndValues;
         int index = strArr.length - 2;
         int last = ProgressionUtilKt.getProgressionLastElement(index, 0, -2);
         if (last <= index) {
             // Scan names from the end so the last matching header wins
-            for (; !str.equalsIgnoreCase(strArr[index]); index -= 2) {
+            for (; !name.equalsIgnoreCase(strArr[index]); index -= 2) {
                 if (index == last) {
                     return null;
                 }
@@ -42,10 +42,10 @@ public final class Headers implements Iterable, KMappedMarker {
     }
 
     /**
-     * i is a pair index: name(1) reads array slot 2.
+     * index is a pair index: name(1) reads array slot 2.
      */
-    public final String name(int i) {
-        return this.namesAndValues[i * 2];
+    public final String name(int index) {
+        return this.namesAndValues[index * 2];
     }
 
     /**
@@ -57,8 +57,8 @@ public final class Headers implements Iterable, KMappedMarker {
         return builder;
     }
 
-    public final String value(int i) {
-        return this.namesAndValues[(i * 2) + 1];
+    public final String value(int index) {
+        return this.namesAndValues[(index * 2) + 1];
     }
 
     /**

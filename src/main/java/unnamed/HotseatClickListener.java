@@ -13,8 +13,8 @@ public final class HotseatClickListener implements View.OnClickListener {
     public final int actionType;
     public final Hotseat hotseat;
 
-    public HotseatClickListener(Hotseat hotseat, int i) {
-        this.actionType = i;
+    public HotseatClickListener(Hotseat hotseat, int actionType) {
+        this.actionType = actionType;
         this.hotseat = hotseat;
     }
 

@@ -29,8 +29,8 @@ public final class InsetsInterpolator implements Interpolator, OnApplyWindowInse
 
     private final Map<View, int[]> initialPadding = new WeakHashMap<>();
 
-    public InsetsInterpolator(int i) {
-        this.kind = i;
+    public InsetsInterpolator(int kind) {
+        this.kind = kind;
     }
 
     /**
