@@ -30,8 +30,8 @@ public final class IconShapeLoadTask implements Runnable {
         switch (this.type) {
             default: {
                 final IconShapeSettingActivity iconShapeSettingActivity = this.activity;
-                final ArrayList j = iconShapeSettingActivity.defaultIcons;
-                final ArrayList k = iconShapeSettingActivity.appIcons;
+                final ArrayList defaultIcons = iconShapeSettingActivity.defaultIcons;
+                final ArrayList appIcons = iconShapeSettingActivity.appIcons;
                 // The flag is set before any icon work starts.
                 iconShapeSettingActivity.applying = true;
                 // The shared shaped-bitmap registry is emptied before this pass refills it.
@@ -43,56 +43,56 @@ public final class IconShapeLoadTask implements Runnable {
                         Bitmap bitmap;
                         // Uses appIcons where loaded, else defaultIcons, which must then hold
                         // index i.
-                        if (k.size() > i) {
-                            bitmap = (Bitmap)k.get(i);
+                        if (appIcons.size() > i) {
+                            bitmap = (Bitmap)appIcons.get(i);
                         }
                         else {
-                            bitmap = (Bitmap)j.get(i);
+                            bitmap = (Bitmap)defaultIcons.get(i);
                         }
                         if (PrefsHelper.getInstance(iconShapeSettingActivity).getBoolean(PrefsHelper.getPrefsName(iconShapeSettingActivity), "use_icon_shape", false)) {
-                            final BitmapUtils n = iconShapeSettingActivity.bitmapUtils;
+                            final BitmapUtils bitmapUtils = iconShapeSettingActivity.bitmapUtils;
                             final Context applicationContext = iconShapeSettingActivity.getApplicationContext();
                             final Canvas bitmapHolder = new Canvas();
-                            appEntry.icon = n.applyShape(bitmap, ShapeStyle.fromPrefs(applicationContext), bitmapHolder);
+                            appEntry.icon = bitmapUtils.applyShape(bitmap, ShapeStyle.fromPrefs(applicationContext), bitmapHolder);
                         }
                         else {
                             // This branch always starts from defaultIcons, not the bitmap chosen
                             // above.
-                            final Bitmap s = (Bitmap)j.get(i);
+                            final Bitmap sourceIcon = (Bitmap)defaultIcons.get(i);
                             // Only under the package name checked here is a normalized, rendered
                             // icon built. Other packages show the default icon as is.
                             if ("com.color.launcher".equals(iconShapeSettingActivity.getPackageName())) {
-                                final BitmapUtils n2 = iconShapeSettingActivity.bitmapUtils;
+                                final BitmapUtils bitmapUtils = iconShapeSettingActivity.bitmapUtils;
                                 iconShapeSettingActivity.getApplicationContext();
-                                final ShapeStyle h = ShapeStyle.DEFAULT;
+                                final ShapeStyle shapeStyle = ShapeStyle.DEFAULT;
                                 final Canvas bitmapHolder2 = new Canvas();
                                 final ShapeInfo[] array = new ShapeInfo[1];
-                                BitmapUtils.computeNormalization(s, array);
+                                BitmapUtils.computeNormalization(sourceIcon, array);
                                 array[0].flags = 0;
-                                final boolean b = TextUtils.equals("", "com.android.vending") || BitmapUtils.excludedPackages.contains("");
-                                int n3 = 0;
-                                if (b) {
-                                    n3 = -1;
+                                final boolean excluded = TextUtils.equals("", "com.android.vending") || BitmapUtils.excludedPackages.contains("");
+                                int backgroundColor = 0;
+                                if (excluded) {
+                                    backgroundColor = -1;
                                 }
                                 if (TextUtils.equals("com.whatsapp", "")) {
                                     final ShapeInfo shapeInfo = array[0];
                                     array[0] = new ShapeInfo(shapeInfo.scale, shapeInfo.offsetX, shapeInfo.offsetY, ShapeStyle.FALLBACK_MASK, shapeInfo.bounds);
                                 }
-                                final ShapeInfo ad2 = array[0];
-                                ad2.alphaScale = 1.0f;
-                                ad2.scale *= 1.0f;
-                                ad2.flags = 0;
-                                final Bitmap b2 = IconRenderer.render(h, s, BitmapUtils.defaultShape, ad2, n3, bitmapHolder2);
-                                Bitmap bitmap3 = s;
+                                final ShapeInfo normalized = array[0];
+                                normalized.alphaScale = 1.0f;
+                                normalized.scale *= 1.0f;
+                                normalized.flags = 0;
+                                final Bitmap rendered = IconRenderer.render(shapeStyle, sourceIcon, BitmapUtils.defaultShape, normalized, backgroundColor, bitmapHolder2);
+                                Bitmap bitmap3 = sourceIcon;
                                 // A null render result falls back to the unrendered source.
-                                if (b2 != null) {
-                                    bitmap3 = b2;
+                                if (rendered != null) {
+                                    bitmap3 = rendered;
                                 }
                                 BitmapUtils.shapedBitmaps.put(bitmap3, Boolean.TRUE);
-                                appEntry.icon = n2.applyShape(bitmap3, h, bitmapHolder2);
+                                appEntry.icon = bitmapUtils.applyShape(bitmap3, shapeStyle, bitmapHolder2);
                             }
                             else {
-                                appEntry.icon = s;
+                                appEntry.icon = sourceIcon;
                             }
                         }
                         // Each entry is posted with its index as soon as it is ready.
@@ -103,7 +103,7 @@ public final class IconShapeLoadTask implements Runnable {
             }
             case 0: {
                 final IconShapeSettingActivity iconShapeSettingActivity2 = this.activity;
-                final ArrayList k2 = iconShapeSettingActivity2.appIcons;
+                final ArrayList appIcons = iconShapeSettingActivity2.appIcons;
                 final PackageManager packageManager = iconShapeSettingActivity2.getPackageManager();
                 // One bitmap is added per entry in order, keeping appIcons aligned with appEntries
                 // for the other type.
@@ -113,10 +113,10 @@ public final class IconShapeLoadTask implements Runnable {
                     // Uses the first matching activity's icon; with no match, the entry's current
                     // icon is used.
                     if (queryIntentActivities.size() > 0) {
-                        k2.add(FeatureFlags2.drawableToBitmap(queryIntentActivities.get(0).loadIcon(packageManager), iconShapeSettingActivity2.getApplicationContext()));
+                        appIcons.add(FeatureFlags2.drawableToBitmap(queryIntentActivities.get(0).loadIcon(packageManager), iconShapeSettingActivity2.getApplicationContext()));
                     }
                     else {
-                        k2.add(Bitmap.createBitmap((Bitmap) appEntry.icon));
+                        appIcons.add(Bitmap.createBitmap((Bitmap) appEntry.icon));
                     }
                 }
                 // Runs once after every entry, on the thread running this task.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,30 +37,29 @@ public final class IconTextureAdapter extends ListAdapter {
         final Context context = fragment.getContext();
         // getIdentifier returns 0 when no drawable has this name.
         final int identifier = context.getResources().getIdentifier(textureItem.name, "drawable", fragment.requireContext().getPackageName());
-        final ImageView a = textureViewHolder.imageView;
+        final ImageView imageView = textureViewHolder.imageView;
         if (identifier != 0) {
-            a.setImageResource(identifier);
-            // -1 is opaque white. The other branch clears the filter because holders are reused.
-            a.setColorFilter(-1);
+            imageView.setImageResource(identifier);
+            // The other branch clears the filter because holders are reused.
+            imageView.setColorFilter(Color.WHITE);
         }
         else {
             // Not a bundled drawable: load from the external texture folder
-            a.clearColorFilter();
+            imageView.clearColorFilter();
             final Context context2 = fragment.requireContext();
-            final String a2 = textureItem.name;
             final File externalFilesDir = context2.getExternalFilesDir(null);
             // Example: name n resolves to the external files dir plus /icon_studio/texture/n.
-            final String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/icon_studio/texture/" + a2;
+            final String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/icon_studio/texture/" + textureItem.name;
             final File file = new File(path);
             // When the file is missing, the view shows no image.
             if (file.exists()) {
-                a.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             }
             else {
-                a.setImageDrawable(null);
+                imageView.setImageDrawable(null);
             }
         }
-        a.setOnClickListener(new SwitchClickListener(8, this, textureItem));
+        imageView.setOnClickListener(new SwitchClickListener(8, this, textureItem));
     }
 
     @Override
