@@ -72,7 +72,7 @@ public class IconPackConfigTest {
         // Packs made for a newer config version are left out.
         assertEquals(List.of("Neon", "Candy"), names);
         // The screen shows its title and each pack by name, over its sample icons drawn with the pack.
-        assertEquals("Icon packs", list.getBinding().i.getText().toString());
+        assertEquals("Icon packs", list.getBinding().titleView.getText().toString());
         list.getBinding().recyclerView.measure(720, 1280);
         list.getBinding().recyclerView.layout(0, 0, 720, 1280);
         for (int position = 0; position < 2; position++) {
