@@ -46,7 +46,7 @@ public final class FolderIconBackground implements CellLayout.CellOverlay {
         this.targetScale = 1.0f;
         this.paint = new Paint(1);
         this.clearMode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-        this.shadowGradient = new RadialGradient(0.0f, 0.0f, 1.0f, new int[]{-16777216, -16777216, 0}, new float[]{0.0f, 0.999f, 1.0f}, Shader.TileMode.CLAMP);
+        this.shadowGradient = new RadialGradient(0.0f, 0.0f, 1.0f, new int[]{Color.BLACK, Color.BLACK, Color.TRANSPARENT}, new float[]{0.0f, 0.999f, 1.0f}, Shader.TileMode.CLAMP);
         this.matrix = new Matrix();
     }
 

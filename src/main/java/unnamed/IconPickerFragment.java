@@ -318,13 +318,12 @@ public class IconPickerFragment extends ToolbarFragment {
         LayoutInflater.from(inflate.getContext()).inflate(2131558653, viewGroup2);
         this.toolbar = (Toolbar) inflate.findViewById(R.id.action_bar);
         this.titleView = (TextView) this.toolbar.findViewById(2131362262);
-        this.toolbar.setBackgroundResource(17170445);
-        getActivity().getWindow().setStatusBarColor(getActivity().getResources().getColor(17170445));
+        this.toolbar.setBackgroundResource(android.R.color.transparent);
+        getActivity().getWindow().setStatusBarColor(getActivity().getResources().getColor(android.R.color.transparent));
         // The title comes from the arguments when present, otherwise from the default string.
         CharSequence string = getArguments() != null ? getArguments().getCharSequence("ToolbarFragment.title", getString(2131951876)) : getString(2131951876);
         if (!TextUtils.isEmpty(string) && this.toolbar != null) {
-            TextView textView = this.titleView;
-            if (textView != null) {
+            if (this.titleView != null) {
                 // With a separate title view, the toolbar's own title is cleared so the text is
                 // not shown twice.
                 this.toolbar.setTitle((CharSequence) null);

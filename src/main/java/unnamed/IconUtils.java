@@ -733,9 +733,9 @@ abstract public class IconUtils {
                 sharedCanvas.setBitmap(createBitmap5);
                 sharedCanvas.save();
                 if (scale < 1.0f) {
-                    sharedCanvas.drawColor(-16777216);
+                    sharedCanvas.drawColor(Color.BLACK);
                     Paint paint4 = new Paint();
-                    paint4.setColor(-16777216);
+                    paint4.setColor(Color.BLACK);
                     paint4.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                     Rect rect2 = new Rect(0, 0, createBitmap5.getWidth(), createBitmap5.getHeight());
                     // Fills the frame black and clears a centered square. Example: with width 192
