@@ -40,7 +40,7 @@ public final class IconPageAdapter extends RecyclerView.Adapter {
 		sectionModel.page =position;
 		viewHolder.recyclerView.setAdapter(sectionModel);
 		// Four columns, vertical, not reversed.
-		viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, 4, 1, false));
+		viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
 	}
 
 	@Override

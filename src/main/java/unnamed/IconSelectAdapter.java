@@ -168,26 +168,26 @@ public final class IconSelectAdapter extends BaseAdapter {
             default: {
                 HashMap hashMap = (HashMap) host;
 
-                AppCellHolder itemHolder3;
+                AppCellHolder cellHolder;
                 BubbleTextView bubbleTextView;
                 // mode 1 ignores convertView and keeps one holder per position in the host map, so
                 // each position's view is created once.
                 if (!hashMap.containsKey(position) || hashMap.get(position) == null) {
                     bubbleTextView = (BubbleTextView) inflater.inflate(R.layout.application, null);
-                    itemHolder3 = new AppCellHolder();
-                    itemHolder3.textView = bubbleTextView;
+                    cellHolder = new AppCellHolder();
+                    cellHolder.textView = bubbleTextView;
                     bubbleTextView.applyAppInfo((AppInfo) items.get(position));
                     Intent intent = ((AppInfo) items.get(position)).intent;
-                    hashMap.put(position, itemHolder3);
+                    hashMap.put(position, cellHolder);
                 } else {
-                    itemHolder3 = (AppCellHolder) hashMap.get(position);
-                    bubbleTextView = itemHolder3.textView;
+                    cellHolder = (AppCellHolder) hashMap.get(position);
+                    bubbleTextView = cellHolder.textView;
                 }
 
                 // App info is applied on every call, including for cached views.
-                itemHolder3.textView.applyAppInfo((AppInfo) items.get(position));
+                cellHolder.textView.applyAppInfo((AppInfo) items.get(position));
                 // Keeps the child from taking focus from the list row.
-                itemHolder3.textView.setFocusable(false);
+                cellHolder.textView.setFocusable(false);
                 return bubbleTextView;
             }
         }
