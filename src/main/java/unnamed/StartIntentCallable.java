@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Starts the intent from the view through the launcher. It always returns null, and exceptions
  * from startIntent are swallowed.
  */
-public final class LauncherTask implements Callable {
+public final class StartIntentCallable implements Callable {
    public final Launcher launcher;
 
    public final View view;
@@ -36,7 +36,7 @@ public final class LauncherTask implements Callable {
        }
    }
 
-    public LauncherTask(Launcher launcher, View view, Intent intent, Object obj) {
+    public StartIntentCallable(Launcher launcher, View view, Intent intent, Object obj) {
         this.launcher = launcher;
         this.view = view;
         this.intent = intent;
