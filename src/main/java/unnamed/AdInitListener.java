@@ -9,7 +9,7 @@ import java.util.Objects;
 
 /**
  * The one init listener the launcher hands to every ad SDK it starts (Google Mobile Ads, Audience
- * Network in LauncherApplication, ironSource in LauncherTask2); none of them acts on the result.
+ * Network in LauncherApplication, ironSource in LauncherActionRunnable); none of them acts on the result.
  */
 public final class AdInitListener implements OnInitializationCompleteListener, AudienceNetworkAds.InitListener,
         InitializationListener {

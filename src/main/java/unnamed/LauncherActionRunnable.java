@@ -12,11 +12,11 @@ import java.io.File;
 /**
  * Runs one launcher job chosen by action. Values outside 0 to 9 fall through to default.
  */
-public final class LauncherTask2 implements Runnable {
+public final class LauncherActionRunnable implements Runnable {
     public final int action;
     public final Launcher launcher;
 
-    public LauncherTask2(Launcher launcher, int action) {
+    public LauncherActionRunnable(Launcher launcher, int action) {
         this.action = action;
         this.launcher = launcher;
     }
@@ -136,7 +136,7 @@ public final class LauncherTask2 implements Runnable {
                 if (LauncherUtils2.isPremium(launcher)) {
                     break;
                 }
-                TaskRunner2.execute(new LauncherTask2(launcher, 4));
+                TaskRunner2.execute(new LauncherActionRunnable(launcher, 4));
                 break;
             }
 
