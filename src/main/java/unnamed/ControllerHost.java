@@ -740,7 +740,7 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
     }
 
     public void postToUiThread() {
-        ((Activity) ((LauncherTask3) target).third).runOnUiThread(new DispatchRunnable2(this, 7));
+        ((Activity) ((ModelActionRunnable) target).third).runOnUiThread(new DispatchRunnable2(this, 7));
     }
 
     public int findIndex(int byteCount) {

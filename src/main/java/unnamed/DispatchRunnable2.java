@@ -91,7 +91,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((AllAppsTransitionController) this.target).scrollState.mode = 1;
                 return;
             case 7:
-                ((Launcher) ((LauncherTask3) ((ControllerHost) this.target).target).third).runDeferredAction();
+                ((Launcher) ((ModelActionRunnable) ((ControllerHost) this.target).target).third).runDeferredAction();
                 return;
             case 8:
                 ((DeferredRefresher) this.target).refresh(true);
@@ -308,7 +308,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 27:
-                LauncherTask3 launcherTask3 = (LauncherTask3) this.target;
+                ModelActionRunnable launcherTask3 = (ModelActionRunnable) this.target;
                 ((IconBindable) launcherTask3.third).bindIcon((ItemInfoWithIcon) launcherTask3.second);
                 return;
             case 28:

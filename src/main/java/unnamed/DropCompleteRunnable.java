@@ -39,7 +39,7 @@ public final class DropCompleteRunnable implements Runnable {
     }
 
     /** The default layout built by the loader, bound on the main thread. */
-    public DropCompleteRunnable(LauncherTask3 task, SyncQueue queue, DefaultLayout layout, Object folders) {
+    public DropCompleteRunnable(ModelActionRunnable task, SyncQueue queue, DefaultLayout layout, Object folders) {
         this((Object) task, 30, (Object) layout, folders);
     }
 
@@ -137,7 +137,7 @@ public final class DropCompleteRunnable implements Runnable {
                 return;
             case 30: {
                 // Each item of the default layout is written with the place the loader gave it.
-                LauncherTask3 task = (LauncherTask3) this.target;
+                ModelActionRunnable task = (ModelActionRunnable) this.target;
                 DefaultLayout layout = (DefaultLayout) this.first;
                 ShortcutFactory factory = (ShortcutFactory) task.first;
                 for (Object item : (List) layout.list) {

@@ -407,7 +407,7 @@ public abstract class LauncherUtils2 {
                 }
                 // On the launcher the ad is shown after a 500 ms delay by the posted task. This
                 // branch returns before onAdShown.
-                parent.postDelayed(new LauncherTask3(adSlot, 0, activity, parent), 500);
+                parent.postDelayed(new ModelActionRunnable(adSlot, 0, activity, parent), 500);
                 return true;
             } else if (adSlot != null) {
                 Analytics.getInstance(activity).showAd(adSlot, activity, parent);

@@ -6,7 +6,7 @@ import java.lang.ref.Reference;
 
 /**
  * A load of the launcher model: before it binds, it checks that the launcher it began with is
- * still the one the model is bound to (LauncherTask3 kinds 6/7, LauncherCallbackTask,
+ * still the one the model is bound to (ModelActionRunnable kinds 6/7, LauncherCallbackTask,
  * DeferredTask4 mode 1).
  */
 public class PageScrollController {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Builds the default layout's shortcuts (LauncherTask3 kind 9): context is the app's, setIcon gives
+ * Builds the default layout's shortcuts (ModelActionRunnable kind 9): context is the app's, setIcon gives
  * a built-in shortcut its icon from a resource.
  */
 public class ShortcutFactory {

@@ -45,7 +45,7 @@ public final class TaskRunnable implements Runnable {
                 weatherDateClockView.applyWeatherConfig((WeatherCfgBean) this.second);
                 return;
             case 3:
-                LauncherTask3 launcherTask = (LauncherTask3) this.first;
+                ModelActionRunnable launcherTask = (ModelActionRunnable) this.first;
                 Workspace workspace = (Workspace) this.second;
                 // Run now unless the workspace is scrolling between pages
                 if (!workspace.isPageMoving()) {

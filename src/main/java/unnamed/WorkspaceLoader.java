@@ -147,7 +147,7 @@ public final class WorkspaceLoader implements Runnable {
                 // The main thread is notified only when something was added or there are items to
                 // remove.
                 if (hasAddedItems || !noItemsToRemove) {
-                    ((LauncherModel) this.launcher).runOnMainThread(new LauncherTask3(3, this, addedItems, addedScreens, false));
+                    ((LauncherModel) this.launcher).runOnMainThread(new ModelActionRunnable(3, this, addedItems, addedScreens, false));
                 }
                 return;
         }

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Runnable whose action is chosen by type; what first, second and third hold depends on that type.
  */
-public final class LauncherTask3 implements Runnable {
+public final class ModelActionRunnable implements Runnable {
     public final int type;
     public  Object first;
     public  Object second;
@@ -47,7 +47,7 @@ public final class LauncherTask3 implements Runnable {
     /**
      * The boolean argument is ignored.
      */
-    public LauncherTask3(int i, Object obj, Object obj2, Object obj3, boolean z) {
+    public ModelActionRunnable(int i, Object obj, Object obj2, Object obj3, boolean z) {
         this.type = i;
         this.first = obj;
         this.second = obj2;
@@ -57,7 +57,7 @@ public final class LauncherTask3 implements Runnable {
     /**
      * Note the argument order: obj goes to second, obj2 to third and obj3 to first.
      */
-    public LauncherTask3(Object obj, int i, Object obj2, Object obj3) {
+    public ModelActionRunnable(Object obj, int i, Object obj2, Object obj3) {
         this.type = i;
         this.second = obj;
         this.third = obj2;
@@ -67,7 +67,7 @@ public final class LauncherTask3 implements Runnable {
     /**
      * Type 10 runs the default branch; itemInfo is not kept.
      */
-    public LauncherTask3(Workspace cellLayout, ItemInfo itemInfo, LauncherAppWidgetHostView launcherAppWidgetHostView, CellLayout cellLayout2) {
+    public ModelActionRunnable(Workspace cellLayout, ItemInfo itemInfo, LauncherAppWidgetHostView launcherAppWidgetHostView, CellLayout cellLayout2) {
         this.type = 10;
         this.first = cellLayout;
         this.second = launcherAppWidgetHostView;
@@ -77,7 +77,7 @@ public final class LauncherTask3 implements Runnable {
     /**
      * Fields stay null here, so first, and second for the request, must be set before run.
      */
-    public LauncherTask3() {
+    public ModelActionRunnable() {
         this.type = 1;
     }
 
