@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Defers a launcher item operation to run later: mode 0 binds the items, 1 updates them, and any
  * other value refreshes them.
  */
-public final class LauncherTask4 implements Runnable
+public final class LauncherItemsRunnable implements Runnable
 {
     public final int mode;
     public final Launcher launcher;
     public final ArrayList items;
 
-    public LauncherTask4(Launcher launcher, ArrayList items, int mode) {
+    public LauncherItemsRunnable(Launcher launcher, ArrayList items, int mode) {
         this.mode = mode;
         this.launcher = launcher;
         this.items = items;
