@@ -807,7 +807,7 @@ public class LauncherModel extends BroadcastReceiver {
             deleteFolderContentsFromDatabase(app, (FolderInfo) item);
         }
         // The first commit's delete task: the row, then what each kind keeps elsewhere (a widget's contact, photo, shape or switches).
-        writeOnWorkerThread(new unnamed.LauncherTask5(app.getContentResolver(), itemUri(item.id), app, item, 2));
+        writeOnWorkerThread(new unnamed.ModelWriteRunnable(app.getContentResolver(), itemUri(item.id), app, item, 2));
     }
 
     public static void deleteFolderContentsFromDatabase(Context context, final FolderInfo folder) {

@@ -29,7 +29,7 @@ import java.util.Collection;
  * Runnable whose job is picked by kind. What target and arg1..arg3 hold depends on kind, so the
  * casts in run() must match the constructor that was used.
  */
-public final class LauncherTask5 implements Runnable {
+public final class ModelWriteRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object arg1;
@@ -40,7 +40,7 @@ public final class LauncherTask5 implements Runnable {
      * The argument order differs from the field order: the fourth object becomes target, and the
      * first three become arg1..arg3.
      */
-    public LauncherTask5(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+    public ModelWriteRunnable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
         this.kind = i;
         this.arg1 = obj;
         this.arg2 = obj2;
@@ -52,7 +52,7 @@ public final class LauncherTask5 implements Runnable {
      * Kind 0: target is the launcher, arg1 is the animation, and arg2 and arg3 are the two views
      * it affects.
      */
-    public LauncherTask5(Launcher launcher, AnimatorSet animatorSet, View view, View view2) {
+    public ModelWriteRunnable(Launcher launcher, AnimatorSet animatorSet, View view, View view2) {
         this.kind = 0;
         this.target = launcher;
         this.arg1 = animatorSet;
