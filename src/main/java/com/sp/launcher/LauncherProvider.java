@@ -40,7 +40,7 @@ import unnamed.ViewUtils2;
 import unnamed.LauncherAppState;
 import unnamed.FavoritesContract;
 import unnamed.PackageQuery;
-import unnamed.LauncherSettings2;
+import unnamed.WorkspaceScreens;
 import unnamed.AppInfo;
 import unnamed.UserHandles;
 import unnamed.LogUtils;
@@ -296,7 +296,7 @@ public class LauncherProvider extends ContentProvider
         // Runs on every call, so new item and screen ids continue after the rows already stored.
         final SQLiteDatabase readableDatabase = this.databaseHelper.getReadableDatabase();
         this.databaseHelper.maxItemId = DatabaseHelper.queryMaxId(readableDatabase, FavoritesContract.TABLE_NAME);
-        this.databaseHelper.maxScreenId = DatabaseHelper.queryMaxId(readableDatabase, LauncherSettings2.WORKSPACE_SCREENS_KEY);
+        this.databaseHelper.maxScreenId = DatabaseHelper.queryMaxId(readableDatabase, WorkspaceScreens.WORKSPACE_SCREENS_KEY);
     }
 
     @Override

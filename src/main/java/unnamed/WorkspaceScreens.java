@@ -9,7 +9,7 @@ import com.sp.launcher.LauncherProvider;
 /**
  * Settings related utilities.
  */
-public abstract class LauncherSettings2 implements BaseColumns {
+public abstract class WorkspaceScreens implements BaseColumns {
     /**
      * Read once at class init, so changing disableAllApps later does not change this key.
      */
