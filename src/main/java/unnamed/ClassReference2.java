@@ -116,7 +116,7 @@ public final class ClassReference2 implements ViewModelOwner, TypedProvider {
         // Class.isInstance always returns false for a primitive class, so the class is converted
         // first.
         if (cls.isPrimitive()) {
-            cls = LauncherUtils3.toJavaObjectType(ClassReferenceFactory.create(cls));
+            cls = LauncherAppsCompat.toJavaObjectType(ClassReferenceFactory.create(cls));
         }
         return cls.isInstance(obj);
     }
@@ -125,12 +125,12 @@ public final class ClassReference2 implements ViewModelOwner, TypedProvider {
     public final boolean equals(Object obj) {
         // equals and hashCode both compare the toJavaObjectType result. Keep them consistent with
         // each other.
-        return (obj instanceof ClassReference2) && LauncherUtils3.toJavaObjectType(this).equals(LauncherUtils3.toJavaObjectType((ViewModelOwner) obj));
+        return (obj instanceof ClassReference2) && LauncherAppsCompat.toJavaObjectType(this).equals(LauncherAppsCompat.toJavaObjectType((ViewModelOwner) obj));
     }
 
     @Override
     public final int hashCode() {
-        return LauncherUtils3.toJavaObjectType(this).hashCode();
+        return LauncherAppsCompat.toJavaObjectType(this).hashCode();
     }
 
     @Override

@@ -257,7 +257,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 if (!BaseContainer.launchDisabled) {
                     try {
                         AppsGridAdapter appsGridAdapter = (AppsGridAdapter) this.target;
-                        LauncherUtils3.getInstance(appsGridAdapter.context).launchActivity(activityEntry.getComponentName(), activityEntry.getUser(), null, null);
+                        LauncherAppsCompat.getInstance(appsGridAdapter.context).launchActivity(activityEntry.getComponentName(), activityEntry.getUser(), null, null);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -88,7 +88,7 @@ public final class ConnectionSpec {
         if (that != null) {
             ArrayList arrayList = new ArrayList(that.length);
             for (String str : that) {
-                arrayList.add(LauncherUtils3.parseTlsVersion(str));
+                arrayList.add(LauncherAppsCompat.parseTlsVersion(str));
             }
             return CollectionUtils.toUnmodifiableList(arrayList);
         } else {

@@ -74,7 +74,7 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
                     if (this.animate) {
                         this.launcher.startActivity(intent, ActivityOptions.makeCustomAnimation(this.launcher.getApplicationContext(), 0, R.anim.fade_out_normal).toBundle());
                     } else {
-                        LauncherUtils3.getInstance(this.launcher).launchActivity(intent.getComponent(), (UserHandles) this.extra, intent.getSourceBounds(), null);
+                        LauncherAppsCompat.getInstance(this.launcher).launchActivity(intent.getComponent(), (UserHandles) this.extra, intent.getSourceBounds(), null);
                     }
                     launched = true;
                 } catch (SecurityException e3) {

@@ -49,7 +49,7 @@ public final class Palette2 {
             // Copies the three components so setting index 2 changes only the local array.
             System.arraycopy(this.darkVibrant.getHsl(), 0, hsl, 0, 3);
             hsl[2] = 0.5F;
-            int color = LauncherUtils3.hsvToColor(hsl);
+            int color = LauncherAppsCompat.hsvToColor(hsl);
             this.vibrant = new Swatch(color, 0);
         }
 
@@ -59,7 +59,7 @@ public final class Palette2 {
             float[] hsl = new float[3];
             System.arraycopy(this.vibrant.getHsl(), 0, hsl, 0, 3);
             hsl[2] = 0.26F;
-            int color = LauncherUtils3.hsvToColor(hsl);
+            int color = LauncherAppsCompat.hsvToColor(hsl);
             this.darkVibrant = new Swatch(color, 0);
         }
 

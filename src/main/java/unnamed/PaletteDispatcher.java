@@ -114,7 +114,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
             int green = Color.green(color);
             int blue = Color.blue(color);
             float[] hsv = (float[]) this.buffer;
-            LauncherUtils3.rgbToHsv(red, green, blue, hsv);
+            LauncherAppsCompat.rgbToHsv(red, green, blue, hsv);
             float lightness = hsv[2];
             // Skip colors that are nearly white or nearly black
             if (!(lightness >= 0.95F) && !(lightness <= 0.05F)) {

@@ -77,7 +77,7 @@ public abstract class ShortcutUtils {
             final Intent intent = obj.launchIntent;
 
             if (obj.optBoolean("isAppShortcut")) {
-                final LauncherUtils3 manager = LauncherUtils3.getInstance(context);
+                final LauncherAppsCompat manager = LauncherAppsCompat.getInstance(context);
                 final ActivityEntry activity = manager.resolveActivity(intent, user);
                 if (activity != null) {
                     return new PendingShortcut(activity, context);

@@ -51,7 +51,7 @@ public abstract class SystemSettingsUtils {
                         continue;
                     }
 
-                    List newEntries = LauncherUtils3.getInstance(context).fetchItems(iconHash, userHandle);
+                    List newEntries = LauncherAppsCompat.getInstance(context).fetchItems(iconHash, userHandle);
                     index = 0;
                     while (index < newEntries.size()) {
                         // An entry counts only when both its user and its component match. Only
@@ -119,7 +119,7 @@ public abstract class SystemSettingsUtils {
                     continue;
                 }
 
-                List newEntries = LauncherUtils3.getInstance(context).fetchItems(componentName.getPackageName(), UserHandles.myUserHandle());
+                List newEntries = LauncherAppsCompat.getInstance(context).fetchItems(componentName.getPackageName(), UserHandles.myUserHandle());
                 index = 0;
                 while (index < newEntries.size()) {
                     if (componentName.equals(((ActivityEntry) newEntries.get(index)).getComponentName())) {

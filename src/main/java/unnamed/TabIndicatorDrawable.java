@@ -158,7 +158,7 @@ public final class TabIndicatorDrawable extends Drawable
                 // Shape 5 uses the stored bounds, already trimmed by offset, with a radius of 45%
                 // of their height: 100 gives 45.
                 final float radius = 0.45f * this.bounds.height();
-                LauncherUtils3.createRoundedPath(this.path, this.bounds, this.shadowRect, radius);
+                LauncherAppsCompat.createRoundedPath(this.path, this.bounds, this.shadowRect, radius);
                 canvas.save();
                 canvas.drawPath(this.path, this.fillPaint);
                 canvas.restore();
@@ -228,7 +228,7 @@ public final class TabIndicatorDrawable extends Drawable
         else if (this.shape == 5) 
         {
             final float radius2 = 0.45f * this.bounds.height();
-            LauncherUtils3.createRoundedPath(this.path, this.bounds, this.shadowRect, radius2);
+            LauncherAppsCompat.createRoundedPath(this.path, this.bounds, this.shadowRect, radius2);
             canvas.save();
             canvas.drawPath(this.path, this.fillPaint);
             canvas.restore();

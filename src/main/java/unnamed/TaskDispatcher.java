@@ -214,7 +214,7 @@ public final class TaskDispatcher implements Runnable {
                     // the ratio. A 2000x1000 crop on a 2000-pixel-high screen becomes 4000x2000. A
                     // null crop leaves bitmap null, and null is what gets cached and set.
                     if (cropped != null) {
-                        float f = LauncherUtils3.screenHeight;
+                        float f = LauncherAppsCompat.screenHeight;
                         float height = ((float) cropped.getHeight()) * 1.0f;
                         bitmap = Bitmap.createScaledBitmap(cropped, (int) (((float) cropped.getWidth()) / (height / f)), (int) (((float) cropped.getHeight()) / (height / f)), false);
                     }
@@ -236,11 +236,11 @@ public final class TaskDispatcher implements Runnable {
                     // 1080, 1188 or 2160.
                     int checkedRadioButtonId = cropperActivity.sizeGroup.getCheckedRadioButtonId();
                     if (checkedRadioButtonId == R.id.std_height) {
-                        cropperActivity.wallpaperManager.suggestDesiredDimensions(LauncherUtils3.screenWidth, LauncherUtils3.screenHeight);
+                        cropperActivity.wallpaperManager.suggestDesiredDimensions(LauncherAppsCompat.screenWidth, LauncherAppsCompat.screenHeight);
                     } else if (checkedRadioButtonId == R.id.std_width) {
-                        cropperActivity.wallpaperManager.suggestDesiredDimensions((int) (((float) LauncherUtils3.screenWidth) * 1.1f), LauncherUtils3.screenHeight);
+                        cropperActivity.wallpaperManager.suggestDesiredDimensions((int) (((float) LauncherAppsCompat.screenWidth) * 1.1f), LauncherAppsCompat.screenHeight);
                     } else {
-                        cropperActivity.wallpaperManager.suggestDesiredDimensions( 2 * LauncherUtils3.screenWidth, LauncherUtils3.screenHeight);
+                        cropperActivity.wallpaperManager.suggestDesiredDimensions( 2 * LauncherAppsCompat.screenWidth, LauncherAppsCompat.screenHeight);
                     }
                     Uri uri = cropperActivity.imageUri;
                     if (uri != null) {

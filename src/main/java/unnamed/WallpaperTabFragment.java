@@ -112,7 +112,7 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
             int integer = context.getResources().getInteger(R.integer.launcher_column_count);
             // There are (columns + 1) gaps of 10dp. With width 1080, density 2 and 4 columns:
             // (1080 - 5*10*2) / 4 = 245, then * 0.8 = 196.
-            newAdapter.itemSize = (int) ((int) ((LauncherUtils3.screenWidth - (integer + 1) * 10 * LauncherUtils3.density) / integer) * 0.8F);
+            newAdapter.itemSize = (int) ((int) ((LauncherAppsCompat.screenWidth - (integer + 1) * 10 * LauncherAppsCompat.density) / integer) * 0.8F);
             newAdapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
             onlineView.adapter = newAdapter;
             PlayWallpaperOnlineViewBinding binding = onlineView.binding;

@@ -27,7 +27,7 @@ import unnamed.DraggableWidgetHostView;
 import unnamed.DropTarget;
 import unnamed.FolderInfo2;
 import unnamed.IconCache;
-import unnamed.LauncherUtils3;
+import unnamed.LauncherAppsCompat;
 import unnamed.LauncherItem;
 import unnamed.LauncherShortcutInfo;
 import unnamed.LauncherUtils;
@@ -203,7 +203,7 @@ public final class ItemMenuHandler {
                     if (item instanceof LauncherShortcutInfo) {
                         component = ((LauncherShortcutInfo) item).intent.getComponent();
                         originalIcon = ((LauncherShortcutInfo) item).bitmap;
-                        ActivityEntry act = LauncherUtils3.getInstance(workspace.mLauncher).resolveActivity(((LauncherShortcutInfo) item).intent, item.user);
+                        ActivityEntry act = LauncherAppsCompat.getInstance(workspace.mLauncher).resolveActivity(((LauncherShortcutInfo) item).intent, item.user);
                         if (act != null) {
                             IconCache iconCache = Workspace.getIconCache(workspace);
                             icon = IconUtils.drawableToIconBitmap(act.getIcon(iconCache.iconDpi), workspace.mLauncher);

@@ -44,7 +44,7 @@ import unnamed.FolderInfo2;
 import unnamed.IconCache;
 import unnamed.LauncherAppWidgetInfo;
 import unnamed.LauncherShortcutInfo;
-import unnamed.LauncherUtils3;
+import unnamed.LauncherAppsCompat;
 import unnamed.PrefsHelper;
 import unnamed.UserHandles;
 
@@ -428,7 +428,7 @@ public class LauncherModel extends BroadcastReceiver {
     /** Reads every launchable app of the device (apps the user hid are left out of the drawer). */
     public void loadAllApps() {
         UserHandles user = UserHandles.myUser();
-        List<ActivityEntry> entries = LauncherUtils3.getInstance(appContext).fetchItems(null, user);
+        List<ActivityEntry> entries = LauncherAppsCompat.getInstance(appContext).fetchItems(null, user);
         ArrayList<DrawerAppInfo> loaded = new ArrayList<>();
         for (ActivityEntry entry : entries) {
             loaded.add(new DrawerAppInfo(appContext, entry, user, iconCache));
@@ -555,7 +555,7 @@ public class LauncherModel extends BroadcastReceiver {
         runOnWorkerThread(() -> {
             UserHandles user = UserHandles.myUser();
             ArrayList<AppInfo> added = new ArrayList<>();
-            for (ActivityEntry entry : LauncherUtils3.getInstance(appContext).fetchItems(packageName, user)) {
+            for (ActivityEntry entry : LauncherAppsCompat.getInstance(appContext).fetchItems(packageName, user)) {
                 ComponentKey2 key = new ComponentKey2(entry.getComponent(), user);
                 synchronized (LOCK) {
                     if (appMap.containsKey(key)) {
@@ -588,7 +588,7 @@ public class LauncherModel extends BroadcastReceiver {
         runOnWorkerThread(() -> {
             iconCache.remove(packageName, null);
             UserHandles user = UserHandles.myUser();
-            List<ActivityEntry> entries = LauncherUtils3.getInstance(appContext).fetchItems(packageName, user);
+            List<ActivityEntry> entries = LauncherAppsCompat.getInstance(appContext).fetchItems(packageName, user);
             if (entries.isEmpty()) {
                 removePackage(packageName);
                 return;

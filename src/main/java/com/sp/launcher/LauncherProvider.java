@@ -49,7 +49,7 @@ import unnamed.CollectionUtil;
 import unnamed.CompatHelper;
 import unnamed.BindingErrors;
 import unnamed.LauncherShortcutInfo;
-import unnamed.LauncherUtils3;
+import unnamed.LauncherAppsCompat;
 import unnamed.DeviceUtils2;
 import unnamed.ActivityEntry;
 import unnamed.BuildFlags;
@@ -568,7 +568,7 @@ public class LauncherProvider extends ContentProvider
                 }
                 final String name = resolveInfo.activityInfo.name;
                 try {
-                    final List<ActivityEntry> fetchItems = LauncherUtils3.getInstance(this.getContext()).fetchItems(packageName, UserHandles.getCurrentUser());
+                    final List<ActivityEntry> fetchItems = LauncherAppsCompat.getInstance(this.getContext()).fetchItems(packageName, UserHandles.getCurrentUser());
                     if (fetchItems == null) {
                         continue;
                     }

@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import com.sp.launcher.util.NetworkToggle;
 
-import unnamed.LauncherUtils3;
+import unnamed.LauncherAppsCompat;
 
 import java.util.ArrayList;
 
@@ -95,11 +95,11 @@ public class LauncherLiveWallpaper extends Activity{
 				// Sizes are in dp scaled to pixels; at density 2.0 the cell is 260 x 210 px and
 				// the icon below is 180 x 180 px.
 				convertView.setLayoutParams(new AbsListView.LayoutParams(
-						(int) (130 * LauncherUtils3.density),
-						(int) (105 * LauncherUtils3.density)
+						(int) (130 * LauncherAppsCompat.density),
+						(int) (105 * LauncherAppsCompat.density)
  					));
 				ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
-				icon.setLayoutParams(new LinearLayout.LayoutParams((int)(90*LauncherUtils3.density), (int)(90*LauncherUtils3.density) ));
+				icon.setLayoutParams(new LinearLayout.LayoutParams((int)(90*LauncherAppsCompat.density), (int)(90*LauncherAppsCompat.density) ));
 				// Icon and text are bound only when a new view is inflated, and descriptionIds is
 				// read at the same position as firstIconIds.
 				icon.setImageResource(getFirstIconIds()[position]);
@@ -119,8 +119,8 @@ public class LauncherLiveWallpaper extends Activity{
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Must be set before the adapter is attached, because getView scales its sizes by
-        // LauncherUtils3.density.
-        LauncherUtils3.density = metrics.density;
+        // LauncherAppsCompat.density.
+        LauncherAppsCompat.density = metrics.density;
         
         GridView gridView = (GridView) findViewById(R.id.grid_view);
         final ItemAdapter adapter = new ItemAdapter();

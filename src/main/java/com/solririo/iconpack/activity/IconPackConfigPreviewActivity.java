@@ -45,7 +45,7 @@ import unnamed.DropCompleteRunnable;
 import unnamed.IconPackPreviewBinding;
 import unnamed.IconPackRenderer;
 import unnamed.ItemSpacingDecoration;
-import unnamed.LauncherUtils3;
+import unnamed.LauncherAppsCompat;
 import unnamed.MiscHelpers;
 import unnamed.PreviewDownloadCallback;
 import unnamed.StringUtils;
@@ -206,7 +206,7 @@ public final class IconPackConfigPreviewActivity extends ToolbarActivity {
         int densityDpi = activity.getResources().getDisplayMetrics().densityDpi;
         for (String packageName : packageNames) {
             try {
-                List entries = LauncherUtils3.getInstance(activity).fetchItems(packageName, UserHandles.current());
+                List entries = LauncherAppsCompat.getInstance(activity).fetchItems(packageName, UserHandles.current());
                 // The size check runs before each add, so at most 24 shortcuts are collected. Only
                 // the first entry of each package is used.
                 if (MiscHelpers.isNotEmpty(entries) && shortcuts.size() < 24) {

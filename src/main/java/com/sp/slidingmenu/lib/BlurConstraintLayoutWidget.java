@@ -17,7 +17,7 @@ import com.sp.launcher.R;
 import com.gardera.launcher.blur.BlurDrawable;
 
 import unnamed.IconUtils;
-import unnamed.LauncherUtils3;
+import unnamed.LauncherAppsCompat;
 
 /**
  * Base for widgets that draw a blurred background clipped to rounded corners, and keep the blur
@@ -62,7 +62,7 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
         rect.set(0.0f, 0.0f, width, height);
         Path path = clipPath;
         // The path is rebuilt on every draw so the clip follows the current size.
-        LauncherUtils3.createRoundedPath(path, rect, null, blurRadius);
+        LauncherAppsCompat.createRoundedPath(path, rect, null, blurRadius);
         // Clip children and background to the rounded corners
         if (IconUtils.blurFeatureEnabled) {
             // Flags 3 are ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG (1 | 2), which smooth the clipped

@@ -35,7 +35,7 @@ import unnamed.ArchExecutor;
 import unnamed.CheckedChangeListener2;
 import unnamed.FeatureFlags2;
 import unnamed.FragmentHelper;
-import unnamed.LauncherUtils3;
+import unnamed.LauncherAppsCompat;
 import unnamed.TabFragment;
 import unnamed.TabHost;
 import unnamed.TabItem;
@@ -180,7 +180,7 @@ public class KKStoreTabHostActivity
         super.onCreate(savedInstanceState);
 
         this.getApplicationContext();
-        LauncherUtils3.initScreenMetrics(this);
+        LauncherAppsCompat.initScreenMetrics(this);
 
         this.setContentView(2131558901);
         this.rootView = this.findViewById(R.id.root_layout);

@@ -185,7 +185,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The set picture is scaled to the screen's height (TaskDispatcher kind 10), also when the
         // cropper is opened from the wallpaper picker rather than the store.
-        unnamed.LauncherUtils3.initScreenMetrics(this);
+        unnamed.LauncherAppsCompat.initScreenMetrics(this);
         setContentView(R.layout.wallpaper_cropper_activity);
         wallpaperManager = WallpaperManager.getInstance(this);
         cropView = findViewById(R.id.wallpaper_cropper_image);

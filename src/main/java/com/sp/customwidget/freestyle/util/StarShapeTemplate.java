@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.AppInfo;
 import unnamed.LauncherAppState;
 import unnamed.LauncherUtils;
-import unnamed.LauncherUtils3;
+import unnamed.LauncherAppsCompat;
 
 /**
  * Places exactly ten item views along a star outline centred in the child view. When modle is 0,

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Looks up and starts the launchable activities of installed apps (the launcher-apps service). */
-public class LauncherUtils3 {
-    private static LauncherUtils3 sInstance;
+public class LauncherAppsCompat {
+    private static LauncherAppsCompat sInstance;
     /** The screen's size in pixels and its density, set by initScreenMetrics. */
     public static int screenWidth;
     public static int screenHeight;
@@ -20,13 +20,13 @@ public class LauncherUtils3 {
 
     private final Context context;
 
-    private LauncherUtils3(Context context) {
+    private LauncherAppsCompat(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized LauncherUtils3 getInstance(Context context) {
+    public static synchronized LauncherAppsCompat getInstance(Context context) {
         if (sInstance == null || sInstance.context != context.getApplicationContext()) {
-            sInstance = new LauncherUtils3(context);
+            sInstance = new LauncherAppsCompat(context);
         }
         return sInstance;
     }
