@@ -39,7 +39,7 @@ public final class BufferInputStream extends InputStream {
             default:
                 BufferedSource bufferedSource = (BufferedSource) source;
                 if (bufferedSource.closed) {
-                    LogUtils2.checkState("closed");
+                    ExceptionLogger.checkState("closed");
                     return 0;
                 }
                 return (int) Math.min(bufferedSource.buffer.size, 2147483647L);
@@ -75,7 +75,7 @@ public final class BufferInputStream extends InputStream {
                 BufferedSource bufferedSource = (BufferedSource) source;
                 Buffer buffer2 = bufferedSource.buffer;
                 if (bufferedSource.closed) {
-                    LogUtils2.checkState("closed");
+                    ExceptionLogger.checkState("closed");
                     return 0;
                 }
                 // Refill up to 8192 bytes only when the buffer is empty. A -1 from upstream means
@@ -112,7 +112,7 @@ public final class BufferInputStream extends InputStream {
                 Buffer buffer = bufferedSource.buffer;
                 long total = 0;
                 if (bufferedSource.closed) {
-                    LogUtils2.checkState("closed");
+                    ExceptionLogger.checkState("closed");
                 } else {
                     // Each pass drains whatever is buffered, then asks upstream for up to 8192
                     // more bytes until it reports -1.
@@ -163,7 +163,7 @@ public final class BufferInputStream extends InputStream {
                 BufferedSource bufferedSource = (BufferedSource) source;
                 Buffer buffer = bufferedSource.buffer;
                 if (bufferedSource.closed) {
-                    LogUtils2.checkState("closed");
+                    ExceptionLogger.checkState("closed");
                     return 0;
                 }
                 AppUtils.checkOffsetAndCount(bytes.length, offset, byteCount);

@@ -248,7 +248,7 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
      * An interrupt or task failure yields null.
      */
     public Object getGlobalInstance(Context context) {
-        LogUtils2 logs = (LogUtils2) this.primary;
+        ExceptionLogger logs = (ExceptionLogger) this.primary;
         if (context instanceof ThemedContext) {
             ThemedContext themedContext = (ThemedContext) context;
             int flags = ThemedContext.flags;
@@ -259,7 +259,7 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
                 try {
                     return (Executors.backgroundExecutor.submit(new ContextTask(2, this, context)).get());
                 } catch (InterruptedException | ExecutionException e) {
-                    LogUtils2.logException(e);
+                    ExceptionLogger.logException(e);
                     return null;
                 }
             }
@@ -669,7 +669,7 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
         this.primary = PerformanceMode.MEDIUM;
     }
 
-    public DispatchHolder(LogUtils2 logs) {
+    public DispatchHolder(ExceptionLogger logs) {
         this.mode = 22;
         this.primary = logs;
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public final class LauncherAppState {
     public static LauncherProvider provider;
     public static Context appContext;
-    public static final DispatchHolder instance = new DispatchHolder(new LogUtils2());
+    public static final DispatchHolder instance = new DispatchHolder(new ExceptionLogger());
     public ControllerHost profile;
     public final SettingsObserver launcherObserver = new SettingsObserver(this, new Handler(), 5);
     public final boolean isLargeTablet;

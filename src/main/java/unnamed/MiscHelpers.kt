@@ -83,7 +83,7 @@ object MiscHelpers {
             }
             return readLong.toInt()
         } catch (e2: NumberFormatException) {
-            LogUtils2.logError(e2)
+            ExceptionLogger.logError(e2)
             throw IOException(e2.message)
         }
     }
@@ -779,7 +779,7 @@ object MiscHelpers {
         } else if (s == "quic") {
             HttpProtocol.QUIC;
         } else {
-            LogUtils2.logError(IllegalArgumentException("Unexpected protocol: " + s));
+            ExceptionLogger.logError(IllegalArgumentException("Unexpected protocol: " + s));
             return null;
         }
     }

@@ -20,7 +20,7 @@ public class ThemedContext extends ContextWrapper {
     }
 
     /** The holder's instance for this context, built once from the base context. */
-    public synchronized Object resolve(DispatchHolder holder, LogUtils2 logs) {
+    public synchronized Object resolve(DispatchHolder holder, ExceptionLogger logs) {
         Object instance = instances.get(holder);
         if (instance == null) {
             instance = holder.getGlobalInstance(getBaseContext());

@@ -71,11 +71,11 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
             setUseAlpha.setAccessible(true);
             setUseAlpha.invoke(surfaceView);
         } catch (NoSuchMethodException e) {
-            LogUtils2.logError(e);
+            ExceptionLogger.logError(e);
         } catch (IllegalAccessException e) {
-            LogUtils2.logError(e);
+            ExceptionLogger.logError(e);
         } catch (InvocationTargetException e) {
-            LogUtils2.logError(e);
+            ExceptionLogger.logError(e);
         }
     }
 

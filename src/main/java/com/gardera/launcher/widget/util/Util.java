@@ -31,7 +31,7 @@ import unnamed.ActivityDelegate;
 import unnamed.ActivityEntry;
 import unnamed.ActivityInfoWrapper;
 import unnamed.FeatureFlags2;
-import unnamed.LogUtils2;
+import unnamed.ExceptionLogger;
 import unnamed.UserHandles;
 
 /**
@@ -144,7 +144,7 @@ public class Util {
         try {
             return DrawableFactory.class.newInstance();
         } catch (InstantiationException | IllegalAccessException e) {
-            LogUtils2.logException(e);
+            ExceptionLogger.logException(e);
             return null;
         }
     }

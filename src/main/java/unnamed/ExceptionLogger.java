@@ -6,7 +6,7 @@ import android.util.Log;
  * The provider of LauncherAppState's single instance (what DispatchHolder's global-instance mode
  * holds), and the log of the errors met while making it.
  */
-public final class LogUtils2 {
+public final class ExceptionLogger {
     private static final String TAG = "Launcher";
 
     public static void logException(Throwable e) {
