@@ -24,10 +24,10 @@ public final class CacheKeyUrl implements CacheKey
     public CacheKeyUrl( URL url )
     {
         final Options options = Options.DEFAULT;
-        MathUtils2.checkNotNull( url, "Argument must not be null" );
+        CoreUtils.checkNotNull( url, "Argument must not be null" );
         this.url            = url;
         this.stringUrl      = null;
-        MathUtils2.checkNotNull( options, "Argument must not be null" );
+        CoreUtils.checkNotNull( options, "Argument must not be null" );
         this.options        = options;
     }
 
@@ -40,7 +40,7 @@ public final class CacheKeyUrl implements CacheKey
             CompatHelper.throwIllegalArgument( "Must not be null or empty" );
         }
         this.stringUrl      = url;
-        MathUtils2.checkNotNull( options, "Argument must not be null" );
+        CoreUtils.checkNotNull( options, "Argument must not be null" );
         this.options        = options;
     }
 
@@ -53,7 +53,7 @@ public final class CacheKeyUrl implements CacheKey
             String s = this.stringUrl;
             if( TextUtils.isEmpty( s ) )
             {
-                MathUtils2.checkNotNull( this.url, "Argument must not be null" );
+                CoreUtils.checkNotNull( this.url, "Argument must not be null" );
                 s = this.url.toString();
             }
             this.safeUrl = Uri.encode( s, "@#&=*+-_.,:!?()/~'%;$" );
@@ -68,7 +68,7 @@ public final class CacheKeyUrl implements CacheKey
         {
             return stringUrl;
         }
-        MathUtils2.checkNotNull( this.url, "Argument must not be null" );
+        CoreUtils.checkNotNull( this.url, "Argument must not be null" );
         return this.url.toString();
     }
 

@@ -115,7 +115,7 @@ public final class CitySearchPanel
         int i = Build.VERSION.SDK_INT;
         // The toast workaround is applied only on API 24 and 25.
         if (i == 24 || i == 25) {
-            MathUtils2.applyToastWorkaround(toast);
+            CoreUtils.applyToastWorkaround(toast);
         }
         toast.show();
     }

@@ -111,7 +111,7 @@ public final class ClassReference2 implements ViewModelOwner, TypedProvider {
         // Function interface classes are matched by arity instead of by Class.isInstance.
         Number number = (Integer) map.get(cls);
         if (number != null) {
-            return MathUtils2.isFunctionWithArity(number.intValue(), obj);
+            return CoreUtils.isFunctionWithArity(number.intValue(), obj);
         }
         // Class.isInstance always returns false for a primitive class, so the class is converted
         // first.

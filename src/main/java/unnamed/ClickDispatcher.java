@@ -270,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ((SlidingMenu) baseActivity.slidingHelper.content).viewAbove.slidingEnabled = true;
                     }
                 }
-                MathUtils2.execute(new TaskRunnable2(7));
+                CoreUtils.execute(new TaskRunnable2(7));
                 sharedPreferences = view3.getContext().getSharedPreferences("AppStartFirstActions", 0);
                 // Records that the welcome flow has run, in the "AppStartFirstActions" preferences
                 // file.

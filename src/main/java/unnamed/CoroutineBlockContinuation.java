@@ -30,7 +30,7 @@ public final class CoroutineBlockContinuation extends SuspendLambdaBase {
             s9.U(o);
             final f40 block = this.block;
             // block must take two arguments.
-            MathUtils2.checkArity(2, block);
+            CoreUtils.checkArity(2, block);
             return block.invoke(this.receiver, this);
         }
     }

@@ -101,7 +101,7 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
                 }
                 // Any failed path gets one last attempt through tryStartActivity before the error
                 // is shown.
-                if (!launched && MathUtils2.tryStartActivity(this.launcher, intent)) {
+                if (!launched && CoreUtils.tryStartActivity(this.launcher, intent)) {
                     launched = true;
                 }
                 if (launched) {

@@ -31,7 +31,7 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow<Any?>, ContextualFa
     @JvmField
     var sequence = 0
     @Volatile
-    private var `_state$volatile`: Any? = initial ?: MathUtils2.NULL
+    private var `_state$volatile`: Any? = initial ?: CoreUtils.NULL
 
     /** How many collectors hold a slot. */
     private val subscribers = MutableStateFlow(0)
@@ -39,12 +39,12 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow<Any?>, ContextualFa
     override var value: Any?
         get() {
             val state = STATE_UPDATER.get(this)
-            return if (state === MathUtils2.NULL) null else state
+            return if (state === CoreUtils.NULL) null else state
         }
         // Null is stored as the NULL marker, so the stored state is never null and collect can use
         // null to mean nothing emitted yet.
         set(value) {
-            updateState(null, value ?: MathUtils2.NULL)
+            updateState(null, value ?: CoreUtils.NULL)
         }
 
     override val subscriptionCount: StateFlow<Int>
@@ -55,7 +55,7 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow<Any?>, ContextualFa
 
     /** Sets update only while the value equals expect; true when the value is update afterwards. */
     override fun compareAndSet(expect: Any?, update: Any?): Boolean =
-        updateState(expect ?: MathUtils2.NULL, update ?: MathUtils2.NULL)
+        updateState(expect ?: CoreUtils.NULL, update ?: CoreUtils.NULL)
 
     override fun tryEmit(value: Any?): Boolean {
         this.value = value
@@ -164,7 +164,7 @@ class MutableStateFlowImpl(initial: Any?) : MutableStateFlow<Any?>, ContextualFa
                 // oldState starts null, so the current value is always emitted first; after that
                 // only changed values are emitted.
                 if (oldState == null || oldState != newState) {
-                    collector.emit(if (newState === MathUtils2.NULL) null else newState)
+                    collector.emit(if (newState === CoreUtils.NULL) null else newState)
                     oldState = newState
                 }
                 // wait for the next update unless one is already pending

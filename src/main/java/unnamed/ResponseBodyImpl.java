@@ -47,7 +47,7 @@ public final class ResponseBodyImpl extends ResponseBody {
                 if (str != null) {
                     Pattern pattern = ContentType.PATTERN;
                     try {
-                        type = MathUtils2.parseContentType(str);
+                        type = CoreUtils.parseContentType(str);
                     } catch (IllegalArgumentException ignored) {
                     }
                 }

@@ -77,7 +77,7 @@ public final class ServiceFactory implements ActionSupplier {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return MathUtils2.immutableCopy(SequenceUtils.toList(SequenceUtils.fromIterator(iterator)));
+                return CoreUtils.immutableCopy(SequenceUtils.toList(SequenceUtils.fromIterator(iterator)));
             }
             case 7: {
                 Iterator iterator;
@@ -86,7 +86,7 @@ public final class ServiceFactory implements ActionSupplier {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return MathUtils2.immutableCopy(SequenceUtils.toList(SequenceUtils.fromIterator(iterator)));
+                return CoreUtils.immutableCopy(SequenceUtils.toList(SequenceUtils.fromIterator(iterator)));
             }
             case 8:
                 return new MutableLiveData<>();
@@ -105,7 +105,7 @@ public final class ServiceFactory implements ActionSupplier {
                     // Two percent of the whole volume, clamped to 10 MiB to 250 MiB; a 64 GiB
                     // volume gives about 1.37 GB, capped to 250 MiB, and a 256 MiB volume gives
                     // about 5.4 MB, raised to 10 MiB.
-                    maxSize = MathUtils2.clamp((long) (0.02d * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
+                    maxSize = CoreUtils.clamp((long) (0.02d * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
                 } catch (Exception e) {
                     // Keeps the minimum size when the directory cannot be measured.
                 }

@@ -31,7 +31,7 @@ public final class StreamGifDecoder implements ImageDecoder {
         InputStream inputStream = (InputStream) source;
         // Returns false whenever the disable-animation option is set, even for a real GIF. The
         // header is sniffed with the given parsers and array pool.
-        if (!((Boolean) options.get(GifOptions.disableAnimation)).booleanValue() && MathUtils2.getImageType(this.parsers, inputStream, this.arrayPool) == ImageHeaderParser$ImageType.GIF) {
+        if (!((Boolean) options.get(GifOptions.disableAnimation)).booleanValue() && CoreUtils.getImageType(this.parsers, inputStream, this.arrayPool) == ImageHeaderParser$ImageType.GIF) {
             return true;
         }
         return false;

@@ -181,13 +181,13 @@ public final class UiTaskRunnable implements Runnable {
                     launcher.setupGestures();
                     // Badges load only when at least one badge app is configured, the feature is
                     // on and notification access is granted.
-                    if ((!LauncherUtils.getShowBadgeApps(launcher).equals("") || !(Launcher.phoneBadgeApp == null && Launcher.smsBadgeApp == null && Launcher.calendarBadgeApp == null && Launcher.mailBadgeApp == null)) && IconUtils.badgeFeatureEnabled && MathUtils2.isNotificationAccessGranted(launcher)) {
+                    if ((!LauncherUtils.getShowBadgeApps(launcher).equals("") || !(Launcher.phoneBadgeApp == null && Launcher.smsBadgeApp == null && Launcher.calendarBadgeApp == null && Launcher.mailBadgeApp == null)) && IconUtils.badgeFeatureEnabled && CoreUtils.isNotificationAccessGranted(launcher)) {
                         launcher.loadBadgeApps();
                         launcher.refreshBadges();
                     }
                     LauncherFiles.init(launcher);
                     if (!LauncherUtils2.isPremium(launcher)) {
-                        MathUtils2.runOnMainThread(new LauncherStatusDialog(launcher, 5));
+                        CoreUtils.runOnMainThread(new LauncherStatusDialog(launcher, 5));
                     }
                 } catch (Exception e) {
                     Log.e("UiTaskRunnable", "Launcher setup failed", e);

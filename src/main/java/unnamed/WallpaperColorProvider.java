@@ -75,7 +75,7 @@ public abstract class WallpaperColorProvider {
         }
         try {
             // The v2 hex string is consulted only when isUsable returns false.
-            if (!MathUtils2.isUsable(context)) {
+            if (!CoreUtils.isUsable(context)) {
                 String string2 = context.getSharedPreferences("wallpaper_color_cache_v2", 0).getString("color_".concat(strConcat), null);
                 Integer storedColor = null;
                 if (string2 != null) {

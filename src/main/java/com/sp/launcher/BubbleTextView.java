@@ -44,7 +44,7 @@ import unnamed.LauncherAppState;
 import unnamed.LauncherShortcutInfo;
 import unnamed.LauncherUtils;
 import unnamed.LauncherUtils2;
-import unnamed.MathUtils2;
+import unnamed.CoreUtils;
 import unnamed.SelectionListener;
 import unnamed.AppInfo;
 
@@ -354,7 +354,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                                 final CacheEntry holder = new CacheEntry();
                                 holder.bitmap = ((BitmapDrawable) (defaultIcon = getContext().getResources()
                                         .getDrawable(R.drawable.l_allapps))).getBitmap();
-                                MathUtils2.runOnBackgroundThread(new BubbleTask(this,
+                                CoreUtils.runOnBackgroundThread(new BubbleTask(this,
                                         iconCache, holder, 0));
                             }
                         } else
@@ -478,7 +478,7 @@ public class BubbleTextView extends com.gardera.launcher.BubbleTextView implemen
                                     final IconCache iconCache = LauncherAppState.getInstance(getContext()).iconCache;
                                     final CacheEntry holder = new CacheEntry();
                                     holder.bitmap = ((BitmapDrawable) defaultIcon).getBitmap();
-                                    MathUtils2.runOnBackgroundThread(new BubbleTask(this,
+                                    CoreUtils.runOnBackgroundThread(new BubbleTask(this,
                                             iconCache, holder, 1));
                                 }
                             } else

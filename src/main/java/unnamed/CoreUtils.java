@@ -17,14 +17,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Small static helpers shared by many classes: threads, checks, activity starts. */
-public final class MathUtils2 {
+public final class CoreUtils {
     /** Stands for a null value where null itself means "none yet". */
     public static final Object NULL = new Object();
 
     public static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
     private static Handler mainHandler;
 
-    private MathUtils2() {
+    private CoreUtils() {
     }
 
     public static void runOnBackgroundThread(Runnable r) {
