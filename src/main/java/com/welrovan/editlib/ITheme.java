@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Objects2;
+import unnamed.KotlinIntrinsics;
 
 /**
  * Finds installed icon-pack apps through several intent actions and categories, and lists them in
@@ -137,7 +137,7 @@ public final class ITheme {
 		Iterator<ThemeData> iterator = list.iterator();
 		while (iterator.hasNext()) {
 			ThemeData item = iterator.next();
-			if (Objects2.areEqual(item.getPackageName(), data.getPackageName())) {
+			if (KotlinIntrinsics.areEqual(item.getPackageName(), data.getPackageName())) {
 				return true;
 			}
 		}

@@ -35,7 +35,7 @@ import unnamed.DeviceUtils;
 import unnamed.LauncherConfig;
 import unnamed.AppLog;
 import unnamed.LiquidGlassUtils;
-import unnamed.Objects2;
+import unnamed.KotlinIntrinsics;
 import unnamed.TemperatureFormatter;
 import unnamed.WallpaperColorViewModel;
 import unnamed.WeatherUpdateListener;
@@ -406,7 +406,7 @@ public class OSWeather4x2WidgetView extends OSBasicWidget implements WeatherUpda
         if (box != null) {
             final WeatherInfo cachedBox = box;
             // 在后台读取逐小时天气数据，解析后回到 UI 线程刷新
-            Objects2.execute(() -> loadHourlyWeather(cachedBox), null);
+            KotlinIntrinsics.execute(() -> loadHourlyWeather(cachedBox), null);
         } else {
             updateWeather(null, null);
         }

@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppInfo;
-import unnamed.Objects2;
+import unnamed.KotlinIntrinsics;
 import unnamed.DeviceProfile;
 import unnamed.DotProvider;
 import unnamed.LauncherAppState;
@@ -138,7 +138,7 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
         // The following throw null means a null binding can never reach the return, even if
         // throwUninitialized returns.
         if (binding == null) {
-            Objects2.throwUninitialized("binding");
+            KotlinIntrinsics.throwUninitialized("binding");
             throw null;
         }
 

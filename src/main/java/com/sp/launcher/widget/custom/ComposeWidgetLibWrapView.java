@@ -24,7 +24,7 @@ import unnamed.ColorEntries;
 import unnamed.ColorPalette;
 import unnamed.CoroutineLaunch;
 import unnamed.Logger;
-import unnamed.Objects2;
+import unnamed.KotlinIntrinsics;
 import unnamed.ObserverAdapter;
 import unnamed.PaletteColors;
 import unnamed.ThemeOverride;
@@ -59,7 +59,7 @@ public final class ComposeWidgetLibWrapView extends FrameLayout {
         if (composeWidgetView != null) {
             return composeWidgetView;
         } else {
-            Objects2.throwUninitialized("composeWidgetView");
+            KotlinIntrinsics.throwUninitialized("composeWidgetView");
             throw null;
         }
     }

@@ -40,7 +40,7 @@ import unnamed.GlassLayoutListener;
 import unnamed.LauncherConfig;
 import unnamed.LiquidGlassWeatherWidgetLayoutBinding;
 import unnamed.Logger;
-import unnamed.Objects2;
+import unnamed.KotlinIntrinsics;
 import unnamed.WallpaperBindListener;
 import unnamed.WallpaperCollector;
 import unnamed.WallpaperColorObserver;
@@ -105,7 +105,7 @@ public final class LiquidGlassWeatherWidgetView extends OSBasicWidget implements
         if (layoutBinding != null) {
             return layoutBinding;
         } else {
-            Objects2.throwUninitialized("binding");
+            KotlinIntrinsics.throwUninitialized("binding");
             throw null;
         }
     }

@@ -34,7 +34,7 @@ import unnamed.EventBus;
 import unnamed.LoadWidgetPreview;
 import unnamed.Logger;
 import unnamed.ObserverCallback;
-import unnamed.Objects2;
+import unnamed.KotlinIntrinsics;
 import unnamed.PreviewLoading;
 import unnamed.PreviewReady;
 import unnamed.WidgetPreviewViewModel;
@@ -85,8 +85,8 @@ public final class WidgetPreviewActivity extends ToolbarActivity {
         WidgetEntry currentEntry = viewModel.currentEntry;
         // The view model outlives recreation, so an entry with the same type and name posts no new
         // state. When both are null, the entry also matches an empty view model.
-        boolean sameEntry = Objects2.areEqual(currentEntry != null ? currentEntry.getWidgetType() : null, entry.getWidgetType())
-                && Objects2.areEqual(currentEntry != null ? currentEntry.getWidgetName() : null, entry.getWidgetName());
+        boolean sameEntry = KotlinIntrinsics.areEqual(currentEntry != null ? currentEntry.getWidgetType() : null, entry.getWidgetType())
+                && KotlinIntrinsics.areEqual(currentEntry != null ? currentEntry.getWidgetName() : null, entry.getWidgetName());
         if (!sameEntry) {
             viewModel.currentEntry = entry;
             MutableLiveData state = viewModel.mutablePreviewState;
@@ -188,7 +188,7 @@ public final class WidgetPreviewActivity extends ToolbarActivity {
 		// precedence over previewUrl.
 		if (entry.getWidgetType() != null) {
 			for (Object widget : BuiltinWidgets.getAll()) {
-				if (Objects2.areEqual(((BuiltinWidgetInfo) widget).widgetType, entry.getWidgetType())) {
+				if (KotlinIntrinsics.areEqual(((BuiltinWidgetInfo) widget).widgetType, entry.getWidgetType())) {
 					previewDrawableResId = ((BuiltinWidgetInfo) widget).previewDrawableResId;
 					break;
 				}

@@ -8,11 +8,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Small helpers of the compiled Kotlin callers: null-safe equality, lateinit checks, and a background run. */
-public final class Objects2 {
+public final class KotlinIntrinsics {
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private Objects2() {
+    private KotlinIntrinsics() {
     }
 
     public static boolean areEqual(Object a, Object b) {
