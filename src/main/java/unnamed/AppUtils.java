@@ -12,7 +12,7 @@ import java.util.HashSet;
  * App-wide helpers. The network part: {@link #initConnectivity} registers one
  * {@link NetworkChangeCallback}, which keeps the type of each network that is up ("mobile" or
  * "wifi", keyed by the network) in {@link #prefsHelper}'s value map and tells every registered
- * {@link NetworkChangeListener2}. Also: string lists kept in preferences, files, and the bounds
+ * {@link OnNetworkChangeListener}. Also: string lists kept in preferences, files, and the bounds
  * check of the byte buffers.
  */
 public final class AppUtils {
@@ -20,7 +20,7 @@ public final class AppUtils {
     public static PrefsHelper prefsHelper;
     public static ConnectivityManager connectivityManager;
     public static NetworkChangeCallback networkCallback;
-    public static final ArrayList<NetworkChangeListener2> networkListeners = new ArrayList<>();
+    public static final ArrayList<OnNetworkChangeListener> networkListeners = new ArrayList<>();
     public static final HashSet<String> availableNetworks = new HashSet<>();
 
     private AppUtils() {
@@ -44,13 +44,13 @@ public final class AppUtils {
         }
     }
 
-    public static synchronized void registerNetworkCallback(NetworkChangeListener2 listener) {
+    public static synchronized void registerNetworkCallback(OnNetworkChangeListener listener) {
         if (listener != null && !networkListeners.contains(listener)) {
             networkListeners.add(listener);
         }
     }
 
-    public static synchronized void unregisterNetworkCallback(NetworkChangeListener2 listener) {
+    public static synchronized void unregisterNetworkCallback(OnNetworkChangeListener listener) {
         networkListeners.remove(listener);
     }
 

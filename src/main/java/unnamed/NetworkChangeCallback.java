@@ -48,7 +48,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
       // Listeners are notified even when the info or capabilities lookup returned null. Null
       // entries in the list are skipped.
       for (; i < listeners.size(); ++i) {
-         NetworkChangeListener2 listener = (NetworkChangeListener2) listeners.get(i);
+         OnNetworkChangeListener listener = (OnNetworkChangeListener) listeners.get(i);
          if (listener != null) {
             listener.onChange();
          }
@@ -77,7 +77,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
       }
 
       for(int i = 0; i < listeners.size(); ++i) {
-         NetworkChangeListener2 listener = (NetworkChangeListener2)listeners.get(i);
+         OnNetworkChangeListener listener = (OnNetworkChangeListener)listeners.get(i);
          if (listener != null) {
             listener.onChange();
          }

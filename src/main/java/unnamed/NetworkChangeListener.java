@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Posts to the toggle strip whether the stored preference values include the mobile and wifi
  * markers.
  */
-public final class NetworkChangeListener implements NetworkChangeListener2 {
+public final class NetworkChangeListener implements OnNetworkChangeListener {
     public final ToggleStripView handler;
 
     public NetworkChangeListener(ToggleStripView handler) {

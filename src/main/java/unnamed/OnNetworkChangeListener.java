@@ -4,6 +4,6 @@ package unnamed;
  * Told each time a network joins or leaves (see {@link NetworkChangeCallback}); register with
  * {@link AppUtils#registerNetworkCallback}.
  */
-public interface NetworkChangeListener2 {
+public interface OnNetworkChangeListener {
     void onChange();
 }
