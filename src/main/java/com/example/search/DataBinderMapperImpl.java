@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The data-binding mapper of the com.example.search module. Its layouts are listed by unnamed.LayoutIdMap; none of them is bound yet.
+ * The data-binding mapper of the com.example.search module. Its layouts are listed by unnamed.SearchLayoutIds; none of them is bound yet.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final int getLayoutId(String tag) {
-        // unnamed.LayoutIdMap lists this module's layouts; none is bound yet.
+        // unnamed.SearchLayoutIds lists this module's layouts; none is bound yet.
         return 0;
     }
 

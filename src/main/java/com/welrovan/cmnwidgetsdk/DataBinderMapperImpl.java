@@ -21,7 +21,7 @@ import unnamed.BrIdMap;
 import unnamed.ClockWidgetBinding;
 import unnamed.CustomTextClockBinding;
 import unnamed.ErrorHandler;
-import unnamed.LayoutIdMap;
+import unnamed.SearchLayoutIds;
 import unnamed.StringUtils;
 import unnamed.ThemeItemBinding;
 
@@ -152,11 +152,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final int getLayoutId(String tag) {
-    // A null tag maps to 0, the same result as a tag missing from LayoutIdMap.
+    // A null tag maps to 0, the same result as a tag missing from SearchLayoutIds.
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
+    Integer tmpVal = (Integer) SearchLayoutIds.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public abstract class LayoutIdMap {
+public abstract class SearchLayoutIds {
     /**
      * Maps layout tag names to layout resource ids. It holds five entries.
      */
