@@ -30,12 +30,12 @@ import unnamed.ShadowBindingImpl;
 import unnamed.StrokeEditorBindingImpl;
 import unnamed.IconGridBindingImpl;
 import unnamed.ItemIconBinding;
-import unnamed.LayoutIdMap2;
+import unnamed.IconEditorLayoutTags;
 import unnamed.SectionBinding;
 import unnamed.TitleImageBinding;
 
 /**
- * The data-binding mapper of the icon editor module. Its layouts are listed by unnamed.LayoutIdMap2;
+ * The data-binding mapper of the icon editor module. Its layouts are listed by unnamed.IconEditorLayoutTags;
  * it builds the bindings of those whose binding classes the program holds: the editor's section
  * container and the app row of the icon configuration, of the icon grid and its items, of the
  * colour dialog, and of the editor's sheets (blur, shadow, long shadow, stroke, texture, colour,
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /** Layout id to local code; SparseIntArray.get gives 0 for a layout of another module. */
     public static final SparseIntArray layoutIds = new SparseIntArray(14);
-    /** The root tags of the layouts LayoutIdMap2 does not list. */
+    /** The root tags of the layouts IconEditorLayoutTags does not list. */
     private static final String TAG_FRAGMENTICONGRID = "layout/fragment_icon_grid_0";
     private static final String TAG_ITEM = "layout/item_0";
 
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (localizedLayoutId == LAYOUT_FRAGMENTICONGRID) {
             return TAG_FRAGMENTICONGRID;
         }
-        return localizedLayoutId == LAYOUT_ITEM ? TAG_ITEM : (String) LayoutIdMap2.layoutIds.get(layoutId);
+        return localizedLayoutId == LAYOUT_ITEM ? TAG_ITEM : (String) IconEditorLayoutTags.layoutIds.get(layoutId);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.item;
         }
         // The table maps layout ids to their root tags.
-        for (Map.Entry<?, ?> e : ((Map<?, ?>) LayoutIdMap2.layoutIds).entrySet()) {
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) IconEditorLayoutTags.layoutIds).entrySet()) {
             if (e.getValue().equals(tag)) {
                 return (Integer) e.getKey();
             }

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Maps generated layout resource ids to layout tag strings. The ids must match the app's current
  * resource table.
  */
-public abstract class LayoutIdMap2 {
+public abstract class IconEditorLayoutTags {
     /**
      * Capacity 22 rounds up to 32 with a resize threshold of 24, so the 22 entries fit without
      * rehashing.
