@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.BindingErrors;
 import unnamed.SelectBrIdStrings;
-import unnamed.LayoutIdMap3;
+import unnamed.SelectLayoutIds;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -48,11 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String layoutName) {
         // Zero means no layout. It is returned for a null name and for a name absent from
-        // LayoutIdMap3.keys.
+        // SelectLayoutIds.keys.
         if (layoutName == null) {
             return 0;
         }
-        Integer num = (Integer) LayoutIdMap3.keys.get(layoutName);
+        Integer num = (Integer) SelectLayoutIds.keys.get(layoutName);
         if (num == null) {
             return 0;
         }

@@ -5,6 +5,6 @@ import java.util.HashMap;
 /**
  * The layouts of com.welrovan.select.DataBinderMapperImpl by root tag: the module binds none.
  */
-public final class LayoutIdMap3 {
+public final class SelectLayoutIds {
     public static final HashMap<String, Integer> keys = new HashMap<>(0);
 }
