@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The data-binding mapper of the com.welrovan.select.list module. Its one bound layout is lib_applist_item_layout (unnamed.LayoutIdMap4).
+ * The data-binding mapper of the com.welrovan.select.list module. Its one bound layout is lib_applist_item_layout (unnamed.AppListLayoutIds).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final int getLayoutId(String tag) {
-        Integer id = tag == null ? null : (Integer) unnamed.LayoutIdMap4.layoutIds.get(tag);
+        Integer id = tag == null ? null : (Integer) unnamed.AppListLayoutIds.layoutIds.get(tag);
         return id == null ? 0 : id;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public abstract class LayoutIdMap4 {
+public abstract class AppListLayoutIds {
 
     /**
      * Lookups for any other layout name return null.
@@ -10,6 +10,6 @@ public abstract class LayoutIdMap4 {
     public static final HashMap layoutIds = new HashMap<>(1);
 
     static {
-        LayoutIdMap4.layoutIds.put("layout/lib_applist_item_layout_0", 2131558729);
+        AppListLayoutIds.layoutIds.put("layout/lib_applist_item_layout_0", 2131558729);
     }
 }
