@@ -21,7 +21,7 @@ import unnamed.SeekBarSheetBinding;
 import unnamed.ShapeItemBindingImpl;
 
 /**
- * The data-binding mapper of the com.solririo.iconshape module. Its numbered layouts are listed by unnamed.LayoutIdMap5, whose
+ * The data-binding mapper of the com.solririo.iconshape module. Its numbered layouts are listed by unnamed.IconShapeLayoutTags, whose
  * binding classes the program does not hold yet; it binds shape_item, an icon shape option,
  * icon_dec_location_bottom_layout, the icon edit sheet, and the rows of the icon decoration and
  * background grids.
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final int getLayoutId(String tag) {
-        // unnamed.LayoutIdMap5 lists the numbered layouts; the icon edit sheet's and the icon
+        // unnamed.IconShapeLayoutTags lists the numbered layouts; the icon edit sheet's and the icon
         // decoration and background rows' are bound.
         if ("layout/icon_dec_location_bottom_layout_0".equals(tag)) {
             return R.layout.icon_dec_location_bottom_layout;

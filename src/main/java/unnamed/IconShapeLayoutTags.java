@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Static table from layout resource ids to tag strings, built once at class load.
  */
-public abstract class LayoutIdMap5 {
+public abstract class IconShapeLayoutTags {
 
     public static final HashMap layoutIds;
 
