@@ -82,7 +82,7 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
                         launched = false;
                     } else {
                         Intent intent2 = new Intent("android.settings.SETTINGS");
-                        intent2.setFlags(270532608);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         // The replacement intent is skipped when the launcher blocks it, so a
                         // blocked launch still ends in the fallback below.
                         if (!Launcher.isLaunchBlocked(this.launcher, intent2.getComponent())) {
@@ -130,7 +130,7 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
             default:
                 View view2 = (View) this.data;
                 // The hidden view is set to GONE before the transition-end callbacks run.
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 Launcher launcher2 = this.launcher;
                 launcher2.dispatchTransitionEnd(view2, this.animate, true);
                 launcher2.dispatchTransitionEnd((View) this.extra, this.animate, true);
@@ -161,7 +161,7 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
                 System.currentTimeMillis();
                 appsCustomizeTabHost.setTranslationX(0.0f);
                 appsCustomizeTabHost.setTranslationY(0.0f);
-                appsCustomizeTabHost.setVisibility(0);
+                appsCustomizeTabHost.setVisibility(View.VISIBLE);
                 appsCustomizeTabHost.bringToFront();
                 return;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.sp.launcher.Launcher;
 
 public final class LauncherRunnable implements Runnable {
@@ -9,14 +11,14 @@ public final class LauncherRunnable implements Runnable {
 
     public final boolean flag;
 
-    public LauncherRunnable(Launcher launcher, boolean z, int i) {
-        this.kind = i;
+    public LauncherRunnable(Launcher launcher, boolean flag, int kind) {
+        this.kind = kind;
         this.launcher = launcher;
-        this.flag = z;
+        this.flag = flag;
     }
 
-    public LauncherRunnable(Launcher launcher, int i) {
-        this(launcher, false, i);
+    public LauncherRunnable(Launcher launcher, int kind) {
+        this(launcher, false, kind);
     }
 
     @Override // java.lang.Runnable
@@ -28,7 +30,7 @@ public final class LauncherRunnable implements Runnable {
                 if (this.launcher.resumed) {
                     if (this.flag) {
                         Launcher launcher = this.launcher;
-                        launcher.overlayView.setVisibility(8);
+                        launcher.overlayView.setVisibility(View.GONE);
                         launcher.showWorkspace(true);
                     } else {
                         this.launcher.hideOverlay();
@@ -38,7 +40,7 @@ public final class LauncherRunnable implements Runnable {
             case 7:
                 // Kind 7 takes the ad loading view away again once the ad is on its way.
                 if (this.launcher.adLoadingView != null) {
-                    this.launcher.adLoadingView.setVisibility(8);
+                    this.launcher.adLoadingView.setVisibility(View.GONE);
                 }
                 return;
             default:

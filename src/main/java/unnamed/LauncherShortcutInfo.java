@@ -61,7 +61,7 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 		this.intent = new Intent("android.intent.action.MAIN");
 		intent.addCategory("android.intent.category.LAUNCHER");
 		intent.setComponent(componentName);
-		intent.setFlags(270532608);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
 		this.customIcon = false;
 	}
@@ -210,7 +210,7 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 		this.intent = new Intent("android.intent.action.MAIN");
 		this.intent.addCategory("android.intent.category.LAUNCHER");
 		this.intent.setComponent(componentName);
-		this.intent.setFlags(270532608);
+		this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		this.itemType = 0;
 		PackageInfo packageInfo = null;
 		String packageName = this.intent.getComponent().getPackageName();

@@ -531,7 +531,7 @@ public abstract class LauncherUtils {
         // Only on API 24 and 25 is the toast's internal handler swapped for a ToastHandlerWrapper
         // that holds the original. A missing field or denied access returns the plain toast. Other
         // reflection exceptions propagate.
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Field tnField = Toast.class.getDeclaredField("mTN");
                 tnField.setAccessible(true);
@@ -1140,7 +1140,7 @@ public abstract class LauncherUtils {
         if (activityInfo != null) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.setFlags(270532608);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             intent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
             return intent;
         }

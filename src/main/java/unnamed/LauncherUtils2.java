@@ -146,7 +146,7 @@ public abstract class LauncherUtils2 {
     public static Intent createLauncherIntent(String pkg, String cls) {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setFlags(270532608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.setComponent(new ComponentName(pkg, cls));
         return intent;
     }
@@ -155,7 +155,7 @@ public abstract class LauncherUtils2 {
         String airUri = "launcher.super.p.launcher://" + pkg + "/";
         try {
             Intent in = Intent.parseUri(airUri, 0);
-            in.setFlags(268435456);
+            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             airUri = in.toUri(0);
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public abstract class LauncherUtils2 {
             try {
                 String air = scheme + "://" + pkg + "/";
                 intent = Intent.parseUri(air, 0);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -309,7 +309,7 @@ public abstract class LauncherUtils2 {
             Intent intent = pm.getLaunchIntentForPackage(pkg);
             if (intent != null) {
                 intent.addCategory("android.intent.category.LAUNCHER");
-                intent.setFlags(270532608);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 activity.startActivity(intent);
                 Launcher.onActivityLaunched(activity);
                 return true;
@@ -330,7 +330,7 @@ public abstract class LauncherUtils2 {
             try {
                 long v = 20;
                 Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // On API 26 and later, a 20 ms pulse at amplitude 96 out of 255.
                     vibrator.vibrate(VibrationEffect.createOneShot(v, 96));
                 } else {

@@ -256,7 +256,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                 else if(holder.summary != null) {
                     // With no summaries, the summary line is removed from the layout (8 is
                     // View.GONE).
-                    holder.summary.setVisibility(8);
+                    holder.summary.setVisibility(View.GONE);
                 }
 
                 int selectedIndex = preference.selectedIndex;
@@ -293,7 +293,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                     ShortcutInfo2 shortcut = (ShortcutInfo2)activity.shortcuts.get(position);
                     ((TextView)itemView.findViewById(R.id.shortcutText)).setText(shortcut.label);
                     ((ImageView)itemView.findViewById(R.id.shortcutIcon)).setImageResource(shortcut.iconRes);
-                    ((ImageView)itemView.findViewById(R.id.list_prime)).setVisibility(4);
+                    ((ImageView)itemView.findViewById(R.id.list_prime)).setVisibility(View.INVISIBLE);
                 }
                 catch(Exception e) {
                 }
@@ -484,7 +484,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                 // Null or empty hours removes the subtitle. The else branch resets it to visible
                 // because rows are recycled.
                 if(TextUtils.isEmpty(hours)) {
-                    subtitleView.setVisibility(8);
+                    subtitleView.setVisibility(View.GONE);
                 }
                 else {
                     subtitleView.setVisibility(View.VISIBLE);
