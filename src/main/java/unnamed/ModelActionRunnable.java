@@ -47,21 +47,21 @@ public final class ModelActionRunnable implements Runnable {
     /**
      * The boolean argument is ignored.
      */
-    public ModelActionRunnable(int i, Object obj, Object obj2, Object obj3, boolean z) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ModelActionRunnable(int type, Object first, Object second, Object third, boolean unused) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
-     * Note the argument order: obj goes to second, obj2 to third and obj3 to first.
+     * Note the argument order: the objects go to second, third and first, in that order.
      */
-    public ModelActionRunnable(Object obj, int i, Object obj2, Object obj3) {
-        this.type = i;
-        this.second = obj;
-        this.third = obj2;
-        this.first = obj3;
+    public ModelActionRunnable(Object second, int type, Object third, Object first) {
+        this.type = type;
+        this.second = second;
+        this.third = third;
+        this.first = first;
     }
 
     /**
@@ -90,15 +90,15 @@ public final class ModelActionRunnable implements Runnable {
         ((ContentResolver) this.second).delete((Uri) this.third, null, null);
         int size = ((ArrayList) this.first).size();
         ContentValues[] valuesArr = new ContentValues[size];
-        for (int i = 0; i < size; i++) {
+        for (int index = 0; index < size; index++) {
             ContentValues contentValues = new ContentValues();
-            Long l = (Long) ((ArrayList) this.first).get(i);
+            Long screenId = (Long) ((ArrayList) this.first).get(index);
             // getClass() throws NullPointerException on a null id, so a null never reaches the
             // row.
-            l.getClass();
-            contentValues.put("_id", l);
-            contentValues.put("screenRank", Integer.valueOf(i));
-            valuesArr[i] = contentValues;
+            screenId.getClass();
+            contentValues.put("_id", screenId);
+            contentValues.put("screenRank", Integer.valueOf(index));
+            valuesArr[index] = contentValues;
         }
         ((ContentResolver) this.second).bulkInsert((Uri) this.third, valuesArr);
         synchronized (LauncherModel.LOCK) {
@@ -116,15 +116,15 @@ public final class ModelActionRunnable implements Runnable {
         ((ContentResolver) this.second).delete(FavoritesContract.getContentUri(((FolderInfo2) this.third).id), (String) null, (String[]) null);
         LauncherModel.unbindFolder((Context) this.first, ((FolderInfo2) this.third).id);
         LauncherModel.removeFolder((Context) this.first, (FolderInfo2) this.third);
-        Object obj = LauncherModel.LOCK;
-        synchronized (obj) {
+        Object lock = LauncherModel.LOCK;
+        synchronized (lock) {
             LauncherModel.sItemsById.remove(Long.valueOf(((ItemInfo) ((FolderInfo2) this.third)).id));
             LauncherModel.sFolderIdMap.remove(Long.valueOf(((ItemInfo) ((FolderInfo2) this.third)).id));
             LauncherModel.sAllItems.remove((FolderInfo2) this.third);
             LauncherModel.sFolders.remove((FolderInfo2) this.third);
         }
         ((ContentResolver) this.second).delete(FavoritesContract.CONTENT_URI, "container=" + ((FolderInfo2) this.third).id, null);
-        synchronized (obj) {
+        synchronized (lock) {
             Iterator it = ((FolderInfo2) this.third).contents.iterator();
             while (it.hasNext()) {
                 ItemInfo itemInfo = (ItemInfo) it.next();
@@ -161,9 +161,9 @@ public final class ModelActionRunnable implements Runnable {
         context.getPackageManager();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
+            String packageName = (String) it.next();
             try {
-                List queryPackage = PackageQuery.queryActivities(context, str);
+                List queryPackage = PackageQuery.queryActivities(context, packageName);
                 if (queryPackage.size() > 0) {
                     ResolveInfo resolveInfo = (ResolveInfo) queryPackage.get(0);
                     // Chrome's package is skipped even when it resolves.
@@ -181,12 +181,12 @@ public final class ModelActionRunnable implements Runnable {
         ControllerHost controllerHost = launcherAppState2.profile;
         IconCache iconCache2 = launcherAppState2.iconCache;
         DeviceProfile deviceProfile = (DeviceProfile) controllerHost.target;
-        int i = (int) deviceProfile.numColumns;
-        int i2 = (int) deviceProfile.numRows;
+        int numColumns = (int) deviceProfile.numColumns;
+        int numRows = (int) deviceProfile.numRows;
         ArrayList<AppInfo> loadSuggestedApps = LauncherProvider.loadSuggestedApps(context, iconCache2);
         ArrayList arrayList3 = new ArrayList();
-        for (int i3 = 0; i3 < loadSuggestedApps.size(); i3++) {
-            AppInfo appInfo = loadSuggestedApps.get(i3);
+        for (int index = 0; index < loadSuggestedApps.size(); index++) {
+            AppInfo appInfo = loadSuggestedApps.get(index);
             if (!TextUtils.isEmpty(iconCache2.labelCache.getLabel(appInfo.label.toString()))) {
                 arrayList3.add(appInfo);
             }
@@ -221,28 +221,28 @@ public final class ModelActionRunnable implements Runnable {
         launcherShortcutInfo4.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "ic_themed_icon"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo4, iconCache2, R.drawable.ic_themed_icon);
         arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo4);
-        for (int i4 = 0; i4 < arrayList2.size() && i4 < 3 * i; i4++) {
-            ItemInfo itemInfo = (ItemInfo) arrayList2.get(i4);
+        for (int position = 0; position < arrayList2.size() && position < 3 * numColumns; position++) {
+            ItemInfo itemInfo = (ItemInfo) arrayList2.get(position);
             // AppInfo entries are wrapped as LauncherShortcutInfo; existing shortcuts are used as
             // they are.
             ItemInfo withIcon = itemInfo instanceof LauncherShortcutInfo ? (LauncherShortcutInfo) itemInfo : new LauncherShortcutInfo((AppInfo) itemInfo);
             // The first row goes to the hotseat, the rest fill the bottom rows of the first screen
-            if (i4 < i) {
-                withIcon.container = -101;
-                withIcon.cellX = i4;
+            if (position < numColumns) {
+                withIcon.container = FavoritesContract.CONTAINER_HOTSEAT;
+                withIcon.cellX = position;
                 withIcon.cellY = 0;
                 // Hotseat items get screenId 1000 plus their position.
-                withIcon.screenId = i4 + 1000;
+                withIcon.screenId = position + 1000;
             } else {
-                withIcon.container = -100;
+                withIcon.container = FavoritesContract.CONTAINER_DESKTOP;
                 // numColumns must be positive; zero makes % and / throw ArithmeticException.
-                withIcon.cellX = i4 % i;
+                withIcon.cellX = position % numColumns;
                 withIcon.screenId = 1;
                 // With 5 columns and 6 rows, index 7 gets cellX 2 and cellY 1 + 3 = 4. Rows start
                 // at numRows - 2, so items from index 3 * numColumns on are not placed.
-                withIcon.cellY = (i4 / i) + (i2 - 3);
+                withIcon.cellY = (position / numColumns) + (numRows - 3);
             }
-            animationTracker.items.put(i4, withIcon);
+            animationTracker.items.put(position, withIcon);
             ((ArrayList) animationTracker.list).add(withIcon);
         }
         HashMap hashMap = new HashMap();
@@ -277,8 +277,8 @@ public final class ModelActionRunnable implements Runnable {
                     if (((Bundle) this.third) == null) {
                         this.third = new Bundle();
                     }
-                    String str = (String) this.second;
-                    result = MiscUtils.httpGetWithParams((Bundle) this.third, str);
+                    String url = (String) this.second;
+                    result = MiscUtils.httpGetWithParams((Bundle) this.third, url);
                 } catch (IOException e) {
                     // On IOException the listener still runs once, with a null result.
                     e.printStackTrace();
@@ -330,9 +330,9 @@ public final class ModelActionRunnable implements Runnable {
                     // An empty list skips the split, and both lists are still bound, empty.
                     if (!arrayList.isEmpty()) {
                         // Items on the same screen as the last item are bound apart from the rest
-                        long j = ((ItemInfo) CommonUtils.getFromEnd(arrayList, 1)).screenId;
+                        long lastScreenId = ((ItemInfo) CommonUtils.getFromEnd(arrayList, 1)).screenId;
                         for (ItemInfo itemInfo : (ArrayList<ItemInfo>) arrayList) {
-                            if (itemInfo.screenId == j) {
+                            if (itemInfo.screenId == lastScreenId) {
                                 arrayList2.add(itemInfo);
                                 continue;
                             }

@@ -40,12 +40,12 @@ public final class ModelWriteRunnable implements Runnable {
      * The argument order differs from the field order: the fourth object becomes target, and the
      * first three become arg1..arg3.
      */
-    public ModelWriteRunnable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.arg1 = obj;
-        this.arg2 = obj2;
-        this.arg3 = obj3;
-        this.target = obj4;
+    public ModelWriteRunnable(Object arg1, Object arg2, Object arg3, Object target, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.target = target;
     }
 
     /**
@@ -62,9 +62,8 @@ public final class ModelWriteRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        int i2 = 0;
-        switch (i) {
+        int index = 0;
+        switch (this.kind) {
             case 0:
                 View view = (View) arg3;
                 DebugLog.instance.log("Launcher");
@@ -94,12 +93,12 @@ public final class ModelWriteRunnable implements Runnable {
                     LauncherModel.checkItemInfo(itemInfo.id, itemInfo, null);
                     LauncherModel.itemsIdMap.put(((ItemInfo) target).id, (ItemInfo) target);
                     ItemInfo itemInfo2 = (ItemInfo) target;
-                    int i3 = itemInfo2.itemType;
+                    int itemType = itemInfo2.itemType;
                     // Types -4 and 2 are registered as folders, and 0, 1 and 6 go on to the
                     // workspace step below. Types 4 and 5 are widgets and return early, so they
                     // skip the container, broadcast and user steps. Any other type stays only in
                     // itemsIdMap.
-                    switch (i3) {
+                    switch (itemType) {
                         case -4:
                         case 2:
                             LauncherModel.folders.put(itemInfo2.id, (FolderInfo2) itemInfo2);
@@ -122,11 +121,11 @@ public final class ModelWriteRunnable implements Runnable {
                             return;
                     }
                     ItemInfo itemInfo4 = (ItemInfo) target;
-                    long j = itemInfo4.container;
+                    long container = itemInfo4.container;
                     // Containers -100 and -101 are added to workspaceItems. Any other container is
                     // taken as a folder id; if that folder is unknown, the item is only logged and
                     // is not put in any list.
-                    if (j == -100 || j == -101) {
+                    if (container == FavoritesContract.CONTAINER_DESKTOP || container == FavoritesContract.CONTAINER_HOTSEAT) {
                         LauncherModel.workspaceItems.add(itemInfo4);
                         if (((ItemInfo) target) instanceof LauncherShortcutInfo) {
                             Intent intent = new Intent("com.sp.launcher.ACTION_UNREAD_UPDATE_APP");
@@ -136,7 +135,7 @@ public final class ModelWriteRunnable implements Runnable {
                             intent.setPackage("launcher.super.p.launcher");
                             context.sendBroadcast(intent);
                         }
-                    } else if (!LauncherModel.folders.containsKey(j)) {
+                    } else if (!LauncherModel.folders.containsKey(container)) {
                         Log.e("Launcher.Model", "adding item: " + ((ItemInfo) target) + " to a folder that  doesn't exist");
                     }
                     UserHandles user = ((ItemInfo) target).user;
@@ -154,11 +153,11 @@ public final class ModelWriteRunnable implements Runnable {
                 LauncherModel.removeItemData((Context) arg3, ((ItemInfo) target).id);
                 synchronized (LauncherModel.itemsLock) {
                     ItemInfo itemInfo5 = (ItemInfo) target;
-                    int i4 = itemInfo5.itemType;
+                    int itemType = itemInfo5.itemType;
                     // For a folder, its contents are deleted before the folder leaves the map. The
                     // loop only logs children still present in itemsIdMap; it does not remove
                     // them.
-                    if (i4 == -4 || i4 == 2) {
+                    if (itemType == -4 || itemType == 2) {
                         LauncherModel.deleteFolderContents((Context) arg3, (FolderInfo2) itemInfo5);
                         LauncherModel.folders.remove(Long.valueOf(((ItemInfo) target).id));
                         for (ItemInfo itemInfo6 : (Collection<ItemInfo>) LauncherModel.itemsIdMap.values()) {
@@ -167,17 +166,17 @@ public final class ModelWriteRunnable implements Runnable {
                             }
                         }
                         LauncherModel.workspaceItems.remove((ItemInfo) target);
-                    } else if (i4 == 0 || i4 == 1 || i4 == 6) {
+                    } else if (itemType == 0 || itemType == 1 || itemType == 6) {
                         LauncherModel.workspaceItems.remove(itemInfo5);
                         ManagedProfileItems.onItemRemoved((Context) arg3, ((ItemInfo) target).id);
-                    } else if (i4 == 4) {
+                    } else if (itemType == 4) {
                         LauncherModel.appWidgets.remove((LauncherItem) itemInfo5);
                         if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) ((ItemInfo) target)).componentName.getClassName())) {
                             FreeStyleSettingData.deleteWidgetPref((Context) arg3, (int) ((ItemInfo) target).id);
                         } else if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) ((ItemInfo) target)).componentName.getClassName())) {
                             new PhotoWidgetFactory((Context) arg3).deleteWidgetInfo((Context) arg3, (int) ((ItemInfo) target).id);
                         }
-                    } else if (i4 == 5) {
+                    } else if (itemType == 5) {
                         // Type 5: the stored settings for each widgetType are removed, keyed by
                         // the item id cast to int.
                         if (((LauncherItem) itemInfo5).widgetType == 8087) {
@@ -191,7 +190,7 @@ public final class ModelWriteRunnable implements Runnable {
                             int widgetId = (int) itemInfo5.id;
                             // Mode 4 is Context.MODE_MULTI_PROCESS. The key is the id as a decimal
                             // string, so id 12 gives "12".
-                            context3.getSharedPreferences("switch_order", 4).edit().remove("" + widgetId).apply();
+                            context3.getSharedPreferences("switch_order", Context.MODE_MULTI_PROCESS).edit().remove("" + widgetId).apply();
                         }
                         LauncherModel.appWidgets.remove((LauncherItem) ((ItemInfo) target));
                     }
@@ -203,20 +202,20 @@ public final class ModelWriteRunnable implements Runnable {
             // Any other kind: arg1 holds the items, arg2 the ContentValues at matching indexes,
             // arg3 a stack trace and target the resolver. arg2 must be at least as long as arg1.
             default:
-                ArrayList<ContentProviderOperation> arrayList = new ArrayList<>();
-                ArrayList arrayList2 = (ArrayList) arg1;
-                int size = arrayList2.size();
-                while (i2 < size) {
-                    ItemInfo itemInfo7 = (ItemInfo) arrayList2.get(i2);
-                    long j3 = itemInfo7.id;
-                    arrayList.add(ContentProviderOperation.newUpdate(FavoritesContract.getItemUri(j3)).withValues((ContentValues) ((ArrayList) arg2).get(i2)).build());
+                ArrayList<ContentProviderOperation> operations = new ArrayList<>();
+                ArrayList items = (ArrayList) arg1;
+                int size = items.size();
+                while (index < size) {
+                    ItemInfo item = (ItemInfo) items.get(index);
+                    long itemId = item.id;
+                    operations.add(ContentProviderOperation.newUpdate(FavoritesContract.getItemUri(itemId)).withValues((ContentValues) ((ArrayList) arg2).get(index)).build());
                     // The in-memory arrays are updated before the batch is applied. If the batch
                     // fails, memory has already changed while the database has not.
-                    LauncherModel.updateItemArrays(j3, itemInfo7, (StackTraceElement[]) arg3);
-                    i2++;
+                    LauncherModel.updateItemArrays(itemId, item, (StackTraceElement[]) arg3);
+                    index++;
                 }
                 try {
-                    ((ContentResolver) target).applyBatch("com.sp.launcher.settings", arrayList);
+                    ((ContentResolver) target).applyBatch("com.sp.launcher.settings", operations);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
