@@ -156,13 +156,13 @@ public abstract class MiscUtils {
         }
         int[] iArr = new int[list.size()];
         int size = list.size();
-        boolean z = false;
-        for (int i = 0; i < size; i++) {
-            Integer value = (Integer) list.get(i);
-            iArr[i] = value.intValue();
-            z |= i > 0 ? iArr[i + (-1)] > iArr[i] : false;
+        boolean outOfOrder = false;
+        for (int index = 0; index < size; index++) {
+            Integer value = (Integer) list.get(index);
+            iArr[index] = value.intValue();
+            outOfOrder |= index > 0 ? iArr[index + (-1)] > iArr[index] : false;
         }
-        if (z) {
+        if (outOfOrder) {
             Arrays.sort(iArr);
         }
         return iArr;
@@ -220,32 +220,32 @@ public abstract class MiscUtils {
     /**
      * Rejects any value below 1, so 0 and negative values throw.
      */
-    public static final void checkPositiveParallelism(int i) {
-        if (i < 1) {
-            CompatHelper.throwIllegalArgumentFromObject(CommonUtils.appendInt(i, "Expected positive parallelism level, but got "));
+    public static final void checkPositiveParallelism(int parallelism) {
+        if (parallelism < 1) {
+            CompatHelper.throwIllegalArgumentFromObject(CommonUtils.appendInt(parallelism, "Expected positive parallelism level, but got "));
         }
     }
 
     /**
-     * Adds a copy of every in-order selection from arrayList2, starting at index i3, whose size
-     * lies in [i, i2]. arrayList3 is the working prefix and is restored after each branch.
-     * Example: [a,b,c] with i=i2=2 gives [a,b], [a,c], [b,c].
+     * Adds a copy of every in-order selection from source, starting at index start, whose size
+     * lies in [minSize, maxSize]. current is the working prefix and is restored after each branch.
+     * Example: [a,b,c] with minSize=maxSize=2 gives [a,b], [a,c], [b,c].
      */
-    public static final void collectCombinations(int i, int i2, ArrayList arrayList, ArrayList arrayList2, int i3, ArrayList arrayList3) {
-        if (i <= arrayList3.size() && arrayList3.size() <= i2) {
-            arrayList.add(new ArrayList(arrayList3));
+    public static final void collectCombinations(int minSize, int maxSize, ArrayList results, ArrayList source, int start, ArrayList current) {
+        if (minSize <= current.size() && current.size() <= maxSize) {
+            results.add(new ArrayList(current));
         }
-        if (arrayList3.size() == i2) {
+        if (current.size() == maxSize) {
             return;
         }
-        int size = arrayList2.size();
-        while (i3 < size) {
-            arrayList3.add(arrayList2.get(i3));
-            collectCombinations(i, i2, arrayList, arrayList2, i3 + 1, arrayList3);
-            if (!arrayList3.isEmpty()) {
-                arrayList3.remove(arrayList3.size() - 1);
+        int size = source.size();
+        while (start < size) {
+            current.add(source.get(start));
+            collectCombinations(minSize, maxSize, results, source, start + 1, current);
+            if (!current.isEmpty()) {
+                current.remove(current.size() - 1);
             }
-            i3++;
+            start++;
         }
     }
 
@@ -253,16 +253,16 @@ public abstract class MiscUtils {
      * KB and MB are whole units from shifting, so 1536 prints "1.00KB". Exactly 1073741824 takes
      * the MB branch and prints "1024MB". 1610612736 prints "1.5GB".
      */
-    public static String formatByteSize(long j) {
-        if (j < 1024) {
-            return j + "byte";
+    public static String formatByteSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + "byte";
         }
-        if (j < 1048576) {
-            return new DecimalFormat("####.00").format(((float) (j >> 10)) / 1.0f) + "KB";
-        } else if (j > 1073741824) {
-            return new DecimalFormat("####.0").format(j / 1024.0d / 1024.0d / 1024.0d) + "GB";
+        if (bytes < 1048576) {
+            return new DecimalFormat("####.00").format(((float) (bytes >> 10)) / 1.0f) + "KB";
+        } else if (bytes > 1073741824) {
+            return new DecimalFormat("####.0").format(bytes / 1024.0d / 1024.0d / 1024.0d) + "GB";
         } else {
-            return new DecimalFormat("####").format(((float) (j >> 20)) / 1.0f) + "MB";
+            return new DecimalFormat("####").format(((float) (bytes >> 20)) / 1.0f) + "MB";
         }
     }
 
@@ -283,24 +283,24 @@ public abstract class MiscUtils {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ItemInfo info = (ItemInfo) it.next();
-            long j = info.container;
-            if (j == -100) {
-                int i = (int) info.screenId;
+            long container = info.container;
+            if (container == FavoritesContract.CONTAINER_DESKTOP) {
+                int screenId = (int) info.screenId;
                 IntList intList = intSet.set;
                 // Arrays.binarySearch needs the first size values ascending. A result of 0 or more
                 // means screenId is present.
-                if (Arrays.binarySearch(intList.values, 0, intList.size, i) >= 0) {
+                if (Arrays.binarySearch(intList.values, 0, intList.size, screenId) >= 0) {
                     arrayList2.add(info);
                     intSet2.add((int) info.id);
                 } else {
                     arrayList3.add(info);
                 }
-            } else if (j == -101) {
+            } else if (container == FavoritesContract.CONTAINER_HOTSEAT) {
                 arrayList2.add(info);
                 intSet2.add((int) info.id);
             } else {
                 IntList intList2 = intSet2.set;
-                if (Arrays.binarySearch(intList2.values, 0, intList2.size, (int) j) >= 0) {
+                if (Arrays.binarySearch(intList2.values, 0, intList2.size, (int) container) >= 0) {
                     arrayList2.add(info);
                     intSet2.add((int) info.id);
                 } else {
@@ -370,8 +370,8 @@ public abstract class MiscUtils {
      * Returns opaque black (0xFF000000) only if getColor throws. An unset attribute yields the
      * default 0, which is transparent.
      */
-    public static int getThemeColorSafe(int i, Context context) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(new int[]{i});
+    public static int getThemeColorSafe(int attr, Context context) {
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(new int[]{attr});
         int color = -16777216;
         try {
             color = typedArrayObtainStyledAttributes.getColor(0, 0);
@@ -384,8 +384,8 @@ public abstract class MiscUtils {
     /**
      * An unset attribute returns 0.
      */
-    public static int getThemeColor(Context context, int i) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(new int[]{i});
+    public static int getThemeColor(Context context, int attr) {
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(new int[]{attr});
         int color = typedArrayObtainStyledAttributes.getColor(0, 0);
         typedArrayObtainStyledAttributes.recycle();
         return color;
@@ -396,9 +396,9 @@ public abstract class MiscUtils {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_corner_color", -16777216);
     }
 
-    public static Uri gmailLabelsUri(String str) {
-        // str goes into the path without encoding.
-        return Uri.parse("content://com.google.android.gm/" + str + "/labels");
+    public static Uri gmailLabelsUri(String account) {
+        // account goes into the path without encoding.
+        return Uri.parse("content://com.google.android.gm/" + account + "/labels");
     }
 
     /**
@@ -433,11 +433,11 @@ public abstract class MiscUtils {
     /**
      * Linear scan that returns the first matching index, or -1 if none.
      */
-    public static int indexOfInt(int i, int[] iArr) {
-        int length = iArr.length;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (iArr[i2] == i) {
-                return i2;
+    public static int indexOfInt(int value, int[] values) {
+        int length = values.length;
+        for (int index = 0; index < length; index++) {
+            if (values[index] == value) {
+                return index;
             }
         }
         return -1;
@@ -452,23 +452,23 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Null gives obj2 alone, an ArrayList gets obj2 appended in place, and any other value becomes
-     * [obj, obj2]. A first value that is itself an ArrayList is therefore treated as the
+     * Null gives element alone, an ArrayList gets element appended in place, and any other value becomes
+     * [existing, element]. A first value that is itself an ArrayList is therefore treated as the
      * accumulator.
      */
-    public static final Object appendToList(Object obj, Object obj2) {
-        if (obj == null) {
-            return obj2;
+    public static final Object appendToList(Object existing, Object element) {
+        if (existing == null) {
+            return element;
         }
-        if (obj instanceof ArrayList) {
-            ((ArrayList) obj).add(obj2);
+        if (existing instanceof ArrayList) {
+            ((ArrayList) existing).add(element);
         } else {
             ArrayList arrayList = new ArrayList(4);
-            arrayList.add(obj);
-            arrayList.add(obj2);
-            obj = arrayList;
+            arrayList.add(existing);
+            arrayList.add(element);
+            existing = arrayList;
         }
-        return obj;
+        return existing;
     }
 
     /**
@@ -486,13 +486,13 @@ public abstract class MiscUtils {
      * Clamps alpha to 0..255 and replaces the top byte. Example: withAlpha(0xFF112233, 128) gives
      * 0x80112233.
      */
-    public static int withAlpha(int color, int i) {
-        if (i < 0) {
-            i = 0;
-        } else if (i > 255) {
-            i = 255;
+    public static int withAlpha(int color, int alpha) {
+        if (alpha < 0) {
+            alpha = 0;
+        } else if (alpha > 255) {
+            alpha = 255;
         }
-        return (color & 0xffffff) | (i << 24);
+        return (color & 0xffffff) | (alpha << 24);
     }
 
     public static void markPurchased(Context context) {
@@ -518,10 +518,10 @@ public abstract class MiscUtils {
         WidgetWeatherActivity.premium = LauncherUtils2.isPremium(context);
     }
 
-    public static void startWeatherConfig(Context context, int i, WeatherCfgBean weatherCfgBean) {
+    public static void startWeatherConfig(Context context, int widgetId, WeatherCfgBean weatherCfgBean) {
         context.getClass();
         Bundle bundle = new Bundle();
-        bundle.putInt("widget_id", i);
+        bundle.putInt("widget_id", widgetId);
         // The config travels as JSON under "widget_cfg" only when weatherCfgBean is non-null.
         if (weatherCfgBean != null) {
             bundle.putString("widget_cfg", new Gson().toJson(weatherCfgBean));
