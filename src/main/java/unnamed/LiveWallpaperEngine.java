@@ -57,16 +57,16 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
         }
     }
 
-    public final void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public final void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         SelectionToken renderThread = this.renderThread;
         synchronized (renderThread.lock) {
-            renderThread.width = i2;
-            renderThread.height = i3;
+            renderThread.width = width;
+            renderThread.height = height;
             renderThread.sizeChanged = true;
             renderThread.lock.notifyAll();
         }
         // super runs after the new size is published to the render thread.
-        super.onSurfaceChanged(surfaceHolder, i, i2, i3);
+        super.onSurfaceChanged(surfaceHolder, format, width, height);
     }
 
     public final void onSurfaceCreated(SurfaceHolder surfaceHolder) {
@@ -104,8 +104,8 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
         super.onSurfaceDestroyed(surfaceHolder);
     }
 
-    public void onVisibilityChanged(boolean z) {
-        if (z) {
+    public void onVisibilityChanged(boolean visible) {
+        if (visible) {
             SelectionToken renderThread = this.renderThread;
             synchronized (renderThread.lock) {
                 renderThread.paused = false;

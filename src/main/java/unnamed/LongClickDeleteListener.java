@@ -25,11 +25,11 @@ public final class LongClickDeleteListener implements View.OnLongClickListener {
     public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public LongClickDeleteListener(RecyclerView.Adapter adapter, int i, Object obj, int kind) {
+    public LongClickDeleteListener(RecyclerView.Adapter adapter, int position, Object target, int kind) {
         this.kind = kind;
         this.adapter = adapter;
-        this.position = i;
-        this.target = obj;
+        this.position = position;
+        this.target = target;
     }
 
     @Override

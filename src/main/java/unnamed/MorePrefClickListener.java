@@ -26,8 +26,8 @@ public final class MorePrefClickListener implements Preference.OnPreferenceClick
     public final int action;
     public final MorePreFragment fragment;
 
-    public MorePrefClickListener(MorePreFragment morePreFragment, int i) {
-        this.action = i;
+    public MorePrefClickListener(MorePreFragment morePreFragment, int action) {
+        this.action = action;
         this.fragment = morePreFragment;
     }
 

@@ -13,11 +13,11 @@ public final class MultiProperty extends Property {
     public final int kind;
 
     /**
-     * str becomes the property name and cls its value type.
+     * name is the property's name and valueType the type of its value.
      */
-    public MultiProperty(String str, int i, Class cls) {
-        super(cls, str);
-        this.kind = i;
+    public MultiProperty(String name, int kind, Class valueType) {
+        super(valueType, name);
+        this.kind = kind;
     }
 
     @Override

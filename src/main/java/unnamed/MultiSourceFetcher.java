@@ -22,10 +22,10 @@ public final class MultiSourceFetcher implements DataFetcher {
     public static final String[] projection = {"_data"};
     public Object extra;
 
-    public MultiSourceFetcher(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.source = obj;
-        this.extra = obj2;
+    public MultiSourceFetcher(int kind, Object source, Object extra) {
+        this.kind = kind;
+        this.source = source;
+        this.extra = extra;
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed;
 public final class NameFilter implements PseudoClass {
     public final String name;
 
-    public NameFilter(String str) {
-        this.name = str;
+    public NameFilter(String name) {
+        this.name = name;
     }
 
     @Override // unnamed.PseudoClass

@@ -7,25 +7,25 @@ package unnamed;
 public final class NodeFilter implements PseudoClass {
     public final int kind;
 
-    public NodeFilter(int i) {
-        this.kind = i;
+    public NodeFilter(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final boolean matches(Node node) {
         int i = this.kind;
-        boolean z = true;
+        boolean matched = true;
         if (i != 0) {
             if (i != 1) {
                 return false;
             }
             if (node.parent != null) {
-                z = false;
+                matched = false;
             }
         } else if (node instanceof ContainerNode && ((ContainerNode) node).getChildren().size() != 0) {
-            z = false;
+            matched = false;
         }
-        return z;
+        return matched;
     }
 
     @Override

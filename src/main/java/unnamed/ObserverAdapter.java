@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 public final class ObserverAdapter implements Observer {
     public final Object target;
     public final int mode;
-    public ObserverAdapter(Object target, int i) {
-        this.mode = i;
+    public ObserverAdapter(Object target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
     @Override

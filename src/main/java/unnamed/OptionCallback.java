@@ -18,8 +18,8 @@ public final class OptionCallback implements Function1 {
     public final int kind;
     public final DecorationFragment owner;
 
-    public OptionCallback(DecorationFragment decorationFragment, int i) {
-        this.kind = i;
+    public OptionCallback(DecorationFragment decorationFragment, int kind) {
+        this.kind = kind;
         this.owner = decorationFragment;
     }
 

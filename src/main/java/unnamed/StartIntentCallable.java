@@ -36,10 +36,10 @@ public final class StartIntentCallable implements Callable {
        }
    }
 
-    public StartIntentCallable(Launcher launcher, View view, Intent intent, Object obj) {
+    public StartIntentCallable(Launcher launcher, View view, Intent intent, Object extra) {
         this.launcher = launcher;
         this.view = view;
         this.intent = intent;
-        this.extra = obj;
+        this.extra = extra;
     }
 }
