@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sp.launcher.R;
+
 import java.util.HashMap;
 
 public abstract class AppListLayoutIds {
@@ -10,6 +12,6 @@ public abstract class AppListLayoutIds {
     public static final HashMap layoutIds = new HashMap<>(1);
 
     static {
-        AppListLayoutIds.layoutIds.put("layout/lib_applist_item_layout_0", 2131558729);
+        AppListLayoutIds.layoutIds.put("layout/lib_applist_item_layout_0", R.layout.lib_applist_item_layout);
     }
 }

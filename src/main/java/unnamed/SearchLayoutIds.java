@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sp.launcher.R;
+
 import java.util.HashMap;
 
 public abstract class SearchLayoutIds {
@@ -9,8 +11,8 @@ public abstract class SearchLayoutIds {
     public static final HashMap layoutIds = new HashMap<>(5);
 
     static {
-        CommonHelpers.putTwoEntries(2131558533, layoutIds, "layout/card_manager_0", 2131558678, "layout/hot_word_0");
-        CommonHelpers.putTwoEntries(2131558980, layoutIds, "layout/recent_apps_0", 2131558991, "layout/search_0");
-        layoutIds.put("layout/top_sites_0", 2131559086);
+        CommonHelpers.putTwoEntries(R.layout.card_manager, layoutIds, "layout/card_manager_0", R.layout.hot_word, "layout/hot_word_0");
+        CommonHelpers.putTwoEntries(R.layout.recent_apps, layoutIds, "layout/recent_apps_0", R.layout.search, "layout/search_0");
+        layoutIds.put("layout/top_sites_0", R.layout.top_sites);
     }
 }
