@@ -118,8 +118,8 @@ public final class ModelActionRunnable implements Runnable {
         LauncherModel.removeFolder((Context) this.first, (FolderInfo2) this.third);
         Object lock = LauncherModel.LOCK;
         synchronized (lock) {
-            LauncherModel.sItemsById.remove(Long.valueOf(((ItemInfo) ((FolderInfo2) this.third)).id));
-            LauncherModel.sFolderIdMap.remove(Long.valueOf(((ItemInfo) ((FolderInfo2) this.third)).id));
+            LauncherModel.sItemsById.remove(Long.valueOf(((FolderInfo2) this.third).id));
+            LauncherModel.sFolderIdMap.remove(Long.valueOf(((FolderInfo2) this.third).id));
             LauncherModel.sAllItems.remove((FolderInfo2) this.third);
             LauncherModel.sFolders.remove((FolderInfo2) this.third);
         }

@@ -131,7 +131,7 @@ public final class ModelWriteRunnable implements Runnable {
                             Intent intent = new Intent("com.sp.launcher.ACTION_UNREAD_UPDATE_APP");
                             // The extra is "package;class", for example "a.b;a.b.Main". The
                             // broadcast goes only to the one package named here.
-                            intent.putExtra("extra_app_componentname", ((LauncherShortcutInfo) ((ItemInfo) target)).getPackageName2() + ";" + ((LauncherShortcutInfo) ((ItemInfo) target)).getTargetClassName());
+                            intent.putExtra("extra_app_componentname", ((LauncherShortcutInfo) target).getPackageName2() + ";" + ((LauncherShortcutInfo) target).getTargetClassName());
                             intent.setPackage("launcher.super.p.launcher");
                             context.sendBroadcast(intent);
                         }
@@ -171,9 +171,9 @@ public final class ModelWriteRunnable implements Runnable {
                         ManagedProfileItems.onItemRemoved((Context) arg3, ((ItemInfo) target).id);
                     } else if (itemType == 4) {
                         LauncherModel.appWidgets.remove((LauncherItem) itemInfo5);
-                        if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) ((ItemInfo) target)).componentName.getClassName())) {
+                        if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) target).componentName.getClassName())) {
                             FreeStyleSettingData.deleteWidgetPref((Context) arg3, (int) ((ItemInfo) target).id);
-                        } else if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) ((ItemInfo) target)).componentName.getClassName())) {
+                        } else if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) target).componentName.getClassName())) {
                             new PhotoWidgetFactory((Context) arg3).deleteWidgetInfo((Context) arg3, (int) ((ItemInfo) target).id);
                         }
                     } else if (itemType == 5) {
@@ -192,7 +192,7 @@ public final class ModelWriteRunnable implements Runnable {
                             // string, so id 12 gives "12".
                             context3.getSharedPreferences("switch_order", Context.MODE_MULTI_PROCESS).edit().remove("" + widgetId).apply();
                         }
-                        LauncherModel.appWidgets.remove((LauncherItem) ((ItemInfo) target));
+                        LauncherModel.appWidgets.remove((LauncherItem) target);
                     }
                     // Whatever the type, the item always leaves itemsIdMap and trackedItems.
                     LauncherModel.itemsIdMap.remove(Long.valueOf(((ItemInfo) target).id));

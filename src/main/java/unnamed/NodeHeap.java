@@ -27,12 +27,12 @@ public class NodeHeap
         {
             nodes = new HeapNode[4];
             this.heap = nodes;
-        } else if (((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this) >= nodes.length) {
-            nodes = (HeapNode[]) Arrays.copyOf(nodes, ((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this) * 2);
+        } else if (SIZE_UPDATER.get(this) >= nodes.length) {
+            nodes = Arrays.copyOf(nodes, SIZE_UPDATER.get(this) * 2);
             this.heap = nodes;
         }
-        int size = ((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this);
-        ((AtomicIntegerFieldUpdater) SIZE_UPDATER).set(this, size + 1);
+        int size = SIZE_UPDATER.get(this);
+        SIZE_UPDATER.set(this, size + 1);
         nodes[size] = node;
         node.index = size;
         siftUp(size);
@@ -47,89 +47,89 @@ public class NodeHeap
     }
 
     /**
-     * Moves the last node into slot i, restores order, and returns the node from slot i with its
+     * Moves the last node into slot index, restores order, and returns the removed node with its
      * heap cleared and its index set to -1. Example: with size 5, removing slot 1 swaps slots 1
      * and 4, size becomes 4, and slot 4 is returned and nulled.
      */
-    public final HeapNode removeAt(int i)
+    public final HeapNode removeAt(int index)
     {
         HeapNode[] nodes = this.heap;
         nodes.getClass();
-        ((AtomicIntegerFieldUpdater) SIZE_UPDATER).set(this, ((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this) - 1);
-        // There is nothing to reorder when i was the last slot.
+        SIZE_UPDATER.set(this, SIZE_UPDATER.get(this) - 1);
+        // There is nothing to reorder when index was the last slot.
         reordered:
-        if (i < ((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this)) {
-            swap(i, ((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this));
-            int i2 = (i - 1) / 2;
+        if (index < SIZE_UPDATER.get(this)) {
+            swap(index, SIZE_UPDATER.get(this));
+            int parentIndex = (index - 1) / 2;
             // A moved node smaller than its parent goes up; otherwise it sifts down toward the
             // smaller child.
-            if (i > 0) {
-                HeapNode node = nodes[i];
+            if (index > 0) {
+                HeapNode node = nodes[index];
                 node.getClass();
-                HeapNode parent = nodes[i2];
+                HeapNode parent = nodes[parentIndex];
                 parent.getClass();
                 if (node.compareTo(parent) < 0) {
-                    swap(i, i2);
-                    siftUp(i2);
+                    swap(index, parentIndex);
+                    siftUp(parentIndex);
                     // moved towards the root, so no sifting down is needed
                     break reordered;
                 }
             }
             while (true) {
-                // i5 and i6 are the left and right children. The loop stops when there is no left
+                // childIndex is the left child and rightIndex the right; stop when there is no left
                 // child or when current is not greater than the smaller child.
-                int i3 = i * 2;
-                int i5 = i3 + 1;
-                if (i5 >= ((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this)) {
+                int doubledIndex = index * 2;
+                int childIndex = doubledIndex + 1;
+                if (childIndex >= SIZE_UPDATER.get(this)) {
                     break;
                 }
                 HeapNode[] currentNodes = this.heap;
                 currentNodes.getClass();
-                int i6 = i3 + 2;
-                if (i6 < ((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this)) {
-                    HeapNode right = currentNodes[i6];
+                int rightIndex = doubledIndex + 2;
+                if (rightIndex < SIZE_UPDATER.get(this)) {
+                    HeapNode right = currentNodes[rightIndex];
                     right.getClass();
-                    HeapNode left = currentNodes[i5];
+                    HeapNode left = currentNodes[childIndex];
                     left.getClass();
                     if (right.compareTo(left) < 0) {
-                        i5 = i6;
+                        childIndex = rightIndex;
                     }
                 }
-                HeapNode current = currentNodes[i];
+                HeapNode current = currentNodes[index];
                 current.getClass();
-                HeapNode child = currentNodes[i5];
+                HeapNode child = currentNodes[childIndex];
                 child.getClass();
                 if (current.compareTo(child) <= 0) {
                     break;
                 }
-                swap(i, i5);
-                i = i5;
+                swap(index, childIndex);
+                index = childIndex;
             }
         }
         // After the swap, the removed node sits in the old last slot, which equals the new size.
-        HeapNode removed = nodes[(((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this))];
+        HeapNode removed = nodes[(SIZE_UPDATER.get(this))];
         removed.getClass();
         removed.setHeap((DelayedNodeHeap) null);
         removed.index = -1;
-        nodes[((AtomicIntegerFieldUpdater) SIZE_UPDATER).get(this)] = null;
+        nodes[SIZE_UPDATER.get(this)] = null;
         return removed;
     }
 
     /**
      * Stops at the first parent that is not greater, so equal nodes never swap.
      */
-    public final void siftUp(int i) {
-        while (i > 0) {
+    public final void siftUp(int index) {
+        while (index > 0) {
             HeapNode[] nodes = this.heap;
             nodes.getClass();
-            int i2 = (i - 1) / 2;
-            HeapNode parent = nodes[i2];
+            int parentIndex = (index - 1) / 2;
+            HeapNode parent = nodes[parentIndex];
             parent.getClass();
-            HeapNode node = nodes[i];
+            HeapNode node = nodes[index];
             node.getClass();
             if (parent.compareTo(node) > 0) {
-                swap(i, i2);
-                i = i2;
+                swap(index, parentIndex);
+                index = parentIndex;
             } else {
                 return;
             }
@@ -139,17 +139,17 @@ public class NodeHeap
     /**
      * Both index fields are updated so remove() can find a node by its index.
      */
-    public final void swap(int i, int i2)
+    public final void swap(int firstIndex, int secondIndex)
     {
         HeapNode[] nodes = this.heap;
         nodes.getClass();
-        HeapNode second = nodes[i2];
+        HeapNode second = nodes[secondIndex];
         second.getClass();
-        HeapNode first = nodes[i];
+        HeapNode first = nodes[firstIndex];
         first.getClass();
-        nodes[i] = second;
-        nodes[i2] = first;
-        second.index = i;
-        first.index = i2;
+        nodes[firstIndex] = second;
+        nodes[secondIndex] = first;
+        second.index = firstIndex;
+        first.index = secondIndex;
     }
 }
