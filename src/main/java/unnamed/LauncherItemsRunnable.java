@@ -22,17 +22,15 @@ public final class LauncherItemsRunnable implements Runnable
 
     @Override // java.lang.Runnable
     public final void run() {
-        Launcher launcher = this.launcher;
-        ArrayList arrayList = this.items;
         switch (this.mode) {
             case 0:
-                launcher.bindItems(arrayList, null, -1L);
+                launcher.bindItems(items, null, -1L);
                 break;
             case 1:
-                launcher.updateItems(arrayList);
+                launcher.updateItems(items);
                 break;
             default:
-                launcher.refreshItems(arrayList);
+                launcher.refreshItems(items);
                 break;
         }
     }

@@ -53,10 +53,9 @@ public final class MultiSourceFetcher implements DataFetcher {
 
     @Override // unnamed.DataFetcher
     public final void cleanup() {
-        int i = this.kind;
         // Only kinds other than 0 and 1 keep a stream in extra to close; kind 1 does not store its
         // stream.
-        if (i != 0 && i != 1 && this.extra != null) {
+        if (this.kind != 0 && this.kind != 1 && this.extra != null) {
             try {
                 ((ByteArrayInputStream) this.extra).close();
             } catch (IOException ignored) {
@@ -66,17 +65,15 @@ public final class MultiSourceFetcher implements DataFetcher {
 
     @Override // unnamed.DataFetcher
     public final void cancel() {
-        int i = this.kind;
     }
 
     @Override // unnamed.DataFetcher
     public final Class getDataClass() {
-        int i = this.kind;
         Class cls = InputStream.class;
-        if (i == 0) {
+        if (this.kind == 0) {
             return File.class;
         }
-        if (i != 1) {
+        if (this.kind != 1) {
             return InputStream.class;
         }
         JobKey key = (JobKey) this.extra;
@@ -101,16 +98,15 @@ public final class MultiSourceFetcher implements DataFetcher {
     @Override // unnamed.DataFetcher
     public final void loadData(Priority priority, DataCallback callback) {
         Object obj = this.source;
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             // Reads the "_data" column of the first row. The cursor is closed in finally, even
             // when the column lookup throws.
             Cursor query = ((Context) obj).getContentResolver().query((Uri) this.extra, projection, null, null, null);
-            String str = null;
+            String path = null;
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
-                        str = query.getString(query.getColumnIndexOrThrow("_data"));
+                        path = query.getString(query.getColumnIndexOrThrow("_data"));
                     }
                 } finally {
                     query.close();
@@ -118,12 +114,12 @@ public final class MultiSourceFetcher implements DataFetcher {
             }
             // No cursor, no rows, or a null or empty path all end in onLoadFailed with
             // FileNotFoundException.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(path)) {
                 callback.onLoadFailed(new FileNotFoundException("Failed to find file path for: " + ((Uri) this.extra)));
                 return;
             }
-            callback.onDataReady(new File(str));
-        } else if (i != 1) {
+            callback.onDataReady(new File(path));
+        } else if (this.kind != 1) {
             try {
                 Object dataUrlToStream = ProfileCache.dataUrlToStream((String) obj);
                 // The stream is kept so cleanup can close it. A decoding IllegalArgumentException

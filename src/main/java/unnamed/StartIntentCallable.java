@@ -23,13 +23,9 @@ public final class StartIntentCallable implements Callable {
 
    @Override // java.util.concurrent.Callable
    public final Object call() {
-       Launcher launcher = this.launcher;
-       View view = this.view;
-       Intent intent = this.intent;
-       Object object = this.extra;
        BitmapDrawable icon = Launcher.sDrawable;
        try {
-           launcher.startIntent(view, intent, object);
+           launcher.startIntent(view, intent, extra);
            return null;
        } catch (Exception unused) {
            return null;
