@@ -52,13 +52,13 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
     /**
      * Mode 2: data is the view being hidden and extra the view it returns to.
      */
-    public LauncherAnimatorListener(Launcher launcher, View view, boolean animate, View view2) {
+    public LauncherAnimatorListener(Launcher launcher, View hiddenView, boolean animate, View returnView) {
         super();
         this.mode = 2;
         this.launcher = launcher;
-        this.data = view;
+        this.data = hiddenView;
         this.animate = animate;
-        this.extra = view2;
+        this.extra = returnView;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -81,13 +81,13 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
                     if (intent.getComponent() == null || !TextUtils.equals(intent.getComponent().flattenToString(), "com.android.settings/com.android.settings.Settings")) {
                         launched = false;
                     } else {
-                        Intent intent2 = new Intent("android.settings.SETTINGS");
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        Intent settingsIntent = new Intent("android.settings.SETTINGS");
+                        settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         // The replacement intent is skipped when the launcher blocks it, so a
                         // blocked launch still ends in the fallback below.
-                        if (!Launcher.isLaunchBlocked(this.launcher, intent2.getComponent())) {
+                        if (!Launcher.isLaunchBlocked(this.launcher, settingsIntent.getComponent())) {
                             try {
-                                this.launcher.startActivity(intent2, ActivityOptions.makeCustomAnimation(this.launcher.getApplicationContext(), 0, R.anim.fade_out_normal).toBundle());
+                                this.launcher.startActivity(settingsIntent, ActivityOptions.makeCustomAnimation(this.launcher.getApplicationContext(), 0, R.anim.fade_out_normal).toBundle());
                                 launched = true;
                             } catch (Exception e4) {
                                 launched = false;
@@ -128,19 +128,19 @@ public final class LauncherAnimatorListener extends AnimatorListenerAdapter {
                 System.currentTimeMillis();
                 return;
             default:
-                View view2 = (View) this.data;
+                View hiddenView = (View) this.data;
                 // The hidden view is set to GONE before the transition-end callbacks run.
-                view2.setVisibility(View.GONE);
+                hiddenView.setVisibility(View.GONE);
                 Launcher launcher2 = this.launcher;
-                launcher2.dispatchTransitionEnd(view2, this.animate, true);
+                launcher2.dispatchTransitionEnd(hiddenView, this.animate, true);
                 launcher2.dispatchTransitionEnd((View) this.extra, this.animate, true);
                 // Transforms are put back only when the workspace is not in state 1, restoring is
                 // enabled, and the view is still offset or scaled.
-                if (launcher2.workspace.state != 1 && Launcher.restoreTransforms && (launcher2.savedTranslationY != -1.0f || view2.getScaleX() != 1.0f)) {
-                    view2.setTranslationY(launcher2.savedTranslationY);
-                    view2.setAlpha(1.0f);
-                    view2.setScaleX(1.0f);
-                    view2.setScaleY(1.0f);
+                if (launcher2.workspace.state != 1 && Launcher.restoreTransforms && (launcher2.savedTranslationY != -1.0f || hiddenView.getScaleX() != 1.0f)) {
+                    hiddenView.setTranslationY(launcher2.savedTranslationY);
+                    hiddenView.setAlpha(1.0f);
+                    hiddenView.setScaleX(1.0f);
+                    hiddenView.setScaleY(1.0f);
                     launcher2.overlayView.setAlpha(0.0f);
                 }
                 // Scrolling is resumed last, after any transforms and the page scroll have been

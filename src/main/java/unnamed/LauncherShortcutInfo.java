@@ -123,12 +123,12 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 	public final void onAddToDatabase(ContentWriter contentWriter) {
 		super.onAddToDatabase(contentWriter);
 		CharSequence numC = this.title;
-		String str2 = null;
+		String intentUri = null;
 		contentWriter.putString("title", numC != null ? numC.toString() : null);
 		if (this.intent != null) {
-			str2 = intent.toUri(0);
+			intentUri = intent.toUri(0);
 		}
-		contentWriter.putString("intent", str2);
+		contentWriter.putString("intent", intentUri);
 		// Icon type and resource are written only when no custom icon is set.
 		if (!customIcon) {
 			contentWriter.putInt("iconType", 0);
@@ -154,17 +154,17 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 
 	@Override
 	public final String toString() {
-		String str;
+		String description;
 		try {
 			// A null title throws here, and the catch then returns an empty string.
-			str = new StringBuilder("ShortcutInfo(title=")
+			description = new StringBuilder("ShortcutInfo(title=")
 					.append(title.toString())
 					.append("intent=" + this.intent + "id=" + this.id + " type=" + this.itemType + " container=" + this.container + " screen=" + this.screenId + " cellX=" + this.cellX + " cellY=" + this.cellY + " spanX=" + this.spanX + " spanY=" + this.spanY + ")")
 					.toString();
 		} catch (Exception e) {
 			return "";
 		}
-		return str;
+		return description;
 	}
 
 	@Override
@@ -198,9 +198,9 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 		ComponentName componentName = getTargetComponent();
 		Intent intent = getIntent();
 		// Prefers the target component's package, then the intent's package; never returns null.
-		String str = (componentName != null) ? componentName.getPackageName() :
+		String packageName = (componentName != null) ? componentName.getPackageName() :
 				((intent != null) ? intent.getPackage() : "");
-		return (str == null) ? "" : str;
+		return (packageName == null) ? "" : packageName;
 	}
 
 	/**

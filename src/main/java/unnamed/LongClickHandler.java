@@ -68,8 +68,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     // The first selection starts the action mode and clears the selected state of
                     // every grid child.
                     int childCount = wallpaperPickerActivity.wallpaperGrid.getChildCount();
-                    for (int i2 = 0; i2 < childCount; i2++) {
-                        wallpaperPickerActivity.wallpaperGrid.getChildAt(i2).setSelected(false);
+                    for (int index = 0; index < childCount; index++) {
+                        wallpaperPickerActivity.wallpaperGrid.getChildAt(index).setSelected(false);
                     }
                 }
                 // Only the wallpaper branch consumes the long click.
