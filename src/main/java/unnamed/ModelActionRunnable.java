@@ -102,9 +102,9 @@ public final class ModelActionRunnable implements Runnable {
         }
         ((ContentResolver) this.second).bulkInsert((Uri) this.third, valuesArr);
         synchronized (LauncherModel.LOCK) {
-            ArrayList arrayList = LauncherModel.sScreenOrder;
-            arrayList.clear();
-            arrayList.addAll((ArrayList) this.first);
+            ArrayList screenOrder = LauncherModel.sScreenOrder;
+            screenOrder.clear();
+            screenOrder.addAll((ArrayList) this.first);
         }
     }
 
@@ -152,14 +152,14 @@ public final class ModelActionRunnable implements Runnable {
         String[] splitUrl2 = LauncherUtils.getDefaultSmsCountApp(context).split(";");
         String[] split = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_missed_browser_dock_default", "com.android.browser;com.android.browser.BrowserActivity;").split(";");
         String[] split2 = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_missed_camera_dock_default", "com.android.camera;" + "com.android.camera.Camera").split(";");
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(splitUrl[0]);
-        arrayList.add(splitUrl2[0]);
-        arrayList.add(split[0]);
-        arrayList.add(split2[0]);
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList dockPackages = new ArrayList();
+        dockPackages.add(splitUrl[0]);
+        dockPackages.add(splitUrl2[0]);
+        dockPackages.add(split[0]);
+        dockPackages.add(split2[0]);
+        ArrayList layoutItems = new ArrayList();
         context.getPackageManager();
-        Iterator it = arrayList.iterator();
+        Iterator it = dockPackages.iterator();
         while (it.hasNext()) {
             String packageName = (String) it.next();
             try {
@@ -168,7 +168,7 @@ public final class ModelActionRunnable implements Runnable {
                     ResolveInfo resolveInfo = (ResolveInfo) queryPackage.get(0);
                     // Chrome's package is skipped even when it resolves.
                     if (!TextUtils.equals("com.android.chrome", resolveInfo.activityInfo.packageName)) {
-                        arrayList2.add(new AppInfo(resolveInfo, launcherAppState2.iconCache));
+                        layoutItems.add(new AppInfo(resolveInfo, launcherAppState2.iconCache));
                     }
                 }
             } catch (Exception e) {
@@ -184,19 +184,19 @@ public final class ModelActionRunnable implements Runnable {
         int numColumns = (int) deviceProfile.numColumns;
         int numRows = (int) deviceProfile.numRows;
         ArrayList<AppInfo> loadSuggestedApps = LauncherProvider.loadSuggestedApps(context, iconCache2);
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList labelledApps = new ArrayList();
         for (int index = 0; index < loadSuggestedApps.size(); index++) {
             AppInfo appInfo = loadSuggestedApps.get(index);
             if (!TextUtils.isEmpty(iconCache2.labelCache.getLabel(appInfo.label.toString()))) {
-                arrayList3.add(appInfo);
+                labelledApps.add(appInfo);
             }
         }
         // Suggested apps with a non-empty label from labelCache are removed, and only the first
         // two are put back at the front. Labelled [A, B, C] and others [X, Y] give [A, B, X, Y],
         // and C is dropped.
-        loadSuggestedApps.removeAll(arrayList3);
-        loadSuggestedApps.addAll(0, arrayList3.subList(0, Math.min(2, arrayList3.size())));
-        arrayList2.addAll(loadSuggestedApps);
+        loadSuggestedApps.removeAll(labelledApps);
+        loadSuggestedApps.addAll(0, labelledApps.subList(0, Math.min(2, labelledApps.size())));
+        layoutItems.addAll(loadSuggestedApps);
         LauncherShortcutInfo launcherShortcutInfo = new LauncherShortcutInfo();
         launcherShortcutInfo.title = "Setting";
         launcherShortcutInfo.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "launcher_setting"));
@@ -205,24 +205,24 @@ public final class ModelActionRunnable implements Runnable {
         // IndexOutOfBoundsException. Each fixed shortcut goes before the last item, or at index 8
         // once the list has ten or more. The final order of the four shortcuts therefore depends
         // on the list size.
-        arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo);
+        layoutItems.add(Math.min(layoutItems.size() - 1, 8), launcherShortcutInfo);
         LauncherShortcutInfo launcherShortcutInfo2 = new LauncherShortcutInfo();
         launcherShortcutInfo2.title = "Theme";
         launcherShortcutInfo2.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "desktop_theme"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo2, iconCache2, R.drawable.desktop_theme);
-        arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo2);
+        layoutItems.add(Math.min(layoutItems.size() - 1, 8), launcherShortcutInfo2);
         LauncherShortcutInfo launcherShortcutInfo3 = new LauncherShortcutInfo();
         launcherShortcutInfo3.title = "Toolbox";
         launcherShortcutInfo3.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "ic_tool_box"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo3, iconCache2, R.drawable.ic_tool_box);
-        arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo3);
+        layoutItems.add(Math.min(layoutItems.size() - 1, 8), launcherShortcutInfo3);
         LauncherShortcutInfo launcherShortcutInfo4 = new LauncherShortcutInfo();
         launcherShortcutInfo4.title = "ThemeIcons";
         launcherShortcutInfo4.intent = new Intent().setComponent(new ComponentName("launcher.super.p.launcher", "ic_themed_icon"));
         ShortcutFactory.setIcon(context, launcherShortcutInfo4, iconCache2, R.drawable.ic_themed_icon);
-        arrayList2.add(Math.min(arrayList2.size() - 1, 8), launcherShortcutInfo4);
-        for (int position = 0; position < arrayList2.size() && position < 3 * numColumns; position++) {
-            ItemInfo itemInfo = (ItemInfo) arrayList2.get(position);
+        layoutItems.add(Math.min(layoutItems.size() - 1, 8), launcherShortcutInfo4);
+        for (int position = 0; position < layoutItems.size() && position < 3 * numColumns; position++) {
+            ItemInfo itemInfo = (ItemInfo) layoutItems.get(position);
             // AppInfo entries are wrapped as LauncherShortcutInfo; existing shortcuts are used as
             // they are.
             ItemInfo withIcon = itemInfo instanceof LauncherShortcutInfo ? (LauncherShortcutInfo) itemInfo : new LauncherShortcutInfo((AppInfo) itemInfo);
@@ -314,7 +314,7 @@ public final class ModelActionRunnable implements Runnable {
                 ((IconCache) this.first).executor.execute(new DispatchRunnable2(this, 27));
                 return;
             case 3:
-                ArrayList arrayList = (ArrayList) this.second;
+                ArrayList addedItems = (ArrayList) this.second;
                 WorkspaceLoader loaderState = (WorkspaceLoader) this.first;
                 LauncherHolder launcherHolder = (LauncherHolder) loaderState.folderIds;
                 LauncherHolder boundLauncher = null;
@@ -325,23 +325,23 @@ public final class ModelActionRunnable implements Runnable {
                 // Binds only if the launcher this load began with is still the one the model
                 // holds; a cleared reference skips binding.
                 if (launcherHolder == boundLauncher && boundLauncher != null) {
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = new ArrayList();
+                    ArrayList lastScreenItems = new ArrayList();
+                    ArrayList otherItems = new ArrayList();
                     // An empty list skips the split, and both lists are still bound, empty.
-                    if (!arrayList.isEmpty()) {
+                    if (!addedItems.isEmpty()) {
                         // Items on the same screen as the last item are bound apart from the rest
-                        long lastScreenId = ((ItemInfo) CommonUtils.getFromEnd(arrayList, 1)).screenId;
-                        for (ItemInfo itemInfo : (ArrayList<ItemInfo>) arrayList) {
+                        long lastScreenId = ((ItemInfo) CommonUtils.getFromEnd(addedItems, 1)).screenId;
+                        for (ItemInfo itemInfo : (ArrayList<ItemInfo>) addedItems) {
                             if (itemInfo.screenId == lastScreenId) {
-                                arrayList2.add(itemInfo);
+                                lastScreenItems.add(itemInfo);
                                 continue;
                             }
-                            arrayList3.add(itemInfo);
+                            otherItems.add(itemInfo);
                         }
                     }
-                    ArrayList arrayList4 = (ArrayList) this.third;
+                    ArrayList addedScreens = (ArrayList) this.third;
                     ArrayList itemsToRemove = loaderState.itemsToRemove;
-                    ((Launcher) launcherHolder).bindAppsAdded(arrayList4, arrayList3, arrayList2, itemsToRemove);
+                    ((Launcher) launcherHolder).bindAppsAdded(addedScreens, otherItems, lastScreenItems, itemsToRemove);
                 }
                 return;
             case 4:
