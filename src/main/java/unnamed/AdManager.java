@@ -60,7 +60,7 @@ public final class AdManager extends BaseAdSlot {
         requestTime = System.currentTimeMillis();
         AdRequest request = new AdRequest.Builder().build();
         if (TextUtils.equals(type, "app_open")) {
-            AppOpenAd.load(ctx, adUnitId, request, new h1(this));
+            AppOpenAd.load(ctx, adUnitId, request, new AppOpenAdLoadListener(this));
         } else if (TextUtils.equals(type, "reward_interstitial")) {
             RewardedInterstitialAd.load(ctx, adUnitId, request, new RewardedInterstitialLoadCallback(this));
         } else {

@@ -8,10 +8,10 @@ import java.util.Objects;
 /**
  * Load callback for the app open ad. It records each result on the owning AdManager.
  */
-public final class h1 extends AppOpenAd.AppOpenAdLoadCallback {
+public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdManager mOwner;
 
-    public h1(AdManager adManager) {
+    public AppOpenAdLoadListener(AdManager adManager) {
         mOwner = adManager;
     }
 
