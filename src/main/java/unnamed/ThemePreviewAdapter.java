@@ -56,7 +56,7 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
         params.height = width;
         params.width = width;
         view.setLayoutParams(params);
-        ThemePreviewItemBinding2 binding = viewHolder.binding;
+        ThemePreviewItemBindingBase binding = viewHolder.binding;
         TextView title = binding.title;
         ArrayList arrayList = ThemePreviewActivity.themeCache;
         title.setText(((ThemeItem) arrayList.get(position)).title);
@@ -77,7 +77,7 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
         // views that already have a parent.
         ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, com.sp.launcher.R.layout.theme_preview_item, parent, false);
         inflated.getClass();
-        ThemePreviewItemBinding2 binding = (ThemePreviewItemBinding2) inflated;
+        ThemePreviewItemBindingBase binding = (ThemePreviewItemBindingBase) inflated;
         View root = binding.getRoot();
         ThemePreviewViewHolder holder = new ThemePreviewViewHolder(root);
         // Kept on the holder so binding reaches title and preview without view lookups.

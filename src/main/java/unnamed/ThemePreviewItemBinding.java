@@ -14,7 +14,7 @@ import com.sp.launcher.R;
  * Binding with no variables. The only dirty bit marks a full rebind, and executing bindings just
  * clears it.
  */
-public final class ThemePreviewItemBinding extends ThemePreviewItemBinding2 {
+public final class ThemePreviewItemBinding extends ThemePreviewItemBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A theme preview picture in the theme's preview list, with its binding. */
 public final class ThemePreviewViewHolder extends RecyclerView.ViewHolder {
-    public ThemePreviewItemBinding2 binding;
+    public ThemePreviewItemBindingBase binding;
 
     public ThemePreviewViewHolder(View view) {
         super(view);

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The generated base of theme_preview_item's binding: one preview page of a theme, its image and title.
  */
-public abstract class ThemePreviewItemBinding2 extends ViewDataBinding {
+public abstract class ThemePreviewItemBindingBase extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final ImageView preview;
     public final TextView title;
 
-    public ThemePreviewItemBinding2(DataBindingComponent component, View root, LinearLayout rootLayout, ImageView preview, TextView title) {
+    public ThemePreviewItemBindingBase(DataBindingComponent component, View root, LinearLayout rootLayout, ImageView preview, TextView title) {
         super(component, root, 0);
         this.rootLayout = rootLayout;
         this.preview = preview;
