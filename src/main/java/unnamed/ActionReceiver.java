@@ -308,9 +308,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                WallpaperHolder2 wallpaperHolder2 = (WallpaperHolder2) this.target;
+                WorkspacePreviewSurfaceCallback wallpaperHolder2 = (WorkspacePreviewSurfaceCallback) this.target;
                 if ("workspace_update_immediately".equals(intent.getAction())) {
-                    View view = WallpaperHolder2.attachedViews.get(wallpaperHolder2.viewId);
+                    View view = WorkspacePreviewSurfaceCallback.attachedViews.get(wallpaperHolder2.viewId);
                     // With no cached view for the current id, the loading state is left as it is.
                     if (view != null) {
                         wallpaperHolder2.bindView(view);

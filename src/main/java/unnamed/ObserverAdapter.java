@@ -32,7 +32,7 @@ public final class ObserverAdapter implements Observer {
                 Boolean bool = (Boolean) obj;
                 // The workspace preview's surface and its callback.
                 View view = wallpaperPreviewPresenter.surfaceView;
-                WallpaperHolder2 callback = wallpaperPreviewPresenter.wallpaperHolder;
+                WorkspacePreviewSurfaceCallback callback = wallpaperPreviewPresenter.wallpaperHolder;
                 // Removes the preview and re-adds it at its old index so it keeps its place among
                 // its siblings, so the callback's surfaceCreated draws the preview again. The
                 // callback drops its renderer's reply in between. The view must have a parent.

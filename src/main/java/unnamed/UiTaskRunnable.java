@@ -306,13 +306,13 @@ public final class UiTaskRunnable implements Runnable {
             case 11:
                 ComponentKey3 key = (ComponentKey3) this.target;
                 Bundle bundle2 = (Bundle) this.payload;
-                WallpaperHolder2 wallpaperHolder = (WallpaperHolder2) key.owner;
+                WorkspacePreviewSurfaceCallback wallpaperHolder = (WorkspacePreviewSurfaceCallback) key.owner;
                 // The loading flag is cleared before the bundle is checked, so a null result still
                 // ends the loading state.
                 wallpaperHolder.loading.set(false);
                 if (bundle2 != null && wallpaperHolder.listener != null) {
                     wallpaperHolder.callback = (Message) bundle2.getParcelable("callback");
-                    View view = (View) WallpaperHolder2.attachedViews.get(wallpaperHolder.viewId);
+                    View view = (View) WorkspacePreviewSurfaceCallback.attachedViews.get(wallpaperHolder.viewId);
                     if (view != null) {
                         wallpaperHolder.bindView(view);
                     }

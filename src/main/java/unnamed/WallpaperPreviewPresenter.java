@@ -45,7 +45,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
     public final WallpaperViewModel viewModel;
     public PreviewController previewController;
     public ViewGroup container;
-    public WallpaperHolder2 wallpaperHolder;
+    public WorkspacePreviewSurfaceCallback wallpaperHolder;
     public CardView cardView;
     public ContentLoadingProgressBar progressBar;
     public SurfaceView surfaceView;
@@ -107,7 +107,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
         this.surfaceView = (SurfaceView) this.cardView.findViewById(2131364140);
         this.progressBar = this.cardView.findViewById(2131364030);
         // The holder needs the surface view, so it must be created after the lookup above.
-        this.wallpaperHolder = new WallpaperHolder2(this.surfaceView, this.appContext);
+        this.wallpaperHolder = new WorkspacePreviewSurfaceCallback(this.surfaceView, this.appContext);
         SurfaceView surfaceView = (SurfaceView) this.cardView.findViewById(2131364036);
         this.previewSurface = surfaceView;
         Context appContext = this.appContext;
@@ -272,7 +272,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
                 ((LauncherApps) animationTracker.launcherApps).unregisterCallback(packageChangeCallback);
             }
         }
-        WallpaperHolder2 wallpaperHolder2 = this.wallpaperHolder;
+        WorkspacePreviewSurfaceCallback wallpaperHolder2 = this.wallpaperHolder;
         if (wallpaperHolder2 != null) {
             ActionReceiver actionReceiver = wallpaperHolder2.receiver;
             if (actionReceiver != null) {

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * "workspace_update_immediately" broadcast (receiver, ActionReceiver's default kind) draws it
  * again at once.
  */
-public final class WallpaperHolder2 implements SurfaceHolder.Callback {
+public final class WorkspacePreviewSurfaceCallback implements SurfaceHolder.Callback {
     /** Preview views by id, shared by every holder. */
     public static final SparseArray<View> attachedViews = new SparseArray<>();
 
@@ -37,7 +37,7 @@ public final class WallpaperHolder2 implements SurfaceHolder.Callback {
     public boolean showPending;
     private boolean surfaceReady;
 
-    public WallpaperHolder2(SurfaceView surfaceView, Context context) {
+    public WorkspacePreviewSurfaceCallback(SurfaceView surfaceView, Context context) {
         this.surfaceView = surfaceView;
         this.context = context;
         this.receiver = new ActionReceiver(this, 17);
