@@ -17,7 +17,7 @@ import android.os.SystemClock;
 /**
  * A view background that draws the old background (wrapped) and, while the view is pressed, a
  * ripple: a circle of rippleColor growing from the touch point, over a fill of backgroundColor
- * (ripple type -1 or 0; type 1 draws the circle alone). The frames run in TaskRunnable3 kind 23.
+ * (ripple type -1 or 0; type 1 draws the circle alone). The frames run in TargetActionRunnable kind 23.
  * States: 0 out, 1 pressing, 2 held, 3 released while still pressing, 4 releasing.
  * delayClickType tells RippleClickListener how long to hold a click back: 0 not at all, 1 until
  * the release starts, 2 until it ends.
@@ -45,7 +45,7 @@ public final class AnimatedRippleDrawable extends Drawable implements Animatable
     public final float[] cornerRadii;
     public final Rect maskPadding;
 
-    public final TaskRunnable3 animationRunnable = new TaskRunnable3(this, 23);
+    public final TargetActionRunnable animationRunnable = new TargetActionRunnable(this, 23);
     public final PointF center = new PointF();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path maskPath = new Path();

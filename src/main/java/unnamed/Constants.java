@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The mode TaskRunnable3 kind 4 reads (and doesn't use) when it opens the theme store. */
+/** The mode TargetActionRunnable kind 4 reads (and doesn't use) when it opens the theme store. */
 public final class Constants {
     public static int mode;
 

@@ -135,7 +135,7 @@ public final class IconShapeSection
             // The flag is set before the runnable starts. saveStrokeOption reads it to choose
             // between the preview and final URI.
             backgroundImageLoader.loading = true;
-            new TaskRunnable3(backgroundImageLoader, 1).run();
+            new TargetActionRunnable(backgroundImageLoader, 1).run();
             if (!TextUtils.isEmpty(strokeOptionString)) {
                 try {
                     Gson gson = new Gson();
@@ -291,7 +291,7 @@ public final class IconShapeSection
         // The flag is set before the runnable starts, matching the loader pattern used for strokes
         // above.
         themeState.preview = true;
-        new TaskRunnable3(themeState, 0).run();
+        new TargetActionRunnable(themeState, 0).run();
         // Shape keys come from default shared preferences, unlike the stroke option. Each option
         // whose key occurs as a whole key in the saved string is selected, in list order.
         String shapeString = PreferenceManager.getDefaultSharedPreferences(context).getString("theme_icon_shape", "");

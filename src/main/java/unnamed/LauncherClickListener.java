@@ -10,13 +10,13 @@ import com.gardera.launcher.model.data.WorkspaceItemInfo;
 import com.gardera.launcher.util.PackageManagerHelper;
 
 /**
- * Actions 0–3 post TaskRunnable3 codes 2–5 after Launcher.clickDelay. Action 4 opens the apps view,
+ * Actions 0–3 post TargetActionRunnable codes 2–5 after Launcher.clickDelay. Action 4 opens the apps view,
  * 5 opens settings, and any other value launches or selects the clicked item.
  */
 public final class LauncherClickListener implements View.OnClickListener {
     public final Launcher launcher;
     public final int action;
-    private TaskRunnable3 pendingTask;
+    private TargetActionRunnable pendingTask;
 
     @Override
     public void onClick(View view) {
@@ -24,25 +24,25 @@ public final class LauncherClickListener implements View.OnClickListener {
         Launcher launcher = this.launcher;
         switch (action) {
             case 0:
-                TaskRunnable3 task = new TaskRunnable3(this, 2);
+                TargetActionRunnable task = new TargetActionRunnable(this, 2);
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(pendingTask);
                 pendingTask = task;
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 1:
-                task = new TaskRunnable3(this, 3);
+                task = new TargetActionRunnable(this, 3);
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(pendingTask);
                 pendingTask = task;
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 2:
-                task = new TaskRunnable3(this, 4);
+                task = new TargetActionRunnable(this, 4);
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(pendingTask);
                 pendingTask = task;
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);
                 break;
             case 3:
-                task = new TaskRunnable3(this, 5);
+                task = new TargetActionRunnable(this, 5);
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(pendingTask);
                 pendingTask = task;
                 launcher.getWindow().getDecorView().getHandler().postDelayed(task, Launcher.clickDelay);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A held lock that TaskRunnable3 kind 22 hands back to the service it came from. */
+/** A held lock that TargetActionRunnable kind 22 hands back to the service it came from. */
 public class LockObject {
     public Service service;
 

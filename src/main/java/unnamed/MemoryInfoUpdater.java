@@ -3,7 +3,7 @@ package unnamed;
 import com.welrovan.sidebar.widget.MemoryStorageCardView;
 
 /**
- * Shows the memory figures TaskRunnable3 kind 14 read off the main thread on the sidebar's memory
+ * Shows the memory figures TargetActionRunnable kind 14 read off the main thread on the sidebar's memory
  * card: the ring fills to used / total and the label reads "used/total" as the clean-up card
  * formats memory (SizeFormatter: "3.0GB/4.0GB"); the card then counts as updated.
  */

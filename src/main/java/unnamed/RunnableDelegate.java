@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RunnableDelegate implements Runnable {
-    public TaskRunnable3 task;
+    public TargetActionRunnable task;
 
     @Override
     public final void run() {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Told when the settings screen is opened from the home screen (TaskRunnable3 kind 5); the code
+ * Told when the settings screen is opened from the home screen (TargetActionRunnable kind 5); the code
  * says nothing of what it does then.
  */
 public final class SettingsHelper {

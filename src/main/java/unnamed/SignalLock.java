@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A one-shot signal: TaskRunnable3 kind 7 sets signaled and notifies under this object's monitor,
+ * A one-shot signal: TargetActionRunnable kind 7 sets signaled and notifies under this object's monitor,
  * so a thread waiting on it until signaled is set wakes and sees it.
  */
 public final class SignalLock {

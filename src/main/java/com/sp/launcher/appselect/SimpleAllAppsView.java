@@ -35,7 +35,7 @@ import unnamed.IconUtils;
 import unnamed.LauncherAppState;
 import unnamed.MarkerSpec;
 import unnamed.PagedLayoutParams;
-import unnamed.TaskRunnable3;
+import unnamed.TargetActionRunnable;
 
 /**
  * Paged grid of checkable app cells. selectedApps is a LinkedHashSet, so each component appears
@@ -205,7 +205,7 @@ public class SimpleAllAppsView extends PagedView implements View.OnClickListener
         setPadding(padding, padding, padding, padding);
         setPageSpacing(padding);
         // The page rebuild is posted to the view's message queue instead of running inline.
-        post(new TaskRunnable3(this, 29));
+        post(new TargetActionRunnable(this, 29));
     }
 
     @Override

@@ -18,7 +18,7 @@ import unnamed.SidebarActionClickListener;
 import unnamed.ClickDispatcher;
 import unnamed.TaskRunner2;
 import unnamed.CommonUtils;
-import unnamed.TaskRunnable3;
+import unnamed.TargetActionRunnable;
 
 /**
  * Card with a memory circle and an optional battery circle. The battery views are null-checked
@@ -87,7 +87,7 @@ public class MemoryStorageCardView extends BaseContainer
   {
     // The background task is queued only while lastUpdateTime is still 0.
     if (lastUpdateTime == 0L)
-      TaskRunner2.execute(new TaskRunnable3(this, 14));
+      TaskRunner2.execute(new TargetActionRunnable(this, 14));
 
     SidebarCircleView batteryCircle = batteryCircleView;
     if (batteryCircle == null) {

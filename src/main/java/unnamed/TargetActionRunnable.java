@@ -42,7 +42,7 @@ import java.lang.ref.Reference;
  * its own class, so a target of the wrong class fails with ClassCastException when run() is
  * called.
  */
-public final class TaskRunnable3 implements Runnable {
+public final class TargetActionRunnable implements Runnable {
     // Selects which action run() performs on the target.
     public final int type;
     public final Object target;
@@ -50,7 +50,7 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Always builds a type 8 runnable with the task as target. The holder argument is not stored.
      */
-    public TaskRunnable3(ModelUpdateTask task, LauncherHolder holder) {
+    public TargetActionRunnable(ModelUpdateTask task, LauncherHolder holder) {
         super();
         this.type = 8;
         this.target = task;
@@ -60,7 +60,7 @@ public final class TaskRunnable3 implements Runnable {
      * target must be of the class that the chosen branch casts to. Any type outside 0 to 28 falls
      * to the default branch, which expects a SimpleAllAppsView.
      */
-    public TaskRunnable3(Object target, int type) {
+    public TargetActionRunnable(Object target, int type) {
         super();
         this.type = type;
         this.target = target;
@@ -290,7 +290,7 @@ public final class TaskRunnable3 implements Runnable {
             // ripple, type 1 only the ripple, and other types nothing, with no rescheduling.
             case 23: {
                 AnimatedRippleDrawable drawable = (AnimatedRippleDrawable) target;
-                TaskRunnable3 frameRunnable = drawable.animationRunnable;
+                TargetActionRunnable frameRunnable = drawable.animationRunnable;
                 TimeInterpolator exitInterpolator = drawable.exitInterpolator;
                 TimeInterpolator enterInterpolator = drawable.enterInterpolator;
                 PointF center = drawable.center;
