@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.sp.launcher.AppsCustomizePagedView;
 import com.sp.launcher.AppsCustomizeTabHost;
 import com.sp.launcher.Launcher;
@@ -23,10 +24,10 @@ public final class TabHostRunnable implements Runnable {
         switch (i) {
             case 0:
                 // 4 is View.INVISIBLE, which keeps the bar's layout space.
-                appsCustomizeTabHost.tabBar.setVisibility(4);
+                appsCustomizeTabHost.tabBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
-                appsCustomizeTabHost.overlayView.setVisibility(4);
+                appsCustomizeTabHost.overlayView.setVisibility(View.INVISIBLE);
                 return;
             default:
                 // Any mode other than 0 or 1 relayouts the content. fadeView is set to alpha 0

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.sp.slidingmenu.custom.SidebarTaboolaNews;
@@ -28,24 +29,24 @@ public final class TaboolaNewsListener extends TBLClassicListener {
         // the changed height is laid out again.
         layoutParams.height = -2;
         sidebar.newsContainer.setLayoutParams(layoutParams);
-        sidebar.progressBar.setVisibility(8);
-        sidebar.scrollView.setVisibility(8);
-        sidebar.loadFailView.setVisibility(0);
+        sidebar.progressBar.setVisibility(View.GONE);
+        sidebar.scrollView.setVisibility(View.GONE);
+        sidebar.loadFailView.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the ad view's layout space.
-        sidebar.taboolaView.setVisibility(4);
+        sidebar.taboolaView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onAdReceiveSuccess() {
         super.onAdReceiveSuccess();
         final SidebarTaboolaNews sidebar = this.sidebar;
-        sidebar.progressBar.setVisibility(8);
-        sidebar.loadFailView.setVisibility(8);
-        sidebar.scrollView.setVisibility(0);
+        sidebar.progressBar.setVisibility(View.GONE);
+        sidebar.loadFailView.setVisibility(View.GONE);
+        sidebar.scrollView.setVisibility(View.VISIBLE);
         final ViewGroup.LayoutParams layoutParams = this.layoutParams;
         // MATCH_PARENT lets the news fill the container again.
         layoutParams.height = -1;
         sidebar.newsContainer.setLayoutParams(layoutParams);
-        sidebar.taboolaView.setVisibility(0);
+        sidebar.taboolaView.setVisibility(View.VISIBLE);
     }
 }

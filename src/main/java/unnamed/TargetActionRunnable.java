@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.content.ContentValues;
@@ -381,11 +382,11 @@ public final class TargetActionRunnable implements Runnable {
                     content = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 }
                 if (!TextUtils.isEmpty(content)) {
-                    activity.hotWordBinding.hotWordLayout.setVisibility(0);
+                    activity.hotWordBinding.hotWordLayout.setVisibility(View.VISIBLE);
                     activity.hotWords = CollectionUtil.parseHotWords(content);
                     activity.showHotWords();
                 } else {
-                    activity.hotWordBinding.hotWordLayout.setVisibility(8);
+                    activity.hotWordBinding.hotWordLayout.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -398,13 +399,13 @@ public final class TargetActionRunnable implements Runnable {
                     content = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 }
                 if (!TextUtils.isEmpty(content)) {
-                    activity.topSitesBinding.topSitesLayout.setVisibility(0);
+                    activity.topSitesBinding.topSitesLayout.setVisibility(View.VISIBLE);
                     activity.topSites = CollectionUtil.parseTopSites(content);
                     TopSitesAdapter adapter = activity.topSitesAdapter;
                     adapter.items = activity.topSites;
                     adapter.notifyDataSetChanged();
                 } else {
-                    activity.topSitesBinding.topSitesLayout.setVisibility(8);
+                    activity.topSitesBinding.topSitesLayout.setVisibility(View.GONE);
                 }
                 return;
             }

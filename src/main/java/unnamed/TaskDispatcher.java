@@ -421,7 +421,7 @@ public final class TaskDispatcher implements Runnable {
                         wallpaper3dStoreMain.dismissDialog(store);
                     }
                 }
-                Toast toast = Toast.makeText(store, 2131952384, 1);
+                Toast toast = Toast.makeText(store, 2131952384, Toast.LENGTH_LONG);
                 int i2 = Build.VERSION.SDK_INT;
                 // On API 24 and 25 the toast goes through MiscHelpers.patchToastHandler before show().
                 if (i2 == 24 || i2 == 25) {

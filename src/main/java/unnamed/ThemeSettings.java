@@ -19,7 +19,7 @@ public final class ThemeSettings {
     }
 
     public static ThemeSettings load(Context context) {
-        boolean dynamic = Build.VERSION.SDK_INT >= 31;
+        boolean dynamic = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
         return new ThemeSettings(lightPalette(dynamic), new ThemeOverride(isDark(context), darkPalette(dynamic)));
     }
 

@@ -33,12 +33,12 @@ public final class ThumbnailOption extends ColorOption {
 
       ImageView hiddenIcon = (ImageView)view.findViewById(2131362199);
       if (hiddenIcon != null) {
-         hiddenIcon.setVisibility(8);
+         hiddenIcon.setVisibility(View.GONE);
       }
 
       ImageView shownIcon = (ImageView)view.findViewById(2131362200);
       if (shownIcon != null) {
-         shownIcon.setVisibility(0);
+         shownIcon.setVisibility(View.VISIBLE);
          shownIcon.setImageResource(2131231538);
       }
    }

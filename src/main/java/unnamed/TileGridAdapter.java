@@ -92,7 +92,7 @@ public final class TileGridAdapter extends RecyclerView.Adapter {
         View thumbnailView = tileViewHolder.thumbnailView;
         if (titleView != null && titleView.getContext().getResources().getBoolean(2131034148)) {
             titleView.setText(item.getTitle());
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
 
         // The activated state mirrors membership in pendingItems.

@@ -113,7 +113,7 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
         }
         if (view == this.dataSaverButton) {
             try {
-                context1.startActivity(new Intent("android.settings.DATA_USAGE_SETTINGS").setFlags(268435456));
+                context1.startActivity(new Intent("android.settings.DATA_USAGE_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception e) {
             }
             return;
@@ -146,7 +146,7 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
             // advance.
             if (!(context1 instanceof Activity)) {
                 isCanWrite = false;
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 isCanWrite = Settings.System.canWrite(context1);
                 if (!isCanWrite) {
                     new MaterialAlertDialogBuilder(context1, R.style.Theme_MaterialComponents_DayNight_Dialog_Alert)
@@ -168,10 +168,10 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
             }
         } else if (view == this.trafficButton) {
             Intent trafficIntent = new Intent();
-            trafficIntent.addFlags(268435456);
+            trafficIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Xiaomi devices on API 24+ open the security center's traffic screen, and all others
             // open the stock data usage screen. A failure to start the activity is swallowed.
-            if (Build.BRAND.equals("Xiaomi") && Build.VERSION.SDK_INT >= 24) {
+            if (Build.BRAND.equals("Xiaomi") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 trafficIntent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.networkassistant.ui.activity.TrafficSortedActivity"));
             } else {
                 trafficIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
@@ -196,7 +196,7 @@ public final class ToggleStripView extends LinearLayout implements View.OnClickL
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                 // FLAG_ACTIVITY_NEW_TASK, needed because the stored context may not be an
                 // Activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ctx2.startActivity(intent);
             } catch (Exception e) {
             }

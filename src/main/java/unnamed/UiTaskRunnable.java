@@ -274,7 +274,7 @@ public final class UiTaskRunnable implements Runnable {
                 String str = (String) this.payload;
                 int instanceCount = MainActivity.instanceCount;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context2, "已创建 " + str, 0).show();
+                Toast.makeText(context2, "已创建 " + str, Toast.LENGTH_SHORT).show();
                 return;
             case 9:
                 ((MainActivity) this.target).getBinding().previewImage.setImageBitmap((Bitmap) this.payload);
@@ -399,7 +399,7 @@ public final class UiTaskRunnable implements Runnable {
                     View view2 = themeOnlineView.loadingView;
                     // The loading view hides only once a non-empty list arrives.
                     if (view2 != null && MiscHelpers.isNotEmpty(arrayList2)) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     ThemeAdapter themeAdapter2 = themeOnlineView.adapter;
                     if (themeAdapter2 != null) {
@@ -513,7 +513,7 @@ public final class UiTaskRunnable implements Runnable {
                 synchronized (weatherConfigActivity2.items) {
                     weatherConfigActivity2.items.clear();
                     // 8 is View.GONE.
-                    weatherConfigActivity2.getBinding().loadingView.setVisibility(8);
+                    weatherConfigActivity2.getBinding().loadingView.setVisibility(View.GONE);
                     weatherConfigActivity2.items.addAll(list2);
                     weatherConfigActivity2.adapter.notifyDataSetChanged();
                 }

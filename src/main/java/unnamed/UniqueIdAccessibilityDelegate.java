@@ -16,7 +16,7 @@ public final class UniqueIdAccessibilityDelegate extends View.AccessibilityDeleg
         super.onInitializeAccessibilityNodeInfo(host, info);
         // AccessibilityNodeInfo.setUniqueId exists only from API 33; older devices keep the
         // default node info.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             info.setUniqueId(this.uniqueId);
         }
     }

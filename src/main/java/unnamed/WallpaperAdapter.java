@@ -53,7 +53,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         if (layoutParams == null) {
             // The fallback MATCH_PARENT (-1) is overwritten at once; every cell ends up itemWidth
             // by itemHeight.
-            layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         WallpaperLocalView wallpaperLocalView = this.view;
         layoutParams.height = wallpaperLocalView.itemHeight;

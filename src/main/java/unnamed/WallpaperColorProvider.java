@@ -99,11 +99,11 @@ public abstract class WallpaperColorProvider {
             }
             // WallpaperColors is used only on API 29 and above with the feature flag on. Both
             // branches ask for flag 1, WallpaperManager.FLAG_SYSTEM.
-            if (FeatureFlags2.wallpaperColorEnabled && Build.VERSION.SDK_INT >= 29) {
+            if (FeatureFlags2.wallpaperColorEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 WallpaperColors wallpaperColors = null;
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         wallpaperColors = wallpaperManager.getWallpaperColors(1);
                     } else {
                         wallpaperColors = wallpaperManager.getWallpaperColors(1);
@@ -114,7 +114,7 @@ public abstract class WallpaperColorProvider {
                 }
                 // A null result, or an exception above, falls through to bitmap extraction.
                 if (wallpaperColors != null) {
-                    int iDefaultColor = Build.VERSION.SDK_INT >= 31 ? wallpaperColors.getPrimaryColor().toArgb() : Build.VERSION.SDK_INT >= 27 ? wallpaperColors.getPrimaryColor().toArgb() : DefaultColors.defaultColor();
+                    int iDefaultColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? wallpaperColors.getPrimaryColor().toArgb() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 ? wallpaperColors.getPrimaryColor().toArgb() : DefaultColors.defaultColor();
                     DebugLog debugLog3 = DebugLog.instance;
                     debugLog3.tag(str);
                     Integer.toHexString(iDefaultColor);

@@ -20,7 +20,7 @@ public class WallpaperColorViewModel extends ViewModel {
 
     public void update(Context context) {
         int color = Color.WHITE;
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             try {
                 WallpaperColors colors = WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
                 if (colors != null) {

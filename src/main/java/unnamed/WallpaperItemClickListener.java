@@ -55,8 +55,7 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(section.context.getPackageName(), "com.welrovan.lib.theme.KKStoreTabHostActivity"));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setPackage(section.context.getPackageName());
                 intent.putExtra("EXTRA_TAB_STRING", "WALLPAPER");
                 section.activity.startActivity(intent);

@@ -115,15 +115,15 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
         ColorInfo2 colorInfo2 = new ColorInfo2(null, num);
         Future future;
         // CompletableFuture needs API 24. Older devices get a FutureTask over the same ColorInfo2.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             future = CompletableFuture.completedFuture(colorInfo2);
         } else {
             DispatchCallable colorResolver3 = new DispatchCallable(colorInfo2, 5);
             future = new FutureTask<>(colorResolver3);
         }
         this.previewController = new PreviewController(this.activity, this.cardView, surfaceView, future, new LogUtils());
-        ((CardView) wallpaperSectionView.findViewById(2131362628)).setVisibility(0);
-        wallpaperSectionView.findViewById(2131363117).setVisibility(8);
+        ((CardView) wallpaperSectionView.findViewById(2131362628)).setVisibility(View.VISIBLE);
+        wallpaperSectionView.findViewById(2131363117).setVisibility(View.GONE);
         // The card fades in over one short period. The spinner waits one period, then fades over
         // two. With 200 ms it is fully visible at 600 ms.
         int shortAnimTime = appContext.getResources().getInteger(android.R.integer.config_shortAnimTime);
@@ -131,7 +131,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
         this.cardView.animate().alpha(1.0f).setDuration((long) shortAnimTime).setListener(new AnimatorStateListener(this, 2));
         ContentLoadingProgressBar contentLoadingProgressBar = this.progressBar;
         contentLoadingProgressBar.animate().alpha(1.0f).setDuration((long) (shortAnimTime * 2)).setStartDelay((long) shortAnimTime).withStartAction(new ActionRunnable(contentLoadingProgressBar, 4)).start();
-        contentLoadingProgressBar.setVisibility(0);
+        contentLoadingProgressBar.setVisibility(View.VISIBLE);
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         lifecycleOwner.getLifecycle().addObserver(this);
         this.previewSurface.getHolder().addCallback(this.previewController);
