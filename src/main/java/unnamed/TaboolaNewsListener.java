@@ -27,7 +27,7 @@ public final class TaboolaNewsListener extends TBLClassicListener {
         final ViewGroup.LayoutParams layoutParams = this.layoutParams;
         // WRAP_CONTENT lets the container shrink to the failure view. setLayoutParams is needed so
         // the changed height is laid out again.
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         sidebar.newsContainer.setLayoutParams(layoutParams);
         sidebar.progressBar.setVisibility(View.GONE);
         sidebar.scrollView.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ public final class TaboolaNewsListener extends TBLClassicListener {
         sidebar.scrollView.setVisibility(View.VISIBLE);
         final ViewGroup.LayoutParams layoutParams = this.layoutParams;
         // MATCH_PARENT lets the news fill the container again.
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         sidebar.newsContainer.setLayoutParams(layoutParams);
         sidebar.taboolaView.setVisibility(View.VISIBLE);
     }

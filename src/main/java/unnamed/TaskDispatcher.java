@@ -422,9 +422,9 @@ public final class TaskDispatcher implements Runnable {
                     }
                 }
                 Toast toast = Toast.makeText(store, 2131952384, Toast.LENGTH_LONG);
-                int i2 = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 // On API 24 and 25 the toast goes through MiscHelpers.patchToastHandler before show().
-                if (i2 == 24 || i2 == 25) {
+                if (sdkInt == Build.VERSION_CODES.N || sdkInt == Build.VERSION_CODES.N_MR1) {
                     MiscHelpers.patchToastHandler(toast);
                 }
                 toast.show();

@@ -371,7 +371,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 installedAdapter.getResources();
                 Context context3 = installedAdapter.context;
-                PointF size = WallpaperPaths.getDisplaySize((WindowManager) context3.getSystemService("window"));
+                PointF size = WallpaperPaths.getDisplaySize((WindowManager) context3.getSystemService(Context.WINDOW_SERVICE));
                 WallpaperPaths.applyWallpaper(context3, WallpaperPaths.scaleBitmap(bitmap, size), size);
                 WallpaperPaths.storeWallpaperSize(context3, size);
                 return;
@@ -387,7 +387,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 onlineAdapter.getResources();
                 Context context4 = onlineAdapter.context;
-                PointF size2 = WallpaperPaths.getDisplaySize((WindowManager) context4.getSystemService("window"));
+                PointF size2 = WallpaperPaths.getDisplaySize((WindowManager) context4.getSystemService(Context.WINDOW_SERVICE));
                 WallpaperPaths.applyWallpaper(context4, WallpaperPaths.scaleBitmap(bitmap2, size2), size2);
                 WallpaperPaths.storeWallpaperSize(context4, size2);
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +35,7 @@ public final class WallpaperPreviewLoader {
     public WallpaperPreviewLoader(Resources resources, WallpaperCropActivity wallpaperCropActivity, String str, Uri uri, int i, int i2) {
         new Rect();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) wallpaperCropActivity.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) wallpaperCropActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         // Tiles are 512 px when either display side exceeds 2048 px, otherwise 256 px.
         this.tileSize = (displayMetrics.heightPixels > 2048 || displayMetrics.widthPixels > 2048) ? 512 : 256;
         this.previewSize = i2;

@@ -113,7 +113,7 @@ public class WallpaperTabFragment extends TabFragment implements ViewPager.OnPag
             // There are (columns + 1) gaps of 10dp. With width 1080, density 2 and 4 columns:
             // (1080 - 5*10*2) / 4 = 245, then * 0.8 = 196.
             newAdapter.itemSize = (int) ((int) ((LauncherAppsCompat.screenWidth - (integer + 1) * 10 * LauncherAppsCompat.density) / integer) * 0.8F);
-            newAdapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            newAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             onlineView.adapter = newAdapter;
             PlayWallpaperOnlineViewBinding binding = onlineView.binding;
             binding.gridView.setAdapter(onlineView.adapter);

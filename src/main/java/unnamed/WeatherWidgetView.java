@@ -19,6 +19,7 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -257,10 +258,10 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
                     imageView2.setImageBitmap(createBitmap);
                 }
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.temp_bar);
-                // Gravity 3 is LEFT and orientation 1 is HORIZONTAL, so the bar grows from the
+                // Gravity LEFT and orientation HORIZONTAL: the bar grows from the
                 // left. -50..50 degrees maps to levels 0..10000: -20 gives 3000, 0 gives 5000 and
                 // 25 gives 7500. Values outside that range give levels outside 0..10000.
-                ClipDrawable clipDrawable2 = new ClipDrawable(drawable, 3, 1);
+                ClipDrawable clipDrawable2 = new ClipDrawable(drawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
                 if (temp < 0) {
                     clipDrawable2.setLevel(((temp + 50) * 10000) / 100);
                 } else {
@@ -346,7 +347,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         WallpaperLoader.loadWidgetImage(this.widgetCfg, context, "fengche_75.png", imageView12);
         this.dayProgressView = findViewById(R.id.hour);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.hour_bar);
-        ClipDrawable clipDrawable2 = new ClipDrawable(drawable, 3, 1);
+        ClipDrawable clipDrawable2 = new ClipDrawable(drawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         // The bar fills in proportion to hours left: 9 hours gives 9 * 10000 / 24 = 3750.
         clipDrawable2.setLevel((hoursLeft * 10000) / 24);
         this.dayProgressView.setImageDrawable(clipDrawable2);
@@ -378,7 +379,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         } else {
             this.greetingLabelText.setText("Good Evening");
         }
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         this.memoryText = findViewById(R.id.temp_text_t5);
@@ -394,18 +395,18 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         this.memoryText.setText(availGb + "G/" + totalGb + "G");
         this.memoryProgressView = findViewById(R.id.time_bar);
         Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.memory_bar);
-        // Gravity 80 is BOTTOM and orientation 2 is VERTICAL, so the bar fills upward. 3 GiB free
+        // Gravity BOTTOM and orientation VERTICAL: the bar fills upward. 3 GiB free
         // of 8 gives level 3750.
-        ClipDrawable clipDrawable3 = new ClipDrawable(drawable2, 80, 2);
+        ClipDrawable clipDrawable3 = new ClipDrawable(drawable2, Gravity.BOTTOM, ClipDrawable.VERTICAL);
         clipDrawable3.setLevel((availGb * 10000) / totalGb);
         this.memoryProgressView.setImageDrawable(clipDrawable3);
-        // Flag 4 is RECEIVER_NOT_EXPORTED. BATTERY_CHANGED is sticky, so the current battery state
+        // BATTERY_CHANGED is sticky, so the current battery state
         // arrives right after registration.
         if (this.batteryReceiverRegistered) {
             context.unregisterReceiver(this.batteryReceiver);
         }
         this.batteryReceiver = new BatteryReceiver(this, 3);
-        ContextCompat.registerReceiver(context, this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+        ContextCompat.registerReceiver(context, this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         this.batteryReceiverRegistered = true;
         this.weekdayLabel0 = findViewById(R.id.temp_text_t3);
         this.weekdayLabel1 = findViewById(R.id.temp_text_t4);
@@ -538,7 +539,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
             SharedPreferences sp = context.getSharedPreferences("widget_weather_preference", 0);
             sp.getString("unit", "F");
             ContentItem weatherItem = WidgetWeatherActivity.readWeather(sp, null);
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isAvailable() && weatherItem != null) {
                 String url = ContentItem.weatherUrl(weatherItem);
@@ -565,7 +566,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         edit.apply();
         this.prefs.registerOnSharedPreferenceChangeListener(this);
         if (this.batteryReceiver != null && !this.batteryReceiverRegistered) {
-            ContextCompat.registerReceiver(this.context, this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+            ContextCompat.registerReceiver(this.context, this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
             this.batteryReceiverRegistered = true;
         }
     }

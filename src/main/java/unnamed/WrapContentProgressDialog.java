@@ -26,8 +26,8 @@ public final class WrapContentProgressDialog extends ProgressDialog {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Both are WRAP_CONTENT. They are applied after setContentView so the window shrinks to
         // the chosen layout.
-        attributes.width = -2;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
     }
 }
