@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.content.ContentValues;
@@ -15,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.example.search.SearchActivity;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;

@@ -204,7 +204,7 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
                 Context context4 = iconPackView.context;
                 // Flag 2 is ContextCompat.RECEIVER_EXPORTED. This receiver is unregistered in
                 // onDestroy.
-                ContextCompat.registerReceiver(context4, iconPackView.callback, intentFilter, 2);
+                ContextCompat.registerReceiver(context4, iconPackView.callback, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                 TaskRunner2.execute(new LoadIconPacksTask(iconPackView, 1));
                 // items is created only when absent, so a list already on the view is reused.
                 if (iconPackView.items == null) {

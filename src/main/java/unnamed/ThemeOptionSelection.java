@@ -79,7 +79,7 @@ public final class ThemeOptionSelection implements OptionsSaver {
         this.selected = option;
         if (!preview) {
             this.applied = option;
-            context.getSharedPreferences("req_pref_name", 0).edit()
+            context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE).edit()
                     .putString(OPTIONS_DIR + "_applied", ((IconColorOptionBean) option).getId()).apply();
         }
         callback.onSuccess();
@@ -145,7 +145,7 @@ public final class ThemeOptionSelection implements OptionsSaver {
     public void applyParsed(String body, ComponentTask task) {
         IconAdapterBeanV2 bean = GSON.fromJson(body, IconAdapterBeanV2.class);
         if (bean == null) throw new IllegalArgumentException("empty icon colour index");
-        int stored = context.getSharedPreferences("req_pref_name", 0).getInt(OPTIONS_DIR + "version", 0);
+        int stored = context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE).getInt(OPTIONS_DIR + "version", 0);
         if (bean.getVersion() > stored && !TextUtils.isEmpty(bean.getUrl())) {
             IconPackLoadRequest request = new IconPackLoadRequest(this, context, bean, task);
             Request.download(context, bean.getUrl(), zipFile(context, bean.getVersion()),

@@ -41,7 +41,7 @@ public abstract class TimeChangeReceiverRegistry
                     try {
                         // Flag 2 is RECEIVER_EXPORTED, so the system's time broadcasts can reach
                         // the receiver.
-                        ContextCompat.registerReceiver(appContext, newReceiver, filter, 2);
+                        ContextCompat.registerReceiver(appContext, newReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -166,7 +166,7 @@ public final class UiTaskRunnable implements Runnable {
                     launcher.typedText = new SpannableStringBuilder();
                     Selection.setSelection(launcher.typedText, 0);
                     IntentFilter intentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-                    ContextCompat.registerReceiver(launcher, launcher.closeDialogsReceiver, intentFilter, 2);
+                    ContextCompat.registerReceiver(launcher, launcher.closeDialogsReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                     launcher.setupViews();
                     launcher.updateIconStyle(true);
                     launcher.initAppsView();

@@ -28,7 +28,7 @@ public final class WallpaperColorCache {
         synchronized (memoryCache) {
             memoryCache.put(key, new CachedColor(color, dark, now));
         }
-        SharedPreferences prefs = context.getSharedPreferences("wallpaper_color_cache", 0);
+        SharedPreferences prefs = context.getSharedPreferences("wallpaper_color_cache", Context.MODE_PRIVATE);
         try {
             String data = prefs.getString("cache_data", null);
             JSONObject root = data != null ? new JSONObject(data) : new JSONObject();
@@ -49,6 +49,6 @@ public final class WallpaperColorCache {
         synchronized (memoryCache) {
             memoryCache.clear();
         }
-        context.getSharedPreferences("wallpaper_color_cache", 0).edit().remove("cache_data").apply();
+        context.getSharedPreferences("wallpaper_color_cache", Context.MODE_PRIVATE).edit().remove("cache_data").apply();
     }
 }

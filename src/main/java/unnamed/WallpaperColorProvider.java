@@ -41,7 +41,7 @@ public abstract class WallpaperColorProvider {
         if (cachedColor != null && System.currentTimeMillis() - cachedColor.timestamp <= 3600000) {
             num = cachedColor.color;
         } else {
-            SharedPreferences shPrefs = context.getSharedPreferences("wallpaper_color_cache", 0);
+            SharedPreferences shPrefs = context.getSharedPreferences("wallpaper_color_cache", Context.MODE_PRIVATE);
             String string = shPrefs.getString("cache_data", null);
             if (string != null) {
                 try {
@@ -76,7 +76,7 @@ public abstract class WallpaperColorProvider {
         try {
             // The v2 hex string is consulted only when isUsable returns false.
             if (!CoreUtils.isUsable(context)) {
-                String string2 = context.getSharedPreferences("wallpaper_color_cache_v2", 0).getString("color_".concat(strConcat), null);
+                String string2 = context.getSharedPreferences("wallpaper_color_cache_v2", Context.MODE_PRIVATE).getString("color_".concat(strConcat), null);
                 Integer storedColor = null;
                 if (string2 != null) {
                     try {
@@ -120,7 +120,7 @@ public abstract class WallpaperColorProvider {
                     Integer.toHexString(iDefaultColor);
                     DebugLog.flushLog();
                     WallpaperColorCache.storeColor(context, "system", iDefaultColor);
-                    SharedPreferences shPrefs3 = context.getSharedPreferences("wallpaper_color_cache_v2", 0);
+                    SharedPreferences shPrefs3 = context.getSharedPreferences("wallpaper_color_cache_v2", Context.MODE_PRIVATE);
                     shPrefs3.edit().putString("color_".concat(strConcat), Integer.toHexString(iDefaultColor)).apply();
                     return iDefaultColor;
                 }
@@ -140,7 +140,7 @@ public abstract class WallpaperColorProvider {
                 if (primary != 0 && primary != -1) {
                     WallpaperColorCache.storeColor(context, "system", primary);
                     int primaryToStore = colorSchemeExtractScheme.primaryColor;
-                    SharedPreferences shPrefs4 = context.getSharedPreferences("wallpaper_color_cache_v2", 0);
+                    SharedPreferences shPrefs4 = context.getSharedPreferences("wallpaper_color_cache_v2", Context.MODE_PRIVATE);
                     shPrefs4.edit().putString("color_".concat(strConcat), Integer.toHexString(primaryToStore)).apply();
                     debugLog.tag(str);
                     Integer.toHexString(colorSchemeExtractScheme.primaryColor);

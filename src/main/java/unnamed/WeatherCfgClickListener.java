@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class WeatherCfgClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 1 && activity.savedConfig != null && activity.widgetId != -1) {
-            SharedPreferences prefs = activity.getSharedPreferences("widget_cfg_pref_name", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE);
             prefs.edit().putString("weather_widget_json_" + activity.widgetId, new Gson().toJson(activity.savedConfig)).apply();
             activity.setResult(WeatherConfigActivity.RESULT_OK);
         }

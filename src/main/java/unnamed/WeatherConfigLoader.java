@@ -15,7 +15,7 @@ public abstract class WeatherConfigLoader {
      * exists. Otherwise it returns null.
      */
     public static WeatherCfgBean load(int widgetId, Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("widget_cfg_pref_name", 0);
+        SharedPreferences prefs = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE);
         String jsonStr = prefs.getString("weather_widget_json_" + widgetId, "");
 
         if (jsonStr == null) return null;

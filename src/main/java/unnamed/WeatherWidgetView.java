@@ -195,7 +195,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         // is saved to "widget_weather_preference" before it is processed. Both runnables share the
         // same one-element array.
         if (i == 102) {
-            WidgetWeatherActivity.saveWeather(str, context.getSharedPreferences("widget_weather_preference", 0).edit());
+            WidgetWeatherActivity.saveWeather(str, context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE).edit());
             final ItemHolder2[] itemHolder2Arr = new ItemHolder2[1];
             LauncherUtils.runAsync(new DropCompleteRunnable(this, 18, itemHolder2Arr, str), new BillingHandler(6, this, itemHolder2Arr));
         }
@@ -536,7 +536,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         // available, and the saved data is shown right away through post.
         this.weatherData = WidgetWeatherActivity.readWeather(WidgetWeatherActivity.getWeatherPrefs(context), null);
         if (this.weatherData != null) {
-            SharedPreferences sp = context.getSharedPreferences("widget_weather_preference", 0);
+            SharedPreferences sp = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
             sp.getString("unit", "F");
             ContentItem weatherItem = WidgetWeatherActivity.readWeather(sp, null);
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -47,7 +47,7 @@ public final class WidgetLayoutView extends FrameLayout {
             ctx.unregisterReceiver(previous);
         }
         BroadcastReceiver receiver = new BatteryReceiver(view, kind);
-        ContextCompat.registerReceiver(ctx, receiver, filter, 4);
+        ContextCompat.registerReceiver(ctx, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         byKind.put(kind, receiver);
     }
 
@@ -139,7 +139,7 @@ public final class WidgetLayoutView extends FrameLayout {
         if (ivSwitch != null) {
             ivSwitch.setOnClickListener(new SwitchClickListener(11, this.contentView, context));
         }
-        this.contentView.prefs = context.getSharedPreferences("MyPreferences", 0);
+        this.contentView.prefs = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 
         // 以下是各个点击区域的监听器设置
         View viewById3 = this.contentView.findViewById(2131364099);

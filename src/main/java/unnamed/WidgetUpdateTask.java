@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.Formatter;
 
@@ -40,7 +41,7 @@ public final class WidgetUpdateTask extends TimerTask {
                 s.getString(R.string.cleaner_widget_memory_free, Formatter.formatFileSize(s, available)));
         s.remoteViews.setOnClickPendingIntent(R.id.cleaner_widget_root, s.processClearPendingIntent);
         s.widgetManager.updateAppWidget(s.widgetName, s.remoteViews);
-        SharedPreferences prefs = s.getSharedPreferences("cleanup_widget_pref", 0);
+        SharedPreferences prefs = s.getSharedPreferences("cleanup_widget_pref", Context.MODE_PRIVATE);
         prefs.edit().putFloat("progress", ratio).putLong("RemainMemorySize", used).apply();
     }
 }
