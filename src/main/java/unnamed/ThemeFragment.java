@@ -264,10 +264,10 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
         // selectPage.
         this.viewPager.setOnPageChangeListener(this);
         SwitchCompat switchCompat = (SwitchCompat) view.findViewById(2131363780);
-        Context context8 = getContext();
+        Context context = getContext();
         // Test controls appear only when the package name ends with ".test".
-        boolean z = context8 == null ? false : context8.getPackageName().endsWith(".test");
-        if (z) {
+        boolean testBuild = context == null ? false : context.getPackageName().endsWith(".test");
+        if (testBuild) {
             Spinner spinner = (Spinner) view.findViewById(R.id.spinner);
             spinner.setVisibility(View.VISIBLE);
             Context context9 = getContext();
@@ -280,8 +280,8 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
                 ArrayList arrayList = new ArrayList();
                 JSONArray jSONArrayOptJSONArray = new JSONObject(string2).optJSONArray("theme");
                 if (jSONArrayOptJSONArray != null) {
-                    for (int i2 = 0; i2 < jSONArrayOptJSONArray.length(); i2++) {
-                        arrayList.add(jSONArrayOptJSONArray.optString(i2));
+                    for (int index = 0; index < jSONArrayOptJSONArray.length(); index++) {
+                        arrayList.add(jSONArrayOptJSONArray.optString(index));
                     }
                 }
                 strArr = (String[]) arrayList.toArray(new String[0]);

@@ -270,11 +270,11 @@ public final class UiTaskRunnable implements Runnable {
                 ((Consumer) this.target).accept((Location) this.payload);
                 return;
             case 8:
-                Context context2 = (Context) this.target;
-                String str = (String) this.payload;
+                Context context = (Context) this.target;
+                String name = (String) this.payload;
                 int instanceCount = MainActivity.instanceCount;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context2, "已创建 " + str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "已创建 " + name, Toast.LENGTH_SHORT).show();
                 return;
             case 9:
                 ((MainActivity) this.target).getBinding().previewImage.setImageBitmap((Bitmap) this.payload);
@@ -360,46 +360,46 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 17:
                 ThemeInstalledView installedAdapter = (ThemeInstalledView) this.target;
-                String str2 = (String) this.payload;
+                String installedPath = (String) this.payload;
                 int defaultIndex = ThemeInstalledView.DEFAULT_INDEX;
                 Bitmap bitmap = null;
                 // Out-of-memory and decode errors are swallowed. A failed decode passes a null
                 // bitmap on to scaling.
                 try {
-                    bitmap = BitmapFactory.decodeFile(str2);
+                    bitmap = BitmapFactory.decodeFile(installedPath);
                 } catch (OutOfMemoryError | Exception ignored) {
                 }
                 installedAdapter.getResources();
-                Context context3 = installedAdapter.context;
-                PointF size = WallpaperPaths.getDisplaySize((WindowManager) context3.getSystemService(Context.WINDOW_SERVICE));
-                WallpaperPaths.applyWallpaper(context3, WallpaperPaths.scaleBitmap(bitmap, size), size);
-                WallpaperPaths.storeWallpaperSize(context3, size);
+                Context installedContext = installedAdapter.context;
+                PointF size = WallpaperPaths.getDisplaySize((WindowManager) installedContext.getSystemService(Context.WINDOW_SERVICE));
+                WallpaperPaths.applyWallpaper(installedContext, WallpaperPaths.scaleBitmap(bitmap, size), size);
+                WallpaperPaths.storeWallpaperSize(installedContext, size);
                 return;
             case 18:
                 ThemeOnlineView onlineAdapter = (ThemeOnlineView) this.target;
-                String str3 = (String) this.payload;
+                String onlinePath = (String) this.payload;
                 int defaultValue = ThemeOnlineView.DEFAULT_VALUE;
                 Bitmap bitmap2 = null;
                 // Same steps as type 17, for the online theme view.
                 try {
-                    bitmap2 = BitmapFactory.decodeFile(str3);
+                    bitmap2 = BitmapFactory.decodeFile(onlinePath);
                 } catch (OutOfMemoryError | Exception ignored) {
                 }
                 onlineAdapter.getResources();
-                Context context4 = onlineAdapter.context;
-                PointF size2 = WallpaperPaths.getDisplaySize((WindowManager) context4.getSystemService(Context.WINDOW_SERVICE));
-                WallpaperPaths.applyWallpaper(context4, WallpaperPaths.scaleBitmap(bitmap2, size2), size2);
-                WallpaperPaths.storeWallpaperSize(context4, size2);
+                Context onlineContext = onlineAdapter.context;
+                PointF size2 = WallpaperPaths.getDisplaySize((WindowManager) onlineContext.getSystemService(Context.WINDOW_SERVICE));
+                WallpaperPaths.applyWallpaper(onlineContext, WallpaperPaths.scaleBitmap(bitmap2, size2), size2);
+                WallpaperPaths.storeWallpaperSize(onlineContext, size2);
                 return;
             case 19:
                 ArrayList arrayList2 = (ArrayList) this.payload;
                 ThemeOnlineView themeOnlineView = (ThemeOnlineView) ((BackgroundTask3) this.target).target;
                 try {
                     themeOnlineView.themes = arrayList2;
-                    View view2 = themeOnlineView.loadingView;
+                    View loadingView = themeOnlineView.loadingView;
                     // The loading view hides only once a non-empty list arrives.
-                    if (view2 != null && MiscHelpers.isNotEmpty(arrayList2)) {
-                        view2.setVisibility(View.GONE);
+                    if (loadingView != null && MiscHelpers.isNotEmpty(arrayList2)) {
+                        loadingView.setVisibility(View.GONE);
                     }
                     ThemeAdapter themeAdapter2 = themeOnlineView.adapter;
                     if (themeAdapter2 != null) {

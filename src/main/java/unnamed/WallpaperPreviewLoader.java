@@ -20,7 +20,7 @@ import java.io.InputStream;
 
 /**
  * Opens a region decoder for full-resolution tiles and decodes one downsampled preview. The source
- * is the path str if set, else uri, else raw resource i.
+ * is path if set, else uri, else raw resource resId.
  */
 public final class WallpaperPreviewLoader {
     public final BitmapFactory.Options decodeOptions;
@@ -32,27 +32,27 @@ public final class WallpaperPreviewLoader {
     public final int tileSize;
     public final int previewSize;
 
-    public WallpaperPreviewLoader(Resources resources, WallpaperCropActivity wallpaperCropActivity, String str, Uri uri, int i, int i2) {
+    public WallpaperPreviewLoader(Resources resources, WallpaperCropActivity wallpaperCropActivity, String path, Uri uri, int resId, int previewSize) {
         new Rect();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) wallpaperCropActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         // Tiles are 512 px when either display side exceeds 2048 px, otherwise 256 px.
         this.tileSize = (displayMetrics.heightPixels > 2048 || displayMetrics.widthPixels > 2048) ? 512 : 256;
-        this.previewSize = i2;
+        this.previewSize = previewSize;
         BitmapRegionDecoder decoder = null;
         int width = 0;
         int height = 0;
         InputStream resourceAsStream = null;
         InputStream inputStream2 = null;
         try {
-            if (str != null) {
-                decoder = BitmapRegionDecoder.newInstance(str, true);
+            if (path != null) {
+                decoder = BitmapRegionDecoder.newInstance(path, true);
             } else if (uri != null) {
                 resourceAsStream = wallpaperCropActivity.getContentResolver().openInputStream(uri);
                 inputStream2 = new BufferedInputStream(resourceAsStream);
                 decoder = BitmapRegionDecoder.newInstance(inputStream2, true);
             } else {
-                resourceAsStream = resources.openRawResource(i);
+                resourceAsStream = resources.openRawResource(resId);
                 inputStream2 = new BufferedInputStream(resourceAsStream);
                 decoder = BitmapRegionDecoder.newInstance(inputStream2, true);
             }
@@ -115,8 +115,8 @@ public final class WallpaperPreviewLoader {
         // Must be false so the decode returns pixels rather than only bounds.
         options.inJustDecodeBounds = false;
         Bitmap decodeFile;
-        if (str != null) {
-            decodeFile = BitmapFactory.decodeFile(str, options);
+        if (path != null) {
+            decodeFile = BitmapFactory.decodeFile(path, options);
         } else if (uri != null) {
             try {
                 // The uri is opened again because the stream used for the region decoder was
@@ -136,7 +136,7 @@ public final class WallpaperPreviewLoader {
             try {
                 // Running out of memory on a resource decode leaves no preview instead of
                 // crashing.
-                decodeFile = BitmapFactory.decodeResource(resources, i, this.decodeOptions);
+                decodeFile = BitmapFactory.decodeResource(resources, resId, this.decodeOptions);
             } catch (OutOfMemoryError unused5) {
                 decodeFile = null;
             }
@@ -191,23 +191,23 @@ public final class WallpaperPreviewLoader {
     /**
      * Loads from a content uri. Resources go in as null, so uri must not be null.
      */
-    public WallpaperPreviewLoader(WallpaperCropActivity wallpaperCropActivity, Uri uri, int i) {
-        this(null, wallpaperCropActivity, null, uri, 0, i);
+    public WallpaperPreviewLoader(WallpaperCropActivity wallpaperCropActivity, Uri uri, int previewSize) {
+        this(null, wallpaperCropActivity, null, uri, 0, previewSize);
     }
 
     /**
-     * Level i covers a square of tileSize << i source pixels at (i2, i3), sampled by 2^i back to
+     * A tile of level covers a square of tileSize << level source pixels at (left, top), sampled by 2^level back to
      * tileSize. Example: 256 at level 2 reads 1024 px with sample 4. decodeOptions and tileRect
      * are shared, so calls must not overlap.
      */
-    public final Bitmap decodeTile(Bitmap bitmap, int i, int i2, int i3) {
-        int i4 = this.tileSize << i;
+    public final Bitmap decodeTile(Bitmap bitmap, int level, int left, int top) {
+        int size = this.tileSize << level;
         Rect rect = this.tileRect;
-        rect.set(i2, i3, i2 + i4, i3 + i4);
+        rect.set(left, top, left + size, top + size);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(this.tileSize, this.tileSize, Bitmap.Config.ARGB_8888);
         }
-        this.decodeOptions.inSampleSize = 1 << i;
+        this.decodeOptions.inSampleSize = 1 << level;
         this.decodeOptions.inBitmap = bitmap;
         try {
             Bitmap decodeRegion = this.regionDecoder.decodeRegion(rect, this.decodeOptions);

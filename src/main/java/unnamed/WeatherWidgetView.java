@@ -146,32 +146,32 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
     public TextView daysLeftUnitsText;
 
     /**
-     * Draws an arc of f2 degrees, clockwise from 12 o'clock, into a 112x112 bitmap. The oval spans
-     * 8..104, so a stroke width up to 16 stays inside the bitmap. For example, f2 = 180 draws the
-     * right half of the ring. str must be accepted by Color.parseColor, such as "#RRGGBB", or
+     * Draws an arc of sweepAngle degrees, clockwise from 12 o'clock, into a 112x112 bitmap. The oval spans
+     * 8..104, so a stroke width up to 16 stays inside the bitmap. For example, sweepAngle = 180 draws the
+     * right half of the ring. color must be accepted by Color.parseColor, such as "#RRGGBB", or
      * IllegalArgumentException is thrown.
      */
-    public static Bitmap createRingBitmap(WeatherWidgetView weatherWidgetView, float f, float f2, String str) {
+    public static Bitmap createRingBitmap(WeatherWidgetView weatherWidgetView, float strokeWidth, float sweepAngle, String color) {
         weatherWidgetView.getClass();
         Bitmap createBitmap = Bitmap.createBitmap(112, 112, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(Color.parseColor(str));
+        paint.setColor(Color.parseColor(color));
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(f);
-        canvas.drawArc(new RectF(8.0f, 8.0f, 104.0f, 104.0f), -90.0f, f2, false, paint);
+        paint.setStrokeWidth(strokeWidth);
+        canvas.drawArc(new RectF(8.0f, 8.0f, 104.0f, 104.0f), -90.0f, sweepAngle, false, paint);
         return createBitmap;
     }
 
     /**
-     * Reads <widget_res dir>/WidgetSet/<str>/<str2>. Returns null when the folder is missing, the
+     * Reads <widget_res dir>/WidgetSet/<folderName>/<fileName>. Returns null when the folder is missing, the
      * file cannot be opened, or the data cannot be decoded.
      */
-    public static Bitmap loadWallpaperBitmap(Context context, String str, String str2) {
+    public static Bitmap loadWallpaperBitmap(Context context, String folderName, String fileName) {
         File file = PrefUtils.Companion.getResourceDir(context, "widget_res");
-        File file4 = new File(new File(file, "WidgetSet"), str);
-        File file5 = new File(file4, str2);
+        File file4 = new File(new File(file, "WidgetSet"), folderName);
+        File file5 = new File(file4, fileName);
         if (file4.exists()) {
             try {
                 FileInputStream fileInputStream = new FileInputStream(file5);
