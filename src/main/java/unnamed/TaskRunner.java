@@ -34,9 +34,9 @@ public final class TaskRunner {
         Thread currentThread = Thread.currentThread();
         String name = currentThread.getName();
         currentThread.setName(task.name);
-        long jRunOnce;
+        long delayNanos;
         try {
-            jRunOnce = task.runOnce();
+            delayNanos = task.runOnce();
         } catch (Throwable th) {
             synchronized (taskRunner) {
                 taskRunner.finishTask(task, -1L);
@@ -45,26 +45,26 @@ public final class TaskRunner {
             throw th;
         }
         synchronized (taskRunner) {
-            taskRunner.finishTask(task, jRunOnce);
+            taskRunner.finishTask(task, delayNanos);
         }
         currentThread.setName(name);
     }
 
     /**
      * The caller must hold this runner's lock. Only the queue's active task may finish; anything
-     * else fails the check. The task is rescheduled after j nanos unless j is -1, a cancel was
+     * else fails the check. The task is rescheduled after delayNanos unless it is -1, a cancel was
      * requested while it ran, or the queue is shut down.
      */
-    public final void finishTask(Task task, long j) {
+    public final void finishTask(Task task, long delayNanos) {
         byte[] bArr = Util.EMPTY_BYTE_ARRAY;
         TaskQueue taskQueue = task.queue;
         if (taskQueue.activeTask == task) {
-            boolean z = taskQueue.cancelRequested;
+            boolean cancelRequested = taskQueue.cancelRequested;
             taskQueue.cancelRequested = false;
             taskQueue.activeTask = null;
             this.busyQueues.remove(taskQueue);
-            if (j != -1 && !z && !taskQueue.shutdown) {
-                taskQueue.reschedule(task, j, true);
+            if (delayNanos != -1 && !cancelRequested && !taskQueue.shutdown) {
+                taskQueue.reschedule(task, delayNanos, true);
             }
             // A queue goes back into readyQueues only with pending tasks, so nextTask can always
             // read index 0.
@@ -182,13 +182,13 @@ public final class TaskRunner {
     }
 
     public final TaskQueue newQueue() {
-        int i;
+        int queueId;
         synchronized (this) {
             // Ids start at 10000 and are taken under the lock, so concurrent callers get distinct
             // names.
-            i = this.nextQueueId;
-            this.nextQueueId = i + 1;
+            queueId = this.nextQueueId;
+            this.nextQueueId = queueId + 1;
         }
-        return new TaskQueue(this, "Q" + i);
+        return new TaskQueue(this, "Q" + queueId);
     }
 }

@@ -202,8 +202,7 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
                 intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
                 intentFilter.addDataScheme("package");
                 Context context4 = iconPackView.context;
-                // Flag 2 is ContextCompat.RECEIVER_EXPORTED. This receiver is unregistered in
-                // onDestroy.
+                // This receiver is unregistered in onDestroy.
                 ContextCompat.registerReceiver(context4, iconPackView.callback, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                 TaskRunner2.execute(new LoadIconPacksTask(iconPackView, 1));
                 // items is created only when absent, so a list already on the view is reused.

@@ -39,8 +39,7 @@ public abstract class TimeChangeReceiverRegistry
                     filter.addAction("android.intent.action.DATE_CHANGED");
                     filter.addAction("android.intent.action.TIMEZONE_CHANGED");
                     try {
-                        // Flag 2 is RECEIVER_EXPORTED, so the system's time broadcasts can reach
-                        // the receiver.
+                        // Exported, so the system's time broadcasts can reach the receiver.
                         ContextCompat.registerReceiver(appContext, newReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
                     } catch (Exception e) {
                         e.printStackTrace();

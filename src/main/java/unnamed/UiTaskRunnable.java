@@ -312,7 +312,7 @@ public final class UiTaskRunnable implements Runnable {
                 wallpaperHolder.loading.set(false);
                 if (bundle2 != null && wallpaperHolder.listener != null) {
                     wallpaperHolder.callback = (Message) bundle2.getParcelable("callback");
-                    View view = (View) WorkspacePreviewSurfaceCallback.attachedViews.get(wallpaperHolder.viewId);
+                    View view = WorkspacePreviewSurfaceCallback.attachedViews.get(wallpaperHolder.viewId);
                     if (view != null) {
                         wallpaperHolder.bindView(view);
                     }

@@ -31,34 +31,34 @@ public final class VideoUriModelLoader implements Connection {
     }
 
     @Override
-    public final boolean handles(Object obj) {
+    public final boolean handles(Object model) {
         switch (this.kind) {
             case 0:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) model;
                 return CollectionsBase.isMediaStoreUri(uri);
             case 1:
-                Uri uri2 = (Uri) obj;
+                Uri uri2 = (Uri) model;
                 return CollectionsBase.isMediaStoreUri(uri2) && !uri2.getPathSegments().contains("video");
             default:
-                Uri uri3 = (Uri) obj;
+                Uri uri3 = (Uri) model;
                 return CollectionsBase.isMediaStoreUri(uri3) && uri3.getPathSegments().contains("video");
         }
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
         switch (this.kind) {
             case 0:
                 Context context = this.context;
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) model;
                 return new LoadData(new UriKey(uri),
                         new MultiSourceFetcher(0, context, uri));
             case 1:
-                Uri originalUri = (Uri) obj;
+                Uri originalUri = (Uri) model;
                 // Thumbnails are built only for explicit sizes up to 512x384. Integer.MIN_VALUE is
                 // Glide's original-size marker, and that case returns null, so this loader
                 // supplies no data.
-                if (i != Integer.MIN_VALUE && i2 != Integer.MIN_VALUE && i <= 512 && i2 <= 384) {
+                if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
                     return new LoadData(new UriKey(originalUri),
                             new UriFetcher(1, originalUri, new PaletteDispatcher(
                                     com.bumptech.glide.a.b(this.context)
@@ -69,9 +69,9 @@ public final class VideoUriModelLoader implements Connection {
                 }
                 return null;
             default:
-                Uri mediaItem = (Uri) obj;
+                Uri mediaItem = (Uri) model;
                 // Same size limit as images, but the thumbnail query uses mode 1 instead of 0.
-                if (i != Integer.MIN_VALUE && i2 != Integer.MIN_VALUE && i <= 512 && i2 <= 384) {
+                if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
                     Long l = (Long) options.get(VideoFrameOptions.TARGET_FRAME);
                     // Only a target frame of exactly -1 gets a thumbnail. A missing option or any
                     // explicit frame returns null.
