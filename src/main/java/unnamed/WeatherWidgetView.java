@@ -202,10 +202,10 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
     }
 
     /**
-     * Fills the views for layout style i. Styles 2 and 6 show the same content, style 1 shows only
+     * Fills the views for the given layout style. Styles 2 and 6 show the same content, style 1 shows only
      * the raw temperature, and unlisted styles change nothing.
      */
-    public final void updateLayout(int i, ContentItem weatherData) {
+    public final void updateLayout(int style, ContentItem weatherData) {
         ImageView[] imageViewArr = this.dayIconViews;
         Calendar instance = Calendar.getInstance();
         // 26 is shown when the temperature is missing or not numeric. Only the part before the
@@ -215,20 +215,20 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
             temp = Integer.parseInt(weatherData.temperature.split("\\.")[0]);
         } catch (Exception e) {
         }
-        if (i != 1) {
-            if (i == 2 || i == 6) {
+        if (style != 1) {
+            if (style == 2 || style == 6) {
                 tempLabelText = findViewById(R.id.temp_label_text);
                 tempText = findViewById(R.id.temp_text);
                 iconView = findViewById(R.id.image_t0);
                 tempLabelText.setText(weatherData.title);
                 tempText.setText(String.valueOf(temp));
                 iconView.setImageBitmap(getWeatherIcon(weatherData));
-            } else if (i == 3) {
+            } else if (style == 3) {
                 tempText = findViewById(R.id.temp_text);
                 // Style 3 shows the raw temperature string, decimals included.
                 tempText.setText(weatherData.temperature);
                 ((ImageView) findViewById(2131363895)).setImageBitmap(getWeatherIcon(weatherData));
-            } else if (i == 4) {
+            } else if (style == 4) {
                 tempLabelText = findViewById(R.id.temp_label_text);
                 tempText = findViewById(R.id.temp_text);
                 iconView = findViewById(R.id.image_t0);
@@ -275,7 +275,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
                 clipDrawable2.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 clipDrawable2.draw(canvas);
                 imageView3.setImageBitmap(createBitmap2);
-            } else if (i == 8) {
+            } else if (style == 8) {
                 tempLabelText = findViewById(R.id.temp_label_text);
                 tempText = findViewById(R.id.temp_text);
                 iconView = findViewById(R.id.image_t0);
@@ -300,19 +300,18 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
     public final void setupWidgetSet1() {
         String[] shortNames = this.dayNames;
         Calendar instance = Calendar.getInstance();
-        // Fields 2, 5, 7, 11 and 12 are MONTH (0-based), DAY_OF_MONTH, DAY_OF_WEEK (1 = Sunday),
-        // HOUR_OF_DAY and MINUTE.
-        int month = instance.get(2);
-        int dayOfMonth = instance.get(5);
-        int dayOfWeek = instance.get(7);
+        // MONTH is 0-based, and DAY_OF_WEEK runs from 1 = Sunday.
+        int month = instance.get(Calendar.MONTH);
+        int dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
+        int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);
         // Shown as "month.day": March 7 becomes "3.7".
-        String str = (month + 1) + "." + dayOfMonth;
-        int hour = instance.get(11);
-        int minutesOfDay = instance.get(12) + (hour * 60);
+        String monthDay = (month + 1) + "." + dayOfMonth;
+        int hour = instance.get(Calendar.HOUR_OF_DAY);
+        int minutesOfDay = instance.get(Calendar.MINUTE) + (hour * 60);
         // Whole hours left until midnight, rounded down. At 14:30, minutesOfDay is 870 and (1440 -
         // 870) / 60 = 9. The range is 0 to 24.
         int hoursLeft = (1440 - minutesOfDay) / 60;
-        String str2 = ViewUtils2.concatIntFirst(hoursLeft, "h ");
+        String hoursLeftText = ViewUtils2.concatIntFirst(hoursLeft, "h ");
         ImageView imageView = findViewById(R.id.wallpaper_bg);
         Context context = this.context;
         Bitmap loadWallpaperBitmap = loadWallpaperBitmap(context, widgetCfg.getType(), "widget_wallpaper.jpg");
@@ -361,12 +360,12 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         // shortNames is indexed by DAY_OF_WEEK - 1, so it must start with Sunday, and each entry
         // needs at least 3 characters.
         this.weekdayText.setText(shortNames[dayOfWeek - 1].substring(0, 3).concat("."));
-        this.monthText.setText(str);
+        this.monthText.setText(monthDay);
         // monthNames is indexed by the 0-based month, so it needs 12 entries of at least 3
         // characters.
         this.hourText.setText(monthNames[month].substring(0, 3).concat("."));
         this.dayText.setText(String.valueOf(dayOfMonth));
-        this.summaryText.setText(str2);
+        this.summaryText.setText(hoursLeftText);
         // The greeting is chosen from the hours remaining until midnight
         if (hoursLeft >= 18) {
             // 18 or more hours left means 06:00 or earlier. The later thresholds fall at 12:00 and
@@ -432,15 +431,15 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         instance.add(Calendar.DAY_OF_MONTH, -1);
         int beforeYesterday = instance.get(Calendar.DAY_OF_MONTH);
         int weekday0 = instance.get(Calendar.DAY_OF_WEEK);
-        // Field 7 is DAY_OF_WEEK, and adding to it moves by whole days. Saturday (7) wraps to
+        // Adding to DAY_OF_WEEK moves by whole days. Saturday (7) wraps to
         // Sunday (1).
-        instance.add(7, 1);
+        instance.add(Calendar.DAY_OF_WEEK, 1);
         int weekday1 = instance.get(Calendar.DAY_OF_WEEK);
-        instance.add(7, 1);
+        instance.add(Calendar.DAY_OF_WEEK, 1);
         int weekday2 = instance.get(Calendar.DAY_OF_WEEK);
-        instance.add(7, 1);
+        instance.add(Calendar.DAY_OF_WEEK, 1);
         int weekday3 = instance.get(Calendar.DAY_OF_WEEK);
-        instance.add(7, 1);
+        instance.add(Calendar.DAY_OF_WEEK, 1);
         int weekday4 = instance.get(Calendar.DAY_OF_WEEK);
         this.dayNumberLabel0.setText(String.valueOf(beforeYesterday));
         this.dayNumberLabel1.setText(String.valueOf(yesterday));
