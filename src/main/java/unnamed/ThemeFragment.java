@@ -270,22 +270,22 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
             Spinner spinner = (Spinner) view.findViewById(R.id.spinner);
             spinner.setVisibility(View.VISIBLE);
             Context context9 = getContext();
-            String[] strArr;
+            String[] themeNames;
             try {
                 // Spinner options come from the "theme" array in this stored JSON. A missing or
                 // malformed config falls back to the built-in list; a config without "theme" gives
                 // an empty list.
-                String string2 = PreferenceManager.getDefaultSharedPreferences(context9).getString("test_themes_dir_cfg", "");
-                ArrayList arrayList = new ArrayList();
-                JSONArray jSONArrayOptJSONArray = new JSONObject(string2).optJSONArray("theme");
-                if (jSONArrayOptJSONArray != null) {
-                    for (int index = 0; index < jSONArrayOptJSONArray.length(); index++) {
-                        arrayList.add(jSONArrayOptJSONArray.optString(index));
+                String themesConfig = PreferenceManager.getDefaultSharedPreferences(context9).getString("test_themes_dir_cfg", "");
+                ArrayList themeList = new ArrayList();
+                JSONArray themeArray = new JSONObject(themesConfig).optJSONArray("theme");
+                if (themeArray != null) {
+                    for (int index = 0; index < themeArray.length(); index++) {
+                        themeList.add(themeArray.optString(index));
                     }
                 }
-                strArr = (String[]) arrayList.toArray(new String[0]);
+                themeNames = (String[]) themeList.toArray(new String[0]);
             } catch (Exception e) {
-                strArr = new String[]{"Themes", "Themes2", "Xmodel_Color OS Themes", "Xmodel_Deep OS Themes"};
+                themeNames = new String[]{"Themes", "Themes2", "Xmodel_Color OS Themes", "Xmodel_Deep OS Themes"};
             }
             // The target file is created before the download starts. A failure to create it is
             // only logged.
@@ -295,13 +295,13 @@ public class ThemeFragment extends TabFragment implements ViewPager.OnPageChange
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            Request.Companion.download(context9, "https://config.example/server_resource_update/test/Theme_test_dir_cfg.json", file, new ThemeDownloadCallback(this, file, context9, strArr, spinner));
-            spinner.setAdapter(new ArrayAdapter(context9, 2131558803, strArr));
+            Request.Companion.download(context9, "https://config.example/server_resource_update/test/Theme_test_dir_cfg.json", file, new ThemeDownloadCallback(this, file, context9, themeNames, spinner));
+            spinner.setAdapter(new ArrayAdapter(context9, 2131558803, themeNames));
             // indexOf gives -1 for a saved name not in the list, so the selection clamps to the
             // first entry.
-            int iMax = Math.max(Arrays.asList(strArr).indexOf(PreferenceManager.getDefaultSharedPreferences(context9).getString("theme_test_theme_name", "Themes2")), 0);
-            spinner.setSelection(iMax);
-            spinner.setOnItemSelectedListener(new ThemeSpinnerListener(this, context9, strArr, 1));
+            int selectedIndex = Math.max(Arrays.asList(themeNames).indexOf(PreferenceManager.getDefaultSharedPreferences(context9).getString("theme_test_theme_name", "Themes2")), 0);
+            spinner.setSelection(selectedIndex);
+            spinner.setOnItemSelectedListener(new ThemeSpinnerListener(this, context9, themeNames, 1));
             switchCompat.setVisibility(View.VISIBLE);
             switchCompat.setChecked(testModeEnabled);
             switchCompat.setOnCheckedChangeListener(new SwitchCheckedListener(this, 5));

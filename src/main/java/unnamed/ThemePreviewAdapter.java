@@ -40,8 +40,7 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = ThemePreviewActivity.themeCache;
-        return arrayList.size();
+        return ThemePreviewActivity.themeCache.size();
     }
 
     @Override

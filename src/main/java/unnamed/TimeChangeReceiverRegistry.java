@@ -48,12 +48,11 @@ public abstract class TimeChangeReceiverRegistry
             }
             Objects.toString(listener);
             synchronized (listeners) {
-                ArrayList arrayList = listeners;
                 // Matching entries are dropped before the new weak reference is added.
-                arrayList.removeIf(new ListenerPredicate(listener, 1));
+                listeners.removeIf(new ListenerPredicate(listener, 1));
                 // Held weakly, so a listener collected without unregistering does not stay in
                 // memory.
-                arrayList.add(new WeakReference(listener));
+                listeners.add(new WeakReference(listener));
             }
             if (!registered) {
                 registered = true;
@@ -64,8 +63,7 @@ public abstract class TimeChangeReceiverRegistry
     public static void unregister(WidgetCallbacks listener) {
         Objects.toString(listener);
         synchronized (listeners) {
-            ArrayList arrayList = listeners;
-            arrayList.removeIf(new ListenerPredicate(listener, 0));
+            listeners.removeIf(new ListenerPredicate(listener, 0));
         }
         // The registered flag clears once no listeners remain. The receiver itself stays
         // registered.
