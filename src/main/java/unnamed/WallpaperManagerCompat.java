@@ -38,26 +38,26 @@ public final class WallpaperManagerCompat extends ControllerHost {
                 wallpaperCacheWriter.run();
             }
 
-            BlurWallpaperProvider f = BlurWallpaperProvider.getInstance(context);
-            f.cachedBitmap = bitmap;
+            BlurWallpaperProvider blurProvider = BlurWallpaperProvider.getInstance(context);
+            blurProvider.cachedBitmap = bitmap;
             Thread currentThread = Thread.currentThread();
             Thread mainThread = Looper.getMainLooper().getThread();
             // The update task follows the opposite rule. It runs inline off the main thread and
             // goes through TaskRunner2 from the main thread.
-            ClockDelayedTask n = f.blurTask;
+            ClockDelayedTask blurTask = blurProvider.blurTask;
             if (currentThread != mainThread) {
-                n.run();
+                blurTask.run();
             } else {
-                TaskRunner2.execute(n);
+                TaskRunner2.execute(blurTask);
             }
         }
         return ((WallpaperManager) this.target).setBitmap(bitmap, null, allowBackup, which);
     }
 
     @Override
-    public final int setWallpaperStream(InputStream inputStream, boolean b, int i) throws IOException {
+    public final int setWallpaperStream(InputStream inputStream, boolean allowBackup, int which) throws IOException {
         Context context = this.context;
-        if ((i & WallpaperManager.FLAG_SYSTEM) == WallpaperManager.FLAG_SYSTEM) {
+        if ((which & WallpaperManager.FLAG_SYSTEM) == WallpaperManager.FLAG_SYSTEM) {
             final UiTaskRunnable runnable = new UiTaskRunnable(23, context, inputStream);
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 new Thread(runnable).start();
@@ -65,22 +65,22 @@ public final class WallpaperManagerCompat extends ControllerHost {
                 runnable.run();
             }
             // The same stream is read here and by the runnable above.
-            Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
-            BlurWallpaperProvider f = BlurWallpaperProvider.getInstance(context);
-            f.cachedBitmap = decodeStream;
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            BlurWallpaperProvider blurProvider = BlurWallpaperProvider.getInstance(context);
+            blurProvider.cachedBitmap = bitmap;
             Thread currentThread = Thread.currentThread();
             Thread mainThread = Looper.getMainLooper().getThread();
-            ClockDelayedTask n = f.blurTask;
+            ClockDelayedTask blurTask = blurProvider.blurTask;
             if (currentThread != mainThread) {
-                n.run();
+                blurTask.run();
             } else {
-                TaskRunner2.execute(n);
+                TaskRunner2.execute(blurTask);
             }
             // Rewinds the stream so setStream reads it from the start; the stream must support
             // reset, or this throws IOException.
             inputStream.reset();
         }
-        return ((WallpaperManager) this.target).setStream(inputStream, null, b, i);
+        return ((WallpaperManager) this.target).setStream(inputStream, null, allowBackup, which);
     }
 
     @Override

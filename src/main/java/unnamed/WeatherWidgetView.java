@@ -153,15 +153,15 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
      */
     public static Bitmap createRingBitmap(WeatherWidgetView weatherWidgetView, float strokeWidth, float sweepAngle, String color) {
         weatherWidgetView.getClass();
-        Bitmap createBitmap = Bitmap.createBitmap(112, 112, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap ringBitmap = Bitmap.createBitmap(112, 112, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(ringBitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor(color));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         canvas.drawArc(new RectF(8.0f, 8.0f, 104.0f, 104.0f), -90.0f, sweepAngle, false, paint);
-        return createBitmap;
+        return ringBitmap;
     }
 
     /**
@@ -170,14 +170,14 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
      */
     public static Bitmap loadWallpaperBitmap(Context context, String folderName, String fileName) {
         File file = PrefUtils.Companion.getResourceDir(context, "widget_res");
-        File file4 = new File(new File(file, "WidgetSet"), folderName);
-        File file5 = new File(file4, fileName);
-        if (file4.exists()) {
+        File folder = new File(new File(file, "WidgetSet"), folderName);
+        File imageFile = new File(folder, fileName);
+        if (folder.exists()) {
             try {
-                FileInputStream fileInputStream = new FileInputStream(file5);
-                Bitmap decodeStream = BitmapFactory.decodeStream(fileInputStream);
+                FileInputStream fileInputStream = new FileInputStream(imageFile);
+                Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
                 fileInputStream.close();
-                return decodeStream;
+                return bitmap;
             } catch (Exception e) {
                 return null;
             }
