@@ -169,7 +169,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
     }
 
     @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         View childAt = (CollapsingToolbarLayout) appBarLayout.getChildAt(0);
         View toolbar = childAt.findViewById(2131362444);
         if (toolbar != null) {
@@ -183,23 +183,23 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
             if (!UiFlags.scaleAnimationDisabled) {
                 // The offset is negative while scrolling up, so this means the bar has collapsed
                 // at least threshold pixels.
-                if (i <= -threshold) {
+                if (verticalOffset <= -threshold) {
                     if (this.cardView != null) {
                         int measuredWidth = this.cardView.getMeasuredWidth();
                         // A zero width means the card hasn't been measured yet. The scale step is
                         // skipped until it has.
                         if (measuredWidth != 0) {
-                            float f = WallpaperSectionView.heightRatio;
+                            float heightRatio = WallpaperSectionView.heightRatio;
                             float parentWidth = ((ViewGroup) this.cardView.getParent()).getMeasuredWidth();
-                            // Maps the width to 0 at parentWidth*f and 1 at the full parent width.
-                            // With f=0.5, a parent of 1000 and a width of 750, progress is 0.5.
-                            float progress = (measuredWidth - parentWidth * f) / ((1.0f - f) * parentWidth);
+                            // Maps the width to 0 at parentWidth*heightRatio and 1 at the full parent width.
+                            // With heightRatio=0.5, a parent of 1000 and a width of 750, progress is 0.5.
+                            float progress = (measuredWidth - parentWidth * heightRatio) / ((1.0f - heightRatio) * parentWidth);
                             // The tolerance stops restarting when the card is already at 1. A
                             // non-null animator means one is already running from an earlier
                             // offset.
                             if (!(Math.abs(progress - 1.0f) < 5.0E-4f) && collapseAnimator == null) {
                                 ValueAnimator ofFloat = ValueAnimator.ofFloat(progress, 1.0f);
-                                ofFloat.setDuration(200L).addUpdateListener(new ScaleAnimationUpdateListener(this, f, 0));
+                                ofFloat.setDuration(200L).addUpdateListener(new ScaleAnimationUpdateListener(this, heightRatio, 0));
                                 ofFloat.addListener(new ScaleAnimListener(this, 0));
                                 this.collapseAnimator = ofFloat;
                                 ofFloat.start();
@@ -207,16 +207,16 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
                             }
                         }
                     }
-                } else if (i == 0) {
+                } else if (verticalOffset == 0) {
                     if (this.cardView != null) {
                         int measuredWidth2 = this.cardView.getMeasuredWidth();
                         if (measuredWidth2 != 0) {
-                            float f2 = WallpaperSectionView.heightRatio;
+                            float heightRatio = WallpaperSectionView.heightRatio;
                             float parentWidth2 = ((ViewGroup) this.cardView.getParent()).getMeasuredWidth();
-                            float progress2 = (measuredWidth2 - parentWidth2 * f2) / ((1.0f - f2) * parentWidth2);
+                            float progress2 = (measuredWidth2 - parentWidth2 * heightRatio) / ((1.0f - heightRatio) * parentWidth2);
                             if (progress2 != 0.0f && expandAnimator == null) {
                                 ValueAnimator ofFloat2 = ValueAnimator.ofFloat(progress2, 0.0f);
-                                ofFloat2.setDuration(200L).addUpdateListener(new ScaleAnimationUpdateListener(this, f2, 1));
+                                ofFloat2.setDuration(200L).addUpdateListener(new ScaleAnimationUpdateListener(this, heightRatio, 1));
                                 ofFloat2.addListener(new ScaleAnimListener(this, 1));
                                 ofFloat2.start();
                                 this.expandAnimator = ofFloat2;
@@ -272,14 +272,14 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
                 ((LauncherApps) animationTracker.launcherApps).unregisterCallback(packageChangeCallback);
             }
         }
-        WorkspacePreviewSurfaceCallback wallpaperHolder2 = this.wallpaperHolder;
-        if (wallpaperHolder2 != null) {
-            ActionReceiver actionReceiver = wallpaperHolder2.receiver;
+        WorkspacePreviewSurfaceCallback surfaceCallback = this.wallpaperHolder;
+        if (surfaceCallback != null) {
+            ActionReceiver actionReceiver = surfaceCallback.receiver;
             if (actionReceiver != null) {
                 // unregisterReceiver throws if the receiver isn't registered. The exception is
                 // caught so the holder and lifecycle cleanup below still run.
                 try {
-                    wallpaperHolder2.surfaceView.getContext().unregisterReceiver(actionReceiver);
+                    surfaceCallback.surfaceView.getContext().unregisterReceiver(actionReceiver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
