@@ -23,12 +23,12 @@ public final class ThemeBitmapTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Object resource) {
         switch (kind) {
 
             case 0:
                 // Only BitmapDrawable results are shown; any other drawable is ignored.
-                Drawable drawable0 = (Drawable) obj;
+                Drawable drawable0 = (Drawable) resource;
                 if (drawable0 instanceof BitmapDrawable) {
                     Bitmap bitmap = ((BitmapDrawable) drawable0).getBitmap();
 
@@ -47,7 +47,7 @@ public final class ThemeBitmapTarget extends LoadTarget {
                 break;
 
             default:
-                Drawable drawable1 = (Drawable) obj;
+                Drawable drawable1 = (Drawable) resource;
 
                 if (drawable1 instanceof BitmapDrawable) {
 

@@ -31,10 +31,10 @@ public final class ThemeStateObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                ThemeDataBeans mThemeDataBeans = (ThemeDataBeans) obj;
+                ThemeDataBeans mThemeDataBeans = (ThemeDataBeans) value;
                 Launcher launcher = (Launcher) this.target;
                 String packageName = mThemeDataBeans.mThemePackageName;
                 String appName = mThemeDataBeans.mThemeName;
@@ -78,7 +78,7 @@ public final class ThemeStateObserver implements Observer {
                 launcher.refresh();
                 return;
             default:
-                ResultBase resultBase = (ResultBase) obj;
+                ResultBase resultBase = (ResultBase) value;
                 ThemeOnlineView themeOnlineView = (ThemeOnlineView) this.target;
                 Context context = themeOnlineView.context;
                 // Progress results update the bar and return. Error and cancel results dismiss it.

@@ -16,25 +16,23 @@ public final class TouchListenerAdapter implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public TouchListenerAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TouchListenerAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return ((DragStartHelper) obj).onTouch(view, motionEvent);
+                return ((DragStartHelper) this.target).onTouch(view, motionEvent);
             case 1:
-                ScaleGestureDetector detector = (ScaleGestureDetector) obj;
+                ScaleGestureDetector detector = (ScaleGestureDetector) this.target;
                 detector.onTouchEvent(motionEvent);
                 // Always consumes the event, so the view's own touch handling never sees it.
                 return true;
             default:
-                return SearchView.c((SearchView) obj, view, motionEvent);
+                return SearchView.c((SearchView) this.target, view, motionEvent);
         }
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class ValueHolder implements ValueSource {
     public final Object value;
 
-    public ValueHolder(Object obj) {
-        this.value = obj;
+    public ValueHolder(Object value) {
+        this.value = value;
     }
 
     /**

@@ -19,9 +19,9 @@ public final class WallpaperColorHandler implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        if (kind == 0 && obj != null) {
-            ((ComposeWidgetLibWrapView) owner).getComposeWidgetView().setAdapterWallpaperColor((Integer) obj);
+    public Object invoke(Object color) {
+        if (kind == 0 && color != null) {
+            ((ComposeWidgetLibWrapView) owner).getComposeWidgetView().setAdapterWallpaperColor((Integer) color);
         }
         return Unit.INSTANCE;
     }

@@ -8,9 +8,9 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class WorkerThread extends Thread
 {
-	public WorkerThread(String str)
+	public WorkerThread(String name)
 	{
-		super(str);
+		super(name);
 	}
 	@Override
 	public final void run()

@@ -11,13 +11,13 @@ public final class XmlPullAttributes implements Attributes {
     public XmlPullParser parser;
 
     @Override // org.xml.sax.Attributes
-    public final int getIndex(String str, String str2) {
+    public final int getIndex(String uri, String localName) {
         // -1 is the SAX "not found" result.
         return -1;
     }
 
     @Override // org.xml.sax.Attributes
-    public final int getIndex(String str) {
+    public final int getIndex(String qName) {
         return -1;
     }
 
@@ -50,12 +50,12 @@ public final class XmlPullAttributes implements Attributes {
     }
 
     @Override // org.xml.sax.Attributes
-    public final String getType(String str) {
+    public final String getType(String qName) {
         return null;
     }
 
     @Override // org.xml.sax.Attributes
-    public final String getType(String str, String str2) {
+    public final String getType(String uri, String localName) {
         return null;
     }
 
@@ -70,12 +70,12 @@ public final class XmlPullAttributes implements Attributes {
     }
 
     @Override // org.xml.sax.Attributes
-    public final String getValue(String str) {
+    public final String getValue(String qName) {
         return null;
     }
 
     @Override // org.xml.sax.Attributes
-    public final String getValue(String str, String str2) {
+    public final String getValue(String uri, String localName) {
         return null;
     }
 }
