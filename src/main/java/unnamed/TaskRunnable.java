@@ -123,15 +123,15 @@ public final class TaskRunnable implements Runnable {
     /**
      * Unlike the other constructors, the callback goes into second and the object into first.
      */
-    public TaskRunnable(KeyEvent.Callback callback, Object obj, int i) {
-        this.kind = i;
+    public TaskRunnable(KeyEvent.Callback callback, Object first, int kind) {
+        this.kind = kind;
         this.second = callback;
-        this.first = obj;
+        this.first = first;
     }
 
-    public TaskRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaskRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -288,14 +288,14 @@ public final class UiTaskRunnable implements Runnable {
                 if (notificationContainer != null) {
                     NotificationMainView notificationMainView = notificationContainer.secondaryView;
                     NotificationMainView notificationMainView2 = notificationContainer.primaryView;
-                    ArrayList arrayList = notificationContainer.notificationInfos;
-                    arrayList.clear();
+                    ArrayList notificationInfos = notificationContainer.notificationInfos;
+                    notificationInfos.clear();
                     if (list.isEmpty()) {
                         notificationMainView2.applyNotificationInfo(null);
                         notificationMainView.applyNotificationInfo(null);
                         return;
                     } else {
-                        arrayList.addAll(list);
+                        notificationInfos.addAll(list);
                         notificationMainView2.applyNotificationInfo((NotificationInfo) list.get(0));
                         notificationMainView.applyNotificationInfo(list.size() > 1 ? (NotificationInfo) list.get(1) : null);
                         return;

@@ -45,9 +45,9 @@ public abstract class WallpaperColorProvider {
             String string = shPrefs.getString("cache_data", null);
             if (string != null) {
                 try {
-                    JSONObject jSONObject = new JSONObject(string);
-                    if (jSONObject.has(strConcat)) {
-                        JSONObject entry = jSONObject.getJSONObject(strConcat);
+                    JSONObject cache = new JSONObject(string);
+                    if (cache.has(strConcat)) {
+                        JSONObject entry = cache.getJSONObject(strConcat);
                         int color = entry.getInt("color");
                         long timestamp = entry.getLong("timestamp");
                         boolean isDarkMode = entry.getBoolean("isDarkMode");
@@ -76,14 +76,14 @@ public abstract class WallpaperColorProvider {
         try {
             // The v2 hex string is consulted only when isUsable returns false.
             if (!CoreUtils.isUsable(context)) {
-                String string2 = context.getSharedPreferences("wallpaper_color_cache_v2", Context.MODE_PRIVATE).getString("color_".concat(strConcat), null);
+                String storedHex = context.getSharedPreferences("wallpaper_color_cache_v2", Context.MODE_PRIVATE).getString("color_".concat(strConcat), null);
                 Integer storedColor = null;
-                if (string2 != null) {
+                if (storedHex != null) {
                     try {
                         kotlin.text.CharsKt.checkRadix(16);
                         // A parse failure leaves storedColor null, and the lookup continues with
                         // the live sources.
-                        storedColor = (int) Long.parseLong(string2, 16);
+                        storedColor = (int) Long.parseLong(storedHex, 16);
                     } catch (Exception unused2) {
                         storedColor = null;
                     }

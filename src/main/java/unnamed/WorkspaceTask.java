@@ -63,12 +63,12 @@ public final class WorkspaceTask implements Runnable {
                 launcherModel.getClass();
                 // The list is static and shared. Each runnable is posted with argument 1, and the
                 // list is then cleared so that none of them runs twice.
-                ArrayList arrayList = LauncherModel.sPendingRunnables;
-                if (!arrayList.isEmpty()) {
-                    for (Object runnable : arrayList) {
+                ArrayList pendingRunnables = LauncherModel.sPendingRunnables;
+                if (!pendingRunnables.isEmpty()) {
+                    for (Object runnable : pendingRunnables) {
                         launcherModel.mHandler.post((Runnable) runnable, 1);
                     }
-                    arrayList.clear();
+                    pendingRunnables.clear();
                     return;
                 }
                 return;
