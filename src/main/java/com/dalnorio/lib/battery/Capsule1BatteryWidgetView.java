@@ -20,7 +20,7 @@ public final class Capsule1BatteryWidgetView extends BaseWidgetView {
    public final ImageView batteryIcon;
    public final ImageView batteryImage;
    public final TextView levelText;
-   public final Capsule1BatteryWidgetView$receiver$1 receiver;
+   public final Capsule1BatteryReceiver receiver;
    public final TextView statusText;
 
    public Capsule1BatteryWidgetView(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public final class Capsule1BatteryWidgetView extends BaseWidgetView {
       }
 
       this.setupContent();
-      this.receiver = new Capsule1BatteryWidgetView$receiver$1(this);
+      this.receiver = new Capsule1BatteryReceiver(this);
    }
 
    @Override

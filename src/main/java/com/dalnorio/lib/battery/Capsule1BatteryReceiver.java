@@ -15,14 +15,14 @@ import android.widget.ImageView;
  *
  * All registered receivers for an event is notified by the Android runtime once this event happens.
  */
-public final class Capsule1BatteryWidgetView$receiver$1 extends BroadcastReceiver {
+public final class Capsule1BatteryReceiver extends BroadcastReceiver {
 
     /**
      * Held strongly, so the view stays reachable while this receiver is registered.
      */
     public final Capsule1BatteryWidgetView widgetView;
 
-    public Capsule1BatteryWidgetView$receiver$1(Capsule1BatteryWidgetView view) {
+    public Capsule1BatteryReceiver(Capsule1BatteryWidgetView view) {
         this.widgetView = view;
     }
 
