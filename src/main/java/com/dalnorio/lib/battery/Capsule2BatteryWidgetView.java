@@ -20,7 +20,7 @@ public final class Capsule2BatteryWidgetView extends BaseWidgetView {
    public final ImageView batteryIcon;
    public final ImageView batteryImage;
    public final TextView levelText;
-   public final Capsule2BatteryWidgetView$receiver$1 receiver;
+   public final Capsule2BatteryReceiver receiver;
    public final TextView statusText;
 
    public Capsule2BatteryWidgetView(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public final class Capsule2BatteryWidgetView extends BaseWidgetView {
       }
 
       this.setupContent();
-      this.receiver = new Capsule2BatteryWidgetView$receiver$1(this);
+      this.receiver = new Capsule2BatteryReceiver(this);
    }
 
    @Override

@@ -15,14 +15,14 @@ import android.widget.ImageView;
  *
  * All registered receivers for an event is notified by the Android runtime once this event happens.
  */
-public final class Capsule2BatteryWidgetView$receiver$1 extends BroadcastReceiver {
+public final class Capsule2BatteryReceiver extends BroadcastReceiver {
 
     /**
      * Held strongly, keeping the view reachable while this receiver is registered.
      */
     public final Capsule2BatteryWidgetView widgetView;
 
-    public Capsule2BatteryWidgetView$receiver$1(Capsule2BatteryWidgetView view) {
+    public Capsule2BatteryReceiver(Capsule2BatteryWidgetView view) {
         this.widgetView = view;
     }
 
