@@ -25,7 +25,7 @@ public final class Capsule3BatteryWidgetView
   public final ImageView levelImage;
   public final ImageView upperIcon;
   public final ImageView lowerIcon;
-  public final Capsule3BatteryWidgetView$receiver$1 receiver;
+  public final Capsule3BatteryReceiver receiver;
   
   public Capsule3BatteryWidgetView(Context context, AttributeSet attrs)
   {
@@ -58,7 +58,7 @@ public final class Capsule3BatteryWidgetView
     applyStyle();
     // Created last because the receiver reads the view fields assigned above. It is registered
     // only while the view is attached.
-    this.receiver = new Capsule3BatteryWidgetView$receiver$1(this);
+    this.receiver = new Capsule3BatteryReceiver(this);
   }
   
   @Override

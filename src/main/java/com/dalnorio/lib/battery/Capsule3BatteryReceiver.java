@@ -14,12 +14,12 @@ import android.widget.TextView;
  * Keeps the widget view it updates. While registered on the application context, it keeps that
  * view reachable until detach unregisters it.
  */
-public final class Capsule3BatteryWidgetView$receiver$1
+public final class Capsule3BatteryReceiver
   extends BroadcastReceiver
 {
   public final Capsule3BatteryWidgetView widget;
   
-  public Capsule3BatteryWidgetView$receiver$1(Capsule3BatteryWidgetView view)
+  public Capsule3BatteryReceiver(Capsule3BatteryWidgetView view)
   {
     super();
     this.widget = view;
