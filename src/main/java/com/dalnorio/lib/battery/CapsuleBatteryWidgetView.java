@@ -26,7 +26,7 @@ public final class CapsuleBatteryWidgetView
   public final ImageView levelImage;
   public final ImageView upperIcon;
   public final ImageView lowerIcon;
-  public final CapsuleBatteryWidgetView$receiver$1 receiver;
+  public final CapsuleBatteryReceiver receiver;
   
   public CapsuleBatteryWidgetView(Context context, AttributeSet attrs)
   {
@@ -59,7 +59,7 @@ public final class CapsuleBatteryWidgetView
     applyStyle();
     // Created after every field it reads is assigned. It is registered only between attach and
     // detach.
-    this.receiver = new CapsuleBatteryWidgetView$receiver$1(this);
+    this.receiver = new CapsuleBatteryReceiver(this);
   }
   
   @Override

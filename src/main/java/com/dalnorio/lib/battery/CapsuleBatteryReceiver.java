@@ -14,12 +14,12 @@ import android.widget.TextView;
  * Keeps the view it updates. Registered on the application context, it keeps that view reachable
  * until detach unregisters it.
  */
-public final class CapsuleBatteryWidgetView$receiver$1
+public final class CapsuleBatteryReceiver
   extends BroadcastReceiver
 {
   public final CapsuleBatteryWidgetView widget;
   
-  public CapsuleBatteryWidgetView$receiver$1(CapsuleBatteryWidgetView view)
+  public CapsuleBatteryReceiver(CapsuleBatteryWidgetView view)
   {
     super();
     this.widget = view;
