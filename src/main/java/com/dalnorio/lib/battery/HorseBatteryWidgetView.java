@@ -31,7 +31,7 @@ public final class HorseBatteryWidgetView extends BaseWidgetView {
 
     public static final int defaultLevel = 0;
 
-    public final HorseBatteryWidgetView$receiver$1 batteryReceiver = new HorseBatteryWidgetView$receiver$1(this);
+    public final HorseBatteryReceiver batteryReceiver = new HorseBatteryReceiver(this);
 
     public HorseBatteryWidgetView(Context context, AttributeSet attrs) {
         super(context);

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Live battery updates for {@link HorseBatteryWidgetView}: each ACTION_BATTERY_CHANGED broadcast redraws it.
  */
-public final class HorseBatteryWidgetView$receiver$1 extends BroadcastReceiver {
+public final class HorseBatteryReceiver extends BroadcastReceiver {
 
     public final HorseBatteryWidgetView widgetView;
 
-    public HorseBatteryWidgetView$receiver$1(HorseBatteryWidgetView view) {
+    public HorseBatteryReceiver(HorseBatteryWidgetView view) {
         this.widgetView = view;
     }
 
