@@ -24,7 +24,7 @@ public final class RainbowBatteryWidgetView extends BaseWidgetView {
 
     public static final int defaultLevel = 0;
 
-    public final RainbowBatteryWidgetView$receiver$1 batteryReceiver = new RainbowBatteryWidgetView$receiver$1(this);
+    public final RainbowBatteryReceiver batteryReceiver = new RainbowBatteryReceiver(this);
 
     public RainbowBatteryWidgetView(Context context, AttributeSet attrs) {
         super(context);

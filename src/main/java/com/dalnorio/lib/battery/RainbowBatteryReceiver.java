@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Live battery updates for {@link RainbowBatteryWidgetView}: each ACTION_BATTERY_CHANGED broadcast redraws it.
  */
-public final class RainbowBatteryWidgetView$receiver$1 extends BroadcastReceiver {
+public final class RainbowBatteryReceiver extends BroadcastReceiver {
 
     public final RainbowBatteryWidgetView widgetView;
 
-    public RainbowBatteryWidgetView$receiver$1(RainbowBatteryWidgetView view) {
+    public RainbowBatteryReceiver(RainbowBatteryWidgetView view) {
         this.widgetView = view;
     }
 
