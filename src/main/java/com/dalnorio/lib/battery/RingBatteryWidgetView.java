@@ -31,7 +31,7 @@ public final class RingBatteryWidgetView extends BaseWidgetView {
 
     public final static int placeholderZero = 0;
 
-    public final RingBatteryWidgetView$receiver$1 receiver = new RingBatteryWidgetView$receiver$1(this);
+    public final RingBatteryReceiver receiver = new RingBatteryReceiver(this);
 
     public RingBatteryWidgetView(Context ctx, AttributeSet attrs) {
         super(ctx);

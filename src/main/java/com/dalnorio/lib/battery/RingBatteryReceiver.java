@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Live battery updates for {@link RingBatteryWidgetView}: each ACTION_BATTERY_CHANGED broadcast redraws it.
  */
-public final class RingBatteryWidgetView$receiver$1 extends BroadcastReceiver {
+public final class RingBatteryReceiver extends BroadcastReceiver {
 
     public final RingBatteryWidgetView widgetView;
 
-    public RingBatteryWidgetView$receiver$1(RingBatteryWidgetView view) {
+    public RingBatteryReceiver(RingBatteryWidgetView view) {
         this.widgetView = view;
     }
 
