@@ -99,7 +99,7 @@ public final class SimpleCircle1BatteryWidgetView extends BaseWidgetView {
 
         // The receiver is created after the initial read and before the view can be attached, so
         // onAttachedToWindow never registers null.
-        this.receiver = new SimpleCircle1BatteryWidgetView$receiver$1(this);
+        this.receiver = new SimpleCircle1BatteryReceiver(this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class SimpleCircle1BatteryWidgetView extends BaseWidgetView {
                 : View.VISIBLE);
     }
 
-    public final SimpleCircle1BatteryWidgetView$receiver$1 receiver;
+    public final SimpleCircle1BatteryReceiver receiver;
 
     @Override
     public final void onAttachedToWindow() {

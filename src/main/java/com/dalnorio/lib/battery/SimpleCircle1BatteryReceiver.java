@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Live battery updates for {@link SimpleCircle1BatteryWidgetView}: each ACTION_BATTERY_CHANGED broadcast redraws it.
  */
-public final class SimpleCircle1BatteryWidgetView$receiver$1 extends BroadcastReceiver {
+public final class SimpleCircle1BatteryReceiver extends BroadcastReceiver {
 
     public final SimpleCircle1BatteryWidgetView widgetView;
 
-    public SimpleCircle1BatteryWidgetView$receiver$1(SimpleCircle1BatteryWidgetView view) {
+    public SimpleCircle1BatteryReceiver(SimpleCircle1BatteryWidgetView view) {
         this.widgetView = view;
     }
 
