@@ -95,7 +95,7 @@ public final class SimpleCircleBatteryWidgetView extends BaseWidgetView {
 
         // The receiver is created before the view can be attached, so onAttachedToWindow never
         // registers null.
-        this.receiver = new SimpleCircleBatteryWidgetView$receiver$1(this);
+        this.receiver = new SimpleCircleBatteryReceiver(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class SimpleCircleBatteryWidgetView extends BaseWidgetView {
                 : View.VISIBLE);
     }
 
-    public final SimpleCircleBatteryWidgetView$receiver$1 receiver;
+    public final SimpleCircleBatteryReceiver receiver;
 
     @Override
     public final void onAttachedToWindow() {

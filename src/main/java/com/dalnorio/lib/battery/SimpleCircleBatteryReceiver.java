@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Live battery updates for {@link SimpleCircleBatteryWidgetView}: each ACTION_BATTERY_CHANGED broadcast redraws it.
  */
-public final class SimpleCircleBatteryWidgetView$receiver$1 extends BroadcastReceiver {
+public final class SimpleCircleBatteryReceiver extends BroadcastReceiver {
 
     public final SimpleCircleBatteryWidgetView widgetView;
 
-    public SimpleCircleBatteryWidgetView$receiver$1(SimpleCircleBatteryWidgetView view) {
+    public SimpleCircleBatteryReceiver(SimpleCircleBatteryWidgetView view) {
         this.widgetView = view;
     }
 
