@@ -17,7 +17,7 @@ import com.sp.launcher.Launcher;
  */
 public class EditFolderName extends GlobalOption<LauncherLib> {
 
-    public static final Factory<LauncherLib> FACTORY = new EditFolderName$1();
+    public static final Factory<LauncherLib> FACTORY = new EditFolderNameFactory();
 
     public EditFolderName(int iconResId, int labelResId, LauncherLib launcher, ItemInfo item) {
         super(iconResId, labelResId, launcher, item);

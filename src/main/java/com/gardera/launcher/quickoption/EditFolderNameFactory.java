@@ -10,7 +10,7 @@ import com.gardera.launcher.model.data.ItemInfo;
  * Factory for EditFolderName: shown for any FolderInfo tag regardless of container, using the same
  * icon resource as EditAppIconOption.
  */
-class EditFolderName$1 implements GlobalOption.Factory<LauncherLib> {
+class EditFolderNameFactory implements GlobalOption.Factory<LauncherLib> {
 
     @Override
     public final boolean canShow(LauncherLib launcher, View view) {
