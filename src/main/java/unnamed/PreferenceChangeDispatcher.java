@@ -137,10 +137,10 @@ public final class PreferenceChangeDispatcher implements Preference.OnPreference
                 // checked state.
                 if (((Boolean) newValue).booleanValue()) {
                     if (!defaultLauncherPref.isChecked()) {
-                        HomeReset.a(launcherSettingFragment.getActivity());
+                        HomeReset.showHomeChooser(launcherSettingFragment.getActivity());
                     }
                 } else if (defaultLauncherPref.isChecked()) {
-                    HomeReset.a(launcherSettingFragment.getActivity());
+                    HomeReset.showHomeChooser(launcherSettingFragment.getActivity());
                 }
                 return true;
             case 8:

@@ -10,14 +10,14 @@ import android.content.pm.PackageManager;
  * Lets the user pick the default home app again: a second home activity of this app
  * (setting.sub.HomeReset) is enabled for a moment, which makes the system drop the remembered
  * default and ask on the next home intent, and is disabled again after the home intent is sent.
- * a() is the default-launcher switch of the settings; reset() runs when the launcher exits.
+ * showHomeChooser() is the default-launcher switch of the settings; reset() runs when the launcher exits.
  */
 public final class HomeReset {
     private HomeReset() {
     }
 
     /** Shows the home app chooser (the default-launcher switch). */
-    public static void a(Activity activity) {
+    public static void showHomeChooser(Activity activity) {
         reset(activity);
     }
 
