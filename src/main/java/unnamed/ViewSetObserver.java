@@ -41,7 +41,7 @@ public final class ViewSetObserver extends DataSetObserver {
             }
             break;
          default:
-            DraggableGridViewPager.a((DraggableGridViewPager) target);
+            DraggableGridViewPager.rebuildChildren((DraggableGridViewPager) target);
       }
 
    }
@@ -58,7 +58,7 @@ public final class ViewSetObserver extends DataSetObserver {
             }
             break;
          default:
-            DraggableGridViewPager.a((DraggableGridViewPager) target);
+            DraggableGridViewPager.rebuildChildren((DraggableGridViewPager) target);
       }
 
    }

@@ -95,7 +95,7 @@ public class DraggableGridViewPager extends ViewGroup {
     }
 
     /** The adapter's data changed: one child per item again, built without a convertView. */
-    public static void a(DraggableGridViewPager pager) {
+    public static void rebuildChildren(DraggableGridViewPager pager) {
         pager.removeAllViews();
         if (pager.adapter != null) {
             for (int i = 0; i < pager.adapter.getCount(); i++) {
