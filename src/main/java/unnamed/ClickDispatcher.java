@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ColorPickerDialogFragment2 dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
                 Context context = dialogFragment.getActivity();
                 boolean alphaEnabled = dialogFragment.alphaEnabled;
-                int inputFilterLength = ColorPickerLayout.h;
+                int inputFilterLength = ColorPickerLayout.hexLength;
 
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                 ColorPickerLayout colorPickerLayout = (ColorPickerLayout) inflater.inflate(R.layout.advanced_colorpicker_layout, null);

@@ -15,7 +15,7 @@ import unnamed.ColorPreviewDrawable;
  */
 public class ColorPickerLayout extends LinearLayout {
     /** Hex field length without alpha ("#RRGGBB"). */
-    public static int h = 7;
+    public static int hexLength = 7;
 
     public ColorPickerView a;
     public ColorPickerView colorPickerView;
