@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                 ColorPickerLayout colorPickerLayout = (ColorPickerLayout) inflater.inflate(R.layout.advanced_colorpicker_layout, null);
                 ColorPickerLayout content = colorPickerLayout;
-                ColorPickerView colorPickerView = colorPickerLayout.a;
+                ColorPickerView colorPickerView = colorPickerLayout.pickerView;
                 // The cached view fields are cleared and a relayout is requested only when the
                 // alpha mode actually changes. Reopening in the same mode keeps them.
                 if (colorPickerView.x != alphaEnabled) {
@@ -105,16 +105,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (content.e) {
                     // Caps the hex input length: 9 fits "#AARRGGBB" with alpha, and 7 fits
                     // "#RRGGBB" without it.
-                    if (content.a.x) {
+                    if (content.pickerView.x) {
                         content.d.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                     } else {
                         content.d.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                     }
-                    content.b(colorPickerLayout.a.a());
+                    content.b(colorPickerLayout.pickerView.a());
                 }
                 if (dialogFragment.alphaEnabled) {
                     colorPickerLayout.g = dialogFragment.selectedColor;
-                    ColorPickerView colorPickerView2 = colorPickerLayout.a;
+                    ColorPickerView colorPickerView2 = colorPickerLayout.pickerView;
                     if (colorPickerView2 != null) {
                         colorPickerView2.c(dialogFragment.selectedColor, false);
                     }
@@ -137,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     hexColor = "#ff" + hexColor;
                     colorPickerLayout.g = Color.parseColor(hexColor);
-                    ColorPickerView colorPickerView3 = colorPickerLayout.a;
+                    ColorPickerView colorPickerView3 = colorPickerLayout.pickerView;
                     if (colorPickerView3 != null) {
                         colorPickerView3.c(colorPickerLayout.g, false);
                     }

@@ -17,7 +17,7 @@ public class ColorPickerLayout extends LinearLayout {
     /** Hex field length without alpha ("#RRGGBB"). */
     public static int hexLength = 7;
 
-    public ColorPickerView a;
+    public ColorPickerView pickerView;
     public ColorPickerView colorPickerView;
     public ColorPreviewDrawable c;
     public EditText d;
@@ -39,13 +39,13 @@ public class ColorPickerLayout extends LinearLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof ColorPickerView && a == null) {
-                a = (ColorPickerView) child;
+            if (child instanceof ColorPickerView && pickerView == null) {
+                pickerView = (ColorPickerView) child;
             } else if (child instanceof EditText && d == null) {
                 d = (EditText) child;
             }
         }
-        colorPickerView = a;
+        colorPickerView = pickerView;
         hexEditText = d;
         if (d != null) {
             defaultTextColor = d.getCurrentTextColor();
@@ -57,7 +57,7 @@ public class ColorPickerLayout extends LinearLayout {
     /** Shows the colour in the hex field: #AARRGGBB when the view takes alpha, else #RRGGBB. */
     public final void b(int color) {
         if (d != null) {
-            d.setText(ColorPickerPreference.convertToText(color, a != null && a.x));
+            d.setText(ColorPickerPreference.convertToText(color, pickerView != null && pickerView.x));
             d.setTextColor(defaultTextColor);
         }
     }
