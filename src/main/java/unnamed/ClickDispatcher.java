@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (colorPickerView2 != null) {
                         colorPickerView2.c(dialogFragment.selectedColor, false);
                     }
-                    ColorPreviewDrawable drawableImageView = colorPickerLayout.c;
+                    ColorPreviewDrawable drawableImageView = colorPickerLayout.previewDrawable;
                     if (drawableImageView != null) {
                         drawableImageView.color = colorPickerLayout.g;
                         drawableImageView.paint.setColor(drawableImageView.color);
@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (colorPickerView3 != null) {
                         colorPickerView3.c(colorPickerLayout.g, false);
                     }
-                    ColorPreviewDrawable drawableImageView2 = colorPickerLayout.c;
+                    ColorPreviewDrawable drawableImageView2 = colorPickerLayout.previewDrawable;
                     if (drawableImageView2 != null) {
                         drawableImageView2.color = colorPickerLayout.g;
                         drawableImageView2.paint.setColor(drawableImageView2.color);

@@ -19,7 +19,7 @@ public class ColorPickerLayout extends LinearLayout {
 
     public ColorPickerView pickerView;
     public ColorPickerView colorPickerView;
-    public ColorPreviewDrawable c;
+    public ColorPreviewDrawable previewDrawable;
     public EditText d;
     public EditText hexEditText;
     public boolean e = true;
