@@ -106,9 +106,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Caps the hex input length: 9 fits "#AARRGGBB" with alpha, and 7 fits
                     // "#RRGGBB" without it.
                     if (content.pickerView.x) {
-                        content.d.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+                        content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                     } else {
-                        content.d.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+                        content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                     }
                     content.b(colorPickerLayout.pickerView.a());
                 }

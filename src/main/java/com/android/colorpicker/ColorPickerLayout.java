@@ -20,7 +20,7 @@ public class ColorPickerLayout extends LinearLayout {
     public ColorPickerView pickerView;
     public ColorPickerView colorPickerView;
     public ColorPreviewDrawable previewDrawable;
-    public EditText d;
+    public EditText hexInput;
     public EditText hexEditText;
     public boolean e = true;
     public int g;
@@ -41,14 +41,14 @@ public class ColorPickerLayout extends LinearLayout {
             View child = getChildAt(i);
             if (child instanceof ColorPickerView && pickerView == null) {
                 pickerView = (ColorPickerView) child;
-            } else if (child instanceof EditText && d == null) {
-                d = (EditText) child;
+            } else if (child instanceof EditText && hexInput == null) {
+                hexInput = (EditText) child;
             }
         }
         colorPickerView = pickerView;
-        hexEditText = d;
-        if (d != null) {
-            defaultTextColor = d.getCurrentTextColor();
+        hexEditText = hexInput;
+        if (hexInput != null) {
+            defaultTextColor = hexInput.getCurrentTextColor();
         } else {
             e = false;
         }
@@ -56,9 +56,9 @@ public class ColorPickerLayout extends LinearLayout {
 
     /** Shows the colour in the hex field: #AARRGGBB when the view takes alpha, else #RRGGBB. */
     public final void b(int color) {
-        if (d != null) {
-            d.setText(ColorPickerPreference.convertToText(color, pickerView != null && pickerView.x));
-            d.setTextColor(defaultTextColor);
+        if (hexInput != null) {
+            hexInput.setText(ColorPickerPreference.convertToText(color, pickerView != null && pickerView.x));
+            hexInput.setTextColor(defaultTextColor);
         }
     }
 }
