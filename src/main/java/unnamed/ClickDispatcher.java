@@ -102,7 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     colorPickerView.q = null;
                     colorPickerView.requestLayout();
                 }
-                if (content.e) {
+                if (content.hexEnabled) {
                     // Caps the hex input length: 9 fits "#AARRGGBB" with alpha, and 7 fits
                     // "#RRGGBB" without it.
                     if (content.pickerView.x) {

@@ -22,7 +22,7 @@ public class ColorPickerLayout extends LinearLayout {
     public ColorPreviewDrawable previewDrawable;
     public EditText hexInput;
     public EditText hexEditText;
-    public boolean e = true;
+    public boolean hexEnabled = true;
     public int g;
     public int defaultTextColor;
 
@@ -50,7 +50,7 @@ public class ColorPickerLayout extends LinearLayout {
         if (hexInput != null) {
             defaultTextColor = hexInput.getCurrentTextColor();
         } else {
-            e = false;
+            hexEnabled = false;
         }
     }
 
