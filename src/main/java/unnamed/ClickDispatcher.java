@@ -113,18 +113,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     content.b(colorPickerLayout.pickerView.a());
                 }
                 if (dialogFragment.alphaEnabled) {
-                    colorPickerLayout.g = dialogFragment.selectedColor;
+                    colorPickerLayout.color = dialogFragment.selectedColor;
                     ColorPickerView colorPickerView2 = colorPickerLayout.pickerView;
                     if (colorPickerView2 != null) {
                         colorPickerView2.c(dialogFragment.selectedColor, false);
                     }
                     ColorPreviewDrawable drawableImageView = colorPickerLayout.previewDrawable;
                     if (drawableImageView != null) {
-                        drawableImageView.color = colorPickerLayout.g;
+                        drawableImageView.color = colorPickerLayout.color;
                         drawableImageView.paint.setColor(drawableImageView.color);
                         drawableImageView.invalidateSelf();
                     }
-                    colorPickerLayout.b(colorPickerLayout.g);
+                    colorPickerLayout.b(colorPickerLayout.color);
                 } else {
                     // Without alpha the color is forced opaque. toHexString drops leading zeros,
                     // so 0xFF123456 gives "ff123456" (length 8, trimmed by 2) and 0x0A123456 gives
@@ -136,18 +136,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                         hexColor = hexColor.substring(2);
                     }
                     hexColor = "#ff" + hexColor;
-                    colorPickerLayout.g = Color.parseColor(hexColor);
+                    colorPickerLayout.color = Color.parseColor(hexColor);
                     ColorPickerView colorPickerView3 = colorPickerLayout.pickerView;
                     if (colorPickerView3 != null) {
-                        colorPickerView3.c(colorPickerLayout.g, false);
+                        colorPickerView3.c(colorPickerLayout.color, false);
                     }
                     ColorPreviewDrawable drawableImageView2 = colorPickerLayout.previewDrawable;
                     if (drawableImageView2 != null) {
-                        drawableImageView2.color = colorPickerLayout.g;
+                        drawableImageView2.color = colorPickerLayout.color;
                         drawableImageView2.paint.setColor(drawableImageView2.color);
                         drawableImageView2.invalidateSelf();
                     }
-                    colorPickerLayout.b(colorPickerLayout.g);
+                    colorPickerLayout.b(colorPickerLayout.color);
                 }
                 Resources.Theme theme = dialogFragment.getActivity().getTheme();
                 TypedValue value = new TypedValue();

@@ -23,7 +23,7 @@ public class ColorPickerLayout extends LinearLayout {
     public EditText hexInput;
     public EditText hexEditText;
     public boolean hexEnabled = true;
-    public int g;
+    public int color;
     public int defaultTextColor;
 
     public ColorPickerLayout(Context context) {
