@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                     }
-                    content.b(colorPickerLayout.pickerView.a());
+                    content.updateHexText(colorPickerLayout.pickerView.a());
                 }
                 if (dialogFragment.alphaEnabled) {
                     colorPickerLayout.color = dialogFragment.selectedColor;
@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         drawableImageView.paint.setColor(drawableImageView.color);
                         drawableImageView.invalidateSelf();
                     }
-                    colorPickerLayout.b(colorPickerLayout.color);
+                    colorPickerLayout.updateHexText(colorPickerLayout.color);
                 } else {
                     // Without alpha the color is forced opaque. toHexString drops leading zeros,
                     // so 0xFF123456 gives "ff123456" (length 8, trimmed by 2) and 0x0A123456 gives
@@ -147,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         drawableImageView2.paint.setColor(drawableImageView2.color);
                         drawableImageView2.invalidateSelf();
                     }
-                    colorPickerLayout.b(colorPickerLayout.color);
+                    colorPickerLayout.updateHexText(colorPickerLayout.color);
                 }
                 Resources.Theme theme = dialogFragment.getActivity().getTheme();
                 TypedValue value = new TypedValue();
