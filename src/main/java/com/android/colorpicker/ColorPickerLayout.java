@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import unnamed.ColorPreviewDrawable;
 
 /**
- * The advanced picker's body (layout advanced_colorpicker_layout): the colour view (a, also named
- * colorPickerView), a preview (c, optional) and, when e is set, the hex field (d, also named
- * hexEditText) that b(int) fills in. g is the colour the layout was opened with.
+ * The advanced picker's body (layout advanced_colorpicker_layout): the colour view (pickerView, also named
+ * colorPickerView), a preview (previewDrawable, optional) and, when hexEnabled is set, the hex field (hexInput, also named
+ * hexEditText) that updateHexText(int) fills in. color is the colour the layout was opened with.
  */
 public class ColorPickerLayout extends LinearLayout {
     /** Hex field length without alpha ("#RRGGBB"). */
