@@ -24,7 +24,7 @@ import java.util.Locale;
  * stored as an int under the key; screens that only want a colour make one in code, seed it with
  * e(int), call g() to show the picker and take the colour from the change listener. The picker is
  * a palette of swatches, a preview of the current colour (ColorPickerView) and, when e is set, a
- * hex field; f lets the hex field take an alpha byte.
+ * hex field; hexWithAlpha lets the hex field take an alpha byte.
  */
 public class ColorPickerPreference extends Preference {
     public static final int DEFAULT_COLOR = Color.BLACK;
@@ -37,7 +37,7 @@ public class ColorPickerPreference extends Preference {
             0xffffeb3b, 0xffffc107, 0xffff9800, 0xffff5722, 0xff795548, 0xff607d8b};
 
     /** The hex field also takes an alpha byte (#AARRGGBB). */
-    public boolean f = false;
+    public boolean hexWithAlpha = false;
     /** The picker shows a hex field. */
     public boolean e = true;
 
@@ -171,8 +171,8 @@ public class ColorPickerPreference extends Preference {
         if (e) {
             hex = new EditText(context);
             hex.setSingleLine(true);
-            hex.setFilters(new InputFilter[]{new InputFilter.LengthFilter(f ? 9 : 7)});
-            hex.setText(convertToText(color, f));
+            hex.setFilters(new InputFilter[]{new InputFilter.LengthFilter(hexWithAlpha ? 9 : 7)});
+            hex.setText(convertToText(color, hexWithAlpha));
             hex.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -615,7 +615,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                         case 50: {
                             final ColorPickerPreference colorPickerPreference = new ColorPickerPreference(this.launcher2);
                             colorPickerPreference.setKey("pref_desktop_kk_color_wallpaper");
-                            colorPickerPreference.f = true;
+                            colorPickerPreference.hexWithAlpha = true;
                             colorPickerPreference.e = true;
                             // The picker starts from the stored color, or 16777215 when none is
                             // stored.

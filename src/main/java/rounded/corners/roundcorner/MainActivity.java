@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The picker starts from the saved colour under this preference key. Changes arrive
             // through the listener set below.
             cp.setKey("pref_corner_color");
-            cp.f = false;
+            cp.hexWithAlpha = false;
             cp.e = true;
             cp.e(Prefs.getColor(getApplicationContext()));
             cp.setOnPreferenceChangeListener(new ColorChangeListener(this));

@@ -308,7 +308,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
             // through the change listener.
             ColorPickerPreference pref = new ColorPickerPreference(this);
             pref.setKey("pref_dock_background_color");
-            pref.f = true;
+            pref.hexWithAlpha = true;
             pref.e = false;
             pref.e(LauncherUtils.getDockBackgroundColor(this));
             pref.g();

@@ -164,7 +164,7 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
                 a = IconPrefs.getDrawerTextColor(context);
             }
             ColorPickerPreference colorPickerPreference = new ColorPickerPreference(this);
-            colorPickerPreference.f = true;
+            colorPickerPreference.hexWithAlpha = true;
             colorPickerPreference.e = true;
             colorPickerPreference.e(a);
             colorPickerPreference.g();

@@ -294,7 +294,7 @@ public class SearchStyleActivity extends AppCompatActivity implements View.OnCli
             // PreferenceChangeDispatcher.
             final ColorPickerPreference updateColor = new ColorPickerPreference(this);
             updateColor.setKey("pref_search_bar_color");
-            updateColor.f = false;
+            updateColor.hexWithAlpha = false;
             updateColor.e = true;
             updateColor.e(LauncherUtils.getSearchBarColor(this));
             updateColor.g();

@@ -95,7 +95,7 @@ public class ColorListView extends LinearLayout implements View.OnClickListener 
             int initialColor = LauncherUtils.getFolderBackgroundColor(folder.getContext(), folder.folderInfo.id);
 
             ColorPickerPreference preference = new ColorPickerPreference(folder.getContext());
-            preference.f = false;
+            preference.hexWithAlpha = false;
             preference.e = false;
             preference.e(initialColor);
             preference.setOnPreferenceChangeListener((preference1, newValue) -> {
