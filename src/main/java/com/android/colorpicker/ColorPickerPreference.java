@@ -23,7 +23,7 @@ import java.util.Locale;
  * Colour preference. In a preference screen a click opens the picker and the chosen colour is
  * stored as an int under the key; screens that only want a colour make one in code, seed it with
  * e(int), call g() to show the picker and take the colour from the change listener. The picker is
- * a palette of swatches, a preview of the current colour (ColorPickerView) and, when e is set, a
+ * a palette of swatches, a preview of the current colour (ColorPickerView) and, when hexEnabled is set, a
  * hex field; hexWithAlpha lets the hex field take an alpha byte.
  */
 public class ColorPickerPreference extends Preference {
@@ -39,7 +39,7 @@ public class ColorPickerPreference extends Preference {
     /** The hex field also takes an alpha byte (#AARRGGBB). */
     public boolean hexWithAlpha = false;
     /** The picker shows a hex field. */
-    public boolean e = true;
+    public boolean hexEnabled = true;
 
     public int color = DEFAULT_COLOR;
     public AlertDialog dialog;
@@ -168,7 +168,7 @@ public class ColorPickerPreference extends Preference {
         content.addView(grid);
 
         EditText hex = null;
-        if (e) {
+        if (hexEnabled) {
             hex = new EditText(context);
             hex.setSingleLine(true);
             hex.setFilters(new InputFilter[]{new InputFilter.LengthFilter(hexWithAlpha ? 9 : 7)});

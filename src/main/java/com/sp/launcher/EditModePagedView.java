@@ -616,7 +616,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             final ColorPickerPreference colorPickerPreference = new ColorPickerPreference(this.launcher2);
                             colorPickerPreference.setKey("pref_desktop_kk_color_wallpaper");
                             colorPickerPreference.hexWithAlpha = true;
-                            colorPickerPreference.e = true;
+                            colorPickerPreference.hexEnabled = true;
                             // The picker starts from the stored color, or 16777215 when none is
                             // stored.
                             colorPickerPreference.e(PreferenceManager.getDefaultSharedPreferences(this.launcher2).getInt("pref_desktop_kk_color_wallpaper", 16777215));

@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // through the listener set below.
             cp.setKey("pref_corner_color");
             cp.hexWithAlpha = false;
-            cp.e = true;
+            cp.hexEnabled = true;
             cp.e(Prefs.getColor(getApplicationContext()));
             cp.setOnPreferenceChangeListener(new ColorChangeListener(this));
 

@@ -309,7 +309,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
             ColorPickerPreference pref = new ColorPickerPreference(this);
             pref.setKey("pref_dock_background_color");
             pref.hexWithAlpha = true;
-            pref.e = false;
+            pref.hexEnabled = false;
             pref.e(LauncherUtils.getDockBackgroundColor(this));
             pref.g();
             pref.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 1));

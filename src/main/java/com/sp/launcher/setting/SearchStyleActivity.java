@@ -295,7 +295,7 @@ public class SearchStyleActivity extends AppCompatActivity implements View.OnCli
             final ColorPickerPreference updateColor = new ColorPickerPreference(this);
             updateColor.setKey("pref_search_bar_color");
             updateColor.hexWithAlpha = false;
-            updateColor.e = true;
+            updateColor.hexEnabled = true;
             updateColor.e(LauncherUtils.getSearchBarColor(this));
             updateColor.g();
 
