@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * Colour preference. In a preference screen a click opens the picker and the chosen colour is
  * stored as an int under the key; screens that only want a colour make one in code, seed it with
- * e(int), call g() to show the picker and take the colour from the change listener. The picker is
+ * setInitialColor(int), call g() to show the picker and take the colour from the change listener. The picker is
  * a palette of swatches, a preview of the current colour (ColorPickerView) and, when hexEnabled is set, a
  * hex field; hexWithAlpha lets the hex field take an alpha byte.
  */
@@ -94,7 +94,7 @@ public class ColorPickerPreference extends Preference {
 
     @Override
     protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
-        e(restoreValue ? getPersistedInt(color) : (Integer) defaultValue);
+        setInitialColor(restoreValue ? getPersistedInt(color) : (Integer) defaultValue);
         if (!restoreValue) {
             persistInt(color);
         }
@@ -120,7 +120,7 @@ public class ColorPickerPreference extends Preference {
     }
 
     /** Sets the colour the picker starts from (and the row shows), storing nothing. */
-    public final void e(int color) {
+    public final void setInitialColor(int color) {
         this.color = color;
         notifyChanged();
     }

@@ -619,7 +619,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             colorPickerPreference.hexEnabled = true;
                             // The picker starts from the stored color, or 16777215 when none is
                             // stored.
-                            colorPickerPreference.e(PreferenceManager.getDefaultSharedPreferences(this.launcher2).getInt("pref_desktop_kk_color_wallpaper", 16777215));
+                            colorPickerPreference.setInitialColor(PreferenceManager.getDefaultSharedPreferences(this.launcher2).getInt("pref_desktop_kk_color_wallpaper", 16777215));
                             colorPickerPreference.g();
                             colorPickerPreference.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 3));
                             break;

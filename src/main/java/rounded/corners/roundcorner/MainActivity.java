@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             cp.setKey("pref_corner_color");
             cp.hexWithAlpha = false;
             cp.hexEnabled = true;
-            cp.e(Prefs.getColor(getApplicationContext()));
+            cp.setInitialColor(Prefs.getColor(getApplicationContext()));
             cp.setOnPreferenceChangeListener(new ColorChangeListener(this));
 
             cp.g();

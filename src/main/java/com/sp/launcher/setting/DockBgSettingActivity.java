@@ -310,7 +310,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
             pref.setKey("pref_dock_background_color");
             pref.hexWithAlpha = true;
             pref.hexEnabled = false;
-            pref.e(LauncherUtils.getDockBackgroundColor(this));
+            pref.setInitialColor(LauncherUtils.getDockBackgroundColor(this));
             pref.g();
             pref.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 1));
         } else if (id == R.id.dock_navigation_bar) {

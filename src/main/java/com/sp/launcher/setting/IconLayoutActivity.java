@@ -166,7 +166,7 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
             ColorPickerPreference colorPickerPreference = new ColorPickerPreference(this);
             colorPickerPreference.hexWithAlpha = true;
             colorPickerPreference.hexEnabled = true;
-            colorPickerPreference.e(a);
+            colorPickerPreference.setInitialColor(a);
             colorPickerPreference.g();
             colorPickerPreference.setOnPreferenceChangeListener(new PreferenceChangeListener(this, 0));
         }

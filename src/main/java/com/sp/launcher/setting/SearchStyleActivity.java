@@ -296,7 +296,7 @@ public class SearchStyleActivity extends AppCompatActivity implements View.OnCli
             updateColor.setKey("pref_search_bar_color");
             updateColor.hexWithAlpha = false;
             updateColor.hexEnabled = true;
-            updateColor.e(LauncherUtils.getSearchBarColor(this));
+            updateColor.setInitialColor(LauncherUtils.getSearchBarColor(this));
             updateColor.g();
 
             updateColor.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 9));

@@ -97,7 +97,7 @@ public class ColorListView extends LinearLayout implements View.OnClickListener 
             ColorPickerPreference preference = new ColorPickerPreference(folder.getContext());
             preference.hexWithAlpha = false;
             preference.hexEnabled = false;
-            preference.e(initialColor);
+            preference.setInitialColor(initialColor);
             preference.setOnPreferenceChangeListener((preference1, newValue) -> {
                 // Non-Integer values are refused by returning false, leaving the folder unchanged.
                 if (newValue instanceof Integer) {
