@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * Colour preference. In a preference screen a click opens the picker and the chosen colour is
  * stored as an int under the key; screens that only want a colour make one in code, seed it with
- * setInitialColor(int), call g() to show the picker and take the colour from the change listener. The picker is
+ * setInitialColor(int), call showPicker() to show the picker and take the colour from the change listener. The picker is
  * a palette of swatches, a preview of the current colour (ColorPickerView) and, when hexEnabled is set, a
  * hex field; hexWithAlpha lets the hex field take an alpha byte.
  */
@@ -116,7 +116,7 @@ public class ColorPickerPreference extends Preference {
 
     @Override
     protected void onClick() {
-        g();
+        showPicker();
     }
 
     /** Sets the colour the picker starts from (and the row shows), storing nothing. */
@@ -138,7 +138,7 @@ public class ColorPickerPreference extends Preference {
     }
 
     /** Shows the picker; picking a swatch or confirming the hex field sets the colour. */
-    public final void g() {
+    public final void showPicker() {
         Context context = getContext();
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);

@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             cp.setInitialColor(Prefs.getColor(getApplicationContext()));
             cp.setOnPreferenceChangeListener(new ColorChangeListener(this));
 
-            cp.g();
+            cp.showPicker();
 
         } else if (v.getId() == R.id.v) {
             // rate us

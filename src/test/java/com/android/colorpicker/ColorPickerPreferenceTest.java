@@ -72,7 +72,7 @@ public class ColorPickerPreferenceTest {
 
     @Test
     public void swatchClickInThePickerStoresItsColourAndCloses() {
-        backgroundColor.g();
+        backgroundColor.showPicker();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         GridLayout grid = findGrid(dialog.getWindow().getDecorView());

@@ -311,7 +311,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
             pref.hexWithAlpha = true;
             pref.hexEnabled = false;
             pref.setInitialColor(LauncherUtils.getDockBackgroundColor(this));
-            pref.g();
+            pref.showPicker();
             pref.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 1));
         } else if (id == R.id.dock_navigation_bar) {
             navigationBarEnabled = !navigationBarEnabled;

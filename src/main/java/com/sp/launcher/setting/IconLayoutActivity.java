@@ -167,7 +167,7 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
             colorPickerPreference.hexWithAlpha = true;
             colorPickerPreference.hexEnabled = true;
             colorPickerPreference.setInitialColor(a);
-            colorPickerPreference.g();
+            colorPickerPreference.showPicker();
             colorPickerPreference.setOnPreferenceChangeListener(new PreferenceChangeListener(this, 0));
         }
     }

@@ -297,7 +297,7 @@ public class SearchStyleActivity extends AppCompatActivity implements View.OnCli
             updateColor.hexWithAlpha = false;
             updateColor.hexEnabled = true;
             updateColor.setInitialColor(LauncherUtils.getSearchBarColor(this));
-            updateColor.g();
+            updateColor.showPicker();
 
             updateColor.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 9));
         }

@@ -115,7 +115,7 @@ public class ColorListView extends LinearLayout implements View.OnClickListener 
                 }
                 return false;
             });
-            preference.g();
+            preference.showPicker();
         }
     }
 

@@ -29,6 +29,6 @@ public class ColorPickerPreference extends com.android.colorpicker.ColorPickerPr
     }
 
     public void showDialog() {
-        g();
+        showPicker();
     }
 }
