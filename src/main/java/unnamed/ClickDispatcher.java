@@ -84,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 // Builds the advanced color picker dialog from the fragment's alpha setting and
                 // current color.
-                ColorPickerDialogFragment2 dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
+                ColorPickerDialogFragment2 dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).ownerDialog;
                 Context context = dialogFragment.getActivity();
                 boolean alphaEnabled = dialogFragment.alphaEnabled;
                 int inputFilterLength = ColorPickerLayout.hexLength;

@@ -12,7 +12,7 @@ import unnamed.ColorPickerDialogFragment2;
 
 /**
  * The picker's palette: a(selected, colors) draws the colours as round swatches, a few to a row,
- * the selected one ringed; a click hands the colour to listener. h is the dialog fragment the
+ * the selected one ringed; a click hands the colour to listener. ownerDialog is the dialog fragment the
  * palette sits in, whose advanced picker a long press opens.
  */
 public class ColorPickerPalette extends TableLayout {
@@ -22,7 +22,7 @@ public class ColorPickerPalette extends TableLayout {
 
     public static final int COLUMNS = 5;
 
-    public ColorPickerDialogFragment2 h;
+    public ColorPickerDialogFragment2 ownerDialog;
     public OnColorSelectedListener listener;
     public int selectedColor;
 
