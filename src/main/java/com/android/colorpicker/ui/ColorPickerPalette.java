@@ -11,7 +11,7 @@ import android.widget.TableRow;
 import unnamed.ColorPickerDialogFragment2;
 
 /**
- * The picker's palette: a(selected, colors) draws the colours as round swatches, a few to a row,
+ * The picker's palette: drawPalette(selected, colors) draws the colours as round swatches, a few to a row,
  * the selected one ringed; a click hands the colour to listener. ownerDialog is the dialog fragment the
  * palette sits in, whose advanced picker a long press opens.
  */
@@ -35,7 +35,7 @@ public class ColorPickerPalette extends TableLayout {
     }
 
     /** Redraws the palette with colours, ringing selected. */
-    public final void a(int selected, int[] colors) {
+    public final void drawPalette(int selected, int[] colors) {
         selectedColor = selected;
         removeAllViews();
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
