@@ -95,8 +95,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ColorPickerView colorPickerView = colorPickerLayout.pickerView;
                 // The cached view fields are cleared and a relayout is requested only when the
                 // alpha mode actually changes. Reopening in the same mode keeps them.
-                if (colorPickerView.x != alphaEnabled) {
-                    colorPickerView.x = alphaEnabled;
+                if (colorPickerView.alphaEnabled != alphaEnabled) {
+                    colorPickerView.alphaEnabled = alphaEnabled;
                     colorPickerView.o = null;
                     colorPickerView.p = null;
                     colorPickerView.q = null;
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (content.hexEnabled) {
                     // Caps the hex input length: 9 fits "#AARRGGBB" with alpha, and 7 fits
                     // "#RRGGBB" without it.
-                    if (content.pickerView.x) {
+                    if (content.pickerView.alphaEnabled) {
                         content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                     } else {
                         content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});

@@ -57,7 +57,7 @@ public class ColorPickerLayout extends LinearLayout {
     /** Shows the colour in the hex field: #AARRGGBB when the view takes alpha, else #RRGGBB. */
     public final void updateHexText(int color) {
         if (hexInput != null) {
-            hexInput.setText(ColorPickerPreference.convertToText(color, pickerView != null && pickerView.x));
+            hexInput.setText(ColorPickerPreference.convertToText(color, pickerView != null && pickerView.alphaEnabled));
             hexInput.setTextColor(defaultTextColor);
         }
     }

@@ -8,13 +8,13 @@ import android.view.View;
 
 /**
  * The picker's colour: shows the current colour as a rounded bar; a() and getColor() read it.
- * x says whether the colour may be translucent; o, p and q are the drawing caches dropped when x
+ * alphaEnabled says whether the colour may be translucent; o, p and q are the drawing caches dropped when it
  * changes.
  */
 public class ColorPickerView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int color = ColorPickerPreference.DEFAULT_COLOR;
-    public boolean x = false;
+    public boolean alphaEnabled = false;
     public Object o;
     public Object p;
     public Object q;
@@ -38,7 +38,7 @@ public class ColorPickerView extends View {
 
     /** Sets the colour; redrawn at once when invalidate is true, else on the next draw. */
     public final void setColor(int color, boolean invalidate) {
-        this.color = x ? color : (color | 0xff000000);
+        this.color = alphaEnabled ? color : (color | 0xff000000);
         if (invalidate) {
             invalidate();
         }

@@ -27,7 +27,7 @@ public class ColorPickerView extends com.android.colorpicker.ColorPickerView {
     }
 
     public void refresh() {
-        x = alphaSliderEnabled;
+        alphaEnabled = alphaSliderEnabled;
         invalidate();
     }
 }
