@@ -163,7 +163,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                 this.picUrls.clear();
                 this.picUrls.addAll(this.wallpaperBean.picUrls);
                 AppUtils.saveList(this.picUrls, this.prefs, "picPreURL");
-                this.glSurfaceView.setVisibility(0);
+                this.glSurfaceView.setVisibility(View.VISIBLE);
                 handler.postDelayed((Runnable)new TaskDispatcher(this, 8), 500L);
             }
             else {
@@ -215,7 +215,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                 if (identifier != 0) {
                     this.previewImage.setImageResource(identifier);
                 }
-                this.previewImage.setVisibility(0);
+                this.previewImage.setVisibility(View.VISIBLE);
             }
             else {
                 Glide.with(this.appContext).load(this.wallpaperBean.previewUrl).into(this.previewImage);

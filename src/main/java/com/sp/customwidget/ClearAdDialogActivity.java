@@ -623,7 +623,7 @@ public class ClearAdDialogActivity extends Activity{
             Drawable background = getResources().getDrawable(R.drawable.dialog_transparent_bg);
             if (layout != null) {
                 // setBackground exists from API 16 on. Older versions use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     layout.setBackground(background);
                 } else {
                     layout.setBackgroundDrawable(background);

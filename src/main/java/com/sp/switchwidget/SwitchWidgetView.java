@@ -44,7 +44,7 @@ public class SwitchWidgetView extends DraggableWidgetHostView {
 		updateReceiver = new ActionReceiver(this, 13);
 		groupId = 100;
 		// Inflating with this as root attaches the layout directly to the widget view.
-		container = (ViewGroup) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.switchwidget_groupview, this);
+		container = (ViewGroup) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.switchwidget_groupview, this);
 		buildSwitchGroup();
 	}
 

@@ -22,7 +22,7 @@ final class CornerSwitchListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Overlay permission is required before corners can be shown
-        if (Build.VERSION.SDK_INT >= 25 && !Settings.canDrawOverlays(activity) ||
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && !Settings.canDrawOverlays(activity) ||
                 (TextUtils.equals("Xiaomi", Build.BRAND) && AndroidCompat.getMiuiVersion() > 8 && !AndroidCompat.canDrawOverlays(activity))) {
             if (TextUtils.equals("Xiaomi", Build.BRAND)) {
                 new AlertDialog.Builder(activity).setMessage(R.string.d).setPositiveButton(R.string.c,

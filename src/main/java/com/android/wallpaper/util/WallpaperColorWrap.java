@@ -55,7 +55,7 @@ public final class WallpaperColorWrap {
             drawable.draw(canvas);
         }
         WallpaperColors platform = null;
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             try {
                 platform = WallpaperColors.fromBitmap(bitmap);
             } catch (RuntimeException ignored) {

@@ -102,6 +102,6 @@ public final class Capsule1BatteryWidgetView extends BaseWidgetView {
 
       // 1073741824 is MeasureSpec.EXACTLY, so the container becomes a square of its smaller side:
       // 300 × 200 becomes 200 × 200.
-      this.getContainer().measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
+      this.getContainer().measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY));
    }
 }

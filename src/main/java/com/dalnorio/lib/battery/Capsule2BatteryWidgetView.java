@@ -101,6 +101,6 @@ public final class Capsule2BatteryWidgetView extends BaseWidgetView {
       }
 
       // EXACTLY specs force a square of the smaller measured side: 300 × 200 becomes 200 × 200.
-      this.getContainer().measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
+      this.getContainer().measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY));
    }
 }

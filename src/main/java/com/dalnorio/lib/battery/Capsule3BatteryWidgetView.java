@@ -130,6 +130,6 @@ public final class Capsule3BatteryWidgetView
     widthMeasureSpec = Math.min(getContainer().getMeasuredWidth(), getContainer().getMeasuredHeight());
     // 1073741824 is MeasureSpec.EXACTLY, so the container is forced to that side in both
     // directions.
-    this.getContainer().measure(View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, 1073741824), View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, 1073741824));
+    this.getContainer().measure(View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, View.MeasureSpec.EXACTLY));
   }
 }

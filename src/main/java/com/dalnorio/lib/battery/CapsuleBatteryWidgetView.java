@@ -129,6 +129,6 @@ public final class CapsuleBatteryWidgetView
     // 240x180 gives 180x180. This must run after super.onMeasure.
     widthMeasureSpec = Math.min(getContainer().getMeasuredWidth(), getContainer().getMeasuredHeight());
     // 1073741824 is MeasureSpec.EXACTLY, forcing that exact square.
-    this.getContainer().measure(View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, 1073741824), View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, 1073741824));
+    this.getContainer().measure(View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, View.MeasureSpec.EXACTLY));
   }
 }

@@ -229,7 +229,7 @@ public final class WeekBatteryWidgetView extends BaseWidgetView {
         }
         // 1073741824 is MeasureSpec.EXACTLY. This runs after super, so this view keeps its own
         // size and only the content is re-measured; content measured 300 × 240 becomes 240 × 240.
-        getContentView().measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824),
-                View.MeasureSpec.makeMeasureSpec(min, 1073741824));
+        getContentView().measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY));
     }
 }

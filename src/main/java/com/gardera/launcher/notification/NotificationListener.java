@@ -37,7 +37,7 @@ public class NotificationListener extends BroadcastReceiver {
         Context app = context.getApplicationContext();
         instance = new NotificationListener();
         IntentFilter filter = new IntentFilter(app.getPackageName() + ".update_app_badge_action");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(instance, filter, Context.RECEIVER_EXPORTED);
         } else {
             app.registerReceiver(instance, filter);

@@ -1,6 +1,7 @@
 package com.gardera.launcher.quickoption;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ class GlobalOptionView<T extends LauncherLib> {
         iconLp.height = iconLp.width = ((QuickOptionLayoutInfo)QuickOptionLayoutInfo.INSTANCE.get(context)).globalOptionSpec.iconSize;
         TextView content = view.findViewById(2131362571);
         // Unit 0 is pixels, so textSize is applied as a raw pixel value.
-        content.setTextSize(0, ((QuickOptionLayoutInfo)QuickOptionLayoutInfo.INSTANCE.get(context)).globalOptionSpec.textSize);
+        content.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((QuickOptionLayoutInfo)QuickOptionLayoutInfo.INSTANCE.get(context)).globalOptionSpec.textSize);
         option.bindIconAndLabel(iv, content);
         ImageView badge = (ImageView)view.findViewById(2131362572);
         if (badge != null) {

@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -582,7 +583,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
     public final boolean onControllerInterceptTouchEvent(MotionEvent ev) {
         // On ACTION_DOWN outside the popup it closes; the touch is consumed only when
         // getOpenView(launcher, 8) finds nothing, otherwise it passes on.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             LauncherLib launcher = mLauncher;
             if (!FeatureFlags2.isTouchOver(this, launcher.getDragLayer(), ev)) {
                 close(true);
@@ -812,7 +813,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
         // The text gets what is left of the title width. Example: 600 - 40 - 40 - 16 - 48 = 456.
         titleText.getLayoutParams().width = title.getLayoutParams().width - textTitleInfo.paddingStart
                 - textTitleInfo.paddingEnd - textTitleInfo.iconGap - textTitleInfo.iconWidth;
-        titleText.setTextSize(0, textTitleInfo.textSize);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textTitleInfo.textSize);
         String titleString = title.anchorView.getTitle();
         // An empty title gets a fallback string and colour only for itemType 2; other items keep
         // empty text.
@@ -895,7 +896,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
                 QuickOptionLayoutInfo layoutInfo5 =
                         (QuickOptionLayoutInfo) QuickOptionLayoutInfo.INSTANCE.get(shortcutContext);
                 deepShortcutView.bubbleText
-                        .setTextSize(0, layoutInfo5.deepShortcutInfo.textSize);
+                        .setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutInfo5.deepShortcutInfo.textSize);
                 deepShortcutView.setOnClickListener(new ContainerClickListener(deepShortcutContainer));
                 deepShortcutView.setOnLongClickListener(deepShortcutContainer.dragHandler);
                 deepShortcutView.setOnTouchListener(deepShortcutContainer.dragHandler);

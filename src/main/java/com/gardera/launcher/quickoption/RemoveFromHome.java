@@ -72,7 +72,7 @@ public class RemoveFromHome extends GlobalOption<LauncherLib> {
             extra.putBoolean("value", false);
             ((Activity)launcherlib).getContentResolver().call(LauncherSettings.Settings.CONTENT_URI, "set_apps_button_enabled", null, extra);
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText((Context)launcherlib, 2131951722, 0).show();
+            Toast.makeText((Context)launcherlib, 2131951722, Toast.LENGTH_SHORT).show();
             return;
         }
         // Every other item goes to the callbacks together with the clicked row view.

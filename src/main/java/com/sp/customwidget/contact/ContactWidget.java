@@ -76,7 +76,7 @@ public class ContactWidget extends DraggableWidgetHostView {
     public ContactWidget(Context context, int id) {
         super(context);
         widget_id = id;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.contact_widget_application, this);
         mBubbleTextView = (BubbleTextView) view.findViewById(R.id.contact_bubble_id);
         factory = new ContactWidgetFactory(context);

@@ -31,7 +31,7 @@ public class SidebarController implements View.OnClickListener {
     public void update(Context service) {
         boolean enabled = PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("pref_desktop_enable_side_bar", true);
-        boolean allowed = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        boolean allowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (enabled && allowed && handle == null) {
             handle = new View(context);
@@ -39,7 +39,7 @@ public class SidebarController implements View.OnClickListener {
             int width = (int) (6 * context.getResources().getDisplayMetrics().density);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams(width,
                     WindowManager.LayoutParams.MATCH_PARENT,
-                    Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                             : WindowManager.LayoutParams.TYPE_PHONE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             lp.gravity = Gravity.START | Gravity.CENTER_VERTICAL;

@@ -44,7 +44,7 @@ public class IconSingleListItemView
         int layoutId = ta.getResourceId(1, 2131558705);
         ta.getInt(0, 5);
         ta.recycle();
-        ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(layoutId, this);
+        ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutId, this);
         // The inflated layout must have a LinearLayout as its first child, or this cast throws.
         this.contentView = ((LinearLayout) this.getChildAt(0));
         DisplayMetrics dm = context.getResources().getDisplayMetrics();

@@ -117,7 +117,7 @@ public class KKStoreTabHostActivity
 
         Intent intent = new Intent("com.welrovan.lib.theme.ACTION_SHOW_PRIME");
         // The explicit package keeps the action inside this app.
-        intent.setFlags(268435456).setPackage(activity.getPackageName());
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(activity.getPackageName());
         try {
             activity.startActivity(intent);
             return true;
@@ -130,7 +130,7 @@ public class KKStoreTabHostActivity
     public static void startWithTab(final Context context, final String s, final boolean b) {
 
         Intent intent = new Intent(context, KKStoreTabHostActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // These keys must match the ones read in onCreate. A null s leaves the tab extra out, and
         // the first tab opens.
         intent.putExtra("show_dialog_key", b);

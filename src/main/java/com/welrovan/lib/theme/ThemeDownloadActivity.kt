@@ -98,7 +98,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, Downloa
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         if (!FeatureFlags2.isNetworkAvailable(applicationContext)) {
-            Toast.makeText(this, R.string.network_error, 0).show()
+            Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show()
         }
         this.themeOnlineViewModel = ViewModelProvider(this)[ThemeOnlineViewModel::class.java]
         val d = themeOnlineViewModel.downloadState
@@ -209,7 +209,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, Downloa
      */
     override fun onItemAction(action: Int, view: View) {
         if (!FeatureFlags2.isNetworkAvailable(applicationContext)) {
-            Toast.makeText(this, R.string.network_error, 0).show()
+            Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show()
             return
         }
         if (action == ACTION_DOWNLOAD) {
@@ -249,7 +249,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, Downloa
                 }
             }
             // Reached when the connection dropped between checks or the theme has no zip URL.
-            Toast.makeText(this, R.string.network_error, 0).show()
+            Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show()
         } else if (action == 2) {
             dataBean.mIsApply = true
             val progressDialog = WrapContentProgressDialog(this, R.style.DownloadDialogStyle).apply {
@@ -305,7 +305,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, Downloa
             is SuccessResult -> binding.downloadButton.updateState(2)
             is ErrorResult -> {
                 binding.downloadButton.updateState(0)
-                Toast.makeText(this, R.string.network_error, 0).show()
+                Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -484,7 +484,7 @@ public class ThemeInstalledView extends TabView implements ItemActionListener {
    public final void refreshAdapter() {
       View emptyView = this.emptyView;
       if (emptyView != null) {
-         emptyView.setVisibility(8);
+         emptyView.setVisibility(View.GONE);
       }
 
       ThemeAdapter adapter = this.themeAdapter;

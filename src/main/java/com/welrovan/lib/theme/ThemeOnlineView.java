@@ -292,7 +292,7 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
                 try {
                     // Each retry reuses the same intent, so a flag added here is still set on the
                     // later web attempt.
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
                 } catch (ActivityNotFoundException e2) {
                     intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + str));
@@ -302,7 +302,7 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
                         context.startActivity(intent2);
                     } catch (Exception e22) {
                         try {
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent2);
                         } catch (ActivityNotFoundException e3) {
                             // The message is shown only when all four attempts fail.

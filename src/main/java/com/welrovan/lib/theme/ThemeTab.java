@@ -23,8 +23,8 @@ public final class ThemeTab extends LinearLayout {
     public final void addTab(int id, String title, View.OnClickListener listener) {
         title.getClass();
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
         ThemeTabItemBinding binding = ThemeTabItemBinding.inflate(inflater);
         binding.getClass();

@@ -2,6 +2,7 @@ package com.welrovan.select.activities;
 
 import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,8 +19,8 @@ public class BaseCompatActivity extends AppCompatActivity {
         // The decor view is used only for layout params. The view is then added over the content
         // with wrap-content size and top gravity.
         View inflate = LayoutInflater.from(this).inflate(2131558730, (ViewGroup) getWindow().getDecorView(), false);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 48;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.TOP;
         addContentView(inflate, layoutParams);
         Toolbar toolbarViewById = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbarViewById;

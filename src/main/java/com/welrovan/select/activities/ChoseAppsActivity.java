@@ -76,7 +76,7 @@ public class ChoseAppsActivity extends BaseCompatActivity {
             }
         }
 
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
 
         findViewById(2131362371).setOnClickListener(new ClickHandler2(this, 0));
         findViewById(2131362107).setOnClickListener(new ClickHandler2(this, 1));

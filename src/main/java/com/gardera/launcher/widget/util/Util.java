@@ -56,7 +56,7 @@ public class Util {
         if (FeatureFlags2.useShortcutConfigActivityList) {
             result = new ArrayList();
             UserHandle myUser = Process.myUserHandle();
-            LauncherApps launcherApps = (LauncherApps) launcher.getSystemService("launcherapps");
+            LauncherApps launcherApps = (LauncherApps) launcher.getSystemService(Context.LAUNCHER_APPS_SERVICE);
 
             try {
                 // Any reflection or invocation failure is caught below, so the caller gets only

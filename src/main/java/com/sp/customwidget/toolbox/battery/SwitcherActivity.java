@@ -53,7 +53,7 @@ public class SwitcherActivity extends Activity{
 				Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 			int val = brightness;
 			// Xiaomi devices above API 23 use a 0..1000 brightness range
-			if ("Xiaomi".equals(Build.BRAND) && Build.VERSION.SDK_INT > 23) {
+			if ("Xiaomi".equals(Build.BRAND) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 				// For example, 128 becomes (128 / 255) * 1000 = 501. Values are truncated, not
 				// rounded.
 				val = (int) ((brightness / 255.0f) * 1000.0f);
@@ -201,10 +201,10 @@ public class SwitcherActivity extends Activity{
 			actionBar.setDisplayHomeAsUpEnabled(true);
 			actionBar.setTitle(getString(R.string.switcher_title));
 		}
-		if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			SystemBarUtils.setTranslucentStatusColor(this,R.color.switcher_status_bar_color);
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -380,7 +380,7 @@ public class SwitcherActivity extends Activity{
 			}
         }
         
-        if(brightness!=-1&&"Xiaomi".equals(Build.BRAND) && Build.VERSION.SDK_INT > 23){
+        if(brightness!=-1&&"Xiaomi".equals(Build.BRAND) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
         	// This reverses the write scaling, for example 501 becomes (501 / 1000) * 255 = 127.
         	brightness = (int) ((brightness / 1000.0f) * 255.0f);
         }
@@ -405,7 +405,7 @@ public class SwitcherActivity extends Activity{
 		// When there is no operator name, the mobile data toggle keeps its initial false state.
 		if(operator == null||operator.length()==0)
 			return ;
-		if(Build.VERSION.SDK_INT<9){
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.GINGERBREAD){
 			return ;
 		}
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
