@@ -30,7 +30,7 @@ public final class WeekBatteryWidgetView extends BaseWidgetView {
      */
     public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context2, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (MiscHelpers.equalsNullSafe(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
                 WeekBatteryWidgetView.this.updateBattery(intent);
             }

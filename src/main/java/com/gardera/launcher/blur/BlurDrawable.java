@@ -139,9 +139,9 @@ public class BlurDrawable extends Drawable implements SharedPreferences.OnShared
     }
 
     @Override
-    public final void setBounds(int i, int i2, int i3, int i4) {
+    public final void setBounds(int left, int top, int right, int bottom) {
         try {
-            super.setBounds(i, i2, i3, i4);
+            super.setBounds(left, top, right, bottom);
         } catch (Throwable th) {
         }
     }

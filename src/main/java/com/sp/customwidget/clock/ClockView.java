@@ -89,9 +89,9 @@ public class ClockView extends DraggableWidgetHostView implements View.OnClickLi
         // Loads the clock face from the separately installed theme package.
         private void setAppClockThemeView(String string) {
             try {
-                Context context2 = getContext().createPackageContext("com.sp.customwidget.clockwidgettheme", 2);
-                if (context2 != null) {
-                    Resources resources = context2.getResources();
+                Context themeContext = getContext().createPackageContext("com.sp.customwidget.clockwidgettheme", Context.CONTEXT_IGNORE_SECURITY);
+                if (themeContext != null) {
+                    Resources resources = themeContext.getResources();
                     int arrayRes = resources.getIdentifier("widget_clock_style_list_key", "array", "com.sp.customwidget.clockwidgettheme");
                     int dialRes = resources.getIdentifier("widget_clock_style_list_dial", "array", "com.sp.customwidget.clockwidgettheme");
                     int hourRes = resources.getIdentifier("widget_clock_style_list_hour", "array", "com.sp.customwidget.clockwidgettheme");
@@ -256,7 +256,7 @@ public class ClockView extends DraggableWidgetHostView implements View.OnClickLi
     }
 
     @Override
-    public ObjectAnimator createTextAlphaAnimator(boolean z) {
+    public ObjectAnimator createTextAlphaAnimator(boolean fadeOut) {
         return null;
     }
 

@@ -293,8 +293,8 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams layoutParams = mWidgetContainer.getLayoutParams();
         int preferHeight = layoutParams.height;
         int preferWidth = layoutParams.width;
@@ -317,8 +317,8 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
         // width 760 gives 400 - 40 = 360. The result is 360.
         if (this.mCellHSpan > 0 && this.mCellVSpan > 0) {
             preferSize = Math.min((layoutParams.height / this.mCellVSpan) * 2,
-                    ((MeasureSpec.getSize(i) / this.mCellHSpan) * 2) -
-                            (MeasureSpec.getSize(i) - layoutParams.width));
+                    ((MeasureSpec.getSize(widthMeasureSpec) / this.mCellHSpan) * 2) -
+                            (MeasureSpec.getSize(widthMeasureSpec) - layoutParams.width));
 
         } else if (cellParam instanceof CellLayout.LayoutParams) {
             // cellParam is the params of the nearest ancestor (or this view) that carries
@@ -326,8 +326,8 @@ public class OS26WeatherWidgetView extends OSBasicWidget implements WeatherUpdat
             CellLayout.LayoutParams cellWidgetParam = (CellLayout.LayoutParams) cellParam;
             preferSize = 2 * Math.min(layoutParams.height / cellWidgetParam.cellVSpan, layoutParams.width / cellWidgetParam.cellHSpan);
         } else {
-            int childWidth = MeasureSpec.getSize(i);
-            int childHeight = MeasureSpec.getSize(i2);
+            int childWidth = MeasureSpec.getSize(widthMeasureSpec);
+            int childHeight = MeasureSpec.getSize(heightMeasureSpec);
             preferSize = Math.min(childWidth, childHeight);
             // Outside a cell layout the container becomes a square of the smaller measured side.
             if (mWidgetContainer.getLayoutParams() instanceof FrameLayout.LayoutParams) {

@@ -282,9 +282,9 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
             }
             // Themes that are not zips are opened by package name in the Play Store app. The web
             // page is the fallback.
-            String str = theme.mThemePackageName;
+            String packageName = theme.mThemePackageName;
             Intent intent2 = new Intent("android.intent.action.VIEW");
-            intent2.setData(Uri.parse("market://details?id=" + str));
+            intent2.setData(Uri.parse("market://details?id=" + packageName));
             intent2.setPackage("com.android.vending");
             try {
                 context.startActivity(intent2);
@@ -295,7 +295,7 @@ public class ThemeOnlineView extends TabView implements ItemActionListener {
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
                 } catch (ActivityNotFoundException e2) {
-                    intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + str));
+                    intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     // Clearing the package lets any browser handle the web URL.
                     intent2.setPackage(null);
                     try {
