@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                     }
-                    content.updateHexText(colorPickerLayout.pickerView.a());
+                    content.updateHexText(colorPickerLayout.pickerView.currentColor());
                 }
                 if (dialogFragment.alphaEnabled) {
                     colorPickerLayout.color = dialogFragment.selectedColor;

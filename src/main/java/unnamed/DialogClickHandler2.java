@@ -65,8 +65,8 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          ColorPickerDialogFragment2 state = (ColorPickerDialogFragment2) target;
          ColorPickerLayout layout = (ColorPickerLayout) extra;
          // Nothing happens unless the picker's color differs from the stored selection.
-         if (layout.pickerView.a() != state.selectedColor) {
-            int color = layout.pickerView.a();
+         if (layout.pickerView.currentColor() != state.selectedColor) {
+            int color = layout.pickerView.currentColor();
             if (state.selectedColor != color) {
                state.selectedColor = color;
                ColorPickerPalette palette = state.palette;
@@ -79,7 +79,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                   }
                }
             }
-            state.onColorSelected(layout.pickerView.a());
+            state.onColorSelected(layout.pickerView.currentColor());
          }
          return;
       }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The picker's colour: shows the current colour as a rounded bar; a() and getColor() read it.
+ * The picker's colour: shows the current colour as a rounded bar; currentColor() and getColor() read it.
  * alphaEnabled says whether the colour may be translucent; o, p and q are the drawing caches dropped when it
  * changes.
  */
@@ -28,7 +28,7 @@ public class ColorPickerView extends View {
     }
 
     /** The current colour. */
-    public final int a() {
+    public final int currentColor() {
         return color;
     }
 
