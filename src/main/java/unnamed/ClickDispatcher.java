@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     colorPickerLayout.color = dialogFragment.selectedColor;
                     ColorPickerView colorPickerView2 = colorPickerLayout.pickerView;
                     if (colorPickerView2 != null) {
-                        colorPickerView2.c(dialogFragment.selectedColor, false);
+                        colorPickerView2.applyColor(dialogFragment.selectedColor, false);
                     }
                     ColorPreviewDrawable drawableImageView = colorPickerLayout.previewDrawable;
                     if (drawableImageView != null) {
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     colorPickerLayout.color = Color.parseColor(hexColor);
                     ColorPickerView colorPickerView3 = colorPickerLayout.pickerView;
                     if (colorPickerView3 != null) {
-                        colorPickerView3.c(colorPickerLayout.color, false);
+                        colorPickerView3.applyColor(colorPickerLayout.color, false);
                     }
                     ColorPreviewDrawable drawableImageView2 = colorPickerLayout.previewDrawable;
                     if (drawableImageView2 != null) {

@@ -45,7 +45,7 @@ public class ColorPickerView extends View {
     }
 
     /** Same as setColor. */
-    public final void c(int color, boolean invalidate) {
+    public final void applyColor(int color, boolean invalidate) {
         setColor(color, invalidate);
     }
 
