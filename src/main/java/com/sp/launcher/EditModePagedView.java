@@ -18,6 +18,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.Gravity;
 
 import androidx.window.layout.FoldingFeature;
 
@@ -122,10 +124,9 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         } else {
             BitmapDrawable bitmapDrawable = Launcher.fallbackDrawable;
         }
-        // 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO, which is raised to YES (1). A value set
-        // explicitly is kept.
-        if (this.getImportantForAccessibility() == 0) {
-            this.setImportantForAccessibility(1);
+        // An AUTO importance is raised to YES. A value set explicitly is kept.
+        if (this.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+            this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
@@ -366,11 +367,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                         folderInfo.isLargeFolder = true;
                                         folderInfo.largeFolderStyle = 2;
                                     }
-                                    LauncherModel.addItemToDb(launcher3, folderInfo, -100L, idForScreen, cellX, cellY);
+                                    LauncherModel.addItemToDb(launcher3, folderInfo, Launcher.CONTAINER_DESKTOP, idForScreen, cellX, cellY);
                                     Launcher.folderMap.put(folderInfo.id, folderInfo);
                                     FolderInfo2.setMostUseFolder(launcher3, folderInfo.id);
                                     final FolderIcon expandLayout = FolderIcon.inflateWithCover(R.layout.folder_icon, launcher3, cellLayout, folderInfo);
-                                    launcher3.workspace.addInScreen(expandLayout, -100L, idForScreen, cellX, cellY, spanX, spanY, launcher3.isAutoPlace());
+                                    launcher3.workspace.addInScreen(expandLayout, Launcher.CONTAINER_DESKTOP, idForScreen, cellX, cellY, spanX, spanY, launcher3.isAutoPlace());
                                     launcher3.workspace.getParentCellLayoutForView(expandLayout).getShortcutsAndWidgets().measureChild(expandLayout);
                                     final String hiddenApps = LauncherUtils.getHiddenApps(this.launcher2);
                                     final String privateFolderApps = LauncherUtils.getPrivateFolderApps(this.launcher2);
@@ -397,7 +398,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                     // Nothing used yet: fill the folder with the dock's apps
                                     for (int j = 0; j < LauncherModel.allItems.size(); ++j) {
                                         final ItemInfo itemInfo = (ItemInfo)LauncherModel.allItems.get(j);
-                                        if (itemInfo instanceof LauncherShortcutInfo && itemInfo.container == -101L) {
+                                        if (itemInfo instanceof LauncherShortcutInfo && itemInfo.container == Launcher.CONTAINER_HOTSEAT) {
                                             final Launcher launcher4 = this.launcher2;
                                             final LauncherShortcutInfo launcherShortcutInfo2 = (LauncherShortcutInfo)itemInfo;
                                             // Dock items already on the workspace, and those
@@ -437,8 +438,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             launcherShortcutInfo3.bitmap = IconUtils.drawableToIconBitmap(iconCache.createLabeledIcon(iconCache.getResourceDrawable(this.launcher2.getResources(), all_apps_button_icon), launcherShortcutInfo3.title.toString(), true), this.launcher2);
                             // The intent is a URI whose scheme is the launcher's own package name.
                             final Intent uri = Intent.parseUri(this.launcher2.getPackageName() + "://kk_launcher_custompageview/", 0);
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            uri.setFlags(268435456);
+                            uri.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             launcherShortcutInfo3.intent = uri;
                         }
                         catch (Exception ex4) {
@@ -453,7 +453,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             if (cellLayout2.getVacantCell(array2, 1, 1)) {
                                 final int cellX = array2[0];
                                 final int cellY = array2[1];
-                                workspace2.addApplicationShortcut(launcherShortcutInfo3, cellLayout2, -100L, idForScreen2, cellX, cellY, false, cellX, cellY);
+                                workspace2.addApplicationShortcut(launcherShortcutInfo3, cellLayout2, Launcher.CONTAINER_DESKTOP, idForScreen2, cellX, cellY, false, cellX, cellY);
                             }
                             else {
                                 this.launcher2.showFullMessage(false);
@@ -512,11 +512,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                                 final int cellY = array3[1];
                                 final FolderInfo2 folderInfo2 = new FolderInfo2();
                                 folderInfo2.title = launcher6.getText(R.string.tool_box_widget_title);
-                                LauncherModel.addItemToDb(launcher6, folderInfo2, -100L, idForScreen3, cellX, cellY);
+                                LauncherModel.addItemToDb(launcher6, folderInfo2, Launcher.CONTAINER_DESKTOP, idForScreen3, cellX, cellY);
                                 Launcher.folderMap.put(folderInfo2.id, folderInfo2);
                                 FolderInfo2.persistFolderContents(launcher6.getApplicationContext(), folderInfo2.id);
                                 final FolderIcon expandLayout2 = FolderIcon.inflateWithCover(R.layout.folder_icon, launcher6, cellLayout3, folderInfo2);
-                                launcher6.workspace.addInScreen(expandLayout2, -100L, idForScreen3, cellX, cellY, 1, 1, launcher6.isAutoPlace());
+                                launcher6.workspace.addInScreen(expandLayout2, Launcher.CONTAINER_DESKTOP, idForScreen3, cellX, cellY, 1, 1, launcher6.isAutoPlace());
                                 launcher6.workspace.getParentCellLayoutForView(expandLayout2).getShortcutsAndWidgets().measureChild(expandLayout2);
                                 for (final LauncherShortcutInfo launcherShortcutInfo11 : (ArrayList<LauncherShortcutInfo>) c) {
                                     if (launcherShortcutInfo11 == null) {
@@ -546,7 +546,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                         final int cellX = array4[0];
                         final int cellY = array4[1];
                         final int[] cellPosBuffer = launcher7.cellPosBuffer;
-                        final CellLayout cellLayoutById = launcher7.getCellLayoutById(-100L, idForScreen4);
+                        final CellLayout cellLayoutById = launcher7.getCellLayoutById(Launcher.CONTAINER_DESKTOP, idForScreen4);
                         if (cellLayoutById != null) {
                             // getVacantCell has already succeeded, so findCellForSpan only runs if
                             // it gave negative coordinates. When that search fails, the full
@@ -600,16 +600,16 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                             break;
                         }
                         case 49: {
-                            final Intent intent2 = new Intent("android.intent.action.SET_WALLPAPER");
-                            this.launcher2.startActivity(Intent.createChooser(intent2, this.launcher2.getString(R.string.select_wallpaper)));
+                            final Intent wallpaperIntent = new Intent("android.intent.action.SET_WALLPAPER");
+                            this.launcher2.startActivity(Intent.createChooser(wallpaperIntent, this.launcher2.getString(R.string.select_wallpaper)));
                             break;
                         }
                         case 48: {
                             final Launcher launcher8 = this.launcher2;
-                            final Intent intent3 = new Intent("android.intent.action.SET_WALLPAPER");
+                            final Intent wallpaperIntent = new Intent("android.intent.action.SET_WALLPAPER");
                             // This opens the in-app picker with request code 10.
-                            intent3.setComponent(new ComponentName(launcher8.getPackageName(), WallpaperPickerActivity.class.getName()));
-                            launcher8.startActivityForResult(intent3, 10);
+                            wallpaperIntent.setComponent(new ComponentName(launcher8.getPackageName(), WallpaperPickerActivity.class.getName()));
+                            launcher8.startActivityForResult(wallpaperIntent, 10);
                             break;
                         }
                         case 50: {
@@ -774,7 +774,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                         ((CellLayout)child).enableHardwareLayer(false);
                     }
                     else if (child instanceof WidgetPageLayout) {
-                        ((WidgetPageLayout)child).setLayerType(0, null);
+                        ((WidgetPageLayout)child).setLayerType(View.LAYER_TYPE_NONE, null);
                     }
                 }
             }
@@ -843,7 +843,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             final View pageAt = this.getPageAt(j);
             if (leftPage > j || j > rightPage || j != forcedPage && !this.shouldDrawChild(pageAt)) {
                 // 0 is View.LAYER_TYPE_NONE.
-                pageAt.setLayerType(0, null);
+                pageAt.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
         for (int k = 0; k < childCount; ++k) {
@@ -851,7 +851,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             // 2 is View.LAYER_TYPE_HARDWARE. Pages that already have it are skipped, so
             // setLayerType is only called on a change.
             if (leftPage <= k && k <= rightPage && (k == forcedPage || this.shouldDrawChild(pageAt2)) && pageAt2.getLayerType() != 2) {
-                pageAt2.setLayerType(2, null);
+                pageAt2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
     }
@@ -1022,7 +1022,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                 // height.
                 layoutParams.height = (contentHeight - this.mPageLayoutPaddingTop - this.mPageLayoutPaddingBottom - this.widgetSpacing * (this.widgetRows - 1)) / this.widgetRows;
                 // 8388659 is Gravity.START | Gravity.TOP.
-                layoutParams.setGravity(8388659);
+                layoutParams.setGravity(Gravity.TOP | Gravity.START);
                 // Gaps go only between cells, never before the first column or the first row.
                 if (column > 0) {
                     layoutParams.leftMargin = this.widgetSpacing;
@@ -1037,10 +1037,10 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             // The indicator is GONE while it has fewer than two children and VISIBLE otherwise.
             // This runs for every content type.
             if (this.getPageIndicator().getChildCount() < 2) {
-                this.getPageIndicator().setVisibility(8);
+                this.getPageIndicator().setVisibility(View.GONE);
             }
             else {
-                this.getPageIndicator().setVisibility(0);
+                this.getPageIndicator().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1066,7 +1066,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                     final int measureSpec2 = View.MeasureSpec.makeMeasureSpec(this.contentHeight, Integer.MIN_VALUE);
                     widgetPageLayout.setMinimumWidth(this.contentWidth);
                     widgetPageLayout.measure(measureSpec, measureSpec2);
-                    this.addView(widgetPageLayout, new PagedLayoutParams(-1, -1));
+                    this.addView(widgetPageLayout, new PagedLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     ++i;
                 }
             }
@@ -1082,16 +1082,16 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                 // Children present after setGridSize are GONE during this measure and made VISIBLE
                 // again before the page is added.
                 for (int childCount = draggablePageLayout.getChildCount(), k = 0; k < childCount; ++k) {
-                    draggablePageLayout.getChildAt(k).setVisibility(8);
+                    draggablePageLayout.getChildAt(k).setVisibility(View.GONE);
                 }
                 final int measureSpec3 = View.MeasureSpec.makeMeasureSpec(this.contentWidth, Integer.MIN_VALUE);
                 final int measureSpec4 = View.MeasureSpec.makeMeasureSpec(this.contentHeight, Integer.MIN_VALUE);
                 draggablePageLayout.setMinimumWidth(this.contentWidth);
                 draggablePageLayout.measure(measureSpec3, measureSpec4);
                 for (int childCount2 = draggablePageLayout.getChildCount(), l = 0; l < childCount2; ++l) {
-                    draggablePageLayout.getChildAt(l).setVisibility(0);
+                    draggablePageLayout.getChildAt(l).setVisibility(View.VISIBLE);
                 }
-                this.addView(draggablePageLayout, new PagedLayoutParams(-1, -1));
+                this.addView(draggablePageLayout, new PagedLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         this.enablePagedViewAnimations();
