@@ -7,11 +7,11 @@ import java.util.List;
  * construction.
  */
 public final class QualifierSupplier extends Lambda implements ActionSupplier {
-    public final CacheKey2 cacheKey;
+    public final CertificatePinner cacheKey;
     public final Handshake handshake;
     public final RequestState requestState;
 
-    public QualifierSupplier(CacheKey2 cacheKey, Handshake handshake, RequestState requestState) {
+    public QualifierSupplier(CertificatePinner cacheKey, Handshake handshake, RequestState requestState) {
         super(0);
         this.cacheKey = cacheKey;
         this.handshake = handshake;

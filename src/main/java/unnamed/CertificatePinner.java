@@ -7,11 +7,11 @@ import java.util.Set;
  * Value key of a set and an optional qualifier; equal sets with equal qualifiers give equal keys
  * and equal hash codes.
  */
-public final class CacheKey2 {
+public final class CertificatePinner {
 	public final Set keys;
 	public final MiscUtils qualifier;
 	
-    public CacheKey2(Set set, MiscUtils qualifier) {
+    public CertificatePinner(Set set, MiscUtils qualifier) {
        keys = set;
        this.qualifier = qualifier;
     }
@@ -20,8 +20,8 @@ public final class CacheKey2 {
      public final boolean equals(Object obj) {
 		boolean z = false;
 		outReturn: {
-			if ((obj instanceof CacheKey2)) {
-				CacheKey2 kVar = (CacheKey2) obj;
+			if ((obj instanceof CertificatePinner)) {
+				CertificatePinner kVar = (CertificatePinner) obj;
 				// Qualifiers compare null-safely, but keys must not be null since equals and
 				// hashCode call into it directly.
 				if ((kVar.keys).equals(keys) && MiscHelpers.equalsNullSafe(kVar.qualifier, qualifier)) {
@@ -42,8 +42,8 @@ public final class CacheKey2 {
     static {
         Set collate = CollectionUtils.toSet( new ArrayList());
         // EMPTY holds an empty set and a null qualifier.
-        EMPTY = new CacheKey2(collate, null);
+        EMPTY = new CertificatePinner(collate, null);
     }
     
-    public static final CacheKey2 EMPTY;
+    public static final CertificatePinner EMPTY;
 }
