@@ -6,7 +6,7 @@ import javax.net.ssl.SSLSocket;
 
 import org.conscrypt.Conscrypt;
 
-public final class ConscryptPlatform2 implements SocketProvider {
+public final class ConscryptSocketAdapter implements SocketProvider {
 
     public static final ConscryptSocketProvider INSTANCE = new ConscryptSocketProvider();
 
