@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ArchExecutor;
-import unnamed.CheckedChangeListener2;
+import unnamed.StoreTabCheckedListener;
 import unnamed.FeatureFlags2;
 import unnamed.FragmentHelper;
 import unnamed.LauncherAppsCompat;
@@ -226,7 +226,7 @@ public class KKStoreTabHostActivity
         this.viewPager.setOffscreenPageLimit(2);
         // Swiping is off, so page changes have to come from code such as the tab group's listener.
         this.viewPager.setUserInputEnabled(false);
-        (this.tabGroup = this.findViewById(R.id.tab_group)).setOnCheckedChangeListener(new CheckedChangeListener2(this, 0));
+        (this.tabGroup = this.findViewById(R.id.tab_group)).setOnCheckedChangeListener(new StoreTabCheckedListener(this, 0));
         final Resources resources = this.getResources();
         resources.getDimension(2131165321);
         resources.getDimension(2131165322);

@@ -6,11 +6,11 @@ import com.sp.launcher.R;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
 
 /** The theme store's tab bar: a checked tab button moves the pager to its page (themes 0, wallpapers 1). */
-public final class CheckedChangeListener2 implements RadioGroup.OnCheckedChangeListener {
+public final class StoreTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final KKStoreTabHostActivity activity;
     public final int kind;
 
-    public CheckedChangeListener2(KKStoreTabHostActivity activity, int kind) {
+    public StoreTabCheckedListener(KKStoreTabHostActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
