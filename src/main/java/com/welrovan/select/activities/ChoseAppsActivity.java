@@ -23,7 +23,7 @@ import java.util.HashMap;
 import unnamed.AppEntry;
 import unnamed.AppsAdapter;
 import unnamed.ChoseAppsScrollListener;
-import unnamed.ClickHandler2;
+import unnamed.ChoseAppsButtonListener;
 import unnamed.FeatureFlags2;
 import unnamed.PinyinHelper;
 import unnamed.SortComparator;
@@ -78,8 +78,8 @@ public class ChoseAppsActivity extends BaseCompatActivity {
 
         this.emptyView.setVisibility(View.VISIBLE);
 
-        findViewById(2131362371).setOnClickListener(new ClickHandler2(this, 0));
-        findViewById(2131362107).setOnClickListener(new ClickHandler2(this, 1));
+        findViewById(2131362371).setOnClickListener(new ChoseAppsButtonListener(this, 0));
+        findViewById(2131362107).setOnClickListener(new ChoseAppsButtonListener(this, 1));
 
         HashMap sectionPositions = this.sectionPositions;
         if (this.allApps == null) {

@@ -10,11 +10,11 @@ import com.welrovan.select.activities.ChoseAppsActivity;
  * The app picker's two buttons: 0 returns the chosen apps ("intent_key_apps", ComponentKeys)
  * with RESULT_OK, 1 closes without a result.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class ChoseAppsButtonListener implements View.OnClickListener {
     public final ChoseAppsActivity activity;
     public final int button;
 
-    public ClickHandler2(ChoseAppsActivity activity, int button) {
+    public ChoseAppsButtonListener(ChoseAppsActivity activity, int button) {
         this.activity = activity;
         this.button = button;
     }
