@@ -75,9 +75,9 @@ public final class DispatchCallable implements Callable {
                 ThumbnailCache.init();
                 return ThumbnailCache.load(task.source, task.options, task.target);
             }
-            // Any other kind returns the target unchanged, cast to ColorInfo2.
+            // Any other kind returns the target unchanged, cast to WallpaperPreviewColors.
             default:
-                return (ColorInfo2) this.target;
+                return (WallpaperPreviewColors) this.target;
         }
     }
 }

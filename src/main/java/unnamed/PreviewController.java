@@ -59,8 +59,8 @@ public class PreviewController implements SurfaceHolder.Callback {
     public int placeholderColor() {
         try {
             Object info = colorFuture == null ? null : colorFuture.get(50, TimeUnit.MILLISECONDS);
-            if (info instanceof ColorInfo2 && ((ColorInfo2) info).placeholderColor != null) {
-                return ((ColorInfo2) info).placeholderColor;
+            if (info instanceof WallpaperPreviewColors && ((WallpaperPreviewColors) info).placeholderColor != null) {
+                return ((WallpaperPreviewColors) info).placeholderColor;
             }
         } catch (Exception e) {
             // No colour in time: the theme's colour is used.

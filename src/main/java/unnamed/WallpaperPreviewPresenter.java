@@ -112,9 +112,9 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
         this.previewSurface = surfaceView;
         Context appContext = this.appContext;
         Integer num = MiscUtils.getThemeColor(this.activity, android.R.attr.colorSecondary);
-        ColorInfo2 colorInfo2 = new ColorInfo2(null, num);
+        WallpaperPreviewColors colorInfo2 = new WallpaperPreviewColors(null, num);
         Future future;
-        // CompletableFuture needs API 24. Older devices get a FutureTask over the same ColorInfo2.
+        // CompletableFuture needs API 24. Older devices get a FutureTask over the same WallpaperPreviewColors.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             future = CompletableFuture.completedFuture(colorInfo2);
         } else {

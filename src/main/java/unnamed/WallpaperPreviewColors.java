@@ -6,11 +6,11 @@ import android.app.WallpaperColors;
  * The colours of a wallpaper preview: the wallpaper's colours when known, and the colour shown in
  * its place until the image is drawn. Either may be null.
  */
-public final class ColorInfo2 {
+public final class WallpaperPreviewColors {
     public final WallpaperColors wallpaperColors;
     public final Integer placeholderColor;
 
-    public ColorInfo2(WallpaperColors wallpaperColors, Integer placeholderColor) {
+    public WallpaperPreviewColors(WallpaperColors wallpaperColors, Integer placeholderColor) {
         this.wallpaperColors = wallpaperColors;
         this.placeholderColor = placeholderColor;
     }
