@@ -29,13 +29,13 @@ public final class RecentAppsTracker {
         return instance;
     }
 
-    /** One ComponentKey4 per launcher activity, newest lastUpdateTime first. */
+    /** One RecentAppEntry per launcher activity, newest lastUpdateTime first. */
     public List getTopComponents() {
         PackageManager packageManager = context.getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ArrayList components = new ArrayList();
         for (ResolveInfo info : packageManager.queryIntentActivities(main, 0)) {
-            ComponentKey4 key = new ComponentKey4();
+            RecentAppEntry key = new RecentAppEntry();
             key.componentName = new android.content.ComponentName(info.activityInfo.packageName, info.activityInfo.name);
             try {
                 PackageInfo packageInfo = packageManager.getPackageInfo(info.activityInfo.packageName, 0);

@@ -28,8 +28,8 @@ public final class SortComparator3 implements Comparator {
             case 1:
                 return Long.compare(((CalendarEntry) obj).startTime, ((CalendarEntry) obj2).startTime);
             case 2:
-                ComponentKey4 recentItem = (ComponentKey4) obj;
-                ComponentKey4 recentItem2 = (ComponentKey4) obj2;
+                RecentAppEntry recentItem = (RecentAppEntry) obj;
+                RecentAppEntry recentItem2 = (RecentAppEntry) obj2;
                 // Null entries sort first. The rest sort newest first by lastUpdateTime.
                 if (recentItem == null && recentItem2 == null) {
                     return 0;

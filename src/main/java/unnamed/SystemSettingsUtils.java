@@ -112,7 +112,7 @@ public abstract class SystemSettingsUtils {
 
         try {
             int index = 0;
-            for (ComponentKey4 componentKey : (List<ComponentKey4>) RecentAppsTracker.getInstance(context).getTopComponents()) {
+            for (RecentAppEntry componentKey : (List<RecentAppEntry>) RecentAppsTracker.getInstance(context).getTopComponents()) {
                 ComponentName componentName = componentKey.componentName;
 
                 if (context.getPackageName().equals(componentName.getPackageName())) {

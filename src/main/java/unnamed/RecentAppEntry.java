@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 
-public final class ComponentKey4 {
+public final class RecentAppEntry {
 
     public ComponentName componentName;
 
@@ -16,8 +16,8 @@ public final class ComponentKey4 {
     public final boolean equals(Object obj) {
         boolean oneEquals = false;
 
-        if (obj instanceof ComponentKey4) {
-            ComponentKey4 other = (ComponentKey4) obj;
+        if (obj instanceof RecentAppEntry) {
+            RecentAppEntry other = (RecentAppEntry) obj;
             oneEquals = componentName.equals(other.componentName);
         }
 
