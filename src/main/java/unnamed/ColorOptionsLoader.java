@@ -527,7 +527,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         // fold_wallpaper_cfg.txt from the same directory.
                         if (!WallpaperOnlineView.sFirstRun) {
                             Context context = wallpaperOnlineView.getContext();
-                            if (!DeviceUtils2.isPowerSaving(context) && !DeviceUtils2.isFoldDevice()) {
+                            if (!DeviceFormFactor.isPowerSaving(context) && !DeviceFormFactor.isFoldDevice()) {
                                 ArrayList c = WallpaperPaths.parseWallpapers(str7);
                                 Collections.shuffle(c);
                                 wallpapers.addAll(c);

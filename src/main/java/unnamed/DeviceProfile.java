@@ -113,7 +113,7 @@ public final class DeviceProfile {
      */
     public final boolean isNotFolded() {
         if (isTablet || isLargeTablet) {
-            final FoldingFeature feat = DeviceUtils2.foldingFeature;
+            final FoldingFeature feat = DeviceFormFactor.foldingFeature;
             if (feat == null || !(MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 return false;
             }
@@ -125,7 +125,7 @@ public final class DeviceProfile {
      */
     public final boolean isTabletUnfolded() {
         if (isTablet) {
-            final FoldingFeature feat = DeviceUtils2.foldingFeature;
+            final FoldingFeature feat = DeviceFormFactor.foldingFeature;
             if (feat == null || !(MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 return true;
             }
@@ -134,7 +134,7 @@ public final class DeviceProfile {
     }
     public final boolean isLargeTabletUnfolded() {
         if (isLargeTablet) {
-            final FoldingFeature feat = DeviceUtils2.foldingFeature;
+            final FoldingFeature feat = DeviceFormFactor.foldingFeature;
             if (feat == null || !(MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 return true;
             }
@@ -146,7 +146,7 @@ public final class DeviceProfile {
      */
     public final boolean isLandscapeTransposed() {
         if (isLandscape && isHotseatTransposed) {
-            final FoldingFeature feat = DeviceUtils2.foldingFeature;
+            final FoldingFeature feat = DeviceFormFactor.foldingFeature;
             if (feat == null || !(MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 return true;
             }
@@ -239,7 +239,7 @@ public final class DeviceProfile {
         // On a wide window with a flat or half-opened fold, sizes are computed for one half. For
         // example, 2208 px becomes 1104.
         if (dm.widthPixels > 1500) {
-            final FoldingFeature feat = DeviceUtils2.foldingFeature;
+            final FoldingFeature feat = DeviceFormFactor.foldingFeature;
             if (feat != null && (MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {
                 dm.widthPixels /= 2;
             }
@@ -280,8 +280,8 @@ public final class DeviceProfile {
 
         // Base icon size in dp, forced to 48 on compact or tablet-like devices.
         float IconminWidthDps = resources.getInteger(R.integer.config_icon_size);
-        if (DeviceUtils2.isCompactDevice(context) ||
-                DeviceUtils2.isTabletLike()) IconminWidthDps = 48;
+        if (DeviceFormFactor.isCompactDevice(context) ||
+                DeviceFormFactor.isTabletLike()) IconminWidthDps = 48;
         final float scaledIconSizeDp = LauncherUtils.getIconScale(context) * IconminWidthDps;
 
         iconSizeDp = scaledIconSizeDp;
@@ -856,7 +856,7 @@ public final class DeviceProfile {
             final int panelSpace = panelHeight + hotseatH - iconSize - (!PreferenceManager.getDefaultSharedPreferences(launcher)
                     .getBoolean("pref_dock_enable_dock", true) ? pageOffset + pageOffset / 2 : pageOffset) / 2;
             int verticalPadding = panelSpace / 2;
-            final FoldingFeature feat = DeviceUtils2.foldingFeature;
+            final FoldingFeature feat = DeviceFormFactor.foldingFeature;
             // With a flat or half-opened fold, the padding is a quarter of the space instead of
             // half.
             if (feat != null && (MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(feat.getState(), FoldingFeature.State.HALF_OPENED))) {

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 /**
  * The state of the device the home screen lays itself out for, taken at one moment: its
  * orientation, whether it is a large screen, and for a foldable whether it lies open (flat or half
- * opened, as DeviceUtils2 last heard from the window tracker).
+ * opened, as DeviceFormFactor last heard from the window tracker).
  */
 public final class DeviceState {
     public final boolean landscape;
@@ -25,7 +25,7 @@ public final class DeviceState {
     public static DeviceState of(Context context) {
         Configuration c = context.getResources().getConfiguration();
         return new DeviceState(c.orientation == Configuration.ORIENTATION_LANDSCAPE,
-                c.smallestScreenWidthDp >= 600, DeviceUtils2.isFoldDevice(), DeviceUtils2.isFlat());
+                c.smallestScreenWidthDp >= 600, DeviceFormFactor.isFoldDevice(), DeviceFormFactor.isFlat());
     }
 
     @Override

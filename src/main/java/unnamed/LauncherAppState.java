@@ -109,7 +109,7 @@ public final class LauncherAppState {
         // A flat or half-opened fold on a screen wider than 1440 is treated as half width. For
         // example, 2201 becomes 1100 by integer division. widthPx is not halved.
         if (screenWidth > 1440) {
-            FoldingFeature foldingFeature = DeviceUtils2.foldingFeature;
+            FoldingFeature foldingFeature = DeviceFormFactor.foldingFeature;
             if (foldingFeature != null && (MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.FLAT)
                     || MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED))) {
                 screenWidth /= 2;

@@ -154,9 +154,9 @@ public abstract class LauncherUtils {
      */
     public static int getDockIconCount(Context context) {
         try {
-            DeviceUtils2.isFlat();
-            DeviceUtils2.isFlat();
-            return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(DeviceUtils2.isFlat() ? "pref_dock_icons_flat" :
+            DeviceFormFactor.isFlat();
+            DeviceFormFactor.isFlat();
+            return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(DeviceFormFactor.isFlat() ? "pref_dock_icons_flat" :
                     "pref_dock_icons", "" + context.getResources().getInteger(R.integer.config_dock_num)));
         }
         catch(Exception e) {
@@ -175,7 +175,7 @@ public abstract class LauncherUtils {
         if (containerId == 1100L) {
             try {
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                FoldingFeature feature = DeviceUtils2.foldingFeature;
+                FoldingFeature feature = DeviceFormFactor.foldingFeature;
                 return Integer.parseInt(defaultSharedPreferences.getString(feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_second_dock_icons_flat" : "pref_second_dock_icons", "" + context.getResources().getInteger(R.integer.config_second_dock_num)));
             }
             catch(Exception e){
@@ -185,7 +185,7 @@ public abstract class LauncherUtils {
         if (containerId == 1200L) {
             try {
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                FoldingFeature feature = DeviceUtils2.foldingFeature;
+                FoldingFeature feature = DeviceFormFactor.foldingFeature;
                 return Integer.parseInt(defaultSharedPreferences.getString(feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_third_dock_icons_flat" : "pref_third_dock_icons", "" + context.getResources().getInteger(R.integer.config_third_dock_num)));
             }
             catch(Exception e) {
@@ -203,19 +203,19 @@ public abstract class LauncherUtils {
         if (containerId == 1000L) {
             PrefsHelper prefs = PrefsHelper.getInstance(context);
             String prefsName = PrefsHelper.getPrefsName(context);
-            FoldingFeature feature = DeviceUtils2.foldingFeature;
+            FoldingFeature feature = DeviceFormFactor.foldingFeature;
             String key = feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_dock_icons_flat" : "pref_dock_icons";
             prefs.putString(prefsName, key, "" + count);
         } else if (containerId == 1100L) {
             PrefsHelper prefs = PrefsHelper.getInstance(context);
             String prefsName = PrefsHelper.getPrefsName(context);
-            FoldingFeature feature = DeviceUtils2.foldingFeature;
+            FoldingFeature feature = DeviceFormFactor.foldingFeature;
             String key = feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_second_dock_icons_flat" : "pref_second_dock_icons";
             prefs.putString(prefsName, key, "" + count);
         } else if (containerId == 1200L) {
             PrefsHelper prefs = PrefsHelper.getInstance(context);
             String prefsName = PrefsHelper.getPrefsName(context);
-            FoldingFeature feature = DeviceUtils2.foldingFeature;
+            FoldingFeature feature = DeviceFormFactor.foldingFeature;
             String key = feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED)) ? "pref_third_dock_icons_flat" : "pref_third_dock_icons";
             prefs.putString(prefsName, key, "" + count);
         }
@@ -291,7 +291,7 @@ public abstract class LauncherUtils {
      * they are, or stored values are no longer found.
      */
     public static int getDrawerGridColumnCount(Context context) {
-        FoldingFeature feature = DeviceUtils2.foldingFeature;
+        FoldingFeature feature = DeviceFormFactor.foldingFeature;
         if (feature != null && (Objects.equals(feature.getState(), FoldingFeature.State.FLAT) || Objects.equals(feature.getState(), FoldingFeature.State.HALF_OPENED))) {
             return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_grid_column_fold_size", 6);
         }

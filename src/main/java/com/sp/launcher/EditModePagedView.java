@@ -51,7 +51,7 @@ import unnamed.AsyncLaunch;
 import unnamed.AddShortcutTask;
 import unnamed.BitmapInfo;
 import unnamed.PagedLayoutParams;
-import unnamed.DeviceUtils2;
+import unnamed.DeviceFormFactor;
 import unnamed.IconUtils;
 import unnamed.WidgetPageLayout;
 import unnamed.IconCache;
@@ -710,7 +710,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             // The default grid is 4 columns by 3 rows, 12 icons per page.
             this.mCellCountX = 4;
             this.mCellCountY = 3;
-            final FoldingFeature foldingFeature = DeviceUtils2.foldingFeature;
+            final FoldingFeature foldingFeature = DeviceFormFactor.foldingFeature;
             // A folding feature that is flat or half-opened widens the grid to 6 by 3, 18 per
             // page.
             if (foldingFeature != null && (MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.FLAT) || MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED))) {

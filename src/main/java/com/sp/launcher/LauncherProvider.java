@@ -50,7 +50,7 @@ import unnamed.CompatHelper;
 import unnamed.BindingErrors;
 import unnamed.LauncherShortcutInfo;
 import unnamed.LauncherAppsCompat;
-import unnamed.DeviceUtils2;
+import unnamed.DeviceFormFactor;
 import unnamed.ActivityEntry;
 import unnamed.BuildFlags;
 import unnamed.IconCache;
@@ -264,7 +264,7 @@ public class LauncherProvider extends ContentProvider
             // unless the hotseat holds more than 5 items or the device is both large-screen and a
             // tablet build.
             this.databaseHelper.loadDefaultWorkspace(this.databaseHelper.getWritableDatabase(), workspaceResource);
-            if (!(deviceProfile.hotseatCount > 5.0f) && (!DeviceUtils2.hasLargeScreen(this.getContext()) || !DeviceUtils2.isTabletBuild())) {
+            if (!(deviceProfile.hotseatCount > 5.0f) && (!DeviceFormFactor.hasLargeScreen(this.getContext()) || !DeviceFormFactor.isTabletBuild())) {
                 this.databaseHelper.loadDefaultWorkspace(this.databaseHelper.getWritableDatabase(), dw_phone_hotseat);
             }
             else {

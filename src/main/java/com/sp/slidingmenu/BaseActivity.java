@@ -46,7 +46,7 @@ import java.util.List;
 
 import unnamed.ApiCompat;
 import unnamed.CollectionUtil;
-import unnamed.DeviceUtils2;
+import unnamed.DeviceFormFactor;
 import unnamed.DelayedTask;
 import unnamed.DispatchHolder;
 import unnamed.FragmentHost;
@@ -99,7 +99,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         List<DisplayFeature> displayFeatures = result.getDisplayFeatures();
         DisplayFeature feature = displayFeatures.size() > 0 ? displayFeatures.get(0) : null;
         // Stored in shared state; it becomes null when the window reports no features.
-        DeviceUtils2.foldingFeature = (FoldingFeature) feature;
+        DeviceFormFactor.foldingFeature = (FoldingFeature) feature;
         if (feature != null) {
             FoldingFeature oemFeature = (FoldingFeature) feature;
             Objects.toString(oemFeature.getState());
@@ -110,7 +110,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         }
         windowMetricBounds = calculator.computeCurrentWindowMetrics(this).getBounds();
 
-        FoldingFeature foldingFeature = DeviceUtils2.foldingFeature;
+        FoldingFeature foldingFeature = DeviceFormFactor.foldingFeature;
 
         final boolean isFlat;
 

@@ -61,7 +61,7 @@ import java.util.List;
 import unnamed.ViewUtils2;
 import unnamed.MiscHelpers;
 import unnamed.FeatureFlags2;
-import unnamed.DeviceUtils2;
+import unnamed.DeviceFormFactor;
 
 /**
  * Quick-options popup for a launcher item: a panel with a title row, up to five deep shortcut rows
@@ -650,7 +650,7 @@ public class QuickOptionPopup <T extends LauncherLib> extends PopupContainerWith
             // Example: 411 dp at density 2.625 is 1078.875, rounded up to 1079 px.
             int smallestScreenWidthPx = (int) Math.ceil(config.smallestScreenWidthDp * density);
 
-            FoldingFeature foldingFeature = DeviceUtils2.foldingFeature;
+            FoldingFeature foldingFeature = DeviceFormFactor.foldingFeature;
             if (foldingFeature != null
                     && (MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.FLAT)
                     || MiscHelpers.equalsNullSafe(foldingFeature.getState(), FoldingFeature.State.HALF_OPENED))) {

@@ -23,7 +23,7 @@ import com.gardera.launcher.quickoption.QuickOptionPopup;
 
 import unnamed.WallpaperColorViewModel;
 import unnamed.ThemeSettings;
-import unnamed.DeviceUtils2;
+import unnamed.DeviceFormFactor;
 import unnamed.LauncherConfig;
 import unnamed.TraceLog;
 import unnamed.Debug;
@@ -64,7 +64,7 @@ public class PQuickOptionPopup<T extends LauncherLib> extends QuickOptionPopup<T
     public final void applyBackgroundStyle() {
         // The glass path runs only on tablets with LauncherConfig.liquidGlassEnabled; otherwise this method only logs
         // and changes no view.
-        boolean hasLiquidGlass = DeviceUtils2.isTabletLike() && LauncherConfig.liquidGlassEnabled;
+        boolean hasLiquidGlass = DeviceFormFactor.isTabletLike() && LauncherConfig.liquidGlassEnabled;
         TraceLog log = Debug.log;
         log.tag("PQuickOptionPopup");
         TraceLog.d();

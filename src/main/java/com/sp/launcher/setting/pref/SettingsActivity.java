@@ -69,7 +69,7 @@ import unnamed.PremiumClickListener;
 import unnamed.ActivityResumeHelper;
 import unnamed.PrefsHelper;
 import unnamed.FeatureFlags2;
-import unnamed.DeviceUtils2;
+import unnamed.DeviceFormFactor;
 import unnamed.PurchaseItem;
 import unnamed.ApiCompat;
 import unnamed.IconUtils;
@@ -325,7 +325,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
 
         super.onCreate(savedInstanceState);
         {
-            FoldingFeature bounds = DeviceUtils2.foldingFeature;
+            FoldingFeature bounds = DeviceFormFactor.foldingFeature;
             // Orientation is forced only when no foldable is flat or half-opened.
             if (bounds == null || !MiscHelpers.equalsNullSafe(bounds.getState(), FoldingFeature.State.FLAT) && !MiscHelpers
                     .equalsNullSafe(bounds.getState(), FoldingFeature.State.HALF_OPENED)) {

@@ -8,12 +8,12 @@ import android.os.PowerManager;
 import androidx.window.layout.FoldingFeature;
 
 /** What kind of device this is: tablet, foldable (and how it is folded), compact, saving power. */
-public final class DeviceUtils2 {
+public final class DeviceFormFactor {
     /** The fold of a foldable device, as the window tracker last told it; null on others. */
     public static FoldingFeature foldingFeature;
     private static boolean sTablet;
 
-    private DeviceUtils2() {
+    private DeviceFormFactor() {
     }
 
     /** A foldable lying open (flat or half opened). */
