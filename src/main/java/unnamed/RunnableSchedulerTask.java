@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Scheduler task that only delegates run() to block.
  */
-public final class DelayedTask2 extends SchedulerTask {
+public final class RunnableSchedulerTask extends SchedulerTask {
     public final Runnable block;
 
-    public DelayedTask2(long submissionTime, Runnable block, boolean blocking) {
+    public RunnableSchedulerTask(long submissionTime, Runnable block, boolean blocking) {
         super(submissionTime, blocking);
         this.block = block;
     }
