@@ -17,7 +17,7 @@ public final class ClassReference2 implements ViewModelOwner, TypedProvider {
     public final Class jClass;
 
     static {
-        Iterable functionClasses = CollectionUtils2.listOf(ActionSupplier.class, UnaryFunction.class, BinaryFunction.class, TripleFunction.class, Arity4Function.class, Arity5Function.class, Arity6Function.class, Arity7Function.class, Arity8Function.class, Arity9Function.class, Arity10Function.class, Arity11Function.class, Arity12Function.class, Arity13Function.class, Arity14Function.class, Arity15Function.class, Arity16Function.class, Arity17Function.class, Arity18Function.class, Arity19Function.class, Arity20Function.class, Arity21Function.class, Arity22Function.class);
+        Iterable functionClasses = ListUtils.listOf(ActionSupplier.class, UnaryFunction.class, BinaryFunction.class, TripleFunction.class, Arity4Function.class, Arity5Function.class, Arity6Function.class, Arity7Function.class, Arity8Function.class, Arity9Function.class, Arity10Function.class, Arity11Function.class, Arity12Function.class, Arity13Function.class, Arity14Function.class, Arity15Function.class, Arity16Function.class, Arity17Function.class, Arity18Function.class, Arity19Function.class, Arity20Function.class, Arity21Function.class, Arity22Function.class);
         // Initial capacity is the list's size, or 10 when no size is available.
         ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(functionClasses, 10));
         int i = 0;
@@ -25,7 +25,7 @@ public final class ClassReference2 implements ViewModelOwner, TypedProvider {
             int i2 = i + 1;
             // Guards the int counter against wrapping. It cannot trigger with 23 entries.
             if (i < 0) {
-                CollectionUtils2.throwIndexOverflow();
+                ListUtils.throwIndexOverflow();
                 throw null;
             }
             arrayList.add(new Pair((Class) obj, Integer.valueOf(i)));

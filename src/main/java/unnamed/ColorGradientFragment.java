@@ -30,7 +30,7 @@ public final class ColorGradientFragment extends BaseFragment {
         bi = colorEditBinding;
         // List position is the type value, because the selection is set directly from getType().
         // Keep the order Normal = 0, Linear = 1, Radius = 2.
-        List typeNames = CollectionUtils2.listOf(new String[]{"Normal", "Linear", "Radius"});
+        List typeNames = ListUtils.listOf(new String[]{"Normal", "Linear", "Radius"});
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireContext(), 2131558579, typeNames);
         getBinding().typeSpinner.setAdapter(arrayAdapter);
         getBinding();

@@ -111,7 +111,7 @@ public final class IconPackDialogFragment extends DialogFragment {
                 if (fromTreeUri == null || !fromTreeUri.exists()) {
                   DocumentFileAdapter listAdapter = this.adapter;
                   if (listAdapter != null) {
-                      listAdapter.submitList(CollectionUtils2.arrayListOf(new DocumentFile[]{this.rootDocument}));
+                      listAdapter.submitList(ListUtils.arrayListOf(new DocumentFile[]{this.rootDocument}));
                   } else {
                       MiscHelpers.throwUninitialized("adapter");
                       throw null;
@@ -142,14 +142,14 @@ public final class IconPackDialogFragment extends DialogFragment {
                   // same single entry.
                   if (packFiles == null) {
                       if (listAdapter2 != null) {
-                        listAdapter2.submitList(CollectionUtils2.arrayListOf(new DocumentFile[]{this.rootDocument}));
+                        listAdapter2.submitList(ListUtils.arrayListOf(new DocumentFile[]{this.rootDocument}));
                       } else {
                         MiscHelpers.throwUninitialized("adapter");
                         throw null;
                       }
                   } else if (listAdapter2 != null) {
                       // The default entry comes first, followed by the zips in listing order.
-                      listAdapter2.submitList(CollectionUtils.plus(CollectionUtils2.arrayListOf(new DocumentFile[]{this.rootDocument}), packFiles));
+                      listAdapter2.submitList(CollectionUtils.plus(ListUtils.arrayListOf(new DocumentFile[]{this.rootDocument}), packFiles));
                   } else {
                       MiscHelpers.throwUninitialized("adapter");
                       throw null;

@@ -81,7 +81,7 @@ public abstract class IconPackUtils {
                         edit.putString("picPreURL_" + i, path);
                         i = next;
                     } else {
-                        CollectionUtils2.throwIndexOverflow();
+                        ListUtils.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -38,22 +38,22 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
                 // An empty list becomes opaque white, and two entries shrink to the first. Any
                 // other size stays as it is.
                 if (panel.getColorInfo().getHexCode().isEmpty()) {
-                    panel.getColorInfo().setHexCode(CollectionUtils2.arrayListOf(new String[]{"#FFFFFFFF"}));
+                    panel.getColorInfo().setHexCode(ListUtils.arrayListOf(new String[]{"#FFFFFFFF"}));
                 } else if (panel.getColorInfo().getHexCode().size() == 2) {
                     ColorInfo colorInfo = panel.getColorInfo();
                     Object normalHex = panel.getColorInfo().getHexCode().get(0);
-                    colorInfo.setHexCode(CollectionUtils2.arrayListOf(new String[]{(String) normalHex}));
+                    colorInfo.setHexCode(ListUtils.arrayListOf(new String[]{(String) normalHex}));
                 }
                 // Color sources follow the same rule as hex codes, with FIXED as the default when
                 // the list is empty.
                 if (panel.getColorInfo().getColorSource().isEmpty()) {
                     ColorInfo colorInfo2 = panel.getColorInfo();
-                    colorInfo2.setColorSource(CollectionUtils2.arrayListOf(new String[]{ColorInfo.FIXED}));
+                    colorInfo2.setColorSource(ListUtils.arrayListOf(new String[]{ColorInfo.FIXED}));
                     break;
                 } else if (panel.getColorInfo().getColorSource().size() == 2) {
                     ColorInfo colorInfo3 = panel.getColorInfo();
                     Object normalSource = panel.getColorInfo().getColorSource().get(0);
-                    colorInfo3.setColorSource(CollectionUtils2.arrayListOf(new String[]{(String) normalSource}));
+                    colorInfo3.setColorSource(ListUtils.arrayListOf(new String[]{(String) normalSource}));
                     break;
                 }
                 break;
@@ -72,14 +72,14 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
                 if (!panel.getColorInfo().getHexCode().isEmpty() && panel.getColorInfo().getHexCode().size() == 1) {
                     ColorInfo colorInfo4 = panel.getColorInfo();
                     Object linearHex = panel.getColorInfo().getHexCode().get(0);
-                    colorInfo4.setHexCode(CollectionUtils2.arrayListOf(new String[]{(String) linearHex, "#FF000000"}));
+                    colorInfo4.setHexCode(ListUtils.arrayListOf(new String[]{(String) linearHex, "#FF000000"}));
                 }
                 // A single source gets FIXED as its second entry, which keeps it the same length
                 // as the hex codes.
                 if (!panel.getColorInfo().getColorSource().isEmpty() && panel.getColorInfo().getColorSource().size() == 1) {
                     ColorInfo colorInfo5 = panel.getColorInfo();
                     Object linearSource = panel.getColorInfo().getColorSource().get(0);
-                    colorInfo5.setColorSource(CollectionUtils2.arrayListOf(new String[]{(String) linearSource, ColorInfo.FIXED}));
+                    colorInfo5.setColorSource(ListUtils.arrayListOf(new String[]{(String) linearSource, ColorInfo.FIXED}));
                     break;
                 }
                 break;
@@ -97,12 +97,12 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
                 if (!panel.getColorInfo().getHexCode().isEmpty() && panel.getColorInfo().getHexCode().size() == 1) {
                     ColorInfo colorInfo6 = panel.getColorInfo();
                     Object radiusHex = panel.getColorInfo().getHexCode().get(0);
-                    colorInfo6.setHexCode(CollectionUtils2.arrayListOf(new String[]{(String) radiusHex, "#FF000000"}));
+                    colorInfo6.setHexCode(ListUtils.arrayListOf(new String[]{(String) radiusHex, "#FF000000"}));
                 }
                 if (!panel.getColorInfo().getColorSource().isEmpty() && panel.getColorInfo().getColorSource().size() == 1) {
                     ColorInfo colorInfo7 = panel.getColorInfo();
                     Object radiusSource = panel.getColorInfo().getColorSource().get(0);
-                    colorInfo7.setColorSource(CollectionUtils2.arrayListOf(new String[]{(String) radiusSource, ColorInfo.FIXED}));
+                    colorInfo7.setColorSource(ListUtils.arrayListOf(new String[]{(String) radiusSource, ColorInfo.FIXED}));
                     break;
                 }
                 break;

@@ -54,7 +54,7 @@ public abstract class StringTrims extends DeviceUtils {
             final int n5 = n4 + 1;
             // Guards the counter against int overflow past Integer.MAX_VALUE lines.
             if (n4 < 0) {
-                CollectionUtils2.throwIndexOverflow();
+                ListUtils.throwIndexOverflow();
                 throw null;
             }
             final String s4 = (String)next2;
@@ -104,7 +104,7 @@ public abstract class StringTrims extends DeviceUtils {
             final Object next = iterator.next();
             final int n2 = i + 1;
             if (i < 0) {
-                CollectionUtils2.throwIndexOverflow();
+                ListUtils.throwIndexOverflow();
                 throw null;
             }
             String s2 = (String)next;

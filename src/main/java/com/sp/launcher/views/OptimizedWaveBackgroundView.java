@@ -16,7 +16,7 @@ import android.view.View;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils;
 import unnamed.WaveParams;
 
 /**
@@ -131,7 +131,7 @@ public final class OptimizedWaveBackgroundView extends View {
         if (backgroundBitmap != null) canvas.drawBitmap(backgroundBitmap, 0, 0, null);
 
         // 绘制流动波浪
-        List<WaveParams> waves = CollectionUtils2.listOf(
+        List<WaveParams> waves = ListUtils.listOf(
                 new WaveParams(0.75f, 40, 1.5f, 0xFF32CD32, 255),
                 new WaveParams(0.65f, 50, 1.2f, 0xFFFFA500, 230),
                 new WaveParams(0.55f, 45, 1.0f, 0xFFFF1493, 200)

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class CollectionUtils2 {
+public abstract class ListUtils {
     public static List listOf(Object... elements) {
         // With no elements, returns the shared empty instance. Otherwise returns a fixed-size list
         // backed by the given array.
