@@ -78,13 +78,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 ColorPickerPalette palette = (ColorPickerPalette) target;
-                ((ColorPickerDialogFragment2) palette.ownerDialog).showCustomColorPicker();
+                ((AlphaColorPickerDialogFragment) palette.ownerDialog).showCustomColorPicker();
                 break;
             }
             case 3: {
                 // Builds the advanced color picker dialog from the fragment's alpha setting and
                 // current color.
-                ColorPickerDialogFragment2 dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).ownerDialog;
+                AlphaColorPickerDialogFragment dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).ownerDialog;
                 Context context = dialogFragment.getActivity();
                 boolean alphaEnabled = dialogFragment.alphaEnabled;
                 int inputFilterLength = ColorPickerLayout.hexLength;

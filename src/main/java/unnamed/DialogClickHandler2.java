@@ -62,7 +62,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
       Object target = this.target;
       switch (this.action) {
       case 0: {
-         ColorPickerDialogFragment2 state = (ColorPickerDialogFragment2) target;
+         AlphaColorPickerDialogFragment state = (AlphaColorPickerDialogFragment) target;
          ColorPickerLayout layout = (ColorPickerLayout) extra;
          // Nothing happens unless the picker's color differs from the stored selection.
          if (layout.pickerView.currentColor() != state.selectedColor) {

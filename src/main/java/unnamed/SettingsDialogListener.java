@@ -42,16 +42,16 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
         switch (kind) {
 
             case 0:
-                ColorPickerDialogFragment2 fragment;
+                AlphaColorPickerDialogFragment fragment;
                 int selectedColor;
-                ColorPickerDialogFragment2 colorPickerDialogFragment;
+                AlphaColorPickerDialogFragment colorPickerDialogFragment;
                 int color;
 
-                fragment = (ColorPickerDialogFragment2) first;
+                fragment = (AlphaColorPickerDialogFragment) first;
 
                 selectedColor = ((ColorPickerLayout) second).pickerView.getColor();
 
-                colorPickerDialogFragment = (ColorPickerDialogFragment2) fragment;
+                colorPickerDialogFragment = (AlphaColorPickerDialogFragment) fragment;
                 color = selectedColor;
 
                 // The preference and the target fragment both hear of the new color before recent

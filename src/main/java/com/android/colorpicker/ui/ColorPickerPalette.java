@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import unnamed.ColorPickerDialogFragment2;
+import unnamed.AlphaColorPickerDialogFragment;
 
 /**
  * The picker's palette: drawPalette(selected, colors) draws the colours as round swatches, a few to a row,
@@ -22,7 +22,7 @@ public class ColorPickerPalette extends TableLayout {
 
     public static final int COLUMNS = 5;
 
-    public ColorPickerDialogFragment2 ownerDialog;
+    public AlphaColorPickerDialogFragment ownerDialog;
     public OnColorSelectedListener listener;
     public int selectedColor;
 

@@ -31,7 +31,7 @@ import java.util.Set;
  * Dialog to select a color from a palette or from the recently used colors,
  * with a slider for the alpha value of the color (slider moves from 0 to 100).
  */
-public class ColorPickerDialogFragment2 extends DialogFragment implements OnColorSelectedListener, SeekBar.OnSeekBarChangeListener {
+public class AlphaColorPickerDialogFragment extends DialogFragment implements OnColorSelectedListener, SeekBar.OnSeekBarChangeListener {
 
     /**
      * The key of the palette colors in the saved state
