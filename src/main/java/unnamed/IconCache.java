@@ -29,7 +29,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
 
     public final Context context;
     public final PackageManager packageManager;
-    public final HashMap<ComponentKey2, CacheEntry> cache = new HashMap<>(INITIAL_CAPACITY);
+    public final HashMap<IconCacheKey, CacheEntry> cache = new HashMap<>(INITIAL_CAPACITY);
     public final HashMap<UserHandles, Bitmap> defaultIcons = new HashMap<>();
     public final int iconDpi;
     public final int iconSize;
@@ -125,7 +125,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
 
     /** The cached entry of an activity, loaded from the package manager on first use. */
     public CacheEntry cacheLocked(ComponentName component, ActivityEntry entry, UserHandles user) {
-        ComponentKey2 key = new ComponentKey2(component, user);
+        IconCacheKey key = new IconCacheKey(component, user);
         synchronized (cache) {
             syncTheme();
             CacheEntry e = cache.get(key);
@@ -241,13 +241,13 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
                 themeLoader.iconScale, false);
     }
 
-    public CacheEntry get(ComponentKey2 key) {
+    public CacheEntry get(IconCacheKey key) {
         synchronized (cache) {
             return cache.get(key);
         }
     }
 
-    public void put(ComponentKey2 key, CacheEntry entry) {
+    public void put(IconCacheKey key, CacheEntry entry) {
         synchronized (cache) {
             cache.put(key, entry);
         }
@@ -289,7 +289,7 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     }
 
     /** Sets the icon and title of a component (an icon the user picked). */
-    public void updateEntry(ComponentKey2 key, Bitmap icon, String title) {
+    public void updateEntry(IconCacheKey key, Bitmap icon, String title) {
         synchronized (cache) {
             CacheEntry e = cache.get(key);
             if (e == null) {
@@ -310,9 +310,9 @@ public class IconCache implements com.gardera.launcher.IconCacheSub {
     /** Forgets the entries of a package, so they are loaded anew (the app was updated or removed). */
     public void remove(String packageName, UserHandles user) {
         synchronized (cache) {
-            Iterator<Map.Entry<ComponentKey2, CacheEntry>> it = cache.entrySet().iterator();
+            Iterator<Map.Entry<IconCacheKey, CacheEntry>> it = cache.entrySet().iterator();
             while (it.hasNext()) {
-                ComponentKey2 key = it.next().getKey();
+                IconCacheKey key = it.next().getKey();
                 if (key.componentName.getPackageName().equals(packageName)
                         && (user == null || key.user.equals(user))) {
                     it.remove();

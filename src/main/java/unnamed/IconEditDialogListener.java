@@ -231,7 +231,7 @@ public final class IconEditDialogListener implements DialogInterface.OnClickList
                             // when apply-to-app is set. The key is the intent's component and the
                             // current user.
                             if ((state.applyToApp && (state.itemInfo instanceof LauncherShortcutInfo)) || (state.itemInfo instanceof AppInfo)) {
-                                state.iconCache.updateEntry(new ComponentKey2(componentName, UserHandles.myUser()), bitmap, s);
+                                state.iconCache.updateEntry(new IconCacheKey(componentName, UserHandles.myUser()), bitmap, s);
                                 Workspace workspace = launcher.workspace;
                                 if (workspace != null) {
                                     List<View> queryIcons = workspace.getViewForIntent(state.itemInfo.getIntent());

@@ -31,7 +31,7 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 	 */
 	public LauncherShortcutInfo(ComponentName componentName, IconCache iconCache) {
 		this.itemType = 0;
-		ComponentKey2 key = new ComponentKey2(componentName, this.user);
+		IconCacheKey key = new IconCacheKey(componentName, this.user);
 		CacheEntry entry =
 		(CacheEntry) iconCache.cache.get(key);
 		CharSequence charSequence = null;
@@ -49,7 +49,7 @@ public final class LauncherShortcutInfo extends WorkspaceItemInfo {
 		// name, the later one wins in the map.
 		synchronized (iconCache.cache) {
 			map = new HashMap<ComponentName, Bitmap>();
-			for (ComponentKey2 key2 : (Set<ComponentKey2>) iconCache.cache.keySet()) {
+			for (IconCacheKey key2 : (Set<IconCacheKey>) iconCache.cache.keySet()) {
 				CacheEntry entry1 = (CacheEntry) iconCache.cache.get(key2);
 				map.put(key2.componentName, entry1.icon);
 			}

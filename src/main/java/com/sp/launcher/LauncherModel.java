@@ -38,7 +38,7 @@ import java.util.TreeMap;
 import unnamed.ActivityEntry;
 import unnamed.AppInfo;
 import unnamed.DrawerAppInfo;
-import unnamed.ComponentKey2;
+import unnamed.IconCacheKey;
 import unnamed.FavoritesContract;
 import unnamed.FolderInfo2;
 import unnamed.IconCache;
@@ -90,7 +90,7 @@ public class LauncherModel extends BroadcastReceiver {
     public static final HashMap<Long, FolderInfo2> folders = sFolderIdMap;
     public static final ArrayList<FolderInfo2> sFolders = new ArrayList<>();
     /** Every launchable app, by component and user. */
-    public static final HashMap<ComponentKey2, DrawerAppInfo> appMap = new HashMap<>();
+    public static final HashMap<IconCacheKey, DrawerAppInfo> appMap = new HashMap<>();
     /** The ids of the pages, in order. */
     public static final ArrayList<Long> sScreenOrder = new ArrayList<>();
     /** Work to run once binding is finished. */
@@ -440,7 +440,7 @@ public class LauncherModel extends BroadcastReceiver {
             appMap.clear();
             for (DrawerAppInfo app : loaded) {
                 allAppsList.data.add(app);
-                appMap.put(new ComponentKey2(app.componentName, app.user), app);
+                appMap.put(new IconCacheKey(app.componentName, app.user), app);
             }
         }
         allAppsLoaded = true;
@@ -556,7 +556,7 @@ public class LauncherModel extends BroadcastReceiver {
             UserHandles user = UserHandles.myUser();
             ArrayList<AppInfo> added = new ArrayList<>();
             for (ActivityEntry entry : LauncherAppsCompat.getInstance(appContext).fetchItems(packageName, user)) {
-                ComponentKey2 key = new ComponentKey2(entry.getComponent(), user);
+                IconCacheKey key = new IconCacheKey(entry.getComponent(), user);
                 synchronized (LOCK) {
                     if (appMap.containsKey(key)) {
                         continue;
@@ -597,7 +597,7 @@ public class LauncherModel extends BroadcastReceiver {
             HashSet<ComponentName> present = new HashSet<>();
             for (ActivityEntry entry : entries) {
                 present.add(entry.getComponent());
-                ComponentKey2 key = new ComponentKey2(entry.getComponent(), user);
+                IconCacheKey key = new IconCacheKey(entry.getComponent(), user);
                 DrawerAppInfo app;
                 synchronized (LOCK) {
                     app = appMap.get(key);
@@ -619,7 +619,7 @@ public class LauncherModel extends BroadcastReceiver {
                     AppInfo app = it.next();
                     if (packageName.equals(app.getPackageName()) && !present.contains(app.componentName)) {
                         it.remove();
-                        appMap.remove(new ComponentKey2(app.componentName, app.user));
+                        appMap.remove(new IconCacheKey(app.componentName, app.user));
                         gone.add(app);
                     }
                 }
@@ -649,7 +649,7 @@ public class LauncherModel extends BroadcastReceiver {
                 AppInfo app = it.next();
                 if (packageName.equals(app.getPackageName())) {
                     it.remove();
-                    appMap.remove(new ComponentKey2(app.componentName, app.user));
+                    appMap.remove(new IconCacheKey(app.componentName, app.user));
                     allAppsList.removed.add(app);
                     removed.add(app);
                 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.ComponentName;
 
 /** Key of the icon cache: a component of one user. */
-public class ComponentKey2 {
+public class IconCacheKey {
     public final ComponentName componentName;
     public final UserHandles user;
     private final int hash;
 
-    public ComponentKey2(ComponentName componentName, UserHandles user) {
+    public IconCacheKey(ComponentName componentName, UserHandles user) {
         this.componentName = componentName;
         this.user = user == null ? UserHandles.myUser() : user;
         this.hash = java.util.Arrays.hashCode(new Object[]{componentName, this.user});
@@ -21,10 +21,10 @@ public class ComponentKey2 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ComponentKey2)) {
+        if (!(o instanceof IconCacheKey)) {
             return false;
         }
-        ComponentKey2 other = (ComponentKey2) o;
+        IconCacheKey other = (IconCacheKey) o;
         return other.componentName.equals(componentName) && other.user.equals(user);
     }
 
