@@ -351,7 +351,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             case 14: {
                 IconPackManager backManager = (IconPackManager) this.target;
-                ComponentKey3 apk = (ComponentKey3) this.payload;
+                OwnerHandle apk = (OwnerHandle) this.payload;
                 IconProviderClient uriHelper = backManager.client;
                 IconProviderClient.UriFactory provider = uriHelper.uriFactory;
                 ArrayList backNames = null;

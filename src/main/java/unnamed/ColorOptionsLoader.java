@@ -441,7 +441,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         draggableGridViewPagerTestActivity.gridViewPager.onPageChangeListener = new ControllerHost(pageIndicator, 21);
                         draggableGridViewPagerTestActivity.gridViewPager.onItemClickListener = new TestItemClickListener();
                         draggableGridViewPagerTestActivity.gridViewPager.onItemLongClickListener = new TestItemLongClickListener();
-                        draggableGridViewPagerTestActivity.gridViewPager.onRearrangeListener = new ComponentKey3(draggableGridViewPagerTestActivity, 3);
+                        draggableGridViewPagerTestActivity.gridViewPager.onRearrangeListener = new OwnerHandle(draggableGridViewPagerTestActivity, 3);
                     } else {
                         DebugLog.INSTANCE.tag(logTag);
                         ActivityDelegate.dispatchCreate();

@@ -100,7 +100,7 @@ public final class DropCompleteRunnable implements Runnable {
             }
             case 6:
                 // Back on the main thread with the icon-back names the provider gave (null if none).
-                ((IconPackManager) this.target).onBackNamesLoaded((ComponentKey3) this.first, (ArrayList) this.second);
+                ((IconPackManager) this.target).onBackNamesLoaded((OwnerHandle) this.first, (ArrayList) this.second);
                 return;
             case 8: {
                 // On the activity's work thread: each shortcut's icon drawn with the downloaded pack.

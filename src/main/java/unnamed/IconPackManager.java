@@ -66,7 +66,7 @@ public final class IconPackManager implements OptionsSaver {
 
     /**
      * On the main thread, with the names of the applied icon backs that the provider gave for a
-     * request (a ComponentKey3), or null without a provider, which changes nothing.
+     * request (a OwnerHandle), or null without a provider, which changes nothing.
      */
     public final void onBackNamesLoaded(Object request, ArrayList names) {
         if (names == null) {

@@ -34,7 +34,7 @@ public class PreviewController implements SurfaceHolder.Callback {
     /** The wallpaper's image; drawn over the placeholder colour. */
     public ImageView previewImage;
     public final PackageStatusNotifier tracker;
-    public final ComponentKey3 componentKey;
+    public final OwnerHandle componentKey;
     public boolean surfaceCreated;
 
     public PreviewController(Activity activity, View containerView, SurfaceView surfaceView, Future colorFuture, Object listener) {
@@ -44,7 +44,7 @@ public class PreviewController implements SurfaceHolder.Callback {
         this.colorFuture = colorFuture;
         this.listener = listener;
         this.tracker = new PackageStatusNotifier(activity);
-        this.componentKey = new ComponentKey3(this, 0);
+        this.componentKey = new OwnerHandle(this, 0);
         tracker.addListener(componentKey, new WallpaperChangeListener() {
             @Override
             public void onWallpapersChanged(int change) {

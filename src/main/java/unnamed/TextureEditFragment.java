@@ -93,7 +93,7 @@ public final class TextureEditFragment extends BaseFragment {
         this.viewModel = (new ViewModelProvider(this, factory)).get(TextureViewModel.class);
         this.getBinding().enableSwitch.setChecked(this.getTexture().getEnabled());
         this.getBinding().enableSwitch.setOnCheckedChangeListener(new ToggleListener(this, 0));
-        ComponentKey3 sliderListener = new ComponentKey3(this, 18);
+        OwnerHandle sliderListener = new OwnerHandle(this, 18);
         // Rotation and opacity are truncated to whole progress steps.
         this.getBinding().rotationSlider.binding.seekBar.setProgress((int) this.getTexture().getRotation());
         // Progress is (scale + 0.5) * 100. Scale 0.5 gives 100 and scale 0 gives 50.

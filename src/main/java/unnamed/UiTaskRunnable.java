@@ -304,7 +304,7 @@ public final class UiTaskRunnable implements Runnable {
                     return;
                 }
             case 11:
-                ComponentKey3 key = (ComponentKey3) this.target;
+                OwnerHandle key = (OwnerHandle) this.target;
                 Bundle bundle2 = (Bundle) this.payload;
                 WorkspacePreviewSurfaceCallback wallpaperHolder = (WorkspacePreviewSurfaceCallback) key.owner;
                 // The loading flag is cleared before the bundle is checked, so a null result still

@@ -265,7 +265,7 @@ public final class WallpaperPreviewPresenter implements Releasable2, DefaultLife
             if (imageView != null) {
                 imageView.setImageDrawable(null);
             }
-            ComponentKey3 componentKey3 = previewController.componentKey;
+            OwnerHandle componentKey3 = previewController.componentKey;
             PackageStatusNotifier animationTracker = previewController.tracker;
             PackageChangeCallback packageChangeCallback = (PackageChangeCallback) ((HashMap) animationTracker.callbacks).remove(componentKey3);
             if (packageChangeCallback != null) {

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * icon-back names are loaded for, (kind 3) the draggable grid test screen's rearrange listener and
  * (kind 18) the listener of the texture editor's sliders.
  */
-public final class ComponentKey3 implements SliderValueListener, DraggableGridViewPager.OnRearrangeListener {
+public final class OwnerHandle implements SliderValueListener, DraggableGridViewPager.OnRearrangeListener {
     public final Object owner;
     public final int kind;
 
-    public ComponentKey3(Object owner, int kind) {
+    public OwnerHandle(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
