@@ -7,11 +7,11 @@ import java.lang.ref.Reference;
 /**
  * A load of the launcher model: before it binds, it checks that the launcher it began with is
  * still the one the model is bound to (ModelActionRunnable kinds 6/7, LauncherCallbackTask,
- * DeferredTask4 mode 1).
+ * WorkspaceUpdateTask mode 1).
  */
 public class PageScrollController {
     public final LauncherModel model;
-    /** Set while the load has work to hand over; DeferredTask4 clears it. */
+    /** Set while the load has work to hand over; WorkspaceUpdateTask clears it. */
     public boolean pending;
 
     public PageScrollController(LauncherModel model) {

@@ -1237,7 +1237,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     /**
      * While an item is dragged the pages end in an extra empty one (EmptyScreenDragRunnable); an
      * item dropped there makes it a new page. When the drag ends the extra page goes, and so do the
-     * pages left empty (DeferredTask4 mode 2); the page order is stored.
+     * pages left empty (WorkspaceUpdateTask mode 2); the page order is stored.
      */
     public final DragControllerLib.DragListenerLib pageEditor = new DragControllerLib.DragListenerLib() {
         @Override
@@ -1250,7 +1250,7 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
         public void onDragEnd() {
             setDragging(false);
             if (workspace.hasExtraEmptyScreen()) {
-                new unnamed.DeferredTask4(workspace, 2, workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID), true).run();
+                new unnamed.WorkspaceUpdateTask(workspace, 2, workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID), true).run();
             } else {
                 workspace.stripEmptyScreens();
             }

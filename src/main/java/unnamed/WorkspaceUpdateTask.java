@@ -23,13 +23,13 @@ import com.sp.launcher.Workspace;
  * Mode 0 redraws theme shortcut icons in a cell layout. Mode 1 updates a PageScrollController. Any
  * other mode removes the extra empty screen from a Workspace.
  */
-public final class DeferredTask4 implements Runnable {
+public final class WorkspaceUpdateTask implements Runnable {
     public final int mode;
     public final Object target;
     public final Object extra;
     public final boolean flag;
 
-    public DeferredTask4(Object target, int mode, Object extra, boolean flag) {
+    public WorkspaceUpdateTask(Object target, int mode, Object extra, boolean flag) {
         this.mode = mode;
         this.target = target;
         this.extra = extra;
