@@ -13,6 +13,6 @@ public final class SpinnerPopup extends ListPopupWindow {
         super(context);
         this.spinner = spinner;
         setModal(true);
-        setOnItemClickListener(new ClickDispatcher2(this, 2));
+        setOnItemClickListener(new ItemClickDispatcher(this, 2));
     }
 }

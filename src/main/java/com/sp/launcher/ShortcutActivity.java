@@ -11,7 +11,7 @@ import com.sp.launcher.setting.pref.SettingsActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ClickDispatcher2;
+import unnamed.ItemClickDispatcher;
 import unnamed.FeatureFlags2;
 import unnamed.LauncherUtils2;
 import unnamed.MixedTypeListAdapter;
@@ -52,7 +52,7 @@ public class ShortcutActivity extends AppCompatActivity {
         this.shortcuts.add(new ShortcutInfo2(this, SettingsActivity.class, R.drawable.action_launcher_setting, "kk_setting", R.string.shortcut_settings));
         MixedTypeListAdapter adapter = new MixedTypeListAdapter(this, 5);
         this.shortcutList.setAdapter(adapter);
-        this.shortcutList.setOnItemClickListener(new ClickDispatcher2(this, 1));
+        this.shortcutList.setOnItemClickListener(new ItemClickDispatcher(this, 1));
     }
 
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AppListLoader;
-import unnamed.ClickDispatcher2;
+import unnamed.ItemClickDispatcher;
 import unnamed.IconSelectAdapter;
 import unnamed.SearchTextWatcher;
 
@@ -155,7 +155,7 @@ public class TNineAppSearch extends RelativeLayout implements View.OnClickListen
     iconSelectAdapter.host = new HashMap<>();
     adapter = iconSelectAdapter;
     appGrid.setAdapter(adapter);
-    appGrid.setOnItemClickListener(new ClickDispatcher2(this, 3));
+    appGrid.setOnItemClickListener(new ItemClickDispatcher(this, 3));
   }
 
   @Override

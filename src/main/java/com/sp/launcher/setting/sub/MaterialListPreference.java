@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.sp.launcher.R;
 
-import unnamed.ClickDispatcher2;
+import unnamed.ItemClickDispatcher;
 import unnamed.CompatHelper;
 import unnamed.DialogDismissListener;
 import unnamed.ListPreferenceAdapter;
@@ -87,6 +87,6 @@ public class MaterialListPreference extends ListPreference {
         dialog = bd.show();
         // The item click listener is attached after show(), once the dialog field has been
         // assigned.
-        dialogParent.setOnItemClickListener(new ClickDispatcher2(this, 0));
+        dialogParent.setOnItemClickListener(new ItemClickDispatcher(this, 0));
     }
 }

@@ -24,11 +24,11 @@ import java.lang.reflect.Field;
  * kind picks the target type: 0 MaterialListPreference, 1 ShortcutActivity, 2 SpinnerPopup,
  * anything else TNineAppSearch.
  */
-public final class ClickDispatcher2 implements AdapterView.OnItemClickListener {
+public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickDispatcher2(Object obj, int i) {
+    public ItemClickDispatcher(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
