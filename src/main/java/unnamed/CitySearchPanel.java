@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Point;
@@ -17,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
@@ -95,7 +97,7 @@ public final class CitySearchPanel
         }
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -107,25 +109,24 @@ public final class CitySearchPanel
     public final void asyncRequestError(Exception exception) {
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         String message = exception.getMessage();
-        WidgetWeatherActivity context2 = this.context;
-        Toast toast = Toast.makeText(context2, message, 0);
+        Toast toast = Toast.makeText(this.context, message, Toast.LENGTH_SHORT);
         int i = Build.VERSION.SDK_INT;
         // The toast workaround is applied only on API 24 and 25.
-        if (i == 24 || i == 25) {
+        if (i == Build.VERSION_CODES.N || i == Build.VERSION_CODES.N_MR1) {
             CoreUtils.applyToastWorkaround(toast);
         }
         toast.show();
     }
 
     @Override
-    public final void asyncRequestSuccess(String str, int i) {
+    public final void asyncRequestSuccess(String response, int requestCode) {
         // 104 is the request code set in startSearch. Responses with any other code are ignored.
-        if (i == 104) {
+        if (requestCode == 104) {
             try {
-                this.searchResults = ContentItem.parseCities(str);
+                this.searchResults = ContentItem.parseCities(response);
             } catch (Exception e) {
                 this.searchResults = new ArrayList<>(1);
                 ContentItem contentItem = new ContentItem();
@@ -134,11 +135,11 @@ public final class CitySearchPanel
             }
             ProgressBar progressBar = this.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
             TextView textView = this.emptyView;
             // The empty text is shown (0) only with no results, otherwise hidden (8).
-            int visibility = this.searchResults.size() == 0 ? 0 : 8;
+            int visibility = this.searchResults.size() == 0 ? View.VISIBLE : View.GONE;
             textView.setVisibility(visibility);
             this.resultAdapter.notifyDataSetChanged();
         }
@@ -146,10 +147,10 @@ public final class CitySearchPanel
 
     public final void closeSearch() {
         LinearLayout linearLayout = this.searchLayout;
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         AsyncTask asyncTask = this.searchTask;
         if (asyncTask != null) {
@@ -158,7 +159,7 @@ public final class CitySearchPanel
         // closeSearch cancels once, then clearSearch cancels again with false, because the task is
         // already cancelled.
         clearSearch();
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(linearLayout.getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(linearLayout.getWindowToken(), 0);
     }
 
     @Override
@@ -166,7 +167,7 @@ public final class CitySearchPanel
     }
 
     public final void dismissPanel() {
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
         // Reloads only when the unit changed and both weather and city are set, on a new
         // background thread.
         if (this.celsius != this.celsiusCheckBox.isChecked()) {
@@ -178,7 +179,7 @@ public final class CitySearchPanel
         }
     }
 
-    public final void startSearch(String str) {
+    public final void startSearch(String url) {
         WidgetWeatherActivity activity = this.activity;
         activity.requestMode = 1;
         activity.searchStarted = true;
@@ -192,23 +193,23 @@ public final class CitySearchPanel
         this.searchTask.owner = new WeakReference<>(this);
         CitySearchTask citySearchTask = this.searchTask;
         citySearchTask.requestCode = 104;
-        citySearchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{str});
+        citySearchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{url});
     }
 
     public final void showPanel() {
-        this.panel.setVisibility(0);
+        this.panel.setVisibility(View.VISIBLE);
         this.celsius = this.activity.unit.equals("C");
         this.celsiusCheckBox.setChecked(this.celsius);
         WidgetWeatherActivity activity = this.activity;
         Window window = activity.getWindow();
         // FLAG_TRANSLUCENT_STATUS and FLAG_TRANSLUCENT_NAVIGATION.
-        window.setFlags(67108864, 67108864);
-        window.setFlags(134217728, 134217728);
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         Window window2 = activity.getWindow();
         // Work out whether the device shows a software navigation bar
         Resources resources = activity.getResources();
         int identifier = resources.getIdentifier("config_showNavigationBar", "bool", "android");
-        boolean z = identifier > 0 && resources.getBoolean(identifier);
+        boolean hasNavigationBar = identifier > 0 && resources.getBoolean(identifier);
         try {
             Class<?> cls = Class.forName("android.os.SystemProperties");
             // "1" means hardware keys and no navigation bar, and "0" forces one. Any other value
@@ -216,10 +217,10 @@ public final class CitySearchPanel
             String str = (String) cls.getMethod("get", String.class).invoke(cls, "qemu.hw.mainkeys");
             if (!"1".equals(str)) {
                 if ("0".equals(str)) {
-                    z = true;
+                    hasNavigationBar = true;
                 }
             } else {
-                z = false;
+                hasNavigationBar = false;
             }
         } catch (Throwable th) {
         }
@@ -232,7 +233,7 @@ public final class CitySearchPanel
             } else {
                 activity.longScreenChecked = true;
                 activity.isLongScreen = false;
-                WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+                WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                 if (windowManager != null) {
                     Display defaultDisplay = windowManager.getDefaultDisplay();
                     Point point = new Point();
@@ -257,23 +258,23 @@ public final class CitySearchPanel
                 longScreen = activity.isLongScreen;
             }
             if (longScreen) {
-                z = Settings.Global.getInt(activity.getContentResolver(), "force_fsg_nav_bar", 0) == 0;
+                hasNavigationBar = Settings.Global.getInt(activity.getContentResolver(), "force_fsg_nav_bar", 0) == 0;
             }
         }
-        if (z) {
+        if (hasNavigationBar) {
             // Clears both translucent flags. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is required for the
             // bar colors to apply.
             window2.clearFlags(201326592);
-            window2.addFlags(Integer.MIN_VALUE);
+            window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window2.setStatusBarColor(activity.getResources().getColor(2131100750));
             window2.setNavigationBarColor(activity.getResources().getColor(2131100750));
         } else {
             // Without a navigation bar, only status translucency is cleared.
-            window2.clearFlags(67108864);
-            window2.addFlags(Integer.MIN_VALUE);
+            window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window2.setStatusBarColor(activity.getResources().getColor(2131100750));
         }
-        if (!SystemBarHelper.checkNavBarFlag(activity.getWindow(), true) && !SystemBarHelper.checkNavBarFlagAlt(activity.getWindow(), true) && Build.VERSION.SDK_INT >= 23) {
+        if (!SystemBarHelper.checkNavBarFlag(activity.getWindow(), true) && !SystemBarHelper.checkNavBarFlagAlt(activity.getWindow(), true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 9216 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN,
             // applied on API 23 and later.
             activity.getWindow().getDecorView().setSystemUiVisibility(9216);
@@ -281,10 +282,10 @@ public final class CitySearchPanel
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Keeps the stored "unit" and activity.unit in step. The editor is not committed here.
         SharedPreferences.Editor editor = this.activity.editor;
-        if (z) {
+        if (isChecked) {
             editor.putString("unit", "C");
             this.activity.unit = "C";
         } else {
@@ -297,16 +298,15 @@ public final class CitySearchPanel
     public final void onClick(View view) {
         int id = view.getId();
         if (id == 2131363483) {
-            boolean z = WidgetWeatherActivity.isActive;
             this.activity.updateWidget();
             dismissPanel();
         } else if (id == 2131363486) {
-            this.searchLayout.setVisibility(0);
+            this.searchLayout.setVisibility(View.VISIBLE);
             EditText editText = this.searchInput;
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            ((InputMethodManager) this.context.getSystemService("input_method")).showSoftInput(editText, 1);
+            ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         } else if (id == 2131363487) {
             closeSearch();
         } else if (id == 2131363488) {
@@ -315,13 +315,12 @@ public final class CitySearchPanel
             WidgetWeatherActivity activity2 = this.activity;
             ContentItem contentItem = (ContentItem) view.getTag();
             activity2.currentCity = contentItem;
-            String str = activity2.currentCity.message;
-            this.cityNameView.setText(str);
+            this.cityNameView.setText(activity2.currentCity.message);
             // The city's unit is adopted and committed only when it is exactly "C" or "F".
             if (TextUtils.equals(activity2.currentCity.unit, "C") || TextUtils.equals(activity2.currentCity.unit, "F")) {
-                String str2 = activity2.currentCity.unit;
-                activity2.unit = str2;
-                activity2.editor.putString("unit", str2).commit();
+                String unit = activity2.currentCity.unit;
+                activity2.unit = unit;
+                activity2.editor.putString("unit", unit).commit();
             }
             // The search closes before the panel, so dismissPanel's unit check runs before the
             // weather for the new city loads.
@@ -334,14 +333,14 @@ public final class CitySearchPanel
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves default editor handling in
         // place.
-        if (i == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (this.progressBar == null) {
                 this.progressBar = (ProgressBar) this.activity.findViewById(2131363489);
             }
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             // Strips everything except word characters and spaces, then encodes spaces. Example:
             // "New York!" becomes "New%20York".
             startSearch("https://api.example/weather/CityNameApi.php?q=" + textView.getText().toString().replaceAll("[^\\w ]+", "").replaceAll(" ", "%20"));
@@ -357,7 +356,7 @@ public final class CitySearchPanel
             if (this.progressBar == null) {
                 this.progressBar = (ProgressBar) this.activity.findViewById(2131363489);
             }
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             startSearch("https://api.example/weather/CityNameApi.php?q=" + charSequence.toString().replaceAll("[^\\w ]+", "").replaceAll(" ", "%20"));
         }
     }
