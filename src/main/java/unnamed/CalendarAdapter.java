@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -31,18 +32,18 @@ public final class CalendarAdapter extends BaseAdapter {
         this.days = new ArrayList();
         this.calendar = Calendar.getInstance();
         this.layoutType = layoutType;
-        this.calendar.get(5);
+        this.calendar.get(Calendar.DAY_OF_MONTH);
         this.days.clear();
         new SimpleDateFormat("dd", Locale.getDefault());
         Calendar monthStart = Calendar.getInstance();
         monthStart.setTimeInMillis(this.calendar.getTimeInMillis());
-        monthStart.set(5, 1);
+        monthStart.set(Calendar.DAY_OF_MONTH, 1);
         // Field 7 is DAY_OF_WEEK, where Sunday is 1, so this counts the blanks in a Sunday-first
         // grid. A month starting on Wednesday (4) gets 3 blanks.
-        int offset = monthStart.get(7) - 1;
+        int offset = monthStart.get(Calendar.DAY_OF_WEEK) - 1;
         this.firstDayOffset = offset;
         // Field 5 is DAY_OF_MONTH, so this gives the month's length, between 28 and 31.
-        int actualMaximum = monthStart.getActualMaximum(5);
+        int actualMaximum = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int blank = 1; blank < this.firstDayOffset + 1; blank++) {
             this.days.add("");
         }
@@ -99,9 +100,9 @@ public final class CalendarAdapter extends BaseAdapter {
             textView.setBackground((Drawable) defaults[0]);
         }
         // Position of today. Day 15 with an offset of 3 gives position 17. -1 is opaque white.
-        if (i == (this.calendar.get(5) + offset) - 1) {
-            imageView.setVisibility(0);
-            textView.setTextColor(-1);
+        if (i == (this.calendar.get(Calendar.DAY_OF_MONTH) + offset) - 1) {
+            imageView.setVisibility(View.VISIBLE);
+            textView.setTextColor(Color.WHITE);
         } else {
             imageView.setVisibility((Integer) defaults[2]);
             textView.setTextColor((ColorStateList) defaults[1]);

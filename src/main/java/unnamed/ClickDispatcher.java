@@ -297,7 +297,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // If no activity handles the power usage summary, the exception is caught and
                     // the click has no effect.
                     Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception e2) {
                 }
@@ -386,7 +386,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } catch (ActivityNotFoundException e7) {
                     try {
-                        wallpaper3dPreview.appContext.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(268435456));
+                        wallpaper3dPreview.appContext.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (ActivityNotFoundException e8) {
                         // Intentionally empty
                     }

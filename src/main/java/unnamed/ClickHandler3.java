@@ -140,7 +140,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 if (!"none".equals(iconMaskOption.iconMaskName)) {
                     ArrayList arrayList2 = iconBack.options;
                     if (arrayList2 == null || arrayList2.size() == 0 || TextUtils.isEmpty(((IconBackOption) adapter.iconBack.options.get(0)).backTitle)) {
-                        Toast.makeText(adapter.activity, 2131952119, 0).show();
+                        Toast.makeText(adapter.activity, 2131952119, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -168,7 +168,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // and this view is not already selected, so repeated taps do nothing.
                 if (workspace != null && workspace.getScreenIdForPageIndex(workspace.getCurrentPage()) != -401 && !view.isSelected()) {
                     view.setSelected(true);
-                    ((View) this.data).setVisibility(0);
+                    ((View) this.data).setVisibility(View.VISIBLE);
                     launcher.workspace.setDefaultPage();
                     return;
                 }

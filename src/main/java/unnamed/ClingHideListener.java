@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -19,7 +20,7 @@ public final class ClingHideListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationEnd(Animator animator) {
       // 8 is View.GONE. The cling is removed from layout before endAction runs.
-      this.mView.setVisibility(8);
+      this.mView.setVisibility(View.GONE);
       this.endAction.run();
    }
 }

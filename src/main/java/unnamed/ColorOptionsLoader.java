@@ -332,7 +332,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             // API 30 and later read the platform's
                             // config_bottomDialogCornerRadius; older releases read the app's own
                             // card radius.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 system2.getDimensionPixelOffset(system2.getIdentifier("config_bottomDialogCornerRadius",
                                         "dimen", "android"));
                             } else {
@@ -375,7 +375,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         throw null;
                     }
                     // 8 is View.GONE. The progress view is hidden whether or not there are items.
-                    binding.progressLayout.setVisibility(8);
+                    binding.progressLayout.setVisibility(View.GONE);
                     String logTag = draggableGridViewPagerTestActivity.logTag;
                     DraggableGridTestBinding binding2 = draggableGridViewPagerTestActivity.binding;
                     if (binding2 == null) {

@@ -73,9 +73,9 @@ public final class ColorPageAdapter extends RecyclerView.Adapter {
             // The indicator is shown only for more than one page and otherwise made invisible again
             // (the layout's own state, which keeps its space), as a holder may be rebound.
             if (length > 1) {
-                indicator.setVisibility(0);
+                indicator.setVisibility(View.VISIBLE);
             } else {
-                indicator.setVisibility(4);
+                indicator.setVisibility(View.INVISIBLE);
             }
             // The listener is given this page's position i and its indicator.
             pageGridLayoutManager.pageListener = new IconPackChooser(tabData, i, indicator, 3);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -139,10 +140,10 @@ public final class ColorPickerDialog extends DialogFragment implements ColorSele
         // INVISIBLE (4), which keeps its layout space.
         if (!MiscHelpers.equalsNullSafe(source, ColorInfo.FIXED) &&
             !MiscHelpers.equalsNullSafe(this.getColorInfo().getColorSource().get(position), "normal")) {
-            this.getBinding().pickerContainer.setVisibility(4);
+            this.getBinding().pickerContainer.setVisibility(View.INVISIBLE);
             this.getBinding().sourceGroup.check(2131363630);
         } else {
-            this.getBinding().pickerContainer.setVisibility(0);
+            this.getBinding().pickerContainer.setVisibility(View.VISIBLE);
             this.getBinding().sourceGroup.check(R.id.fixed);
         }
 
@@ -159,10 +160,10 @@ public final class ColorPickerDialog extends DialogFragment implements ColorSele
         found = this.getBinding().pickerContainer.findViewById(2131362612);
         found.getClass();
         hexValueEdit = (EditText) found;
-        this.getHexValueEdit().setInputType(524288);
+        this.getHexValueEdit().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // Captured before any edits so onColorSelected can restore it.
         defaultTextColor = getHexValueEdit().getTextColors().getDefaultColor();
-        this.getHexValueEdit().setVisibility(0);
+        this.getHexValueEdit().setVisibility(View.VISIBLE);
         this.getHexValueEdit().setOnEditorActionListener(new ColorHexEditorListener(this, pickerContainer));
         pickerContainer.setup();
         // Nine characters fit the longest form, "#AARRGGBB".

@@ -104,7 +104,7 @@ public class ContentUriImageFetcher extends RegionSource {
                 if (openInputStream2 != null) {
                     try {
                         DispatchHolder dispatchHolder = new DispatchHolder(13, false);
-                        if (Build.VERSION.SDK_INT >= 27) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                             dispatchHolder.secondary = new ExifInterface(openInputStream2);
                         } else {
                             dispatchHolder.primary = new androidx.exifinterface.media.ExifInterface(openInputStream2);

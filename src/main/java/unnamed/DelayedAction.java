@@ -43,7 +43,7 @@ public final class DelayedAction implements Runnable {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
                     // context that may not be an Activity.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         context.startActivity(intent);
                         return;
@@ -59,8 +59,8 @@ public final class DelayedAction implements Runnable {
                 // Runs only while teaching is enabled. 8 is GONE, so both hint views stop taking
                 // layout space.
                 if (Launcher.teachingEnabled) {
-                    teachingView.handView.setVisibility(8);
-                    teachingView.slideRightView.setVisibility(8);
+                    teachingView.handView.setVisibility(View.GONE);
+                    teachingView.slideRightView.setVisibility(View.GONE);
                     if (z) {
                         ((SlidingMenu) teachingView.launcher.slidingHelper.slidingMenu).viewAbove.moveToItem(0, true, false, 0);
                     }

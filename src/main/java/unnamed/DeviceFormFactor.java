@@ -56,6 +56,6 @@ public final class DeviceFormFactor {
 
     public static boolean isPowerSaving(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        return pm != null && Build.VERSION.SDK_INT >= 21 && pm.isPowerSaveMode();
+        return pm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && pm.isPowerSaveMode();
     }
 }

@@ -19,9 +19,9 @@ import java.io.Closeable;
 /** Small helpers about the device: sizes, API levels, memory and storage, animation settings. */
 public final class DeviceUtils {
     /** PowerManager.isPowerSaveMode exists (API 21+). */
-    public static final boolean supportsPowerSaveMode = Build.VERSION.SDK_INT >= 21;
+    public static final boolean supportsPowerSaveMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     /** Window insets by type can be read from window metrics (API 30+). */
-    public static final boolean hasWindowInsetsApi = Build.VERSION.SDK_INT >= 30;
+    public static final boolean hasWindowInsetsApi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 
     private DeviceUtils() {
     }
@@ -92,11 +92,11 @@ public final class DeviceUtils {
     }
 
     public static boolean isMediaOverlaySupported() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static boolean supportsWallpaperColors() {
-        return Build.VERSION.SDK_INT >= 27;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
     }
 
     public static boolean isWallpaperColorSupported(Context context) {
@@ -105,7 +105,7 @@ public final class DeviceUtils {
 
     /** The glass look needs RenderEffect blur (API 31+). */
     public static boolean supportsLiquidGlass() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static long getTotalMemory() {
