@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -71,8 +72,8 @@ public final class DelayedTask implements Runnable {
                         sidebar.loadingView = (ProgressBar) inflater.inflate(R.layout.sidebar_loading, sidebar, false);
 
                         // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                        params.gravity = 17;
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                        params.gravity = Gravity.CENTER;
                         sidebar.addView(sidebar.loadingView, params);
 
                         LauncherUtils.runAsync(new DispatchRunnable(sidebar, 12), new ComponentTask(sidebar, 21));

@@ -119,15 +119,15 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          String name = "" + text.getText();
          // An empty name shows a toast and leaves the dialog open so the user can retry.
          if (TextUtils.isEmpty(name)) {
-            Toast.makeText(context, context.getString(R.string.pref_file_name_not_none), 0).show();
+            Toast.makeText(context, context.getString(R.string.pref_file_name_not_none), Toast.LENGTH_SHORT).show();
          } else {
             try {
                BackupUtils.backup(context, name);
             } catch (IOException e) {
-               Toast.makeText(context, context.getString(R.string.pref_error), 0).show();
+               Toast.makeText(context, context.getString(R.string.pref_error), Toast.LENGTH_SHORT).show();
                BackupUtils.deleteFile(StoragePaths.getBackupDirPath() + "/" + name);
             } catch (Exception e) {
-               Toast.makeText(context, context.getString(R.string.pref_error), 0).show();
+               Toast.makeText(context, context.getString(R.string.pref_error), Toast.LENGTH_SHORT).show();
                BackupUtils.deleteFile(StoragePaths.getBackupDirPath() + "/" + name);
             }
             di.dismiss();
@@ -159,9 +159,9 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          if (URLUtil.isNetworkUrl(link)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
             // This is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (!LauncherUtils2.startActivitySafely(context, intent)) {
-               Toast.makeText(context, context.getString(R.string.no_browser_app_toast), 0).show();
+               Toast.makeText(context, context.getString(R.string.no_browser_app_toast), Toast.LENGTH_SHORT).show();
             }
          } else if (TextUtils.equals(link, "theme_store")) {
             KKStoreTabHostActivity.startWithTab(context, "THEME", false);

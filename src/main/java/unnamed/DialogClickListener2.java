@@ -229,7 +229,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // dismissed with no download started.
                 if (vm == null) {
                     Log.e("ThemeOnlineView", "ViewModel not initialized! Call setViewModelAndLifecycle() first");
-                    Toast.makeText(themeFragment.context, "Download failed: ViewModel not ready", 0).show();
+                    Toast.makeText(themeFragment.context, "Download failed: ViewModel not ready", Toast.LENGTH_SHORT).show();
                     dialogInterface.dismiss();
                     return;
                 } else {

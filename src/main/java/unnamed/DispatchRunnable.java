@@ -330,7 +330,7 @@ public final class DispatchRunnable implements Runnable {
                     int sideMargin = (int) (Resources.getSystem().getDisplayMetrics().density * 20.0F);
                     // At density 2 the 18dp top margin gives 36px for every section.
                     int topMargin = (int) (18.0F * Resources.getSystem().getDisplayMetrics().density);
-                    new LinearLayout.LayoutParams(-1, -2).topMargin = topMargin;
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).topMargin = topMargin;
                     PrefsHelper prefs = PrefsHelper.getInstance(context);
                     int defaultConfigId = R.string.sidebar_list_cfg;
                     String listConfig = prefs.getString("sidebar_pref_name", "sidebar_list_cfg", context.getResources().getString(defaultConfigId));
@@ -344,7 +344,7 @@ public final class DispatchRunnable implements Runnable {
                         String entry = entries[index];
                         // Each section needs its own LayoutParams, because one instance cannot be
                         // shared between children.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.topMargin = topMargin;
                         params.leftMargin = sideMargin;
                         params.rightMargin = sideMargin;
@@ -488,7 +488,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 17: {
                 ThemeOnlineView onlineView = ((ThemeOnlineView) ((ComponentTask) target).target);
-                Toast.makeText(onlineView.context, 2131952981, 1).show();
+                Toast.makeText(onlineView.context, 2131952981, Toast.LENGTH_LONG).show();
                 return;
             }
             case 18: {

@@ -74,7 +74,7 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
         ImageView imageView = (ImageView) this.second;
         PreviewController thumbnailHolder = recommendSectionController.thumbnailHolder;
         // Below API 30 the thumbnail view is put back into the preview's parent under a fixed id
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             View anchorView = thumbnailHolder.surfaceView;
             if (anchorView != null && thumbnailHolder.previewImage != null) {
                 ViewGroup parent = (ViewGroup) anchorView.getParent();

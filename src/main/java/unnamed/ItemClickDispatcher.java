@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -75,7 +76,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         }
                     }
                     // -1 is Activity.RESULT_OK. The shortcut's intent is returned as the result.
-                    activity.setResult(-1, shortcutInfo.intent);
+                    activity.setResult(Activity.RESULT_OK, shortcutInfo.intent);
                     activity.finish();
                 }
                 return;

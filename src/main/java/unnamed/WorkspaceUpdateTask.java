@@ -145,7 +145,7 @@ public final class WorkspaceUpdateTask implements Runnable {
             default:
                 Workspace screen = (Workspace) target;
                 // The id is boxed so both collections remove it by value.
-                Long k = -201L;
+                Long k = Workspace.EXTRA_EMPTY_SCREEN_ID;
                 if (screen.hasExtraEmptyScreen()) {
                     Workspace.getWorkspaceScreens(screen).remove(k);
                     Workspace.getScreenOrder(screen).remove(k);
