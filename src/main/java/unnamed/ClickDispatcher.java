@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean alphaEnabled = dialogFragment.alphaEnabled;
                 int inputFilterLength = ColorPickerLayout.hexLength;
 
-                LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+                LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 ColorPickerLayout colorPickerLayout = (ColorPickerLayout) inflater.inflate(R.layout.advanced_colorpicker_layout, null);
                 ColorPickerLayout content = colorPickerLayout;
                 ColorPickerView colorPickerView = colorPickerLayout.pickerView;

@@ -210,7 +210,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     View currentFocus = searchActivity2.getCurrentFocus();
                     if (currentFocus != null) {
-                        ((InputMethodManager) searchActivity2.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                        ((InputMethodManager) searchActivity2.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         return;
                     }
                     return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.inputmethod.EditorInfo;
+import android.graphics.Color;
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -23,10 +26,10 @@ public final class ColorHexEditorListener implements TextView.OnEditorActionList
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         // 6 is IME_ACTION_DONE. Returning false leaves any other action to default handling.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden before parsing, whether or not the value turns out valid.
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         ColorPickerDialog colorPickerDialog = this.owner;
@@ -38,11 +41,11 @@ public final class ColorHexEditorListener implements TextView.OnEditorActionList
                 this.colorPickerView.setColor(color, true);
                 return true;
             } catch (IllegalArgumentException e) {
-                colorPickerDialog.getHexValueEdit().setTextColor(-65536);
+                colorPickerDialog.getHexValueEdit().setTextColor(Color.RED);
                 return true;
             }
         }
-        colorPickerDialog.getHexValueEdit().setTextColor(-65536);
+        colorPickerDialog.getHexValueEdit().setTextColor(Color.RED);
         return true;
     }
 }

@@ -52,7 +52,7 @@ public final class DelayedAction implements Runnable {
                         return;
                     }
                 }
-                ((WifiManager) context.getApplicationContext().getSystemService("wifi")).setWifiEnabled(z2);
+                ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(z2);
                 return;
             default:
                 TeachingView teachingView = (TeachingView) view;

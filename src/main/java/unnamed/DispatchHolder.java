@@ -408,7 +408,7 @@ public final class DispatchHolder implements ResultListener, PathIndexer, Decode
      * Height over width, for example 2400 / 1080 ≈ 2.22 in portrait.
      */
     public float getScreenAspectRatio(Context paramContext) {
-        Display display = ((WindowManager) paramContext.getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) paramContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point2 = getScreenSize(display);
         return (float) point2.y / point2.x;
     }

@@ -64,12 +64,12 @@ public final class DrawerGridPage extends DraggablePageLayout {
         // Undoes whichever rendering mode onDragFinished chose, using the same
         // isHardwareAccelerated test. Layer type 0 is LAYER_TYPE_NONE.
         if (gridView.isHardwareAccelerated()) {
-            gridView.setLayerType(0, null);
+            gridView.setLayerType(View.LAYER_TYPE_NONE, null);
         } else {
             setChildrenDrawnWithCacheEnabled(false);
         }
         this.gridView.removeAllViewsInLayout();
-        setLayerType(0, null);
+        setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
         // listView is set only after setAdapter; up to that point it stays null.
         adapter2.listView = gridView;
         if (adapter2.listView.isHardwareAccelerated()) {
-            this.gridView.setLayerType(2, null);
+            this.gridView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             return;
         }
         this.setChildrenDrawnWithCacheEnabled(true);
