@@ -84,47 +84,47 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 // Builds the advanced color picker dialog from the fragment's alpha setting and
                 // current color.
-                AlphaColorPickerDialogFragment dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).ownerDialog;
+                AlphaColorPickerDialogFragment dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
                 Context context = dialogFragment.getActivity();
                 boolean alphaEnabled = dialogFragment.alphaEnabled;
-                int inputFilterLength = ColorPickerLayout.hexLength;
+                int inputFilterLength = ColorPickerLayout.h;
 
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 ColorPickerLayout colorPickerLayout = (ColorPickerLayout) inflater.inflate(R.layout.advanced_colorpicker_layout, null);
                 ColorPickerLayout content = colorPickerLayout;
-                ColorPickerView colorPickerView = colorPickerLayout.pickerView;
+                ColorPickerView colorPickerView = colorPickerLayout.a;
                 // The cached view fields are cleared and a relayout is requested only when the
                 // alpha mode actually changes. Reopening in the same mode keeps them.
-                if (colorPickerView.alphaEnabled != alphaEnabled) {
-                    colorPickerView.alphaEnabled = alphaEnabled;
+                if (colorPickerView.x != alphaEnabled) {
+                    colorPickerView.x = alphaEnabled;
                     colorPickerView.o = null;
                     colorPickerView.p = null;
                     colorPickerView.q = null;
                     colorPickerView.requestLayout();
                 }
-                if (content.hexEnabled) {
+                if (content.e) {
                     // Caps the hex input length: 9 fits "#AARRGGBB" with alpha, and 7 fits
                     // "#RRGGBB" without it.
-                    if (content.pickerView.alphaEnabled) {
-                        content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+                    if (content.a.x) {
+                        content.d.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                     } else {
-                        content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+                        content.d.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                     }
-                    content.updateHexText(colorPickerLayout.pickerView.currentColor());
+                    content.b(colorPickerLayout.a.a());
                 }
                 if (dialogFragment.alphaEnabled) {
-                    colorPickerLayout.color = dialogFragment.selectedColor;
-                    ColorPickerView colorPickerView2 = colorPickerLayout.pickerView;
+                    colorPickerLayout.g = dialogFragment.selectedColor;
+                    ColorPickerView colorPickerView2 = colorPickerLayout.a;
                     if (colorPickerView2 != null) {
-                        colorPickerView2.applyColor(dialogFragment.selectedColor, false);
+                        colorPickerView2.c(dialogFragment.selectedColor, false);
                     }
-                    ColorPreviewDrawable drawableImageView = colorPickerLayout.previewDrawable;
+                    ColorPreviewDrawable drawableImageView = colorPickerLayout.c;
                     if (drawableImageView != null) {
-                        drawableImageView.color = colorPickerLayout.color;
+                        drawableImageView.color = colorPickerLayout.g;
                         drawableImageView.paint.setColor(drawableImageView.color);
                         drawableImageView.invalidateSelf();
                     }
-                    colorPickerLayout.updateHexText(colorPickerLayout.color);
+                    colorPickerLayout.b(colorPickerLayout.g);
                 } else {
                     // Without alpha the color is forced opaque. toHexString drops leading zeros,
                     // so 0xFF123456 gives "ff123456" (length 8, trimmed by 2) and 0x0A123456 gives
@@ -136,18 +136,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                         hexColor = hexColor.substring(2);
                     }
                     hexColor = "#ff" + hexColor;
-                    colorPickerLayout.color = Color.parseColor(hexColor);
-                    ColorPickerView colorPickerView3 = colorPickerLayout.pickerView;
+                    colorPickerLayout.g = Color.parseColor(hexColor);
+                    ColorPickerView colorPickerView3 = colorPickerLayout.a;
                     if (colorPickerView3 != null) {
-                        colorPickerView3.applyColor(colorPickerLayout.color, false);
+                        colorPickerView3.c(colorPickerLayout.g, false);
                     }
-                    ColorPreviewDrawable drawableImageView2 = colorPickerLayout.previewDrawable;
+                    ColorPreviewDrawable drawableImageView2 = colorPickerLayout.c;
                     if (drawableImageView2 != null) {
-                        drawableImageView2.color = colorPickerLayout.color;
+                        drawableImageView2.color = colorPickerLayout.g;
                         drawableImageView2.paint.setColor(drawableImageView2.color);
                         drawableImageView2.invalidateSelf();
                     }
-                    colorPickerLayout.updateHexText(colorPickerLayout.color);
+                    colorPickerLayout.b(colorPickerLayout.g);
                 }
                 Resources.Theme theme = dialogFragment.getActivity().getTheme();
                 TypedValue value = new TypedValue();
@@ -271,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 CoreUtils.execute(new TaskRunnable2(7));
-                sharedPreferences = view3.getContext().getSharedPreferences("AppStartFirstActions", 0);
+                sharedPreferences = view3.getContext().getSharedPreferences("AppStartFirstActions", Context.MODE_PRIVATE);
                 // Records that the welcome flow has run, in the "AppStartFirstActions" preferences
                 // file.
                 sharedPreferences.edit().putBoolean("IsFirstRunWelcome", false).commit();

@@ -573,7 +573,7 @@ public final class DeviceProfile {
         Canvas canvas = new Canvas(blurred);
         final ShadowParams mShadowParams = (ShadowParams) highRes.value;
         final Paint mHighResShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        mHighResShadowPaint.setColor(0);
+        mHighResShadowPaint.setColor(Color.TRANSPARENT);
         mHighResShadowPaint.setShadowLayer(mShadowParams.shadowBlur, 0.0f, mShadowParams.keyShadowDistance, MiscUtils.withAlpha(Color.BLACK, mShadowParams.keyShadowAlpha));
         // The key shadow is drawn with its vertical offset, then the ambient shadow with none.
         canvas.drawRoundRect(mShadowParams.bounds, mShadowParams.radius, mShadowParams.radius, mHighResShadowPaint);
@@ -586,7 +586,7 @@ public final class DeviceProfile {
             mHighResShadowPaint.setColor(Color.BLACK);
             canvas.drawRoundRect(mShadowParams.bounds, mShadowParams.radius, mShadowParams.radius, mHighResShadowPaint);
             mHighResShadowPaint.setXfermode(null);
-            mHighResShadowPaint.setColor(0);
+            mHighResShadowPaint.setColor(Color.TRANSPARENT);
             canvas.drawRoundRect(mShadowParams.bounds, mShadowParams.radius, mShadowParams.radius, mHighResShadowPaint);
         }
         blurred.getHeight();
@@ -598,7 +598,7 @@ public final class DeviceProfile {
 
         ItemSelection.addRoundedCornerBottom(dot,100,1);
         mLabelPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, appContext.getResources().getDisplayMetrics()));
-        mLabelPaint.setColor(-1);
+        mLabelPaint.setColor(Color.WHITE);
 
     }
 
