@@ -132,10 +132,10 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                     PackageManager packageManager = bVar.context.getPackageManager();
                     ArrayList arrayList = new ArrayList<>();
                     Resources resources = bVar.resources;
-                    String str = bVar.packageName;
+                    String packageName = bVar.packageName;
                     // If the package has no "color_bundles" array, getIdentifier returns 0 and
                     // getStringArray throws Resources.NotFoundException. That ends the whole load.
-                    String[] stringArray = resources.getStringArray(resources.getIdentifier("color_bundles", "array", str));
+                    String[] stringArray = resources.getStringArray(resources.getIdentifier("color_bundles", "array", packageName));
                     int length = stringArray.length;
                     if (length >= 0) {
                         List bundleNames;
@@ -148,8 +148,8 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         } else if (length != 1) {
                             ArrayList taken = new ArrayList<>(length);
                             int count = 0;
-                            for (String str2 : stringArray) {
-                                taken.add(str2);
+                            for (String entry : stringArray) {
+                                taken.add(entry);
                                 count++;
                                 if (count == length) {
                                     break;
@@ -161,16 +161,16 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         }
                         // 1-based position of each bundle, in array order, passed to its
                         // ColorBundle.
-                        int i3 = 1;
-                        for (String str3 : (List<String>) bundleNames) {
+                        int bundleIndex = 1;
+                        for (String bundleName : (List<String>) bundleNames) {
                             ArrayList icons = new ArrayList<>();
                             ColorVariant colorVariant = ColorVariant.SPRITZ;
                             HashMap hashMap = new HashMap<>();
                             // A "bundle_name_<name>" string is required for every bundle. A
                             // missing one throws and aborts the load, unlike the optional
                             // "color_style_" string below.
-                            String string = resources.getString(resources.getIdentifier("bundle_name_" + str3, "string", str));
-                            int color = bVar.getBundleColor(str3);
+                            String string = resources.getString(resources.getIdentifier("bundle_name_" + bundleName, "string", packageName));
+                            int color = bVar.getBundleColor(bundleName);
                             ColorVariant colorVariant2 = ColorVariant.TONAL_SPOT;
                             PaletteSpec palettes = colorVariant2.scheme;
                             new ArrayList<>();
@@ -238,7 +238,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             // resource leaves styleName null instead of failing.
                             String styleName = null;
                             try {
-                                styleName = resources.getString(resources.getIdentifier("color_style_" + str3, "string", str));
+                                styleName = resources.getString(resources.getIdentifier("color_style_" + bundleName, "string", packageName));
                             } catch (Resources.NotFoundException unused2) {
                             }
                             // colorVariant3 is the style stored on the option. A null, empty or
@@ -289,23 +289,23 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             // ArrayIndexOutOfBoundsException, which the catch below does not
                             // cover. icons holds the loaded icons in NAMES order, up to the first
                             // failure.
-                            int i4 = 0;
+                            int iconIndex = 0;
                             // Stops at the first icon that cannot be loaded.
-                            while (i4 < 8) {
+                            while (iconIndex < 8) {
                                 try {
-                                    String str4 = iconNames[i4];
+                                    String iconName = iconNames[iconIndex];
                                     Resources resourcesForApplication = packageManager.getResourcesForApplication("android");
                                     icons.add(Resources.getSystem()
-                                            .getDrawable(resourcesForApplication.getIdentifier(str4, "drawable",
+                                            .getDrawable(resourcesForApplication.getIdentifier(iconName, "drawable",
                                             "android"), null));
-                                    i4++;
+                                    iconIndex++;
                                     continue;
                                 } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
                                 }
                                 break;
                             }
                             Context context = bVar.context;
-                            String str5 = string == null ? context.getString(R.string.app_name) : string;
+                            String title = string == null ? context.getString(R.string.app_name) : string;
                             context.getResources();
                             Resources system2 = Resources.getSystem();
                             // A device without config_icon_mask uses the built-in path, sized for
@@ -344,11 +344,11 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             // Options keep the order of color_bundles. colorOptions is replaced
                             // only after every bundle has loaded, so an exception partway leaves
                             // the earlier list in place.
-                            ColorOption colorOption = new ColorBundle(str5, hashMap, colorVariant3, i3, previewColors);
+                            ColorOption colorOption = new ColorBundle(title, hashMap, colorVariant3, bundleIndex, previewColors);
                             colorOption.mLightColorScheme = lightDynamicColorScheme;
                             colorOption.mDarkColorScheme = darkDynamicColorScheme;
                             arrayList.add(colorOption);
-                            i3++;
+                            bundleIndex++;
                         }
                         bVar.colorOptions = arrayList;
                     } else {
@@ -484,15 +484,14 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                     // This list is the task's result. It stays empty when no config text is read.
                     ArrayList wallpapers = new ArrayList<>();
                     WallpaperOnlineView wallpaperOnlineView = (WallpaperOnlineView) this.target;
-                    String str6 = WallpaperPaths.playDir;
                     FileInputStream fileInputStream = null;
                     try {
                         // No separator is added, so playDir must already end with one. A missing
-                        // file leaves fileInputStream null and str7 empty.
+                        // file leaves fileInputStream null and configText empty.
                         fileInputStream = new FileInputStream(WallpaperPaths.playDir + "wallpaper_cfg");
                     } catch (Exception unused7) {
                     }
-                    String str7 = "";
+                    String configText = "";
                     if (fileInputStream != null) {
                         try {
                             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
@@ -505,7 +504,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                                     stringBuffer.append(readLine);
                                     readLine = bufferedReader.readLine();
                                 } while (readLine != null);
-                                str7 = stringBuffer.toString();
+                                configText = stringBuffer.toString();
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -519,24 +518,24 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         }
                     }
                     DebugLog.INSTANCE.tag(wallpaperOnlineView.TAG);
-                    ActivityDelegate.dispatchSave(str7);
+                    ActivityDelegate.dispatchSave(configText);
                     // Empty main config text returns the empty list without trying the fold file.
-                    if (!TextUtils.isEmpty(str7)) {
+                    if (!TextUtils.isEmpty(configText)) {
                         // The shuffled main list is used only after the first run, outside power
                         // saving, and on a non-fold device. Every other case reads
                         // fold_wallpaper_cfg.txt from the same directory.
                         if (!WallpaperOnlineView.sFirstRun) {
                             Context context = wallpaperOnlineView.getContext();
                             if (!DeviceFormFactor.isPowerSaving(context) && !DeviceFormFactor.isFoldDevice()) {
-                                ArrayList c = WallpaperPaths.parseWallpapers(str7);
+                                ArrayList c = WallpaperPaths.parseWallpapers(configText);
                                 Collections.shuffle(c);
                                 wallpapers.addAll(c);
                                 return wallpapers;
                             }
                         }
-                        String str8 = WallpaperPaths.playDir + "fold_wallpaper_cfg.txt";
+                        String foldConfigPath = WallpaperPaths.playDir + "fold_wallpaper_cfg.txt";
                         StringBuilder sb = new StringBuilder();
-                        try (FileInputStream fileInputStream3 = new FileInputStream(str8);
+                        try (FileInputStream fileInputStream3 = new FileInputStream(foldConfigPath);
                              BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(fileInputStream3))) {
                             while (true) {
                                 String readLine2 = bufferedReader2.readLine();
