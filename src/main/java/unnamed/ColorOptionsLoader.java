@@ -127,12 +127,12 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                     // throwOnFailure rethrows when the resumed value carries a failure, so no
                     // branch does its work after a failed start.
                     kotlin.ResultKt.throwOnFailure(obj);
-                    ColorOptionsProvider bVar = (ColorOptionsProvider) this.target;
+                    ColorOptionsProvider provider = (ColorOptionsProvider) this.target;
                     int defaultIndex = ColorOptionsProvider.sDefaultIndex;
-                    PackageManager packageManager = bVar.context.getPackageManager();
+                    PackageManager packageManager = provider.context.getPackageManager();
                     ArrayList arrayList = new ArrayList<>();
-                    Resources resources = bVar.resources;
-                    String packageName = bVar.packageName;
+                    Resources resources = provider.resources;
+                    String packageName = provider.packageName;
                     // If the package has no "color_bundles" array, getIdentifier returns 0 and
                     // getStringArray throws Resources.NotFoundException. That ends the whole load.
                     String[] stringArray = resources.getStringArray(resources.getIdentifier("color_bundles", "array", packageName));
@@ -170,7 +170,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             // missing one throws and aborts the load, unlike the optional
                             // "color_style_" string below.
                             String string = resources.getString(resources.getIdentifier("bundle_name_" + bundleName, "string", packageName));
-                            int color = bVar.getBundleColor(bundleName);
+                            int color = provider.getBundleColor(bundleName);
                             ColorVariant colorVariant2 = ColorVariant.TONAL_SPOT;
                             PaletteSpec palettes = colorVariant2.scheme;
                             new ArrayList<>();
@@ -265,8 +265,8 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             }
                             // Both previews share the seed and style and differ only in the dark
                             // flag.
-                            int[] darkPreview = ColorOptionsProvider.getPreviewColors(bVar, new DynamicColorScheme(color, true, colorVariant4), color);
-                            int[] lightPreview = ColorOptionsProvider.getPreviewColors(bVar, new DynamicColorScheme(color, false, colorVariant4), color);
+                            int[] darkPreview = ColorOptionsProvider.getPreviewColors(provider, new DynamicColorScheme(color, true, colorVariant4), color);
+                            int[] lightPreview = ColorOptionsProvider.getPreviewColors(provider, new DynamicColorScheme(color, false, colorVariant4), color);
                             int primaryColor;
                             int secondaryColor;
                             // VIBRANT shows the raw bundle color in both preview slots. Other
@@ -304,7 +304,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                                 }
                                 break;
                             }
-                            Context context = bVar.context;
+                            Context context = provider.context;
                             String title = string == null ? context.getString(R.string.app_name) : string;
                             context.getResources();
                             Resources system2 = Resources.getSystem();
@@ -350,7 +350,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                             arrayList.add(colorOption);
                             bundleIndex++;
                         }
-                        bVar.colorOptions = arrayList;
+                        provider.colorOptions = arrayList;
                     } else {
                         throw new IllegalArgumentException("Requested element count " + length + " is less than zero.");
                     }
