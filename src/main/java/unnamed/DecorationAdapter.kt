@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.DataBindingUtil
@@ -63,18 +64,18 @@ class DecorationAdapter(@JvmField val host: DecorationFragment, @JvmField val co
         val imageView5 = binding.actionImage
         // Visibility 0 shows and 8 hides (View.VISIBLE, View.GONE). The mark and the action button
         // show only at selectedPosition.
-        imageView2.setVisibility(if (position == selectedPosition) 0 else 8)
-        imageView5.setVisibility(if (position == selectedPosition) 0 else 8)
+        imageView2.setVisibility(if (position == selectedPosition) View.VISIBLE else View.GONE)
+        imageView5.setVisibility(if (position == selectedPosition) View.VISIBLE else View.GONE)
         // The add slot overrides the lines above, so even when selected it shows only the add
         // image.
         if (position == decorations.size) {
-            imageView3.setVisibility(0)
-            imageView4.setVisibility(8)
-            imageView5.setVisibility(8)
-            binding.selectedMark.setVisibility(8)
+            imageView3.setVisibility(View.VISIBLE)
+            imageView4.setVisibility(View.GONE)
+            imageView5.setVisibility(View.GONE)
+            binding.selectedMark.setVisibility(View.GONE)
         } else {
-            imageView3.setVisibility(8)
-            imageView4.setVisibility(0)
+            imageView3.setVisibility(View.GONE)
+            imageView4.setVisibility(View.VISIBLE)
         }
         // Listeners are set on every bind, so a recycled holder never keeps the ones from its
         // previous position.
@@ -87,7 +88,7 @@ class DecorationAdapter(@JvmField val host: DecorationFragment, @JvmField val co
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(viewGroup.getContext())
         val component1 = DataBindingUtil.getDefaultComponent()
-        val inflate = DataBindingUtil.inflate<DecorationItemBinding>(from, 2131558756, viewGroup, false, component1) as DecorationItemBinding
+        val inflate = DataBindingUtil.inflate<DecorationItemBinding>(from, 2131558756, viewGroup, false, component1)
         return DecorationViewHolder(inflate)
     }
 }

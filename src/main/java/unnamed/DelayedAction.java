@@ -32,7 +32,7 @@ public final class DelayedAction implements Runnable {
         switch (i) {
             // 0 is VISIBLE and 4 is INVISIBLE, so hiding keeps the surface's layout space.
             case 0:
-                ((PreviewGLSurfaceView) view).setVisibility(!z ? 4 : 0);
+                ((PreviewGLSurfaceView) view).setVisibility(!z ? View.INVISIBLE : View.VISIBLE);
                 return;
             case 1:
                 Context context = ((ToggleStripView) view).context;
