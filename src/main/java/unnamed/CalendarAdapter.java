@@ -38,11 +38,11 @@ public final class CalendarAdapter extends BaseAdapter {
         Calendar monthStart = Calendar.getInstance();
         monthStart.setTimeInMillis(this.calendar.getTimeInMillis());
         monthStart.set(Calendar.DAY_OF_MONTH, 1);
-        // Field 7 is DAY_OF_WEEK, where Sunday is 1, so this counts the blanks in a Sunday-first
+        // DAY_OF_WEEK has Sunday as 1, so this counts the blanks in a Sunday-first
         // grid. A month starting on Wednesday (4) gets 3 blanks.
         int offset = monthStart.get(Calendar.DAY_OF_WEEK) - 1;
         this.firstDayOffset = offset;
-        // Field 5 is DAY_OF_MONTH, so this gives the month's length, between 28 and 31.
+        // This gives the month's length, between 28 and 31.
         int actualMaximum = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int blank = 1; blank < this.firstDayOffset + 1; blank++) {
             this.days.add("");
@@ -99,7 +99,7 @@ public final class CalendarAdapter extends BaseAdapter {
             textView.setText(str);
             textView.setBackground((Drawable) defaults[0]);
         }
-        // Position of today. Day 15 with an offset of 3 gives position 17. -1 is opaque white.
+        // Position of today. Day 15 with an offset of 3 gives position 17.
         if (i == (this.calendar.get(Calendar.DAY_OF_MONTH) + offset) - 1) {
             imageView.setVisibility(View.VISIBLE);
             textView.setTextColor(Color.WHITE);

@@ -138,7 +138,7 @@ public final class CitySearchPanel
                 progressBar.setVisibility(View.GONE);
             }
             TextView textView = this.emptyView;
-            // The empty text is shown (0) only with no results, otherwise hidden (8).
+            // The empty text is shown only with no results, otherwise hidden.
             int visibility = this.searchResults.size() == 0 ? View.VISIBLE : View.GONE;
             textView.setVisibility(visibility);
             this.resultAdapter.notifyDataSetChanged();
@@ -202,7 +202,6 @@ public final class CitySearchPanel
         this.celsiusCheckBox.setChecked(this.celsius);
         WidgetWeatherActivity activity = this.activity;
         Window window = activity.getWindow();
-        // FLAG_TRANSLUCENT_STATUS and FLAG_TRANSLUCENT_NAVIGATION.
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         Window window2 = activity.getWindow();
@@ -334,7 +333,7 @@ public final class CitySearchPanel
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves default editor handling in
+        // Returning false leaves default editor handling in
         // place.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (this.progressBar == null) {

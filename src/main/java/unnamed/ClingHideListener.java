@@ -19,7 +19,7 @@ public final class ClingHideListener extends AnimatorListenerAdapter {
 
    @Override
    public final void onAnimationEnd(Animator animator) {
-      // 8 is View.GONE. The cling is removed from layout before endAction runs.
+      // The cling is removed from layout before endAction runs.
       this.mView.setVisibility(View.GONE);
       this.endAction.run();
    }

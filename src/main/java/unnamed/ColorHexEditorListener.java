@@ -25,7 +25,7 @@ public final class ColorHexEditorListener implements TextView.OnEditorActionList
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
-        // 6 is IME_ACTION_DONE. Returning false leaves any other action to default handling.
+        // Returning false leaves any other action to default handling.
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }

@@ -374,7 +374,7 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 8 is View.GONE. The progress view is hidden whether or not there are items.
+                    // The progress view is hidden whether or not there are items.
                     binding.progressLayout.setVisibility(View.GONE);
                     String logTag = draggableGridViewPagerTestActivity.logTag;
                     DraggableGridTestBinding binding2 = draggableGridViewPagerTestActivity.binding;

@@ -62,7 +62,7 @@ class DecorationAdapter(@JvmField val host: DecorationFragment, @JvmField val co
         val imageView3 = binding.addImage
         val imageView4 = binding.decorationImage
         val imageView5 = binding.actionImage
-        // Visibility 0 shows and 8 hides (View.VISIBLE, View.GONE). The mark and the action button
+        // The mark and the action button
         // show only at selectedPosition.
         imageView2.setVisibility(if (position == selectedPosition) View.VISIBLE else View.GONE)
         imageView5.setVisibility(if (position == selectedPosition) View.VISIBLE else View.GONE)

@@ -30,7 +30,7 @@ public final class DelayedAction implements Runnable {
         boolean z = this.visible;
         View view = this.view;
         switch (i) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so hiding keeps the surface's layout space.
+            // Hiding uses INVISIBLE, which keeps the surface's layout space.
             case 0:
                 ((PreviewGLSurfaceView) view).setVisibility(!z ? View.INVISIBLE : View.VISIBLE);
                 return;
@@ -41,7 +41,7 @@ public final class DelayedAction implements Runnable {
                 // Where Wi-Fi cannot be toggled directly, open the system settings screen instead
                 if (FeatureFlags2.wifiToggleRestricted) {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+                    // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a
                     // context that may not be an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
@@ -56,7 +56,7 @@ public final class DelayedAction implements Runnable {
                 return;
             default:
                 TeachingView teachingView = (TeachingView) view;
-                // Runs only while teaching is enabled. 8 is GONE, so both hint views stop taking
+                // Runs only while teaching is enabled. Both hint views go GONE, so they stop taking
                 // layout space.
                 if (Launcher.teachingEnabled) {
                     teachingView.handView.setVisibility(View.GONE);

@@ -71,7 +71,6 @@ public final class DelayedTask implements Runnable {
                         LayoutInflater inflater = LayoutInflater.from(context);
                         sidebar.loadingView = (ProgressBar) inflater.inflate(R.layout.sidebar_loading, sidebar, false);
 
-                        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         params.gravity = Gravity.CENTER;
                         sidebar.addView(sidebar.loadingView, params);

@@ -158,7 +158,6 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          Context context = (Launcher) extra;
          if (URLUtil.isNetworkUrl(link)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
-            // This is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (!LauncherUtils2.startActivitySafely(context, intent)) {
                Toast.makeText(context, context.getString(R.string.no_browser_app_toast), Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
     @Override
     public final void clearLayout() {
         // Undoes whichever rendering mode onDragFinished chose, using the same
-        // isHardwareAccelerated test. Layer type 0 is LAYER_TYPE_NONE.
+        // isHardwareAccelerated test.
         if (gridView.isHardwareAccelerated()) {
             gridView.setLayerType(View.LAYER_TYPE_NONE, null);
         } else {

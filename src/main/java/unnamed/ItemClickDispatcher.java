@@ -75,7 +75,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             Toast.makeText(activity, R.string.search_widget_no_search_and_voice, Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // -1 is Activity.RESULT_OK. The shortcut's intent is returned as the result.
+                    // The shortcut's intent is returned as the result.
                     activity.setResult(Activity.RESULT_OK, shortcutInfo.intent);
                     activity.finish();
                 }
