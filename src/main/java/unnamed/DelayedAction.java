@@ -18,26 +18,25 @@ public final class DelayedAction implements Runnable {
     public final View view;
     public final boolean visible;
 
-    public DelayedAction(View view, int i, boolean z) {
-        this.kind = i;
+    public DelayedAction(View view, int kind, boolean visible) {
+        this.kind = kind;
         this.view = view;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        boolean z = this.visible;
+        boolean visible = this.visible;
         View view = this.view;
-        switch (i) {
+        switch (this.kind) {
             // Hiding uses INVISIBLE, which keeps the surface's layout space.
             case 0:
-                ((PreviewGLSurfaceView) view).setVisibility(!z ? View.INVISIBLE : View.VISIBLE);
+                ((PreviewGLSurfaceView) view).setVisibility(!visible ? View.INVISIBLE : View.VISIBLE);
                 return;
             case 1:
                 Context context = ((ToggleStripView) view).context;
                 // visible holds the current Wi-Fi state, so the toggle requests the opposite.
-                boolean z2 = !z;
+                boolean enable = !visible;
                 // Where Wi-Fi cannot be toggled directly, open the system settings screen instead
                 if (FeatureFlags2.wifiToggleRestricted) {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
@@ -52,7 +51,7 @@ public final class DelayedAction implements Runnable {
                         return;
                     }
                 }
-                ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(z2);
+                ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(enable);
                 return;
             default:
                 TeachingView teachingView = (TeachingView) view;
@@ -61,7 +60,7 @@ public final class DelayedAction implements Runnable {
                 if (Launcher.teachingEnabled) {
                     teachingView.handView.setVisibility(View.GONE);
                     teachingView.slideRightView.setVisibility(View.GONE);
-                    if (z) {
+                    if (visible) {
                         ((SlidingMenu) teachingView.launcher.slidingHelper.slidingMenu).viewAbove.moveToItem(0, true, false, 0);
                     }
                     // Schedules the next step on the teaching view two seconds later.
