@@ -200,10 +200,10 @@ public final class DrawerGridPage extends DraggablePageLayout {
     }
 
     @Override
-    public final void selectIcon(int i, int i2) {
-        gridView.setSelection(i);
-        this.selectedIndex = i;
-        this.selectedCount = i2;
+    public final void selectIcon(int index, int count) {
+        gridView.setSelection(index);
+        this.selectedIndex = index;
+        this.selectedCount = count;
     }
 
     @Override
@@ -222,13 +222,13 @@ public final class DrawerGridPage extends DraggablePageLayout {
     }
 
     @Override
-    public final void setChildrenDrawingCacheEnabled(boolean z) {
+    public final void setChildrenDrawingCacheEnabled(boolean enabled) {
         int i = 0;
         int childCount = this.gridView.getChildCount();
         while (i < childCount) {
             View childAt = this.gridView.getChildAt(i);
-            childAt.setDrawingCacheEnabled(z);
-            if (z) {
+            childAt.setDrawingCacheEnabled(enabled);
+            if (enabled) {
                 // Enabling also builds each child's cache right away. Disabling only clears the
                 // flag.
                 childAt.buildDrawingCache(true);
@@ -238,9 +238,9 @@ public final class DrawerGridPage extends DraggablePageLayout {
     }
 
     @Override
-    public final void setGridSize(int i, int i2) {
-        // The second argument is ignored, so the grid is always i by i.
-        super.setGridSize(i, i);
+    public final void setGridSize(int x, int y) {
+        // The second argument is ignored, so the grid is always x by x.
+        super.setGridSize(x, x);
     }
 
     /**
