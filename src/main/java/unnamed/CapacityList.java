@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * IllegalArgumentException.
  */
 public final class CapacityList extends ArrayList {
-    public CapacityList(int i) {
-        super(i);
+    public CapacityList(int initialCapacity) {
+        super(initialCapacity);
     }
 }

@@ -59,9 +59,9 @@ public final class ColorOptionsLoader extends LambdaBase implements Function2 {
      * The 2 passed up is the arity, matching the two parameters of Function2. The continuation
      * passed here is the one the body resumes.
      */
-    public ColorOptionsLoader(Object target, Continuation continuation, int i) {
+    public ColorOptionsLoader(Object target, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.target = target;
     }
 

@@ -14,8 +14,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     public final int mode;
     public final ColorGradientFragment fragment;
 
-    public ColorPickerClickListener(ColorGradientFragment colorGradientFragment, int i) {
-        this.mode = i;
+    public ColorPickerClickListener(ColorGradientFragment colorGradientFragment, int mode) {
+        this.mode = mode;
         this.fragment = colorGradientFragment;
     }
 

@@ -9,22 +9,22 @@ public final class CountedSequence implements IterableSource, DroppableSequence 
     /**
      * count must be 0 or more, otherwise the constructor throws.
      */
-    public CountedSequence(IterableSource iterableSource, int i) {
+    public CountedSequence(IterableSource iterableSource, int count) {
         iterableSource.getClass();
         this.source = iterableSource;
-        this.count = i;
-        if (i < 0) {
-            String message = "count must be non-negative, but was " + i + ".";
+        this.count = count;
+        if (count < 0) {
+            String message = "count must be non-negative, but was " + count + ".";
             throw new IllegalArgumentException(message.toString());
         }
     }
 
     @Override
-    public final IterableSource drop(int i) {
-        // If count + i overflows to a negative value, this sequence is wrapped instead of summed.
+    public final IterableSource drop(int n) {
+        // If count + n overflows to a negative value, this sequence is wrapped instead of summed.
         // Example: count Integer.MAX_VALUE dropping 1.
-        int i2 = this.count + i;
-        return i2 < 0 ? new CountedSequence(this, i) : new CountedSequence(this.source, i2);
+        int total = this.count + n;
+        return total < 0 ? new CountedSequence(this, n) : new CountedSequence(this.source, total);
     }
 
     @Override // unnamed.IterableSource

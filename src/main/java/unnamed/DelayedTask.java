@@ -36,8 +36,8 @@ public final class DelayedTask implements Runnable {
     public final BaseActivity activity;
 
 
-    public DelayedTask(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public DelayedTask(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.activity = baseActivity;
     }
 

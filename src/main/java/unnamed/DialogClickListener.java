@@ -9,8 +9,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int action;
     public final EditModePagedView editView;
 
-    public DialogClickListener(EditModePagedView homeShowCardView, int i) {
-        this.action = i;
+    public DialogClickListener(EditModePagedView homeShowCardView, int action) {
+        this.action = action;
         this.editView = homeShowCardView;
     }
 

@@ -76,8 +76,8 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The object comes first and the kind second.
      */
-    public DispatchRunnable(final Object param, final int i) {
-        kind = i;
+    public DispatchRunnable(final Object param, final int kind) {
+        this.kind = kind;
         target = param;
     }
 

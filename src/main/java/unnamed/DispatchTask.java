@@ -133,7 +133,7 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
     }
 
     @Override
-    public void onWallpaperUrl(String str) {
+    public void onWallpaperUrl(String json) {
         WallpaperChanger changer = (WallpaperChanger) this.first;
         Context context = (Context) this.second;
         String url = null;
@@ -142,10 +142,10 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, Con
             String candidate;
             try {
                 // A null or empty string skips parsing and ends in the failure broadcast.
-                if (url != null || TextUtils.isEmpty(str)) {
+                if (url != null || TextUtils.isEmpty(json)) {
                     break;
                 }
-                JSONArray jsonArray = new JSONArray(str);
+                JSONArray jsonArray = new JSONArray(json);
                 int length = jsonArray.length();
                 candidate = null;
                 for (int i = 0; i < length; i++) {

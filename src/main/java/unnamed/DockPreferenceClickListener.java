@@ -65,8 +65,8 @@ public final class DockPreferenceClickListener implements Preference.OnPreferenc
         }
     }
 
-    public DockPreferenceClickListener(DockPreFragment dockPreFragment, int i) {
-        this.mode = i;
+    public DockPreferenceClickListener(DockPreFragment dockPreFragment, int mode) {
+        this.mode = mode;
         this.fragment = dockPreFragment;
     }
 }

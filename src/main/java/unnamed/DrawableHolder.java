@@ -10,8 +10,8 @@ public final class DrawableHolder {
     public int[] colors;
     public int flags;
 
-    public DrawableHolder(int i) {
-        this.flags = i;
+    public DrawableHolder(int flags) {
+        this.flags = flags;
     }
 
     public DrawableHolder() {

@@ -31,8 +31,8 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final AppsCustomizeTabHost host;
 
 
-    public DrawerClickListener(AppsCustomizeTabHost tabHost, int i) {
-        mode = i;
+    public DrawerClickListener(AppsCustomizeTabHost tabHost, int mode) {
+        this.mode = mode;
         host = tabHost;
     }
 
