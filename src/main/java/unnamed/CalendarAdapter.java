@@ -58,17 +58,17 @@ public final class CalendarAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.days.get(i);
+    public final Object getItem(int position) {
+        return this.days.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             Context context = this.context;
             int type = this.layoutType;
@@ -88,19 +88,19 @@ public final class CalendarAdapter extends BaseAdapter {
         }
         TextView textView = (TextView) view.findViewById(2131362267);
         ImageView imageView = (ImageView) view.findViewById(2131362256);
-        String str = (String) this.days.get(i);
+        String dayText = (String) this.days.get(position);
         int offset = this.firstDayOffset;
         Object[] defaults = (Object[]) textView.getTag();
         // Leading blank cells also lose their background.
-        if (i < offset || str.isEmpty()) {
+        if (position < offset || dayText.isEmpty()) {
             textView.setText("");
             textView.setBackground(null);
         } else {
-            textView.setText(str);
+            textView.setText(dayText);
             textView.setBackground((Drawable) defaults[0]);
         }
         // Position of today. Day 15 with an offset of 3 gives position 17.
-        if (i == (this.calendar.get(Calendar.DAY_OF_MONTH) + offset) - 1) {
+        if (position == (this.calendar.get(Calendar.DAY_OF_MONTH) + offset) - 1) {
             imageView.setVisibility(View.VISIBLE);
             textView.setTextColor(Color.WHITE);
         } else {

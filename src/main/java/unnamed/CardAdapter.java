@@ -26,9 +26,9 @@ public final class CardAdapter extends RecyclerView.Adapter
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TitleIconViewHolder holder = (TitleIconViewHolder) viewHolder;
-        CardEntry card = (CardEntry) this.cards.items.get(i);
+        CardEntry card = (CardEntry) this.cards.items.get(position);
         holder.titleView.setText(card.title);
         // A selected card gets the done icon with darker grey text; an unselected one gets the
         // other icon with light grey text.

@@ -155,11 +155,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Uses the theme's own Material alert dialog theme when it defines one. Otherwise
                 // it falls back to the explicit MaterialComponents alert style.
                 if (theme.resolveAttribute(R.attr.materialAlertDialogTheme, value, true)) {
-                    Context context2 = dialogFragment.getActivity();
-                    builder = new MaterialAlertDialogBuilder(context2);
+                    builder = new MaterialAlertDialogBuilder(dialogFragment.getActivity());
                 } else {
-                    Context context2 = dialogFragment.getActivity();
-                    builder = new MaterialAlertDialogBuilder(context2, R.style.Theme_MaterialComponents_Dialog_Alert);
+                    builder = new MaterialAlertDialogBuilder(dialogFragment.getActivity(), R.style.Theme_MaterialComponents_Dialog_Alert);
                 }
                 builder.setView(colorPickerLayout).setPositiveButton(R.string.done, new DialogClickHandler2(0, dialogFragment, colorPickerLayout));
                 Drawable background = builder.getBackground();
@@ -201,8 +199,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                FavoriteAppContainerView view2 = (FavoriteAppContainerView) target;
-                view2.addAppsListener.onAddApps();
+                ((FavoriteAppContainerView) target).addAppsListener.onAddApps();
                 break;
             }
             case 9: {
@@ -255,15 +252,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 12: {
-                LauncherLoadingTermsView view3 = (LauncherLoadingTermsView) target;
+                LauncherLoadingTermsView termsView = (LauncherLoadingTermsView) target;
                 SharedPreferences sharedPreferences;
                 // Dismisses the terms view and shows the footer in its place.
-                view3.setVisibility(View.GONE);
-                if (view3.footerView != null) {
-                    view3.footerView.setVisibility(View.VISIBLE);
+                termsView.setVisibility(View.GONE);
+                if (termsView.footerView != null) {
+                    termsView.footerView.setVisibility(View.VISIBLE);
                 }
-                if (view3.activity instanceof BaseActivity) {
-                    BaseActivity baseActivity = (BaseActivity) view3.activity;
+                if (termsView.activity instanceof BaseActivity) {
+                    BaseActivity baseActivity = (BaseActivity) termsView.activity;
                     // Sliding of the side menu is turned back on only when the sidebar feature is
                     // enabled.
                     if (BaseActivity.sidebarEnabled) {
@@ -271,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 CoreUtils.execute(new TaskRunnable2(7));
-                sharedPreferences = view3.getContext().getSharedPreferences("AppStartFirstActions", Context.MODE_PRIVATE);
+                sharedPreferences = termsView.getContext().getSharedPreferences("AppStartFirstActions", Context.MODE_PRIVATE);
                 // Records that the welcome flow has run, in the "AppStartFirstActions" preferences
                 // file.
                 sharedPreferences.edit().putBoolean("IsFirstRunWelcome", false).commit();
@@ -314,14 +311,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             }
             case 18: {
-                Context context2 = (Context) target;
+                Context context = (Context) target;
                 // Only a Launcher gets prepareSearch. The search screen is launched for any
                 // context.
-                if (context2 instanceof Launcher) {
-                    Launcher launcherInstance = (Launcher) context2;
+                if (context instanceof Launcher) {
+                    Launcher launcherInstance = (Launcher) context;
                     launcherInstance.prepareSearch();
                 }
-                SearchActivity.launch(context2, true);
+                SearchActivity.launch(context, true);
                 break;
             }
             case 19: {
@@ -333,10 +330,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 20: {
-                StorageManageView view4 = (StorageManageView) target;
+                StorageManageView storageView = (StorageManageView) target;
                 Intent intent = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
-                FeatureFlags2.startActivitySafely(view4.getContext(), intent);
-                Context context = view4.getContext();
+                FeatureFlags2.startActivitySafely(storageView.getContext(), intent);
                 break;
             }
             case 21: {

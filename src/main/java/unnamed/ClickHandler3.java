@@ -221,26 +221,26 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // throw from get.
                 int itemPosition = ((AppItemHolder) this.data).getPosition();
                 AppResultAdapter activityHostAlt = (AppResultAdapter) this.target;
-                Context context2 = activityHostAlt.context;
-                ArrayList arrayList3 = activityHostAlt.items;
-                if (((ItemIntent) arrayList3.get(itemPosition)).intent != null) {
+                Context hostContext = activityHostAlt.context;
+                ArrayList items = activityHostAlt.items;
+                if (((ItemIntent) items.get(itemPosition)).intent != null) {
                     try {
-                        if (context2.getApplicationContext() instanceof LaunchReporter) {
+                        if (hostContext.getApplicationContext() instanceof LaunchReporter) {
                             try {
-                                ((ItemIntent) arrayList3.get(itemPosition)).intent.getComponent();
-                                ((LaunchReporter) context2.getApplicationContext()).getClass();
+                                ((ItemIntent) items.get(itemPosition)).intent.getComponent();
+                                ((LaunchReporter) hostContext.getApplicationContext()).getClass();
                             } catch (Exception ignored) {
                             }
                         }
                         try {
-                            context2.startActivity(((ItemIntent) arrayList3.get(itemPosition)).intent);
+                            hostContext.startActivity(((ItemIntent) items.get(itemPosition)).intent);
                         } catch (Exception e) {
-                            Toast.makeText(context2, "App not found", Toast.LENGTH_LONG).show();
+                            Toast.makeText(hostContext, "App not found", Toast.LENGTH_LONG).show();
                         }
                         // The context must be an Activity. Otherwise this cast throws after the
                         // launch has already happened, and the outer catch only logs it.
-                        if (((Activity) context2).getCurrentFocus() != null) {
-                            ((InputMethodManager) context2.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context2).getWindow().getDecorView().getWindowToken(), 0);
+                        if (((Activity) hostContext).getCurrentFocus() != null) {
+                            ((InputMethodManager) hostContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) hostContext).getWindow().getDecorView().getWindowToken(), 0);
                             return;
                         }
                         return;
@@ -266,12 +266,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             case 10:
-                Context context3 = (Context) this.data;
-                Intent intent2 = new Intent(context3, SettingSwitchActivity.class);
+                Context widgetContext = (Context) this.data;
+                Intent settingsIntent = new Intent(widgetContext, SettingSwitchActivity.class);
                 // The switch group id travels under the "WidgetId" extra, which
                 // SettingSwitchActivity reads.
-                intent2.putExtra("WidgetId", ((SwitchWidgetView) this.target).groupId);
-                context3.startActivity(intent2);
+                settingsIntent.putExtra("WidgetId", ((SwitchWidgetView) this.target).groupId);
+                widgetContext.startActivity(settingsIntent);
                 return;
             case 11:
                 int linkPosition = ((RecyclerView.ViewHolder) this.data).getPosition();

@@ -33,10 +33,10 @@ public final class ColorPageAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorPageHolder pageHolder = (ColorPageHolder) viewHolder;
         TabData tabData = this.host;
-        String key = (String) tabData.titles.get(i);
+        String key = (String) tabData.titles.get(position);
         List list = (List) tabData.groups.get(key);
         // A key with no list leaves the holder as it was last bound.
         if (list != null) {
@@ -77,8 +77,8 @@ public final class ColorPageAdapter extends RecyclerView.Adapter {
             } else {
                 indicator.setVisibility(View.INVISIBLE);
             }
-            // The listener is given this page's position i and its indicator.
-            pageGridLayoutManager.pageListener = new IconPackChooser(tabData, i, indicator, 3);
+            // The listener is given this page's position and its indicator.
+            pageGridLayoutManager.pageListener = new IconPackChooser(tabData, position, indicator, 3);
         }
     }
 
