@@ -46,7 +46,7 @@ public class ContentUriImageFetcher extends RegionSource {
     }
 
     @Override
-    public final void decode(Rect rect, int i, int i2, boolean forceBitmap, DecodeCallback callback) {
+    public final void decode(Rect rect, int width, int height, boolean forceBitmap, DecodeCallback callback) {
         ContentResolver contentResolver = this.context.getContentResolver();
         Uri uri = this.uri;
         String type = contentResolver.getType(uri);
@@ -59,7 +59,7 @@ public class ContentUriImageFetcher extends RegionSource {
                 return;
             }
         }
-        super.decode(rect, i, i2, forceBitmap, callback);
+        super.decode(rect, width, height, forceBitmap, callback);
     }
 
     @Override
@@ -128,10 +128,10 @@ public class ContentUriImageFetcher extends RegionSource {
         }
     }
     /**
-     * Loads the URI through Glide with the shared options. Color i is used as a solid placeholder.
+     * Loads the URI through Glide with the shared options. The placeholderColor is used as a solid placeholder.
      */
-    public void loadInto(FragmentActivity activity, ImageView imageView, int i, DispatchTask dispatchTask) {
-        ColorDrawable placeholder = new ColorDrawable(i);
+    public void loadInto(FragmentActivity activity, ImageView imageView, int placeholderColor, DispatchTask dispatchTask) {
+        ColorDrawable placeholder = new ColorDrawable(placeholderColor);
         Glide.with(activity).asDrawable().load(this.uri).apply(this.options.placeholder(placeholder)).into(new ImageLoadTarget(imageView, imageView, dispatchTask));
     }
 }
