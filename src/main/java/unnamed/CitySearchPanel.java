@@ -163,7 +163,7 @@ public final class CitySearchPanel
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     public final void dismissPanel() {
@@ -348,7 +348,7 @@ public final class CitySearchPanel
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Searches on each change once there are at least 2 characters. Each new search cancels
         // the previous one.
         if (charSequence.length() > 1) {

@@ -43,7 +43,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int caseId = this.caseId;
         Object extra = this.extra;
         Object payload = this.payload;

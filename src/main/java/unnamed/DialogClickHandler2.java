@@ -57,7 +57,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
    }
 
    @Override
-   public final void onClick(DialogInterface di, int i) {
+   public final void onClick(DialogInterface di, int which) {
       Object extra = this.extra;
       Object target = this.target;
       switch (this.action) {
@@ -106,8 +106,8 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
          LogoEditFragment fragment = (LogoEditFragment) target;
          int[] modes = (int[]) extra;
          IconConfig config = fragment.iconConfig;
-         // i is the clicked item's index and must be within modes.
-         config.getLogo().setMode(modes[i]);
+         // which is the clicked item's index and must be within modes.
+         config.getLogo().setMode(modes[which]);
          di.dismiss();
          Context context = fragment.requireContext();
          AppUtils.notifyIconChanged(context);

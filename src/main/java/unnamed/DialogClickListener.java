@@ -15,9 +15,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Action 0 opens settings. Any other value records the super-folder intro as seen. The
-        // clicked button index i is never read.
+        // clicked button index which is never read.
         switch (this.action) {
             case 0:
                 SettingsActivity.openSettings(this.editView.launcher);

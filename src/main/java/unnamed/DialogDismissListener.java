@@ -15,7 +15,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		switch (this.kind) {
 			case 0:
 				dialogInterface.dismiss();
