@@ -84,47 +84,47 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 // Builds the advanced color picker dialog from the fragment's alpha setting and
                 // current color.
-                AlphaColorPickerDialogFragment dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
+                AlphaColorPickerDialogFragment dialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).ownerDialog;
                 Context context = dialogFragment.getActivity();
                 boolean alphaEnabled = dialogFragment.alphaEnabled;
-                int inputFilterLength = ColorPickerLayout.h;
+                int inputFilterLength = ColorPickerLayout.hexLength;
 
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 ColorPickerLayout colorPickerLayout = (ColorPickerLayout) inflater.inflate(R.layout.advanced_colorpicker_layout, null);
                 ColorPickerLayout content = colorPickerLayout;
-                ColorPickerView colorPickerView = colorPickerLayout.a;
+                ColorPickerView colorPickerView = colorPickerLayout.pickerView;
                 // The cached view fields are cleared and a relayout is requested only when the
                 // alpha mode actually changes. Reopening in the same mode keeps them.
-                if (colorPickerView.x != alphaEnabled) {
-                    colorPickerView.x = alphaEnabled;
+                if (colorPickerView.alphaEnabled != alphaEnabled) {
+                    colorPickerView.alphaEnabled = alphaEnabled;
                     colorPickerView.o = null;
                     colorPickerView.p = null;
                     colorPickerView.q = null;
                     colorPickerView.requestLayout();
                 }
-                if (content.e) {
+                if (content.hexEnabled) {
                     // Caps the hex input length: 9 fits "#AARRGGBB" with alpha, and 7 fits
                     // "#RRGGBB" without it.
-                    if (content.a.x) {
-                        content.d.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+                    if (content.pickerView.alphaEnabled) {
+                        content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                     } else {
-                        content.d.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+                        content.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                     }
-                    content.b(colorPickerLayout.a.a());
+                    content.updateHexText(colorPickerLayout.pickerView.currentColor());
                 }
                 if (dialogFragment.alphaEnabled) {
-                    colorPickerLayout.g = dialogFragment.selectedColor;
-                    ColorPickerView colorPickerView2 = colorPickerLayout.a;
+                    colorPickerLayout.color = dialogFragment.selectedColor;
+                    ColorPickerView colorPickerView2 = colorPickerLayout.pickerView;
                     if (colorPickerView2 != null) {
-                        colorPickerView2.c(dialogFragment.selectedColor, false);
+                        colorPickerView2.applyColor(dialogFragment.selectedColor, false);
                     }
-                    ColorPreviewDrawable drawableImageView = colorPickerLayout.c;
+                    ColorPreviewDrawable drawableImageView = colorPickerLayout.previewDrawable;
                     if (drawableImageView != null) {
-                        drawableImageView.color = colorPickerLayout.g;
+                        drawableImageView.color = colorPickerLayout.color;
                         drawableImageView.paint.setColor(drawableImageView.color);
                         drawableImageView.invalidateSelf();
                     }
-                    colorPickerLayout.b(colorPickerLayout.g);
+                    colorPickerLayout.updateHexText(colorPickerLayout.color);
                 } else {
                     // Without alpha the color is forced opaque. toHexString drops leading zeros,
                     // so 0xFF123456 gives "ff123456" (length 8, trimmed by 2) and 0x0A123456 gives
@@ -136,18 +136,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                         hexColor = hexColor.substring(2);
                     }
                     hexColor = "#ff" + hexColor;
-                    colorPickerLayout.g = Color.parseColor(hexColor);
-                    ColorPickerView colorPickerView3 = colorPickerLayout.a;
+                    colorPickerLayout.color = Color.parseColor(hexColor);
+                    ColorPickerView colorPickerView3 = colorPickerLayout.pickerView;
                     if (colorPickerView3 != null) {
-                        colorPickerView3.c(colorPickerLayout.g, false);
+                        colorPickerView3.applyColor(colorPickerLayout.color, false);
                     }
-                    ColorPreviewDrawable drawableImageView2 = colorPickerLayout.c;
+                    ColorPreviewDrawable drawableImageView2 = colorPickerLayout.previewDrawable;
                     if (drawableImageView2 != null) {
-                        drawableImageView2.color = colorPickerLayout.g;
+                        drawableImageView2.color = colorPickerLayout.color;
                         drawableImageView2.paint.setColor(drawableImageView2.color);
                         drawableImageView2.invalidateSelf();
                     }
-                    colorPickerLayout.b(colorPickerLayout.g);
+                    colorPickerLayout.updateHexText(colorPickerLayout.color);
                 }
                 Resources.Theme theme = dialogFragment.getActivity().getTheme();
                 TypedValue value = new TypedValue();
