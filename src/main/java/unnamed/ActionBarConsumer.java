@@ -52,13 +52,13 @@ public final class ActionBarConsumer implements Consumer
             
             case 3:
             {
-                ((Releasable2)o).release();
+                ((CustomizationSectionController)o).release();
             }
             break;
             
             case 4:
             {
-                ((Releasable2)o).reset();
+                ((CustomizationSectionController)o).reset();
             }
             break;
 

@@ -16,6 +16,6 @@ public final class BundleWriter implements Consumer {
 
     @Override
     public void accept(Object section) {
-        ((Releasable2) section).onSaveInstanceState(bundle);
+        ((CustomizationSectionController) section).onSaveInstanceState(bundle);
     }
 }

@@ -24,6 +24,6 @@ public final class DecorationFragmentDispatcher implements Consumer {
 
     @Override
     public void accept(Object section) {
-        new SectionLoadTask(owner, anchor, (Releasable2) section, panel, container).run();
+        new SectionLoadTask(owner, anchor, (CustomizationSectionController) section, panel, container).run();
     }
 }

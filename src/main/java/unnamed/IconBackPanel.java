@@ -24,7 +24,7 @@ import java.util.List;
  * icon config (its marks tagged "back"), columns to a row; the one tapped is currentOption, and
  * the chosen ones are stored as the preview.
  */
-public final class IconBackPanel implements Releasable2 {
+public final class IconBackPanel implements CustomizationSectionController {
     public ArrayList options;
     public ArrayList selectedOptions;
     public int columns;

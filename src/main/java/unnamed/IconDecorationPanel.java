@@ -24,7 +24,7 @@ import java.util.List;
  * icon config (its marks tagged "dec"), two to a row, the count chosen, and the edit sheet for the
  * selected one's scale and offsets. Every change is stored as the preview.
  */
-public final class IconDecorationPanel implements Releasable2 {
+public final class IconDecorationPanel implements CustomizationSectionController {
     public ArrayList options;
     public ArrayList selectedOptions;
     public IconDecorManager manager;

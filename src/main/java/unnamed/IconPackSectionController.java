@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Builds the icon pack picker section: a pager of pack options, eight per page, with one indicator
  * dot per page.
  */
-public final class IconPackSectionController implements Releasable2 {
+public final class IconPackSectionController implements CustomizationSectionController {
     /**
      * Packs shipped with the app. A selected pack listed here counts as not installed. "Default
      * furry" is offered as an option but is missing here, so it counts as installed.
@@ -72,7 +72,7 @@ public final class IconPackSectionController implements Releasable2 {
 
 
 
-    @Override // unnamed.Releasable2
+    @Override // unnamed.CustomizationSectionController
     public final SectionView createSectionView(Context context) {
         this.context = context;
         this.sectionView = (IconPackSectionView) LayoutInflater.from(context).inflate(R.layout.fp_icon_pack_section_view, (ViewGroup) null);
@@ -137,19 +137,19 @@ public final class IconPackSectionController implements Releasable2 {
     /**
      * The lifecycle hooks keep no state and do nothing.
      */
-    @Override // unnamed.Releasable2
+    @Override // unnamed.CustomizationSectionController
     public final void onSaveInstanceState(Bundle outState) {
     }
 
-    @Override // unnamed.Releasable2
+    @Override // unnamed.CustomizationSectionController
     public final void release() {
     }
 
-    @Override // unnamed.Releasable2
+    @Override // unnamed.CustomizationSectionController
     public final void onResume() {
     }
 
-    @Override // unnamed.Releasable2
+    @Override // unnamed.CustomizationSectionController
     public final void onPause() {
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * nothing.
  */
 public final class IconShapeSection
-    implements Releasable2 {
+    implements CustomizationSectionController {
 
     public final ShapeOptionLoader themeState;
     public final WallpaperViewModel loader;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Builds the horizontal "recommended wallpapers" row. The static lists are shared by every
  * instance and are filled once, when the class loads.
  */
-public final class RecommendSectionController implements Releasable2 {
+public final class RecommendSectionController implements CustomizationSectionController {
     public static final ArrayList imageUrls = new ArrayList();
     public static final ArrayList imageResIds = new ArrayList();
     public static final ArrayList unusedImageList = new ArrayList();

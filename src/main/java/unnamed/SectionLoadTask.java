@@ -34,7 +34,7 @@ public final class SectionLoadTask implements Runnable {
     public final int mode;
 
 
-    public SectionLoadTask(IconPickerFragment owner, View anchor, Releasable2 factory, View panel, ViewGroup container) {
+    public SectionLoadTask(IconPickerFragment owner, View anchor, CustomizationSectionController factory, View panel, ViewGroup container) {
         this.mode = 0;this.owner = owner;
         this.anchor = anchor;
         this.factory = factory;
@@ -60,7 +60,7 @@ public final class SectionLoadTask implements Runnable {
             case 0:
                 IconPickerFragment owner = (IconPickerFragment) this.owner;
                 View anchor = (View) this.anchor;
-                Releasable2 factory = (Releasable2) this.factory;
+                CustomizationSectionController factory = (CustomizationSectionController) this.factory;
                 View panel = (View) this.panel;
                 ViewGroup container = (ViewGroup) this.container;
 

@@ -14,6 +14,6 @@ public final class SectionPredicate implements Predicate {
 
     @Override
     public boolean test(Object o) {
-        return ((Releasable2) o).isAvailable(owner.getContext());
+        return ((CustomizationSectionController) o).isAvailable(owner.getContext());
     }
 }

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * The tabbed section of icon colour options: one tab and one page of options per title. The
  * options come from the icon-pack manager (ThemeOptionSelection); the chosen ones are in options.
  */
-public final class TabData implements Releasable2 {
+public final class TabData implements CustomizationSectionController {
     public final FragmentActivity context;
     public final LifecycleOwner lifecycleOwner;
     public final WallpaperViewModel model;

@@ -17,7 +17,7 @@ import com.android.wallpaper.picker.SectionView;
  * off through the grid-control provider's "icon_themed" row (its "boolean_value"). The section is
  * shown only where the provider answers for that row.
  */
-public final class ThemeSectionController implements Releasable2 {
+public final class ThemeSectionController implements CustomizationSectionController {
     public static final String PATH = "icon_themed";
     public static final String COLUMN = "boolean_value";
 

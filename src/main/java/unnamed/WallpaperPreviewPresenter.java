@@ -37,7 +37,7 @@ import java.util.concurrent.FutureTask;
  * Builds the wallpaper preview card, animates its scale with the app bar, and tears down its
  * surfaces and callbacks in release().
  */
-public final class WallpaperPreviewPresenter implements Releasable2, DefaultLifecycleObserver, AppBarLayout.OnOffsetChangedListener {
+public final class WallpaperPreviewPresenter implements CustomizationSectionController, DefaultLifecycleObserver, AppBarLayout.OnOffsetChangedListener {
     public final Activity activity;
     public final LifecycleOwner lifecycleOwner;
     public final Context appContext;

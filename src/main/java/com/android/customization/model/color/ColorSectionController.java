@@ -21,7 +21,7 @@ import unnamed.ColorSettingsStore;
 import unnamed.ColorVariant;
 import unnamed.ControllerHost;
 import unnamed.GridPageAttacher;
-import unnamed.Releasable2;
+import unnamed.CustomizationSectionController;
 import unnamed.WallpaperModel;
 import unnamed.WallpaperViewModel;
 
@@ -31,7 +31,7 @@ import unnamed.WallpaperViewModel;
  * options holds the selected ones, never empty: defaultOption stands in for no choice. The option
  * last tapped is selectedOption until its change is shown.
  */
-public class ColorSectionController implements Releasable2 {
+public class ColorSectionController implements CustomizationSectionController {
     /** The option last tapped, until the pages show the change. */
     public static ColorOption selectedOption;
 

@@ -9,7 +9,7 @@ import com.android.wallpaper.picker.SectionView;
  * One section of the customization picker: it builds its view, and follows the picker's
  * lifecycle. Sections that keep no state leave the hooks as they are.
  */
-public interface Releasable2 {
+public interface CustomizationSectionController {
 
     SectionView createSectionView(Context context);
 
