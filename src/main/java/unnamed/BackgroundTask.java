@@ -454,7 +454,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 21: {
                 ThemeOptionSelection selection = (ThemeOptionSelection) this.target;
-                ResultCallback2 listener = (ResultCallback2) this.payload;
+                OptionsLoadedCallback listener = (OptionsLoadedCallback) this.payload;
                 try {
                     String defaultName = selection.getDefaultName();
                     if (!TextUtils.isEmpty(defaultName)) {
@@ -471,7 +471,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 22: {
-                ResultCallback2 cb = (ResultCallback2) this.target;
+                OptionsLoadedCallback cb = (OptionsLoadedCallback) this.target;
                 ArrayList list = (ArrayList) this.payload;
                 // A null callback is allowed and simply ignored.
                 if (cb != null) {
@@ -480,7 +480,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 23: {
-                ResultCallback2 cb = (ResultCallback2) this.target;
+                OptionsLoadedCallback cb = (OptionsLoadedCallback) this.target;
                 Exception error = (Exception) this.payload;
                 if (cb != null) {
                     cb.onError(error);

@@ -47,7 +47,7 @@ public final class ColorSettingsStore implements OptionsSaver {
     }
 
     /** Hands the provider's colour options to the callback. */
-    public void fetchOptions(ResultCallback2 callback) {
+    public void fetchOptions(OptionsLoadedCallback callback) {
         callback.onSuccess2(new ArrayList(provider.colorOptions));
     }
 

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * The kind chosen by the constructor decides what target holds and which interface methods are
  * meaningful.
  */
-public final class ComponentTask implements Dispatcher, ResultCallback2, DataLoader, ValueSource, FileSink, SliderValueListener {
+public final class ComponentTask implements Dispatcher, OptionsLoadedCallback, DataLoader, ValueSource, FileSink, SliderValueListener {
 
     public final int kind;
 

@@ -68,7 +68,7 @@ import java.util.List;
  * another role fails with a ClassCastException.
  */
 public class ControllerHost implements AdComponentViewParentApi, PatternListener, ResourceTranscoder, Switch.OnCheckedChangeListener, ViewPager.OnPageChangeListener,
-        SliderValueListener, ResultCallback2, ResultCallback, DecodeCallback, ByteReader, AppChangeListener, OnColorPickedListener {
+        SliderValueListener, OptionsLoadedCallback, ResultCallback, DecodeCallback, ByteReader, AppChangeListener, OnColorPickedListener {
 
     public static volatile ControllerHost sharedInstance;
     public static ControllerHost appInstance;

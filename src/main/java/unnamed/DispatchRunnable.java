@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                final ResultCallback2 callback = (ResultCallback2) target;
+                final OptionsLoadedCallback callback = (OptionsLoadedCallback) target;
                 // This is the only branch that tolerates a null target. A null callback is
                 // skipped, and otherwise it receives a list holding a single HeaderItem.
                 if(callback != null) {

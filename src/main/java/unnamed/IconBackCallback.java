@@ -10,7 +10,7 @@ import java.util.List;
  * The icon background section's callbacks (kind 0): the loaded backgrounds replace the options and
  * the first becomes current; storing the choice reports only errors.
  */
-public final class IconBackCallback implements ResultCallback, ResultCallback2 {
+public final class IconBackCallback implements ResultCallback, OptionsLoadedCallback {
     public final IconBackPanel panel;
     public final int kind;
 

@@ -10,7 +10,7 @@ import com.android.customization.model.decorator.IconDecOption;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class OptionsFetchedListener implements DecorationListener, ResultCallback, ResultCallback2 {
+public final class OptionsFetchedListener implements DecorationListener, ResultCallback, OptionsLoadedCallback {
 
     public final int kind;
     public final IconDecorationPanel panel;

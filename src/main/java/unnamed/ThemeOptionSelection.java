@@ -156,7 +156,7 @@ public final class ThemeOptionSelection implements OptionsSaver {
     }
 
     /** Reads the index named name from the assets and sends listener its options, as IconColorOptionBeans. */
-    public void loadOptions(String name, ResultCallback2 listener) throws IOException {
+    public void loadOptions(String name, OptionsLoadedCallback listener) throws IOException {
         IconAdapterBeanV2 bean = readIndex(context.getAssets().open(name));
         ArrayList options = new ArrayList();
         for (com.android.wallpaper.util.IconAdapterTagLite tag : bean.getTags()) {
@@ -211,7 +211,7 @@ public final class ThemeOptionSelection implements OptionsSaver {
     }
 
     /** The options could not be built: listener is told on the main thread, with no list. */
-    public void notifyFailure(ResultCallback2 listener) {
+    public void notifyFailure(OptionsLoadedCallback listener) {
         handler.post(() -> listener.onError(new IllegalStateException("icon colour options failed to load")));
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Receives either the list result or the error that stopped it.
  */
-public interface ResultCallback2 {
+public interface OptionsLoadedCallback {
     void onError(Throwable th);
 
     void onSuccess2(List list);
