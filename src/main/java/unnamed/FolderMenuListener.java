@@ -18,7 +18,7 @@ import java.util.Set;
  * The open folder's menu: 0 adds apps to the folder, 1 sorts its apps by name (and keeps them so),
  * 2 turns a folder into a cover (one big icon of its first app) or a cover back into a folder.
  */
-public final class FolderMenuListener implements SelectionListener2 {
+public final class FolderMenuListener implements SpinnerSelectionListener {
     public Folder folder;
 
     @Override

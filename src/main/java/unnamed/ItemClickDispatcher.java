@@ -87,7 +87,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 simpleSpinner.selection = i;
                 simpleSpinner.requestLayout();
                 simpleSpinner.invalidate();
-                SelectionListener2 selectionListener = simpleSpinner.selectionListener;
+                SpinnerSelectionListener selectionListener = simpleSpinner.selectionListener;
                 // The listener is notified only if both it and the drop-down adapter exist. The
                 // popup is dismissed in all cases.
                 if (selectionListener != null) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.sp.launcher.Folder;
 
 import unnamed.DropDownAdapter;
-import unnamed.SelectionListener2;
+import unnamed.SpinnerSelectionListener;
 import unnamed.SpinnerPopup;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.SpinnerPopup;
 public class SimpleSpinner extends ImageView implements View.OnClickListener {
     public DropDownAdapter dropDownAdapter;
     public SpinnerPopup popup;
-    public SelectionListener2 selectionListener;
+    public SpinnerSelectionListener selectionListener;
     public int selection = -1;
     /** The folder this menu belongs to, when it is a folder's menu. */
     public Folder folder;

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told which entry of a drop-down menu the user picked. */
-public interface SelectionListener2 {
+public interface SpinnerSelectionListener {
     void onItemSelected(SpinnerItem item);
 }
