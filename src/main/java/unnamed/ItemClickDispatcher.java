@@ -62,7 +62,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 1:
                 ShortcutActivity activity = (ShortcutActivity) obj;
-                ShortcutInfo2 shortcutInfo = (ShortcutInfo2) activity.shortcuts.get(i);
+                LauncherActionShortcut shortcutInfo = (LauncherActionShortcut) activity.shortcuts.get(i);
                 // A toast is shown when the shortcut has no intent, or when it is the search
                 // shortcut and no search activity is found.
                 if (shortcutInfo.intent == null || (shortcutInfo.labelRes == R.string.shortcut_search && ((SearchManager) activity.getSystemService(Context.SEARCH_SERVICE)).getGlobalSearchActivity() == null)) {

@@ -290,7 +290,7 @@ public final class MixedTypeListAdapter extends BaseAdapter {
                 // Any failure while filling a shortcut row is swallowed. The row is then returned
                 // with whatever it showed before.
                 try {
-                    ShortcutInfo2 shortcut = (ShortcutInfo2)activity.shortcuts.get(position);
+                    LauncherActionShortcut shortcut = (LauncherActionShortcut)activity.shortcuts.get(position);
                     ((TextView)itemView.findViewById(R.id.shortcutText)).setText(shortcut.label);
                     ((ImageView)itemView.findViewById(R.id.shortcutIcon)).setImageResource(shortcut.iconRes);
                     ((ImageView)itemView.findViewById(R.id.list_prime)).setVisibility(View.INVISIBLE);

@@ -64,7 +64,7 @@ public class OtherScreensTest {
     private View pickShortcut(int name) throws InterruptedException {
         ShortcutActivity picker = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
         for (int i = 0; i < picker.shortcuts.size(); i++) {
-            if (((unnamed.ShortcutInfo2) picker.shortcuts.get(i)).titleRes == name) picker.shortcutList.performItemClick(null, i, i);
+            if (((unnamed.LauncherActionShortcut) picker.shortcuts.get(i)).titleRes == name) picker.shortcutList.performItemClick(null, i, i);
         }
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

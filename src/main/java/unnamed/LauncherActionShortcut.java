@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /** One of the launcher's own actions offered as a shortcut (app drawer, edit mode, settings ...). */
-public class ShortcutInfo2 {
+public class LauncherActionShortcut {
     public final int iconRes;
     public final String action;
     public final int titleRes;
@@ -13,11 +13,11 @@ public class ShortcutInfo2 {
     public final CharSequence label;
     public final Intent intent;
 
-    public ShortcutInfo2(Context context, int iconRes, String action, int titleRes) {
+    public LauncherActionShortcut(Context context, int iconRes, String action, int titleRes) {
         this(context, null, iconRes, action, titleRes);
     }
 
-    public ShortcutInfo2(Context context, Class<?> target, int iconRes, String action, int titleRes) {
+    public LauncherActionShortcut(Context context, Class<?> target, int iconRes, String action, int titleRes) {
         this.iconRes = iconRes;
         this.action = action;
         this.titleRes = titleRes;
