@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the swatch list and six target swatches chosen from it, with vibrant and darkVibrant
  * possibly derived from each other when one has no match.
  */
-public final class Palette2 {
+public final class SwatchPalette {
     public final List swatches;
     public final int maxPopulation;
     public Swatch vibrant;
@@ -24,7 +24,7 @@ public final class Palette2 {
      * maxPopulation is the largest swatch population, or 0 for an empty list; findColor divides by
      * it to weigh population.
      */
-    public Palette2(List swatches) {
+    public SwatchPalette(List swatches) {
         this.swatches = swatches;
         int i = 0;
         for (Swatch p : (List<Swatch>) this.swatches) {
@@ -68,7 +68,7 @@ public final class Palette2 {
     /**
      * Null and recycled bitmaps are rejected before any pixel is read.
      */
-    public static Palette2 generate(Bitmap bitmap) {
+    public static SwatchPalette generate(Bitmap bitmap) {
         if (bitmap == null) {
             CompatHelper.throwIllegalArgument("bitmap can not be null");
             return null;
@@ -98,7 +98,7 @@ public final class Palette2 {
             scaled.recycle();
         }
 
-        return new Palette2(swatches);
+        return new SwatchPalette(swatches);
     }
 
     /**
@@ -152,62 +152,62 @@ public final class Palette2 {
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (other != null && Palette2.class == other.getClass()) {
+        } else if (other != null && SwatchPalette.class == other.getClass()) {
             List list = this.swatches;
             if (list != null) {
-                if (!list.equals(((Palette2)other).swatches)) {
+                if (!list.equals(((SwatchPalette)other).swatches)) {
                     return false;
                 }
-            } else if (((Palette2)other).swatches != null) {
+            } else if (((SwatchPalette)other).swatches != null) {
                 return false;
             }
 
             Swatch swatch = this.darkMuted;
             if (swatch != null) {
-                if (!swatch.equals(((Palette2)other).darkMuted)) {
+                if (!swatch.equals(((SwatchPalette)other).darkMuted)) {
                     return false;
                 }
-            } else if (((Palette2)other).darkMuted != null) {
+            } else if (((SwatchPalette)other).darkMuted != null) {
                 return false;
             }
 
             swatch = this.darkVibrant;
             if (swatch != null) {
-                if (!swatch.equals(((Palette2)other).darkVibrant)) {
+                if (!swatch.equals(((SwatchPalette)other).darkVibrant)) {
                     return false;
                 }
-            } else if (((Palette2)other).darkVibrant != null) {
+            } else if (((SwatchPalette)other).darkVibrant != null) {
                 return false;
             }
 
             swatch = this.lightMuted;
             if (swatch != null) {
-                if (!swatch.equals(((Palette2)other).lightMuted)) {
+                if (!swatch.equals(((SwatchPalette)other).lightMuted)) {
                     return false;
                 }
-            } else if (((Palette2)other).lightMuted != null) {
+            } else if (((SwatchPalette)other).lightMuted != null) {
                 return false;
             }
 
             swatch = this.lightVibrant;
             if (swatch != null) {
-                if (!swatch.equals(((Palette2)other).lightVibrant)) {
+                if (!swatch.equals(((SwatchPalette)other).lightVibrant)) {
                     return false;
                 }
-            } else if (((Palette2)other).lightVibrant != null) {
+            } else if (((SwatchPalette)other).lightVibrant != null) {
                 return false;
             }
 
             swatch = this.muted;
             if (swatch != null) {
-                if (!swatch.equals(((Palette2)other).muted)) {
+                if (!swatch.equals(((SwatchPalette)other).muted)) {
                     return false;
                 }
-            } else if (((Palette2)other).muted != null) {
+            } else if (((SwatchPalette)other).muted != null) {
                 return false;
             }
 
-            swatch = ((Palette2)other).vibrant;
+            swatch = ((SwatchPalette)other).vibrant;
             Swatch ownVibrant = this.vibrant;
             if (ownVibrant != null) {
                 if (!ownVibrant.equals(swatch)) {
