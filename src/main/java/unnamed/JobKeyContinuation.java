@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends ContinuationImpl {
+public final class JobKeyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final JobKey delegate;
 
-    public SuspendContinuation2(JobKey delegate, ContinuationImpl completion) {
+    public JobKeyContinuation(JobKey delegate, ContinuationImpl completion) {
         super(completion);
         this.delegate = delegate;
     }
