@@ -114,7 +114,7 @@ public final class AffinityClusterer {
                 for (int column = 0; column < min; column++) {
                     entries.add(new NeighborEntry(column, this.similarities[row][column]));
                 }
-                entries.sort(new SortComparator3(7));
+                entries.sort(new KeySortComparator(7));
                 for (int column = 0; column < min; column++) {
                     this.neighbors[row][column] = ((NeighborEntry) entries.get(column)).index;
                 }

@@ -268,7 +268,7 @@ public abstract class MiscUtils {
 
     /**
      * Drops null items in place, walking backwards so indices stay valid, then sorts with
-     * SortComparator3(4). An item in any container other than -100 or -101 is accepted only if
+     * KeySortComparator(4). An item in any container other than -100 or -101 is accepted only if
      * that container's id was accepted earlier in the sorted order. The result therefore depends
      * on the comparator.
      */
@@ -279,7 +279,7 @@ public abstract class MiscUtils {
             }
         }
         IntSet intSet2 = new IntSet();
-        Collections.sort(arrayList, new SortComparator3(4));
+        Collections.sort(arrayList, new KeySortComparator(4));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ItemInfo info = (ItemInfo) it.next();

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The launchable apps, most recently installed or updated first (SortComparator3 kind 2), as the
+ * The launchable apps, most recently installed or updated first (KeySortComparator kind 2), as the
  * "top apps" the switches panel offers.
  */
 public final class RecentAppsTracker {
@@ -46,7 +46,7 @@ public final class RecentAppsTracker {
             }
             components.add(key);
         }
-        Collections.sort(components, new SortComparator3(2));
+        Collections.sort(components, new KeySortComparator(2));
         return components;
     }
 }

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.CalendarEntry4x2;
-import unnamed.SortComparator3;
+import unnamed.KeySortComparator;
 
 /**
  * The 4x2 calendar widget: this month's days (dayLabels, "" for the blanks before day 1, as
@@ -115,7 +115,7 @@ public class CalendarWidget4x2View extends LinearLayout implements View.OnClickL
                 rows.clear();
             }
         }
-        Collections.sort(rows, new SortComparator3(0));
+        Collections.sort(rows, new KeySortComparator(0));
         if (rows.isEmpty()) {
             rows.add(new CalendarEntry4x2(context.getString(R.string.widget_no_event)));
         }

@@ -40,7 +40,7 @@ import unnamed.LauncherUtils;
 import unnamed.MiscHelpers;
 import unnamed.PrefDialogClickListener;
 import unnamed.PrefsHelper;
-import unnamed.SortComparator3;
+import unnamed.KeySortComparator;
 import unnamed.TaskRunner2;
 import unnamed.ThemeAdapter;
 import unnamed.ThemeApplyTracker;
@@ -463,7 +463,7 @@ public class ThemeInstalledView extends TabView implements ItemActionListener {
       }
 
       if (!MiscHelpers.isNullOrEmpty(themes)) {
-         Collections.sort(themes, new SortComparator3(6));
+         Collections.sort(themes, new KeySortComparator(6));
 
          for(int i = 0; i < themes.size(); ++i) {
             String packageName = ((ThemeDataBeans)themes.get(i)).mThemePackageName;

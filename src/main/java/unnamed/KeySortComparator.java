@@ -12,10 +12,10 @@ import java.util.Map;
  * The order depends on kind. Elements must be the type that kind casts to, or a ClassCastException
  * is thrown.
  */
-public final class SortComparator3 implements Comparator {
+public final class KeySortComparator implements Comparator {
     public final int kind;
 
-    public SortComparator3(int i) {
+    public KeySortComparator(int i) {
         this.kind = i;
     }
 
