@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Hands a comparator the activity whose selection it sorts by (SortComparator4 kind 1).
+ * Hands a comparator the activity whose selection it sorts by (ArgumentSortComparator kind 1).
  */
 public final class ActivityHolder {
     public final Activity activity;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One card of the search screen, known by its id; SortComparator4 mode 2 orders cards by CardManager.cards. */
+/** One card of the search screen, known by its id; ArgumentSortComparator mode 2 orders cards by CardManager.cards. */
 public final class CardEntry {
     public final String cardId;
     /** The title the card list shows, and whether the card is shown on the search screen. */

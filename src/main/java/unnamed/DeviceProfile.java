@@ -320,7 +320,7 @@ public final class DeviceProfile {
         }
         // Inverse-distance weighting of the text scale of the closest profiles.
         final PointF target = new PointF(minWidthDps, minHeightDps);
-        Collections.sort(points, new SortComparator4(this, target));
+        Collections.sort(points, new ArgumentSortComparator(this, target));
         float weightedSum = 0f;
         float weightedScale = 0f;
         boolean exactMatch = false;

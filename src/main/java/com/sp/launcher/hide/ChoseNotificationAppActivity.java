@@ -20,7 +20,7 @@ import unnamed.MixedTypeListAdapter;
 import unnamed.LauncherAppState;
 import unnamed.AppInfo;
 import unnamed.NotificationSaveListener;
-import unnamed.SortComparator4;
+import unnamed.ArgumentSortComparator;
 
 public class ChoseNotificationAppActivity extends BaseCompatActivity {
     /**
@@ -90,7 +90,7 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
         // model's own list.
         appList2 = (ArrayList) launcherModel.allAppsList.data.clone();
         Launcher.prepareAppList(this, appList2);
-        Collections.sort(appList2, new SortComparator4(this, 4));
+        Collections.sort(appList2, new ArgumentSortComparator(this, 4));
         adapter = new MixedTypeListAdapter(this, 2);
         appList.setAdapter(adapter);
     }

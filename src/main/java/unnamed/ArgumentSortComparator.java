@@ -17,18 +17,18 @@ import java.util.Comparator;
  * A single comparator serves several list types. sortMode decides how obj1, obj2 and sortArg are
  * cast, so a mode paired with the wrong element type throws ClassCastException.
  */
-public final class SortComparator4 implements Comparator {
+public final class ArgumentSortComparator implements Comparator {
 
     public final Object sortArg;
     public final int sortMode;
     /**
      * Selects mode 5, with point as the reference for distances.
      */
-    public SortComparator4(DeviceProfile deviceProfile, PointF point) {
+    public ArgumentSortComparator(DeviceProfile deviceProfile, PointF point) {
         sortMode = 5;
         sortArg = point;
     }
-    public SortComparator4(Object arg, int mode) {
+    public ArgumentSortComparator(Object arg, int mode) {
         sortMode = mode;
         sortArg = arg;
     }
