@@ -455,9 +455,9 @@ public final class ComponentTask implements Dispatcher, OptionsLoadedCallback, D
      * Only the current holder clears ownership. A stale token is marked released without affecting
      * the holder.
      */
-    public synchronized void releaseToken(SelectionToken token) {
+    public synchronized void releaseToken(GLRenderThread token) {
         token.released = true;
-        SelectionToken current = (SelectionToken) this.target;
+        GLRenderThread current = (GLRenderThread) this.target;
         if (current.holder == token) {
             current.holder = null;
         }
@@ -470,9 +470,9 @@ public final class ComponentTask implements Dispatcher, OptionsLoadedCallback, D
         Log.e("IconPackSectionCtrl", "Error loading options", e);
     }
 
-    public synchronized boolean tryAcquire(SelectionToken token) {
-        SelectionToken current = (SelectionToken) this.target;
-        SelectionToken holder = current.holder;
+    public synchronized boolean tryAcquire(GLRenderThread token) {
+        GLRenderThread current = (GLRenderThread) this.target;
+        GLRenderThread holder = current.holder;
         // The lock is acquired when free or when already held by this same token, so reacquiring
         // with the same token succeeds.
         if (holder != token && holder != null) {

@@ -11,13 +11,13 @@ import android.view.SurfaceHolder;
  */
 public class LiveWallpaperEngine extends WallpaperService.Engine {
     public int mode;
-    public SelectionToken renderThread;
+    public GLRenderThread renderThread;
     public WallpaperHelper helper;
     public WallpaperOptions options;
     public WallpaperResources resources;
 
     public final void pause() {
-        SelectionToken renderThread = this.renderThread;
+        GLRenderThread renderThread = this.renderThread;
         synchronized (renderThread.lock) {
             renderThread.paused = true;
             renderThread.lock.notifyAll();
@@ -29,7 +29,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
      * is a WallpaperRenderer; otherwise the engine default is used.
      */
     public final WallpaperColors onComputeColors() {
-        SelectionToken renderThread = this.renderThread;
+        GLRenderThread renderThread = this.renderThread;
         if (renderThread != null) {
             GLSurfaceView.Renderer renderer = renderThread.renderer;
             if (renderer instanceof WallpaperRenderer) {
@@ -45,7 +45,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
      */
     public void onDestroy() {
         super.onDestroy();
-        SelectionToken renderThread = this.renderThread;
+        GLRenderThread renderThread = this.renderThread;
         synchronized (renderThread.lock) {
             renderThread.destroyed = true;
             renderThread.lock.notifyAll();
@@ -58,7 +58,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
     }
 
     public final void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        SelectionToken renderThread = this.renderThread;
+        GLRenderThread renderThread = this.renderThread;
         synchronized (renderThread.lock) {
             renderThread.width = width;
             renderThread.height = height;
@@ -70,7 +70,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
     }
 
     public final void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-        SelectionToken renderThread = this.renderThread;
+        GLRenderThread renderThread = this.renderThread;
         // surface is assigned before surfaceValid becomes true under the lock, so the thread never
         // sees the flag without a surface.
         renderThread.surface = surfaceHolder;
@@ -82,7 +82,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
     }
 
     public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-        SelectionToken renderThread = this.renderThread;
+        GLRenderThread renderThread = this.renderThread;
         synchronized (renderThread.lock) {
             renderThread.surfaceValid = false;
             renderThread.lock.notifyAll();
@@ -106,7 +106,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
 
     public void onVisibilityChanged(boolean visible) {
         if (visible) {
-            SelectionToken renderThread = this.renderThread;
+            GLRenderThread renderThread = this.renderThread;
             synchronized (renderThread.lock) {
                 renderThread.paused = false;
                 renderThread.visible = true;

@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
  * that owns the shared EGL context (ComponentTask's tryAcquire/releaseToken); released is set
  * once this one has given it up.
  */
-public class SelectionToken extends Thread {
+public class GLRenderThread extends Thread {
     public final Object lock = new Object();
     public GLSurfaceView.Renderer renderer;
     public SurfaceHolder surface;
@@ -22,5 +22,5 @@ public class SelectionToken extends Thread {
     public boolean destroyed;
     public boolean finished;
     public boolean released;
-    public SelectionToken holder;
+    public GLRenderThread holder;
 }
