@@ -43,7 +43,7 @@ public final class ActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                PictureCycler pictureCycler = (PictureCycler) this.target;
+                GpsSwitch pictureCycler = (GpsSwitch) this.target;
                 // getState() is used directly as an index into iconResIds, so it must stay within
                 // that array's bounds.
                 pictureCycler.imageView.setImageResource(pictureCycler.iconResIds[pictureCycler.getState()]);

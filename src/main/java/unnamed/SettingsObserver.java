@@ -104,7 +104,7 @@ public final class SettingsObserver extends ContentObserver {
                 break;
             case 4:
                 super.onChange(selfChange);
-                PictureCycler weather = (PictureCycler) target;
+                GpsSwitch weather = (GpsSwitch) target;
                 int gpsEnabled = 0;
                 try {
                     // Any exception while querying the GPS provider counts as disabled. The result

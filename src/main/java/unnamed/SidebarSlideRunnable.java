@@ -8,7 +8,7 @@ import com.sp.launcher.LauncherProvider;
 
 /**
  * A deferred step; mode picks the target and what value means. 2: the settings list scrolls to
- * position value. 3: the GPS switch (PictureCycler) shows state value. 4: the launcher provider
+ * position value. 3: the GPS switch (GpsSwitch) shows state value. 4: the launcher provider
  * rebuilds its database from workspace XML value (0: the default). 6: one frame of the teaching
  * hand's slide; the "slide right" hint keeps 60 dp ahead of the hand.
  */
@@ -30,7 +30,7 @@ public final class SidebarSlideRunnable implements Runnable {
                 ((ListView) target).smoothScrollToPosition(value);
                 return;
             case 3: {
-                PictureCycler gps = (PictureCycler) target;
+                GpsSwitch gps = (GpsSwitch) target;
                 if (gps.imageView != null && gps.iconResIds != null && value >= 0 && value < gps.iconResIds.length) {
                     gps.imageView.setImageResource(gps.iconResIds[value]);
                 }

@@ -104,7 +104,7 @@ public abstract class SwitchItem {
                 return item;
             }
             case "GPS": {
-                PictureCycler item = new PictureCycler(activity);
+                GpsSwitch item = new GpsSwitch(activity);
                 item.iconResIds = new int[]{R.drawable.switch_gps_off, R.drawable.switch_gps_on};
                 item.key = res.getString(R.string.switch_gpsswitch);
                 return item;

@@ -16,14 +16,14 @@ import com.sp.switchwidget.SwitchViewImageView;
  * watched through a SettingsObserver (mode 4) on the secure location setting. Apps cannot turn GPS
  * on or off, so a tap opens the location settings.
  */
-public final class PictureCycler extends SwitchItem {
+public final class GpsSwitch extends SwitchItem {
     public final Context context;
     public final Object locationManager;
     public int[] iconResIds;
     public ImageView imageView;
     public SettingsObserver observer;
 
-    public PictureCycler(Activity activity) {
+    public GpsSwitch(Activity activity) {
         super(activity);
         this.context = activity;
         this.locationManager = activity.getSystemService(Context.LOCATION_SERVICE);
