@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public final class LauncherCallbackTask implements Runnable {
     public final int mode;
-    public final PageScrollController owner;
+    public final LoaderTask owner;
     public final LauncherHolder target;
     public final ArrayList items;
 
-    public LauncherCallbackTask(PageScrollController owner, LauncherHolder target, ArrayList items, int mode) {
+    public LauncherCallbackTask(LoaderTask owner, LauncherHolder target, ArrayList items, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.target = target;

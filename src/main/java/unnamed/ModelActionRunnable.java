@@ -351,7 +351,7 @@ public final class ModelActionRunnable implements Runnable {
                 deleteItem();
                 return;
             case 6:
-                LauncherHolder launcherHolder2 = ((PageScrollController) this.first).getLauncher((LauncherHolder) this.second);
+                LauncherHolder launcherHolder2 = ((LoaderTask) this.first).getLauncher((LauncherHolder) this.second);
                 if (launcherHolder2 != null) {
                     HashMap hashMap = (HashMap) this.third;
                     Launcher launcher2 = (Launcher) launcherHolder2;
@@ -365,7 +365,7 @@ public final class ModelActionRunnable implements Runnable {
                 }
                 return;
             case 7:
-                LauncherHolder launcherHolder3 = ((PageScrollController) this.first).getLauncher((LauncherHolder) this.second);
+                LauncherHolder launcherHolder3 = ((LoaderTask) this.first).getLauncher((LauncherHolder) this.second);
                 if (launcherHolder3 != null) {
                     LauncherItem launcherItem = (LauncherItem) this.third;
                     ((Launcher) launcherHolder3).bindItem(launcherItem);

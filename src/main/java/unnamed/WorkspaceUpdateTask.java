@@ -20,7 +20,7 @@ import com.sp.launcher.R;
 import com.sp.launcher.Workspace;
 
 /**
- * Mode 0 redraws theme shortcut icons in a cell layout. Mode 1 updates a PageScrollController. Any
+ * Mode 0 redraws theme shortcut icons in a cell layout. Mode 1 updates a LoaderTask. Any
  * other mode removes the extra empty screen from a Workspace.
  */
 public final class WorkspaceUpdateTask implements Runnable {
@@ -134,7 +134,7 @@ public final class WorkspaceUpdateTask implements Runnable {
                 }
                 break;
             case 1:
-                PageScrollController ctrl = (PageScrollController) target;
+                LoaderTask ctrl = (LoaderTask) target;
                 LauncherHolder holder = ctrl.getLauncher((LauncherHolder) extra);
                 if (holder != null) {
                     ((Launcher) holder).updateState(flag);

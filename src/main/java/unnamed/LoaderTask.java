@@ -9,12 +9,12 @@ import java.lang.ref.Reference;
  * still the one the model is bound to (ModelActionRunnable kinds 6/7, LauncherCallbackTask,
  * WorkspaceUpdateTask mode 1).
  */
-public class PageScrollController {
+public class LoaderTask {
     public final LauncherModel model;
     /** Set while the load has work to hand over; WorkspaceUpdateTask clears it. */
     public boolean pending;
 
-    public PageScrollController(LauncherModel model) {
+    public LoaderTask(LauncherModel model) {
         this.model = model;
     }
 
