@@ -5,7 +5,7 @@ package unnamed;
  * of the month counted from the start and from the end).
  */
 public final class DayKeyPair {
-    /** Maps a packed date (SharedUtils) to a key, in the calendar given. */
+    /** Maps a packed date (PackedRecurrenceDate) to a key, in the calendar given. */
     public interface DayKey {
         Object keyOf(long date, AbstractCalendar calendar);
     }

@@ -25,12 +25,12 @@ public final class MonthDayRecurrence extends RecurrenceSet2 {
     @Override // unnamed.RecurrenceSet2
     public final void addDates(long start, long end) {
         // Every generated date copies the hour, minute and second of start.
-        int year = SharedUtils.year(start);
-        int month = SharedUtils.month(start);
-        int dayOfMonth = SharedUtils.dayOfMonth(start);
-        int hour = SharedUtils.hour(start);
-        int minute = SharedUtils.minute(start);
-        int second = SharedUtils.second(start);
+        int year = PackedRecurrenceDate.year(start);
+        int month = PackedRecurrenceDate.month(start);
+        int dayOfMonth = PackedRecurrenceDate.dayOfMonth(start);
+        int hour = PackedRecurrenceDate.hour(start);
+        int minute = PackedRecurrenceDate.minute(start);
+        int second = PackedRecurrenceDate.second(start);
         AbstractCalendar abstractCalendar = this.calendar;
         int week = abstractCalendar.weekOfDate(year, month, dayOfMonth);
         // Months run 0 to 11, so January's previous month is December of the prior year, and
@@ -55,7 +55,7 @@ public final class MonthDayRecurrence extends RecurrenceSet2 {
             // and previous-month branches are not tried for it.
             if (dayInMonth > 0 && dayInMonth <= daysInMonth && abstractCalendar.weekOfDate(year, month, dayInMonth) == week) {
                 if (months == null || MiscUtils.indexOfInt(month, months) >= 0) {
-                    addDate(SharedUtils.packDateTime(year, month, dayInMonth, hour, minute, second));
+                    addDate(PackedRecurrenceDate.packDateTime(year, month, dayInMonth, hour, minute, second));
                 }
             } else if (dayInNextMonth > 0 && dayInNextMonth <= daysInNextMonth && dayInNextMonth < 7) {
                 // The same week continues into the first days of the next month.
@@ -64,13 +64,13 @@ public final class MonthDayRecurrence extends RecurrenceSet2 {
                     // can share the start's week.
                     int nextMonth = month + 1;
                     if (abstractCalendar.weekOfDate(year, nextMonth, dayInNextMonth) == week && (months == null || MiscUtils.indexOfInt(nextMonth, months) >= 0)) {
-                        addDate(SharedUtils.packDateTime(year, nextMonth, dayInNextMonth, hour, minute, second));
+                        addDate(PackedRecurrenceDate.packDateTime(year, nextMonth, dayInNextMonth, hour, minute, second));
                     }
                 } else {
                     // December rolls over to January of the following year.
                     int nextYear = year + 1;
                     if (abstractCalendar.weekOfDate(nextYear, 0, dayInNextMonth) == week && (months == null || MiscUtils.indexOfInt(0, months) >= 0)) {
-                        addDate(SharedUtils.packDateTime(nextYear, 0, dayInNextMonth, hour, minute, second));
+                        addDate(PackedRecurrenceDate.packDateTime(nextYear, 0, dayInNextMonth, hour, minute, second));
                     }
                 }
             } else if (dayInPrevMonth > 0 && dayInPrevMonth <= daysInPrevMonth && dayInPrevMonth > daysInPrevMonth - 7) {
@@ -79,13 +79,13 @@ public final class MonthDayRecurrence extends RecurrenceSet2 {
                     // Only the last seven days of the previous month can share the start's week.
                     int prevMonth = month - 1;
                     if (abstractCalendar.weekOfDate(year, prevMonth, dayInPrevMonth) == week && (months == null || MiscUtils.indexOfInt(prevMonth, months) >= 0)) {
-                        addDate(SharedUtils.packDateTime(year, prevMonth, dayInPrevMonth, hour, minute, second));
+                        addDate(PackedRecurrenceDate.packDateTime(year, prevMonth, dayInPrevMonth, hour, minute, second));
                     }
                 } else {
                     // January looks back to December of the previous year.
                     int prevYear = year - 1;
                     if (abstractCalendar.weekOfDate(prevYear, 11, dayInPrevMonth) == week && (months == null || MiscUtils.indexOfInt(11, months) >= 0)) {
-                        addDate(SharedUtils.packDateTime(prevYear, 11, dayInPrevMonth, hour, minute, second));
+                        addDate(PackedRecurrenceDate.packDateTime(prevYear, 11, dayInPrevMonth, hour, minute, second));
                     }
                 }
             }

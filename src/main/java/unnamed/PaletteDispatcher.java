@@ -322,9 +322,9 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         WeekDay[] weekdays = (WeekDay[]) this.colors;
         AbstractCalendar calculator = (AbstractCalendar) this.buffer;
         Set set = (Set) enumMap.get(weekdays[calculator.dayOfWeekOfDate(
-                SharedUtils.year(j),
-                SharedUtils.month(j),
-                SharedUtils.dayOfMonth(j))]);
+                PackedRecurrenceDate.year(j),
+                PackedRecurrenceDate.month(j),
+                PackedRecurrenceDate.dayOfMonth(j))]);
         return set == null
                 || !(set.contains(keyPair.first.keyOf(j, calculator))
                 || set.contains(keyPair.second.keyOf(j, calculator)));

@@ -5,7 +5,7 @@ package unnamed;
  * date-times they hold: year, month (0..11), day of month (from 1), hour, minute and second, from
  * the high bits down.
  */
-public final class SharedUtils {
+public final class PackedRecurrenceDate {
     private static final int SECOND_SHIFT = 0;
     private static final int MINUTE_SHIFT = 6;
     private static final int HOUR_SHIFT = 12;
@@ -13,7 +13,7 @@ public final class SharedUtils {
     private static final int MONTH_SHIFT = 22;
     private static final int YEAR_SHIFT = 26;
 
-    private SharedUtils() {
+    private PackedRecurrenceDate() {
     }
 
     public static long packDateTime(int year, int month, int dayOfMonth, int hour, int minute, int second) {
