@@ -264,7 +264,7 @@ object MiscHelpers {
     @JvmStatic
     fun parseSvgPath(s: String): Path? {
         val path = Path()
-        val spans = ArrayList<PathFlagSpan>()
+        val spans = ArrayList<PathDataNode>()
         var codeLen = 1
         var lastActionCmd = 0
         while (codeLen < s.length) {
@@ -303,7 +303,7 @@ object MiscHelpers {
                 if (startPos < cmd.length) floats2[argsLen++] = cmd.substring(startPos, cmd.length).toFloat()
                 floats2.copyOf(argsLen)
             }
-            val it = PathFlagSpan()
+            val it = PathDataNode()
             it.command = cmd[0]
             it.args = floats
             spans.add(it)
@@ -315,7 +315,7 @@ object MiscHelpers {
         // one-letter command is added here. For "M0 0L1 1Z" the loop yields "M0 0" and "L1 1", and
         // this adds Z.
         if (codeLen - lastActionCmd == 1 && lastActionCmd < s.length) {
-            val it = PathFlagSpan()
+            val it = PathDataNode()
             it.command = s[lastActionCmd]
             it.args = FloatArray(0)
             spans.add(it)
@@ -502,7 +502,7 @@ object MiscHelpers {
                         'A' -> {
                             // Arguments follow SVG arc order: rx, ry, x-axis rotation, large-arc
                             // flag, sweep flag, end x, end y. Any non-zero flag counts as true.
-                            PathFlagSpan.addArc(
+                            PathDataNode.addArc(
                                 path, currX, currY, args[i + 5], args[i + 6],
                                 args[i + 0], args[i + 1], args[i + 2],
                                 args[i + 3] != 0.0f, args[i + 4] != 0.0f
@@ -514,7 +514,7 @@ object MiscHelpers {
                         }
 
                         'a' -> {
-                            PathFlagSpan.addArc(
+                            PathDataNode.addArc(
                                 path, currX, currY, args[i + 5] + currX,
                                 args[i + 6] + currY, args[i + 0], args[i + 1],
                                 args[i + 2], args[i + 3] != 0.0f,

@@ -6,7 +6,7 @@ import android.graphics.Path;
  * One command of SVG path data as MiscHelpers.parseSvgPath splits it: the command letter and its
  * numbers. addArc draws an SVG elliptical arc as cubic Bezier curves.
  */
-public final class PathFlagSpan {
+public final class PathDataNode {
     public char command;
     public float[] args;
 
