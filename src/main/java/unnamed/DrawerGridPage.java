@@ -37,7 +37,7 @@ public final class DrawerGridPage extends DraggablePageLayout {
     public Launcher launcher;
     public float downY;
     public RulerView ruler;
-    public ScrollHelper scrollHelper;
+    public SectionLabelResolver scrollHelper;
     /** The icon the scroll listener highlights, and the range [highlightStart, highlightEnd) it
      * colours once highlightStart (-1: none) comes into view. */
     public PagedViewIcon selectedIcon;

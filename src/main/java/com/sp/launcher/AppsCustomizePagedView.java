@@ -216,7 +216,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         adapter.sectionStarts = new ArrayList();
         adapter.sectionIndexer = adapter;
         adapter.showSectionHeaders = true;
-        unnamed.ScrollHelper letters = new unnamed.ScrollHelper();
+        unnamed.SectionLabelResolver letters = new unnamed.SectionLabelResolver();
         for (Object app : apps) {
             adapter.addItem(letters.resolveLabel(AppNameComparator.getSortLabel((AppInfo) app)), (AppInfo) app);
         }

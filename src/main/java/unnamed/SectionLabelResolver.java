@@ -4,7 +4,7 @@ package unnamed;
  * The section label of a drawer page's entry, as its ruler shows it: the title's first letter,
  * upper case, "#" for a title that starts with no letter.
  */
-public class ScrollHelper implements LabelResolver {
+public class SectionLabelResolver implements LabelResolver {
     @Override
     public String resolveLabel(String title) {
         String t = title == null ? "" : title.trim();
