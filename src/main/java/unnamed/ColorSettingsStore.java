@@ -48,7 +48,7 @@ public final class ColorSettingsStore implements OptionsSaver {
 
     /** Hands the provider's colour options to the callback. */
     public void fetchOptions(OptionsLoadedCallback callback) {
-        callback.onSuccess2(new ArrayList(provider.colorOptions));
+        callback.onOptionsLoaded(new ArrayList(provider.colorOptions));
     }
 
     /** The values of the options, later ones winning: only the set ones (ColorOption.matchesEntry). */

@@ -158,7 +158,7 @@ public final class ComponentTask implements Dispatcher, OptionsLoadedCallback, D
     }
 
     @Override
-    public void onSuccess2(List list) {
+    public void onOptionsLoaded(List list) {
         list.size();
         TabData tabData = (TabData) this.target;
         ArrayList titles = tabData.titles;

@@ -877,7 +877,7 @@ public class ControllerHost implements AdComponentViewParentApi, PatternListener
      * active ones into the section's selected list.
      */
     @Override
-    public void onSuccess2(List loadedOptions) {
+    public void onOptionsLoaded(List loadedOptions) {
         Objects.toString(loadedOptions);
         ArrayList arrayList = new ArrayList();
         ArrayList bundleOptions = new ArrayList();

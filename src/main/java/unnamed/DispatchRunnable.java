@@ -91,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
                 if(callback != null) {
                     ArrayList items = new ArrayList();
                     items.add(new HeaderItem());
-                    callback.onSuccess2(items);
+                    callback.onOptionsLoaded(items);
                 }
                 return;
             }

@@ -20,7 +20,7 @@ public final class IconBackCallback implements ResultCallback, OptionsLoadedCall
     }
 
     @Override
-    public void onSuccess2(List list) {
+    public void onOptionsLoaded(List list) {
         panel.options.clear();
         panel.options.addAll(list);
         if (!panel.options.isEmpty()) {

@@ -66,7 +66,7 @@ public final class IconBackPanel implements CustomizationSectionController {
         adapter = new IconPackGridAdapter(this);
         listView.setAdapter(adapter);
         view.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ((MutableLiveData) storeViewModel.store.getValue()).observe(lifecycleOwner, nodes -> optionsListener.onSuccess2(toOptions((List) nodes)));
+        ((MutableLiveData) storeViewModel.store.getValue()).observe(lifecycleOwner, nodes -> optionsListener.onOptionsLoaded(toOptions((List) nodes)));
         return view;
     }
 

@@ -73,7 +73,7 @@ public final class IconDecorationPanel implements CustomizationSectionController
         adapter = new IconGridAdapter(this);
         panelView.setAdapter(adapter);
         view.addView(panelView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ((MutableLiveData) storeViewModel.store.getValue()).observe(lifecycleOwner, nodes -> optionsListener.onSuccess2(toOptions((List) nodes)));
+        ((MutableLiveData) storeViewModel.store.getValue()).observe(lifecycleOwner, nodes -> optionsListener.onOptionsLoaded(toOptions((List) nodes)));
         return view;
     }
 

@@ -62,7 +62,7 @@ public final class OptionsFetchedListener implements DecorationListener, ResultC
     }
 
     @Override
-    public void onSuccess2(List list) {
+    public void onOptionsLoaded(List list) {
         IconDecorationPanel iconDecorationPanel = this.panel;
         Context context = iconDecorationPanel.context;
         ArrayList options = iconDecorationPanel.options;

@@ -8,5 +8,5 @@ import java.util.List;
 public interface OptionsLoadedCallback {
     void onError(Throwable th);
 
-    void onSuccess2(List list);
+    void onOptionsLoaded(List list);
 }

@@ -165,7 +165,7 @@ public final class ThemeOptionSelection implements OptionsSaver {
                 if (option != null) options.add(option);
             }
         }
-        handler.post(() -> listener.onSuccess2(options));
+        handler.post(() -> listener.onOptionsLoaded(options));
     }
 
     /**
