@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
@@ -710,8 +711,8 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         // The dialog is shown before its content view is set, and the views are looked up from the
         // window afterward.
         builder.dialog.show();
-        builder.dialog.getWindow().clearFlags(131080);
-        builder.dialog.getWindow().setSoftInputMode(4);
+        builder.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        builder.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         Window window = builder.dialog.getWindow();
         View view = LayoutInflater.from(launcher).inflate(R.layout.layout_materialdialog, null);
         view.setFocusable(true);
@@ -719,7 +720,8 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         window.setBackgroundDrawableResource(R.drawable.material_dialog_window);
         window.setContentView(view);
         builder.dialog.setCancelable(true);
-        new WindowManager.LayoutParams(-2, -2, 2002, 131072, -3);
+        new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, PixelFormat.TRANSLUCENT);
         TextView titleView = (TextView) window.findViewById(R.id.title);
         this.buffer = titleView;
         TextView messageView = (TextView) window.findViewById(R.id.message);
@@ -731,8 +733,8 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
             titleView.setText(titleRes);
         }
         if (builder.titleRes == 0) {
-            // 8 is View.GONE, so a dialog without a title takes no space for it.
-            titleView.setVisibility(8);
+            // Gone, so a dialog without a title takes no space for it.
+            titleView.setVisibility(View.GONE);
         }
         int messageRes = builder.messageRes;
         if (messageRes != 0) {
@@ -756,7 +758,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         }
         if (builder.secondButton == null && builder.firstButton == null) {
             // With no buttons, the whole button row is hidden.
-            buttonLayout.setVisibility(8);
+            buttonLayout.setVisibility(View.GONE);
         }
         builder.dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
     }

@@ -53,12 +53,12 @@ public final class RingerModeSwitch extends SwitchItem {
     @Override
     public final void toggle() {
         final Context activity = this.activity;
-        final NotificationManager systemService = (NotificationManager)activity.getSystemService("notification");
+        final NotificationManager systemService = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
         // From API 24, changing the ringer mode needs notification policy access. Without it the
         // user is sent to settings and nothing changes.
-        if (Build.VERSION.SDK_INT >= 24 && !systemService.isNotificationPolicyAccessGranted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !systemService.isNotificationPolicyAccessGranted()) {
             activity.startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
-            Toast.makeText(activity, R.string.sound_permission_req, 1).show();
+            Toast.makeText(activity, R.string.sound_permission_req, Toast.LENGTH_LONG).show();
             return;
         }
         // Cycles silent -> normal -> vibrate

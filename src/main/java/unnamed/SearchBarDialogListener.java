@@ -41,9 +41,9 @@ public final class SearchBarDialogListener implements DialogInterface.OnClickLis
                launcher.searchBarShown = show;
                View view = launcher.searchBar;
                if (show) {
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
                } else {
-                  view.setVisibility(8);
+                  view.setVisibility(View.GONE);
                }
                DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(launcher).profile.target;
                if (launcher.workspace == null) {

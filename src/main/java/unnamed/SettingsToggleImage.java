@@ -131,7 +131,7 @@ public final class SettingsToggleImage extends SwitchItem {
 
                // timeoutSeconds stays -1 only for steps past 4; below API 23 that writes -1000,
                // otherwise 0.
-               if(timeoutSeconds >= 0 || Build.VERSION.SDK_INT < 23) {
+               if(timeoutSeconds >= 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                   Settings.System.putInt(this.activity.getContentResolver(), "screen_off_timeout", timeoutSeconds * 1000);
                } else {
                   Settings.System.putInt(this.activity.getContentResolver(), "screen_off_timeout", 0);
@@ -291,7 +291,7 @@ public final class SettingsToggleImage extends SwitchItem {
                }
 
                // Xiaomi above API 23 stores 0-1000; rescaled to 0-255, e.g. 501 -> 127.
-               if(brightness >= 0 && TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > 23) {
+               if(brightness >= 0 && TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                   brightness = (int)((float)brightness / 1000.0F * 255.0F);
                }
 
@@ -420,7 +420,7 @@ public final class SettingsToggleImage extends SwitchItem {
 
             int value = level;
             // On Xiaomi above API 23 brightness is stored in a 0 - 1000 range.
-            if (TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > 23) {
+            if (TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                // Convert level to 0 - 1000 range.
                value = (int) ((level / 255f) * 1000f);
             }
@@ -453,7 +453,7 @@ public final class SettingsToggleImage extends SwitchItem {
             if (!TextUtils.equals(brand, "samsung")) {
                WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
                float brightness = value;
-               if (TextUtils.equals("Xiaomi", brand) && Build.VERSION.SDK_INT > 23) {
+               if (TextUtils.equals("Xiaomi", brand) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                   // Brightness is stored in range 0-1000.
                   brightness = (int) ((brightness / 1000) * 255);
                }

@@ -33,8 +33,8 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
             case "Normal":
                 // Normal hides only the second color. The angle and radius controls keep their
                 // current visibility.
-                panel.getBinding().secondColorLabel.setVisibility(8);
-                panel.getBinding().secondColorPicker.setVisibility(8);
+                panel.getBinding().secondColorLabel.setVisibility(View.GONE);
+                panel.getBinding().secondColorPicker.setVisibility(View.GONE);
                 // An empty list becomes opaque white, and two entries shrink to the first. Any
                 // other size stays as it is.
                 if (panel.getColorInfo().getHexCode().isEmpty()) {
@@ -58,15 +58,15 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
                 }
                 break;
             case "Linear":
-                panel.getBinding().secondColorLabel.setVisibility(0);
-                panel.getBinding().secondColorPicker.setVisibility(0);
-                panel.getBinding().angleLabel.setVisibility(0);
-                panel.getBinding().angleSlider.setVisibility(0);
-                panel.getBinding().angleValue.setVisibility(0);
+                panel.getBinding().secondColorLabel.setVisibility(View.VISIBLE);
+                panel.getBinding().secondColorPicker.setVisibility(View.VISIBLE);
+                panel.getBinding().angleLabel.setVisibility(View.VISIBLE);
+                panel.getBinding().angleSlider.setVisibility(View.VISIBLE);
+                panel.getBinding().angleValue.setVisibility(View.VISIBLE);
                 // Linear shows the angle controls and hides the radius controls.
-                panel.getBinding().radiusLabel.setVisibility(8);
-                panel.getBinding().radiusSlider.setVisibility(8);
-                panel.getBinding().radiusValue.setVisibility(8);
+                panel.getBinding().radiusLabel.setVisibility(View.GONE);
+                panel.getBinding().radiusSlider.setVisibility(View.GONE);
+                panel.getBinding().radiusValue.setVisibility(View.GONE);
                 // Only a single-entry list gets a second entry, opaque black. Empty and two-entry
                 // lists stay unchanged.
                 if (!panel.getColorInfo().getHexCode().isEmpty() && panel.getColorInfo().getHexCode().size() == 1) {
@@ -84,16 +84,16 @@ public final class ShapeTypeSelectListener implements AdapterView.OnItemSelected
                 }
                 break;
             case "Radius":
-                panel.getBinding().secondColorLabel.setVisibility(0);
-                panel.getBinding().secondColorPicker.setVisibility(0);
+                panel.getBinding().secondColorLabel.setVisibility(View.VISIBLE);
+                panel.getBinding().secondColorPicker.setVisibility(View.VISIBLE);
                 // Radius is the mirror of Linear: the angle controls are hidden and the radius
                 // controls shown.
-                panel.getBinding().angleLabel.setVisibility(8);
-                panel.getBinding().angleSlider.setVisibility(8);
-                panel.getBinding().angleValue.setVisibility(8);
-                panel.getBinding().radiusLabel.setVisibility(0);
-                panel.getBinding().radiusSlider.setVisibility(0);
-                panel.getBinding().radiusValue.setVisibility(0);
+                panel.getBinding().angleLabel.setVisibility(View.GONE);
+                panel.getBinding().angleSlider.setVisibility(View.GONE);
+                panel.getBinding().angleValue.setVisibility(View.GONE);
+                panel.getBinding().radiusLabel.setVisibility(View.VISIBLE);
+                panel.getBinding().radiusSlider.setVisibility(View.VISIBLE);
+                panel.getBinding().radiusValue.setVisibility(View.VISIBLE);
                 if (!panel.getColorInfo().getHexCode().isEmpty() && panel.getColorInfo().getHexCode().size() == 1) {
                     ColorInfo colorInfo6 = panel.getColorInfo();
                     Object radiusHex = panel.getColorInfo().getHexCode().get(0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.sp.slidingmenu.custom.SidebarTaboolaNews;
@@ -31,7 +32,7 @@ public final class SidebarPostAction implements Runnable {
         if (layout.taboolaNews != null || layout.listWidget == null) {
             return;
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = topMargin;
         params.leftMargin = sideMargin;
         params.rightMargin = sideMargin;

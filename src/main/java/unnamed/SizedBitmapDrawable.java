@@ -18,7 +18,7 @@ public final class SizedBitmapDrawable extends BitmapDrawable {
     /**
      * Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the bitmap when it is scaled.
      */
-    public final Paint paint = new Paint(2);
+    public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public final Bitmap bitmap;
 
     public SizedBitmapDrawable(@NonNull Bitmap bitmap) {

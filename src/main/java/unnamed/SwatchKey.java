@@ -12,7 +12,7 @@ public final class SwatchKey {
      * color stays null where Color objects are unsupported, and toString then prints "null".
      */
     public SwatchKey(int i, int i2) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.color = Color.valueOf(i);
         } else {
             this.color = null;

@@ -360,7 +360,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                       } catch (Exception ignored) {}
 
                       // 0 is View.VISIBLE.
-                      weatherActivity2.getBinding().loadingView.setVisibility(0);
+                      weatherActivity2.getBinding().loadingView.setVisibility(View.VISIBLE);
                       HashMap requests = Request.requestMap;
 
                       WeatherDownloadCallback downloadCallback2 =
@@ -380,7 +380,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   // box's window token.
                   searchBox.getText().clear();
                   searchBox.clearFocus();
-                  Object inputManager = searchPanel.getContext().getSystemService("input_method");
+                  Object inputManager = searchPanel.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                   ((InputMethodManager) inputManager)
                           .hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
                 return;

@@ -34,7 +34,7 @@ public abstract class SwitchItem {
      * it shows a settings prompt and returns false without waiting for the user.
      */
     public final boolean hasWriteSettingsPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final Activity activity = this.activity;
             if (activity != null) {
                 final boolean canWrite = Settings.System.canWrite(activity);

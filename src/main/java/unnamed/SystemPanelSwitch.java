@@ -49,7 +49,7 @@ public final class SystemPanelSwitch extends SwitchItem {
                 case 1: {
                     TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                     // isDataEnabled is API 26; before it the system keeps the switch in "mobile_data".
-                    boolean on = Build.VERSION.SDK_INT >= 26 ? tm != null && tm.isDataEnabled()
+                    boolean on = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm != null && tm.isDataEnabled()
                             : Settings.Global.getInt(activity.getContentResolver(), "mobile_data", 0) == 1;
                     return on ? 1 : 0;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -27,23 +28,23 @@ public abstract class SystemSettingsUtils {
      * key for fetchItems. Entries from this app's own package are skipped, and any part that
      * throws is skipped silently.
      */
-    public static ArrayList parseComponentList(Context context, String str) {
+    public static ArrayList parseComponentList(Context context, String componentList) {
         ArrayList entryList = new ArrayList();
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(componentList)) {
             return entryList;
         }
 
-        String[] parts = TextUtils.isEmpty(str) ? null : str.split(";");
+        String[] parts = TextUtils.isEmpty(componentList) ? null : componentList.split(";");
         if (parts != null) {
             int index = 0;
-            for (String str2 : parts) {
+            for (String part : parts) {
                 try {
-                    String iconHash = str2.split("/")[0];
+                    String iconHash = part.split("/")[0];
                     // A key is "flattened component" with an optional "#user serial"; only this
                     // user's apps are listed.
-                    int userMark = str2.indexOf('#');
-                    ComponentKey componentKey = new ComponentKey(ComponentName.unflattenFromString(userMark > 0 ? str2.substring(0, userMark) : str2), UserHandles.myUserHandle());
+                    int userMark = part.indexOf('#');
+                    ComponentKey componentKey = new ComponentKey(ComponentName.unflattenFromString(userMark > 0 ? part.substring(0, userMark) : part), UserHandles.myUserHandle());
 
                     UserHandles userHandle = componentKey.user;
                     ComponentName componentName = componentKey.componentName;
@@ -80,27 +81,27 @@ public abstract class SystemSettingsUtils {
      * Returns -1 in automatic mode (mode 1). A missing mode is treated as manual.
      */
     public static int getBrightnessSetting(Context context) {
-        int i = 0;
+        int brightnessMode = Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL;
         try {
-            i = Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode");
+            brightnessMode = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
         } catch (Settings.SettingNotFoundException ignored) {
             ignored.printStackTrace();
         }
 
-        if (i == 1) {
+        if (brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
             return -1;
         }
 
         int brightness = -1;
         try {
-            brightness = Settings.System.getInt(context.getContentResolver(), "screen_brightness");
+            brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException ignored) {
             ignored.printStackTrace();
         }
 
         // On Xiaomi above API 23, the stored value is read on a 0-1000 scale and converted to
         // 0-255, so 500 becomes 127. An unread value of -1 becomes 0 here, not -1.
-        return TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > 23 ? (int) ((brightness / 1000.0f) * 255.0f) : brightness;
+        return TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? (int) ((brightness / 1000.0f) * 255.0f) : brightness;
     }
 
     /**
@@ -140,18 +141,18 @@ public abstract class SystemSettingsUtils {
     }
 
     public static boolean hasStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
         // On Android 13 with target 33 or higher, READ_MEDIA_IMAGES is checked instead of
         // READ_EXTERNAL_STORAGE.
-        if (FeatureFlags2.isAtLeastT && activity.getApplicationInfo().targetSdkVersion >= 33) {
-            return activity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") ==
+        if (FeatureFlags2.isAtLeastT && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+            return activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) ==
                     PackageManager.PERMISSION_GRANTED;
         }
 
-        return activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -159,49 +160,49 @@ public abstract class SystemSettingsUtils {
      * true.
      */
     public static boolean canReadExternalStorage(Context context) {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 28) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.P) {
             return false;
         }
-        if (i >= 23) {
-            return context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        if (sdkInt >= Build.VERSION_CODES.M) {
+            return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 
         return true;
     }
 
-    public static void setBrightness(ContentResolver contentResolver, int i, boolean z) {
-        Uri uriFor = Settings.System.getUriFor("screen_brightness");
-        // z true switches to automatic mode and leaves the stored level untouched. The brightness
+    public static void setBrightness(ContentResolver contentResolver, int brightness, boolean automatic) {
+        Uri uriFor = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
+        // automatic true switches to automatic mode and leaves the stored level untouched. The brightness
         // URI is still notified for the mode change.
-        if (z) {
-            Settings.System.putInt(contentResolver, "screen_brightness_mode", 1);
+        if (automatic) {
+            Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
             contentResolver.notifyChange(uriFor, null);
         } else {
-            Settings.System.putInt(contentResolver, "screen_brightness_mode", 0);
+            Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             contentResolver.notifyChange(uriFor, null);
 
-            if (TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > 23) {
+            if (TextUtils.equals("Xiaomi", Build.BRAND) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 // Converts 0-255 back to Xiaomi's 0-1000 scale, so 128 becomes 501.
-                i = (int) ((i / 255.0f) * 1000.0f);
+                brightness = (int) ((brightness / 255.0f) * 1000.0f);
             }
-            Settings.System.putInt(contentResolver, "screen_brightness", i);
+            Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
             contentResolver.notifyChange(uriFor, null);
         }
     }
 
-    public static void setRingerMode(int i, Context context) {
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+    public static void setRingerMode(int ringerMode, Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Without notification policy access, the user is sent to the settings screen and the
         // ringer is left unchanged. The caller must call again once access is granted.
-        if (Build.VERSION.SDK_INT >= 24 && notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
-            context.startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
+            context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
             Toast.makeText(context, R.string.notification_permission_allow, Toast.LENGTH_LONG).show();
             return;
         }
-        AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
-            audioManager.setRingerMode(i);
+            audioManager.setRingerMode(ringerMode);
         }
     }
 
