@@ -335,7 +335,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
      * Replacing an entry clears the old reference. clear() does not enqueue it, and its resource
      * is nulled, so no release callback fires for the old value.
      */
-    public synchronized void put3(CacheKey cacheKey, CachedResource resource) {
+    public synchronized void activate(CacheKey cacheKey, CachedResource resource) {
         ResourceRef ref = new ResourceRef(cacheKey, resource, (ReferenceQueue) counts);
         ResourceRef previous = (ResourceRef) ((HashMap) content).put(cacheKey, ref);
         if (previous != null) {
