@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -52,8 +53,7 @@ public final class SearchBarDialogListener implements DialogInterface.OnClickLis
                View workspaceView = launcher.workspace;
                if (workspaceView != null) {
                   FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) workspaceView.getLayoutParams();
-                  // This is Gravity.CENTER.
-                  layoutParams.gravity = 17;
+                  layoutParams.gravity = Gravity.CENTER;
                   // 1 is passed in portrait and 0 in landscape. The same padding is used for the
                   // layout and for the view's padding.
                   Rect rect = profile.computePadding(!profile.isLandscape ? 1 : 0);
