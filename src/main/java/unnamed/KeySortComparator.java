@@ -15,8 +15,8 @@ import java.util.Map;
 public final class KeySortComparator implements Comparator {
     public final int kind;
 
-    public KeySortComparator(int i) {
-        this.kind = i;
+    public KeySortComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -50,11 +50,11 @@ public final class KeySortComparator implements Comparator {
                 return ((Double) obj).compareTo((Double) obj2);
             case 6:
                 int i5 = ThemeInstalledView.DEFAULT_INDEX;
-                long j = ((ThemeDataBeans) obj).mThemeFileLastModified;
-                long j2 = ((ThemeDataBeans) obj2).mThemeFileLastModified;
+                long modified = ((ThemeDataBeans) obj).mThemeFileLastModified;
+                long modified2 = ((ThemeDataBeans) obj2).mThemeFileLastModified;
                 // Ascending by theme file modification time.
-                if (j <= j2) {
-                    return j == j2 ? 0 : -1;
+                if (modified <= modified2) {
+                    return modified == modified2 ? 0 : -1;
                 }
                 return 1;
             case 7:
@@ -77,15 +77,15 @@ public final class KeySortComparator implements Comparator {
                 if (widgetItem.widgetInfo == null && widgetItem2.widgetInfo != null) {
                     return 1;
                 }
-                int i6 = widgetItem.spanX;
-                int i7 = widgetItem2.spanX;
-                if (i6 != i7) {
-                    return i6 <= i7 ? -1 : 1;
+                int spanX = widgetItem.spanX;
+                int spanX2 = widgetItem2.spanX;
+                if (spanX != spanX2) {
+                    return spanX <= spanX2 ? -1 : 1;
                 }
-                int i8 = widgetItem.spanY;
-                int i9 = widgetItem2.spanY;
-                if (i8 != i9) {
-                    return i8 <= i9 ? -1 : 1;
+                int spanY = widgetItem.spanY;
+                int spanY2 = widgetItem2.spanY;
+                if (spanY != spanY2) {
+                    return spanY <= spanY2 ? -1 : 1;
                 }
                 return 0;
         }

@@ -317,18 +317,18 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
     }
 
     @Override
-    public boolean accepts(long j) {
+    public boolean accepts(long packedDate) {
         DayKeyPair keyPair = (DayKeyPair) this.counts;
         EnumMap enumMap = (EnumMap) this.content;
         WeekDay[] weekdays = (WeekDay[]) this.colors;
         AbstractCalendar calculator = (AbstractCalendar) this.buffer;
         Set set = (Set) enumMap.get(weekdays[calculator.dayOfWeekOfDate(
-                PackedRecurrenceDate.year(j),
-                PackedRecurrenceDate.month(j),
-                PackedRecurrenceDate.dayOfMonth(j))]);
+                PackedRecurrenceDate.year(packedDate),
+                PackedRecurrenceDate.month(packedDate),
+                PackedRecurrenceDate.dayOfMonth(packedDate))]);
         return set == null
-                || !(set.contains(keyPair.first.keyOf(j, calculator))
-                || set.contains(keyPair.second.keyOf(j, calculator)));
+                || !(set.contains(keyPair.first.keyOf(packedDate, calculator))
+                || set.contains(keyPair.second.keyOf(packedDate, calculator)));
     }
 
     /**
@@ -385,8 +385,8 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         float radiusTopRight = 1.0F * ((IntPair) this.content).x;
         float radiusBottomLeft = 1.0F * ((IntPair) this.counts).x;
         float radiusBottomRight = 1.0F * ((IntPair) this.colors).x;
-        // With bottom-right radius 20, f5 is 80, where the right edge meets that corner.
-        float f5 = 100.0F - radiusBottomRight;
+        // With bottom-right radius 20, cornerStart is 80, where the right edge meets that corner.
+        float cornerStart = 100.0F - radiusBottomRight;
         RectF rectF2 = new RectF();
 
         path.moveTo(0.0F, radiusTopLeft);
@@ -430,21 +430,21 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
                 break;
         }
 
-        path.lineTo(100.0F, f5);
+        path.lineTo(100.0F, cornerStart);
 
         // Bottom-right corner
         switch(OrientationTables.rotationMapD[CommonUtils.decrementNonZero(((IntPair) this.colors).y)]) {
             case 0:
                 break;
             case 1:
-                path.cubicTo(100.0F, 100.0F - radiusBottomRight * 0.2F, 100.0F - radiusBottomRight * 0.2F, 100.0F, f5, 100.0F);
+                path.cubicTo(100.0F, 100.0F - radiusBottomRight * 0.2F, 100.0F - radiusBottomRight * 0.2F, 100.0F, cornerStart, 100.0F);
                 break;
             case 2:
                 rectF2.set(100.0F - radiusBottomRight * 2.0F, 100.0F - radiusBottomRight * 2.0F, 100.0F, 100.0F);
                 path.arcTo(rectF2, 0.0F, 90.0F, false);
                 break;
             case 3:
-                path.lineTo(f5, 100.0F);
+                path.lineTo(cornerStart, 100.0F);
                 break;
         }
 

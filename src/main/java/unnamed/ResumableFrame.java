@@ -37,13 +37,13 @@ public final class ResumableFrame extends ScopedCoroutine {
      * slot was already empty.
      */
     public final boolean removeAndCheck() {
-        boolean z2 = false;
-        boolean z3 = this.threadLocalIsSet && this.threadLocal.get() == null;
+        boolean wasEmpty = false;
+        boolean slotEmpty = this.threadLocalIsSet && this.threadLocal.get() == null;
         this.threadLocal.remove();
-        if (z3) {
-            z2 = true;
+        if (slotEmpty) {
+            wasEmpty = true;
         }
-        return !z2;
+        return !wasEmpty;
     }
 
     public final void restoreThreadContext() {

@@ -9,8 +9,8 @@ public final class SuccessResult extends ResultBase {
     /**
      * Only strings are accepted, although the field is typed Object.
      */
-    public SuccessResult(String str) {
-        this.data = str;
+    public SuccessResult(String data) {
+        this.data = data;
     }
 
     public final boolean equals(Object obj) {

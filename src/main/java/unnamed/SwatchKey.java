@@ -11,14 +11,14 @@ public final class SwatchKey {
     /**
      * color stays null where Color objects are unsupported, and toString then prints "null".
      */
-    public SwatchKey(int i, int i2) {
+    public SwatchKey(int colorValue, int population) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.color = Color.valueOf(i);
+            this.color = Color.valueOf(colorValue);
         } else {
             this.color = null;
         }
-        this.colorValue = i;
-        this.population = i2;
+        this.colorValue = colorValue;
+        this.population = population;
     }
 
     @Override // java.lang.Object
