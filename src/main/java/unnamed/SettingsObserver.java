@@ -104,14 +104,14 @@ public final class SettingsObserver extends ContentObserver {
                 break;
             case 4:
                 super.onChange(selfChange);
-                GpsSwitch weather = (GpsSwitch) target;
+                GpsSwitch gpsSwitch = (GpsSwitch) target;
                 int gpsEnabled = 0;
                 try {
                     // Any exception while querying the GPS provider counts as disabled. The result
                     // is then posted to the main looper.
-                    gpsEnabled = ((LocationManager) weather.locationManager).isProviderEnabled("gps") ? 1 : 0;
+                    gpsEnabled = ((LocationManager) gpsSwitch.locationManager).isProviderEnabled(LocationManager.GPS_PROVIDER) ? 1 : 0;
                 } catch (Exception e) {}
-                new Handler(weather.context.getMainLooper()).post(new SidebarSlideRunnable(gpsEnabled, 3, weather));
+                new Handler(gpsSwitch.context.getMainLooper()).post(new SidebarSlideRunnable(gpsEnabled, 3, gpsSwitch));
                 break;
             case 5:
                 LauncherModel model = ((LauncherAppState) target).model;
