@@ -30,7 +30,7 @@ public final class RecommendClickListener implements View.OnClickListener {
             default:
                 // open the store page, falling back to the web page
                 String pkg = activity.recommendedApp.packageName;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + pkg));
                 intent.setPackage("com.android.vending");
                 ComponentName derp = intent.resolveActivity(activity.getPackageManager());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -57,7 +58,7 @@ public final class RingerModeSwitch extends SwitchItem {
         // From API 24, changing the ringer mode needs notification policy access. Without it the
         // user is sent to settings and nothing changes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !systemService.isNotificationPolicyAccessGranted()) {
-            activity.startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
+            activity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
             Toast.makeText(activity, R.string.sound_permission_req, Toast.LENGTH_LONG).show();
             return;
         }

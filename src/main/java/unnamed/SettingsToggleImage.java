@@ -61,7 +61,7 @@ public final class SettingsToggleImage extends SwitchItem {
                   // With IconUtils.isApi33 set, the Bluetooth settings screen opens instead and
                   // ringerMode is left unchanged.
                   if(IconUtils.isApi33) {
-                     Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+                     Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
 
                      try {
                         this.activity.startActivity(intent);
@@ -223,7 +223,7 @@ public final class SettingsToggleImage extends SwitchItem {
             this.imageView = switchView;
             this.imageView.setImageResource(this.iconResIds[this.getState()]);
             IntentFilter airplaneFilter = new IntentFilter();
-            airplaneFilter.addAction("android.intent.action.AIRPLANE_MODE");
+            airplaneFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
             ContextCompat.registerReceiver(this.activity, (ActionReceiver) this.observer, airplaneFilter, ContextCompat.RECEIVER_EXPORTED);
             return;
          case 1:

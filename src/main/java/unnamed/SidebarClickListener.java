@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -21,7 +22,7 @@ public final class SidebarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = view.getContext();
-        Intent intent = new Intent(mode == 3 ? "android.settings.SETTINGS" : Intent.ACTION_POWER_USAGE_SUMMARY);
+        Intent intent = new Intent(mode == 3 ? Settings.ACTION_SETTINGS : Intent.ACTION_POWER_USAGE_SUMMARY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
