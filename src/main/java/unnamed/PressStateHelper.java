@@ -79,7 +79,7 @@ public final class PressStateHelper
                 normBmp = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 canvas.setBitmap(normBmp);
                 canvas.save();
-                drawable.draw((Canvas) canvas);
+                drawable.draw(canvas);
                 canvas.restore();
                 canvas.setBitmap(null);
             }
@@ -118,7 +118,7 @@ public final class PressStateHelper
                 Bitmap.Config.ARGB_8888);
         c.setBitmap(normBmp);
         c.save();
-        drawable.draw((Canvas)c);
+        drawable.draw(c);
         c.restore();
         // SRC_IN keeps the drawable's alpha and replaces its colour, giving a solid silhouette in
         // that colour.

@@ -51,7 +51,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
 
                 selectedColor = ((ColorPickerLayout) second).pickerView.getColor();
 
-                colorPickerDialogFragment = (AlphaColorPickerDialogFragment) fragment;
+                colorPickerDialogFragment = fragment;
                 color = selectedColor;
 
                 // The preference and the target fragment both hear of the new color before recent
