@@ -17,20 +17,20 @@ public final class PageScrollInterpolator implements TimeInterpolator {
      * sum is capped at 1. For example, 100 ms of 400 ms adds 0.25.
      */
     @Override
-    public final float getInterpolation(float f) {
-        int i = frameCount;
-        if (i < 0) {
-            frameCount = i + 1;
-        } else if (i == 0) {
+    public final float getInterpolation(float input) {
+        int frames = frameCount;
+        if (frames < 0) {
+            frameCount = frames + 1;
+        } else if (frames == 0) {
             progress = Math.min(0.5f, ((float) (AnimationUtils.currentAnimationTimeMillis() - startTime)) / PagedView.getScrollDuration(pagedView));
             frameCount++;
         }
-        return Math.min(1.0f, progress + f);
+        return Math.min(1.0f, progress + input);
     }
 
-    public PageScrollInterpolator(PagedView pagedView, long j) {
+    public PageScrollInterpolator(PagedView pagedView, long startTime) {
         this.pagedView = pagedView;
         frameCount = -1;
-        startTime = j;
+        this.startTime = startTime;
     }
 }

@@ -8,9 +8,9 @@ public final class PairPoster implements kotlin.jvm.functions.Function2<Object, 
     public final int kind;
     public final ThemeOnlineViewModel viewModel;
 
-    public PairPoster(ThemeOnlineViewModel themeOnlineViewModel, int i) {
-        this.kind = i;
-        this.viewModel = themeOnlineViewModel;
+    public PairPoster(ThemeOnlineViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -20,13 +20,11 @@ public final class PairPoster implements kotlin.jvm.functions.Function2<Object, 
         int second = (Integer) obj2;
         switch (this.kind) {
             case 0:
-                ThemeOnlineViewModel themeOnlineViewModel = this.viewModel;
                 // postValue allows this to be called off the main thread.
-                themeOnlineViewModel.progressState.postValue(new DownloadProgress(first, second));
+                this.viewModel.progressState.postValue(new DownloadProgress(first, second));
                 return kotlin.Unit.INSTANCE;
             default:
-                ThemeOnlineViewModel extractingViewModel = this.viewModel;
-                extractingViewModel.progressState.postValue(new ExtractingProgress(first, second));
+                this.viewModel.progressState.postValue(new ExtractingProgress(first, second));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -15,8 +15,8 @@ implements View.OnClickListener {
     public final int mode;
     public final IconPickerFragment fragment;
 
-    public RecommendSectionClickListener(IconPickerFragment iconPickerFragment, int n) {
-        this.mode = n;
+    public RecommendSectionClickListener(IconPickerFragment iconPickerFragment, int mode) {
+        this.mode = mode;
         this.fragment = iconPickerFragment;
     }
 

@@ -24,8 +24,8 @@ import java.util.concurrent.Executors;
 public final class ServiceFactory implements ActionSupplier {
     public final int kind;
 
-    public ServiceFactory(int i) {
-        this.kind = i;
+    public ServiceFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -18,8 +18,8 @@ implements FragmentManager.OnBackStackChangedListener {
     public final int mode;
     public final AppCompatActivity activity;
 
-    public SettingsTitleListener(AppCompatActivity appCompatActivity, int n) {
-        this.mode = n;
+    public SettingsTitleListener(AppCompatActivity appCompatActivity, int mode) {
+        this.mode = mode;
         this.activity = appCompatActivity;
     }
 

@@ -25,17 +25,16 @@ public final class ShapeListObserver
     public final int kind;
     public final TextureEditFragment fragment;
 
-    public ShapeListObserver(TextureEditFragment textureEditFragment, int i) {
-        this.kind  = i;
+    public ShapeListObserver(TextureEditFragment textureEditFragment, int kind) {
+        this.kind  = kind;
         this.fragment = textureEditFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int kindWrapper = this.kind;
         Unit unit = Unit.INSTANCE;
         TextureEditFragment textureEdit = this.fragment;
-        switch (kindWrapper) {
+        switch (this.kind) {
             case 0:
                 List list = (List) obj;
                 Objects.toString(list);

@@ -64,10 +64,10 @@ public final class SwitchClickListener implements View.OnClickListener {
      * Every field is final. To pair a branch with different targets, create a new listener instead
      * of reusing one.
      */
-    public SwitchClickListener(int i, Object obj, Object obj2) {
-        this.act = i;
-        this.t1 = obj;
-        this.t2 = obj2;
+    public SwitchClickListener(int act, Object t1, Object t2) {
+        this.act = act;
+        this.t1 = t1;
+        this.t2 = t2;
     }
 
     @Override

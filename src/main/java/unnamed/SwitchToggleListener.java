@@ -13,8 +13,8 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
     public final int mode;
     public final ShadowFragment fragment;
 
-    public SwitchToggleListener(ShadowFragment fragment, int n) {
-        this.mode = n;
+    public SwitchToggleListener(ShadowFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

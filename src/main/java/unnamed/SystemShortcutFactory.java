@@ -12,8 +12,8 @@ public final class SystemShortcutFactory implements SystemShortcut.Factory {
 	
 	public final int type;
 
-	public SystemShortcutFactory(int i) {
-		this.type = i;
+	public SystemShortcutFactory(int type) {
+		this.type = type;
 	}
 
 	@Override
