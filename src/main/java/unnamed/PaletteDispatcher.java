@@ -78,7 +78,7 @@ public final class PaletteDispatcher implements IconShape, ItemFilter, DayFilter
         if (instance == null) {
             context = context.getApplicationContext();
             ContentResolver contentResolver = context.getContentResolver();
-            context.getString(2131952999);
+            context.getString(R.string.palette_store_name);
             instance = new PaletteDispatcher(contentResolver,
                     new ColorRecord(context),
                     SharedComponents.getMainCache().getCache(context));

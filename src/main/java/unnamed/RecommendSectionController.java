@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.wallpaper.model.NetworkWallpaperInfo;
 import com.android.wallpaper.picker.SectionView;
 import com.android.wallpaper.picker.WallpaperRecommendSectionView;
+import com.sp.launcher.R;
 
 import java.util.ArrayList;
 
@@ -47,9 +48,9 @@ public final class RecommendSectionController implements CustomizationSectionCon
         imageUrls.add("https://wallpapers.example/built-in-wp/super13/1.jpg");
         imageUrls.add("https://wallpapers.example/built-in-wp/super13/2.jpg");
         imageUrls.add("https://wallpapers.example/built-in-wp/super13/3.jpg");
-        imageResIds.add(2131233094);
-        imageResIds.add(2131233095);
-        imageResIds.add(2131233096);
+        imageResIds.add(R.drawable.recommend_section_controller_drawable_0946);
+        imageResIds.add(R.drawable.recommend_section_controller_drawable_0947);
+        imageResIds.add(R.drawable.recommend_section_controller_drawable_0948);
     }
 
     public RecommendSectionController(
@@ -70,8 +71,8 @@ public final class RecommendSectionController implements CustomizationSectionCon
     @Override
     public final SectionView createSectionView(Context context) {
         // Inflated with a null parent, so the root view gets no layout params from a container.
-        this.sectionView = (WallpaperRecommendSectionView) LayoutInflater.from(context).inflate(2131559112, null);
-        this.recyclerView = sectionView.findViewById(2131362731);
+        this.sectionView = (WallpaperRecommendSectionView) LayoutInflater.from(context).inflate(R.layout.recommend_section_controller, null);
+        this.recyclerView = sectionView.findViewById(R.id.recommend_section_controller_recycler_view);
         this.adapter = new RecommendAdapter(this);
         this.recyclerView.setAdapter(this.adapter);
         // uris and items are filled only when the URL list has entries. Each call appends to them
@@ -127,7 +128,7 @@ public final class RecommendSectionController implements CustomizationSectionCon
                 if (cardView != null) {
                     // The progress bar is shown before loading starts. It is shown only when the
                     // host card and the bar both exist.
-                    ContentLoadingProgressBar progressBar = cardView.findViewById(2131364030);
+                    ContentLoadingProgressBar progressBar = cardView.findViewById(R.id.recommend_section_controller_progress_bar);
                     if (progressBar != null) {
                         progressBar.show();
                     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.sp.launcher.R;
 
 public final class RowAdapter extends RecyclerView.Adapter {
     public final IconShapeSection data;
@@ -42,7 +43,7 @@ public final class RowAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The root of the inflated layout must be a RecyclerView, or the cast fails.
-        RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(this.context).inflate(2131559020, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(this.context).inflate(R.layout.icon_page_adapter, viewGroup, false);
         PageViewHolder pageViewHolder = new PageViewHolder(recyclerView);
         pageViewHolder.recyclerView = recyclerView;
         return pageViewHolder;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.sp.launcher.R;
 
 public final class SeekBarSheet extends BottomSheetDialogFragment {
 
@@ -29,7 +30,7 @@ public final class SeekBarSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container; the fragment attaches the returned root
         // itself.
-        binding = (SeekBarSheetBinding) ViewDataBinding.inflateInternal(inflater, 2131558689, container, false, DataBindingUtil.getDefaultComponent());
+        binding = (SeekBarSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.icon_dec_location_bottom_layout, container, false, DataBindingUtil.getDefaultComponent());
         // Mode 3 leaves only the third seek bar visible. The first two stay hidden but still get
         // listeners below.
         if (mode == 3) {

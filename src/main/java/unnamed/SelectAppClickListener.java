@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.welrovan.select.activities.SelectAppsActivity;
+import com.sp.launcher.R;
 
 public final class SelectAppClickListener implements View.OnClickListener {
 
@@ -48,7 +49,7 @@ public final class SelectAppClickListener implements View.OnClickListener {
             {
 				item.selected = !item.selected;
 				icon.setSelected(item.selected);
-				icon.setImageResource(item.selected ? 2131230882 : 2131230892);
+				icon.setImageResource(item.selected ? R.drawable.select_app_click_listener_drawable_00a2 : R.drawable.select_app_click_listener_drawable_00ac);
 				ComponentTask lis = activity.changeNotifier;
 				if (lis!=null)
 				{
@@ -65,7 +66,7 @@ public final class SelectAppClickListener implements View.OnClickListener {
 		default:
 		{
 			item.selected = !item.selected;
-			icon.setImageResource(item.selected ? 2131230882 : 2131230892);
+			icon.setImageResource(item.selected ? R.drawable.select_app_click_listener_drawable_00a2 : R.drawable.select_app_click_listener_drawable_00ac);
 			ComponentTask lis = activity.changeNotifier;
 			if (lis!=null)
 			{

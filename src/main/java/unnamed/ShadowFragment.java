@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.iconlib.edit.studio.bean.Shadow;
+import com.sp.launcher.R;
 
 public final class ShadowFragment extends BaseFragment {
     public ShadowBinding binding;
@@ -42,7 +43,7 @@ public final class ShadowFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ShadowBinding) ViewDataBinding.inflateInternal(inflater, 2131558784, container, false,
+        binding = (ShadowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lib_shadow_bottom_container, container, false,
                 DataBindingUtil.getDefaultComponent());
 		binding.enabledSwitch.setChecked(getShadow().getEnabled());
 		binding.enabledSwitch.setOnCheckedChangeListener(new SwitchToggleListener(this, 0));

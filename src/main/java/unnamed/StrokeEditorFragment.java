@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.iconlib.edit.studio.bean.Stroke;
+import com.sp.launcher.R;
 
 /**
  * Edits a stroke's enabled flag, width and opacity.
@@ -34,7 +35,7 @@ public final class StrokeEditorFragment extends BaseFragment
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
-        StrokeEditorBinding inflate = (StrokeEditorBinding) DataBindingUtil.inflate(layoutInflater, 2131558800, parent, false,
+        StrokeEditorBinding inflate = (StrokeEditorBinding) DataBindingUtil.inflate(layoutInflater, R.layout.lib_stroke_bottom_container, parent, false,
                 DataBindingUtil.getDefaultComponent());
         this.binding = inflate;
         getBinding().enableSwitch.setChecked(getStroke().getEnabled());

@@ -40,6 +40,7 @@ import com.weather.widget.WidgetWeatherActivity;
 
 import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.color.CustomColorPickListener;
+import com.sp.launcher.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                                       thumbnailOption,
                                                       viewAttacher);
                                       ColorPickerDialogFragment colorPickerDialog =
-                                              new ColorPickerDialogFragment(2131558570);
+                                              new ColorPickerDialogFragment(R.layout.color_picker_hue_bottom_layout);
                                       colorPickerDialog.listener = colorPickerListener;
 
                                       colorPickerDialog.show(
@@ -235,7 +236,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                                                   0,
                                                                   context2.getResources()
                                                                           .getString(
-                                                                                  2131952126,
+                                                                                  R.string.select_limit_reached,
                                                                                   maxSelection))
                                                           .show();
                                                   // An over-limit tap leaves I, p and the views

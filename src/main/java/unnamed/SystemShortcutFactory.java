@@ -4,6 +4,7 @@ import com.gardera.launcher.LauncherLib;
 import com.gardera.launcher.model.data.ItemInfo;
 import com.gardera.launcher.popup.SystemShortcut;
 import com.gardera.launcher.util.PackageUserKey;
+import com.sp.launcher.R;
 
 /**
  * Type 0 builds the widgets shortcut and type 1 the app info shortcut; any other type gives null.
@@ -27,11 +28,11 @@ public final class SystemShortcutFactory implements SystemShortcut.Factory {
 				// has widgets for the item's user.
 				if (itemInfo.getTargetComponent() != null && !MiscHelpers.isNullOrEmpty(standardActivity.getPopupDataProvider().getWidgetsForPackageUser(new PackageUserKey(itemInfo.getTargetComponent().getPackageName(), itemInfo.user.handle)))) {
 
-					return new SystemShortcut.Widgets((int) 2131231596, (int) 2131953085, standardActivity, itemInfo);
+					return new SystemShortcut.Widgets(R.drawable.ic_lib_widget, R.string.system_shortcut_widgets, standardActivity, itemInfo);
 				} else return shortcut;
 				
 			case 1: {
-				return new SystemShortcut.AppInfo((int)2131231578,(int)2131951699, standardActivity, itemInfo);
+				return new SystemShortcut.AppInfo(R.drawable.ic_info_no_shadow, R.string.global_option_app_info, standardActivity, itemInfo);
 			}
 		
 		}
