@@ -17,7 +17,7 @@ public final class PageTransformers implements PageTransformer {
     }
 
     @Override
-    public void transformPage(PagedView page, int i) {
+    public void transformPage(PagedView page, int screenCenter) {
         // Progress is the page's scroll offset; reverse flips the rotation sign in modes 0–2.
         int mode = this.mode;
         boolean reverse = this.reverse;
@@ -26,7 +26,7 @@ public final class PageTransformers implements PageTransformer {
                 for (int index = 0; index < page.getChildCount(); ++index) {
                     View pageView = page.getPageAt(index);
                     if (pageView != null) {
-                        float progress = page.getScrollProgress(i, pageView, index);
+                        float progress = page.getScrollProgress(screenCenter, pageView, index);
                         // For progress 0.5 this rotates by -45 degrees, or by +45 in reverse.
                         float rotation = reverse ? 90.0F * progress : ((float) -90) * progress;
                         if (reverse) {
@@ -51,7 +51,7 @@ public final class PageTransformers implements PageTransformer {
                 for (int index = 0; index < page.getChildCount(); ++index) {
                     View pageView = page.getPageAt(index);
                     if (pageView != null) {
-                        float progress = page.getScrollProgress(i, pageView, index);
+                        float progress = page.getScrollProgress(screenCenter, pageView, index);
                         float rotation = reverse ? 12.5F * progress : ((float) -12.5) * progress;
                         // The pivot moves from 0 at progress -1 to full width at +1. At width 1000
                         // and progress 0 it sits at 500.
@@ -72,7 +72,7 @@ public final class PageTransformers implements PageTransformer {
                 for (int index = start; index < page.getChildCount(); ++index) {
                     View pageView = page.getPageAt(index);
                     if (pageView != null) {
-                        float progress = page.getScrollProgress(i, pageView, index);
+                        float progress = page.getScrollProgress(screenCenter, pageView, index);
                         float rotation = reverse ? 12.5F * progress : ((float) -12.5) * progress;
                         // pivot lies far outside the page so that the pages swing along an arc of 6.25 degrees
                         if (page.getVertical()) {
@@ -109,7 +109,7 @@ public final class PageTransformers implements PageTransformer {
                 for (int index = 0; index < page.getChildCount(); ++index) {
                     View pageView = page.getPageAt(index);
                     if (pageView != null) {
-                        float progress = page.getScrollProgress(i, pageView, index);
+                        float progress = page.getScrollProgress(screenCenter, pageView, index);
                         float scaleReduction = reverse ? -0.2F : 0.1F;
                         // At progress 0.5 the scale is 1.05 normally, or 0.9 in reverse.
                         float scale = Math.abs(progress) * scaleReduction + 1.0F;

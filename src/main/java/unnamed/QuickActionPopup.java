@@ -190,13 +190,13 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Back is handled on key up
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Back key-up is consumed even when the popup is no longer showing.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popupWindow.isShowing()) {
                 dismissWithCallback();
             }

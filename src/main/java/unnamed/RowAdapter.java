@@ -23,25 +23,25 @@ public final class RowAdapter extends RecyclerView.Adapter {
         IconShapeSection iconShapeSection = this.data;
         // Page count, rounded up: 10 options at 3 columns by 2 rows give 6 per page, so 2 pages.
         // No options give 0 pages; a zero column or row count throws ArithmeticException.
-        int i = size / (iconShapeSection.columnCount * iconShapeSection.rowsPerPage);
-        return this.data.shapeOptions.size() % (this.data.columnCount * iconShapeSection.rowsPerPage) > 0 ? i + 1 : i;
+        int pages = size / (iconShapeSection.columnCount * iconShapeSection.rowsPerPage);
+        return this.data.shapeOptions.size() % (this.data.columnCount * iconShapeSection.rowsPerPage) > 0 ? pages + 1 : pages;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PageViewHolder pageViewHolder = (PageViewHolder) viewHolder;
         IconShapeSection iconShapeSection = this.data;
         Context context = this.context;
         // Each bind gets a fresh adapter, limited to this page by pageIndex.
         ShapeOptionAdapter shapeOptionAdapter = new ShapeOptionAdapter(iconShapeSection, context);
-        shapeOptionAdapter.pageIndex = i;
+        shapeOptionAdapter.pageIndex = position;
         pageViewHolder.recyclerView.setAdapter(shapeOptionAdapter);
-        // Orientation 1 is vertical, so each grid row holds columnCount options.
-        pageViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, this.data.columnCount, 1, false));
+        // Vertical, so each grid row holds columnCount options.
+        pageViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, this.data.columnCount, GridLayoutManager.VERTICAL, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The root of the inflated layout must be a RecyclerView, or the cast fails.
         RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(this.context).inflate(R.layout.icon_page_adapter, viewGroup, false);
         PageViewHolder pageViewHolder = new PageViewHolder(recyclerView);
