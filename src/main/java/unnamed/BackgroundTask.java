@@ -264,9 +264,9 @@ public final class BackgroundTask implements Runnable {
                         rows.add(new ArrayList(cols));
                         cols.clear();
                     }
-                    HashSet hashSet = new HashSet();
-                    for (int i2 = 0; i2 < host.iconKeys.size(); i2++) {
-                        String name = (String) host.iconKeys.get(i2);
+                    HashSet addedNames = new HashSet();
+                    for (int keyIndex = 0; keyIndex < host.iconKeys.size(); keyIndex++) {
+                        String name = host.iconKeys.get(keyIndex);
                         // A key starting with "<>" gets a row of its own. Any partly filled row is
                         // flushed before it so the order is kept.
                         if (name != null ? name.startsWith("<>") : false) {
@@ -284,10 +284,10 @@ public final class BackgroundTask implements Runnable {
                             }
                             // A name is added once even if several keys map to it. Names that
                             // resolve to no drawable (id 0) are skipped.
-                            if (name != null && !hashSet.contains(name)) {
+                            if (name != null && !addedNames.contains(name)) {
                                 int resId = host.iconResources.getIdentifier(name, "drawable", host.iconPackName);
                                 if (resId > 0) {
-                                    hashSet.add(name);
+                                    addedNames.add(name);
                                     cols.add("" + resId);
                                     // A row is closed at five cells. For example, seven valid
                                     // distinct names give rows of 5 and 2.
@@ -386,7 +386,7 @@ public final class BackgroundTask implements Runnable {
                 IconProviderClient uriHelper = iconDecorManager.uriBuilder;
                 ArrayList names = uriHelper.names;
                 IconProviderClient.UriFactory provider = uriHelper.uriFactory;
-                List<String> list2 = null;
+                List<String> decoratorNames = null;
                 if (provider.authority != null) {
                     // The list is cleared before querying. A failed or empty query yields an empty
                     // list here, not stale names.
@@ -406,20 +406,20 @@ public final class BackgroundTask implements Runnable {
                         }
                     } catch (Exception ignored) {
                     }
-                    list2 = names;
+                    decoratorNames = names;
                 }
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The result comes back on the main thread as kind 16.
-                handler.post(new BackgroundTask(16, listener, list2));
+                handler.post(new BackgroundTask(16, listener, decoratorNames));
                 break;
             }
             case 16: {
                 OptionsFetchedListener listener = (OptionsFetchedListener) this.target;
-                List<String> list2 = (List<String>) this.payload;
+                List<String> options = (List<String>) this.payload;
                 // Null or empty results are dropped, so the listener is only called with at least
                 // one option.
-                if (list2 != null && !list2.isEmpty()) {
-                    listener.onOptionsLoaded(list2);
+                if (options != null && !options.isEmpty()) {
+                    listener.onOptionsLoaded(options);
                 }
                 break;
             }
@@ -492,37 +492,37 @@ public final class BackgroundTask implements Runnable {
                 Context context = (Context) this.payload;
                 Object mUninstallQueue = InstallShortcutReceiver.queueLock;
                 try {
-                    Intent intent2 = (Intent) intent.getParcelableExtra("android.intent.extra.shortcut.INTENT");
+                    Intent shortcutIntent = (Intent) intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
                     // Only an install request that carries a shortcut intent is processed.
                     // Anything else is ignored.
-                    if (intent2 != null) {
-                        String stringExtra = intent.getStringExtra("android.intent.extra.shortcut.NAME");
-                        if (stringExtra == null) {
+                    if (shortcutIntent != null) {
+                        String shortcutName = intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+                        if (shortcutName == null) {
                             try {
                                 PackageManager packageManager = context.getPackageManager();
-                                ComponentName component = intent2.getComponent();
+                                ComponentName component = shortcutIntent.getComponent();
                                 // getClass() throws on an intent without a component. The outer
                                 // catch then drops the request.
                                 component.getClass();
                                 PackageItemInfo activityInfo = packageManager.getActivityInfo(component, 0);
                                 activityInfo.getClass();
-                                stringExtra = activityInfo.loadLabel(packageManager).toString();
+                                shortcutName = activityInfo.loadLabel(packageManager).toString();
                             } catch (PackageManager.NameNotFoundException unused) {
                                 // A target activity that can't be found means no shortcut is
                                 // stored.
                                 return;
                             }
                         }
-                        Bitmap bitmap = (Bitmap) intent.getParcelableExtra("android.intent.extra.shortcut.ICON");
-                        Intent.ShortcutIconResource shortcutIconResource = (Intent.ShortcutIconResource) intent.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");
+                        Bitmap bitmap = (Bitmap) intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+                        Intent.ShortcutIconResource shortcutIconResource = (Intent.ShortcutIconResource) intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
                         Context applicationContext = context.getApplicationContext();
                         // appContext is set only the first time and never replaced.
                         if (LauncherAppState.appContext == null) {
                             LauncherAppState.appContext = applicationContext.getApplicationContext();
                         }
                         boolean noProfile = LauncherAppState.getInstance(context).profile == null;
-                        PendingShortcut pending = new PendingShortcut(intent, stringExtra, intent2, context);
-                        SharedPreferences preferences = context.getSharedPreferences("com.sp.launcher.prefs", 0);
+                        PendingShortcut pending = new PendingShortcut(intent, shortcutName, shortcutIntent, context);
+                        SharedPreferences preferences = context.getSharedPreferences("com.sp.launcher.prefs", Context.MODE_PRIVATE);
                         preferences.getClass();
                         // The shortcut is stored as pending first. Processing starts only when the
                         // queue is enabled and a profile exists; otherwise it stays pending.
