@@ -211,7 +211,9 @@ public class Wallpaper3dPreview extends AppCompatActivity {
             // A type 1001 item without a preview URL shows a bundled drawable, but only if one is
             // found. Every other case loads the preview URL with Glide.
             if (TextUtils.isEmpty((CharSequence)this.wallpaperBean.previewUrl) && this.wallpaperBean.type == 1001) {
-                final int identifier = this.appContext.getResources().getIdentifier((String)null, "drawable", this.appContext.getPackageName());
+                // The item names no bundled drawable, so none is looked up (a null name throws).
+                final String name = null;
+                final int identifier = name == null ? 0 : this.appContext.getResources().getIdentifier(name, "drawable", this.appContext.getPackageName());
                 if (identifier != 0) {
                     this.previewImage.setImageResource(identifier);
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.sp.launcher.R;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.WallpaperItem;
 
@@ -48,5 +50,14 @@ public class Wallpaper3dStoreTest {
         com.sp.launcher.HomeScreenFixture.idleUntil(() -> !preview.picUrls.isEmpty());
         assertEquals(2, preview.picUrls.size());
         assertTrue(preview.picUrls.get(0).toString().endsWith("Geometry/1.png"));
+    }
+
+    @Test
+    public void aBuiltInWallpaperWithNoPreviewUrlOpensItsPreview() {
+        WallpaperItem item = new WallpaperItem();
+        item.type = 1001;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Wallpaper3dPreview.class).putExtra("WallpaperBean", item);
+        Wallpaper3dPreview preview = Robolectric.buildActivity(Wallpaper3dPreview.class, intent).setup().get();
+        assertEquals(View.VISIBLE, preview.previewImage.getVisibility());
     }
 }
