@@ -200,7 +200,11 @@ public final class TaskDispatcher implements Runnable {
                 wallpaper3dPreview.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(wallpaper3dPreview.appContext, LiveWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 8:
-                ((Wallpaper3dPreview) this.target).progressView.setVisibility(View.GONE);
+                // The preview's layout may have no progress cover, so progressView may be null.
+                View progressView = ((Wallpaper3dPreview) this.target).progressView;
+                if (progressView != null) {
+                    progressView.setVisibility(View.GONE);
+                }
                 return;
             case 9:
                 ((WallpaperPickerActivity) this.target).refresh(0, 0);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.sp.launcher.R;
+
+import java.time.Duration;
 
 import localserver.LocalServer;
 
@@ -58,6 +61,7 @@ public class Wallpaper3dStoreTest {
         item.type = 1001;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Wallpaper3dPreview.class).putExtra("WallpaperBean", item);
         Wallpaper3dPreview preview = Robolectric.buildActivity(Wallpaper3dPreview.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, preview.previewImage.getVisibility());
     }
 }
