@@ -213,6 +213,9 @@ public class ThemeOnlineView extends TabView implements
 		if (adapter != null) {
 			adapter.stop();
 		}
+		// The store hides its pages only when it is destroyed, so the reward receiver registered
+		// at construction goes with it.
+		context.unregisterReceiver(rewardReceiver);
 	}
 
 	@Override
