@@ -60,8 +60,8 @@ public abstract class IconPackUtils {
             while (iterator.hasNext()) {
                 paths.add(((File) iterator.next()).getAbsolutePath());
             }
-            // With fewer than two matches, any picPreURL_ keys already stored stay unchanged.
-            if (paths.size() > 1) {
+            // With no match, any picPreURL_ keys already stored stay unchanged.
+            if (paths.size() > 0) {
                 Context ctx = context;
                 StringBuilder sb = new StringBuilder();
                 sb.append(ctx.getPackageName());

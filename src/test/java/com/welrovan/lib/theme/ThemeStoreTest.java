@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.FragmentHelper;
+import unnamed.IconPackUtils;
 import unnamed.LauncherUtils;
 import unnamed.TaskRunner2;
 import unnamed.ThemeFragment;
@@ -266,5 +267,16 @@ public class ThemeStoreTest {
         assertTrue(!dialog.isShowing());
         download.onBackPressed();
         assertTrue(download.isFinishing());
+    }
+
+    @Test
+    public void aThemeWithOneWallpaperKeepsItsPreview() throws Exception {
+        File neon = new File(KKStoreTabHostActivity.getThemePlayDir(), "Neon");
+        neon.mkdirs();
+        new File(neon, "wallpaper.png").createNewFile();
+        IconPackUtils.savePicPreviews(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.getThemePlayDir(), "Neon");
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertEquals(1, prefs.getInt("picPreURL_size", 0));
+        assertEquals(new File(neon, "wallpaper.png").getAbsolutePath(), prefs.getString("picPreURL_0", null));
     }
 }
