@@ -278,6 +278,17 @@ public class AppsDrawerTest {
     }
 
     @Test
+    public void theSearchViewMovesByTheTranslationItIsGiven() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        openDrawer(launcher);
+        launcher.appsCustomizeTabHost.tabBar.performClick();
+        AppsSearchView search = launcher.dragLayer.findViewById(R.id.apps_search_view);
+        search.setTranslationX(40f);
+        assertEquals(40f, search.getTranslationX(), 0f);
+    }
+
+    @Test
     public void theT9SearchNarrowsTheAppsByKeypadDigits() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();

@@ -140,11 +140,12 @@ public class BlurConstraintLayout extends ConstraintLayout {
     // Follows the on-screen x position so the blurred wallpaper stays aligned.
     @Override
     public final void setTranslationX(float translationX) {
+        super.setTranslationX(translationX);
         if (blurDrawable != null) {
             getLocationOnScreen(location);
             int left = location[0];
-            // The passed value is not applied to the view. Only the drawable offset follows the
-            // screen x, and it is invalidated only when x actually moves.
+            // The drawable offset follows the screen x, and it is invalidated only when x
+            // actually moves.
             if (left != lastScreenX) {
                 lastScreenX = left;
                 BlurDrawable blurDrawable = this.blurDrawable;
