@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sp.launcher.BubbleTextView;
 import com.sp.launcher.Launcher;
+import com.sp.launcher.R;
 import com.gardera.launcher.model.data.WorkspaceItemInfo;
 import com.gardera.launcher.util.PackageManagerHelper;
 
@@ -85,9 +87,9 @@ public final class LauncherClickListener implements View.OnClickListener {
                         if (launchIntent != null) {
                             launcher.startActivitySafely(view, launchIntent, workspaceItemInfo);
                         } else {
-                            // A missing intent is reported through
-                            // CompatHelper.throwIllegalArgument instead of being silently ignored.
-                            CompatHelper.throwIllegalArgument("Input must have a valid intent");
+                            // A missing intent (a package with no launch intent, e.g. not
+                            // installed) is reported as a launch that fails, not silently ignored.
+                            Toast.makeText(launcher, launcher.getString(R.string.activity_not_found, String.valueOf(workspaceItemInfo.title)), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -79,6 +79,20 @@ public class LauncherTest {
     }
 
     @Test
+    public void aTapOnAShortcutOfAnAppNotInstalledSaysItCannotBeOpened() {
+        Launcher launcher = startLauncher();
+        WorkspaceItemInfo gone = item("com.example.gone", Launcher.CONTAINER_DESKTOP, 0, 0, 0);
+        // Its launch intent comes from the package, which has none.
+        gone.status = 1024;
+        View view = new View(launcher);
+        view.setTag(gone);
+        shadowOf(launcher).clearNextStartedActivities();
+        new unnamed.LauncherClickListener(launcher, -1).onClick(view);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals("Could not open com.example.gone", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theIconsPlacedAreStoredInLauncherProviderWithTheirCells() {
         Launcher launcher = startLauncher();
         HashMap<String, long[]> stored = new HashMap<>();
