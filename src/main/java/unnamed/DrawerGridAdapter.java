@@ -165,6 +165,8 @@ public final class DrawerGridAdapter extends BaseAdapter
 			folderIconCacheLocal.put(fi, folderIcon);
 			layoutViewType = 1;
 		} else {
+			// Other item types get a blank cell; view type 2 recycles only such cells.
+			view = convertView != null ? convertView : new View(launcherLocal);
 			needsLayout = false;
 			layoutViewType = 2;
 		}

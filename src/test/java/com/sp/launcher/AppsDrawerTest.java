@@ -289,6 +289,16 @@ public class AppsDrawerTest {
     }
 
     @Test
+    public void aDrawerGridGivesAViewForAnItemNeitherAppNorFolder() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        unnamed.DrawerGridAdapter adapter = new unnamed.DrawerGridAdapter();
+        adapter.launcher = launcher;
+        adapter.primaryItems = new ArrayList();
+        adapter.secondaryItems = new ArrayList(Arrays.asList(new com.gardera.launcher.model.data.WorkspaceItemInfo()));
+        assertNotNull(adapter.getView(0, null, launcher.dragLayer));
+    }
+
+    @Test
     public void theT9SearchNarrowsTheAppsByKeypadDigits() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
