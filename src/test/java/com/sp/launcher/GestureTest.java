@@ -114,6 +114,17 @@ public class GestureTest {
     }
 
     @Test
+    public void clearingTheSwipeDownInTheAppChooserKeepsTheSwipeUp() {
+        choose("pref_guesture_swipe_down", "6");
+        AppChooserActivity picker = Robolectric.buildActivity(AppChooserActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        // The first action row is the default one, which stores no action.
+        picker.mKKShortcutsListView.performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        assertTrue(Workspace.mSwipeGestureOn);
+    }
+
+    @Test
     public void theSwipeUpRowReadsWhatADefaultSwipeUpDoes() {
         assertEquals("App drawer", page().findPreference("pref_guesture_swipe_up").getSummary());
         // A finger flicks up the page, through the window.

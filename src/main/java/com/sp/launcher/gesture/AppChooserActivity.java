@@ -136,9 +136,9 @@ public class AppChooserActivity extends AppCompatActivity {
                 }
             } else {
                 if (mKKShortcutKey.equals("pref_guesture_swipe_down")) {
-                    Workspace.mSwipeGestureOn = (LauncherUtils.getSwipeDownGesture(this) != 0);
-                } else if (mKKShortcutKey.equals("pref_guesture_swipe_up")) {
                     Workspace.mSwipeGestureOn = (LauncherUtils.getSwipeUpGesture(this) != 0);
+                } else if (mKKShortcutKey.equals("pref_guesture_swipe_up")) {
+                    Workspace.mSwipeGestureOn = (LauncherUtils.getSwipeDownGesture(this) != 0);
                 } else if (mKKShortcutKey.equals("pref_guesture_pinch_in")) {
                     Workspace.mPinchGestureOn = (LauncherUtils.getPinchOutGesture(this) != 0);
                 } else if (mKKShortcutKey.equals("pref_guesture_pinch_out")) {
