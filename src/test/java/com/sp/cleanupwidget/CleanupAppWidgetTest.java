@@ -1,6 +1,7 @@
 package com.sp.cleanupwidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -55,6 +57,29 @@ public class CleanupAppWidgetTest {
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
     }
 
+    /** The clear animates on its own thread and toasts at its end. */
+    private static void awaitToast() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aClearWithMemoryFullDoesNotHoldTheMainThread() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("cleanup_widget_pref", 0).edit().putFloat("progress", 1f).commit();
+        setAvailable(app, 0);
+        app.sendBroadcast(new Intent(app, ProcessClearReceiver.class));
+        long start = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Both bars of the animation, 202 frames 20 ms apart, take 4 s.
+        assertTrue(System.currentTimeMillis() - start < 2000);
+        awaitToast();
+        assertEquals(app.getString(R.string.cleaner_widget_toast_have_nothing_to_release), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void thePlacedWidgetShowsTheMemoryInUseAndATapClearsAndToastsWhatItFreed() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -83,6 +108,7 @@ public class CleanupAppWidgetTest {
         setAvailable(launcher, 13L << 29);
         shadowOf(manager).getViewFor(id).findViewById(R.id.cleaner_widget_root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        awaitToast();
         service.destroy();
         View shown = shadowOf(manager).getViewFor(id);
         assertEquals(launcher.getString(R.string.cleaner_widget_memory_used, MiscUtils.formatByteSize(3L << 29)),
