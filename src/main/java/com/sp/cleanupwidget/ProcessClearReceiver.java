@@ -42,96 +42,96 @@ public class ProcessClearReceiver extends BroadcastReceiver {
 
 		final PendingResult result = goAsync();
 		new Thread(() -> {
-	        widgetName = new ComponentName(context, CleanupWidget.class);
-	        widgetManager = AppWidgetManager.getInstance(context);
-	        remoteViews = new RemoteViews(context.getPackageName(), R.layout.cleaner_widget_base);
+        widgetName = new ComponentName(context, CleanupWidget.class);
+        widgetManager = AppWidgetManager.getInstance(context);
+        remoteViews = new RemoteViews(context.getPackageName(), R.layout.cleaner_widget_base);
 		
-			// ----------------------------
-			// 这里做动画 MEMORY -> 0
-			SharedPreferences storagePrefs = context.getSharedPreferences("cleanup_widget_pref", 0);
+		// ----------------------------
+		// 这里做动画 MEMORY -> 0
+		SharedPreferences storagePrefs = context.getSharedPreferences("cleanup_widget_pref", 0);
 		
-	        // The stored progress is a fraction from 0 to 1. For example, 0.63 gives 63, drawn as 64
-	        // frames from 63 down to 0, 20 ms apart, about 1.3 s.
-	        int startProgress = Math.round(storagePrefs.getFloat("progress", 0.0F) * 100.0F);
+        // The stored progress is a fraction from 0 to 1. For example, 0.63 gives 63, drawn as 64
+        // frames from 63 down to 0, 20 ms apart, about 1.3 s.
+        int startProgress = Math.round(storagePrefs.getFloat("progress", 0.0F) * 100.0F);
 
-	        int i = startProgress;
-	        while (i >=  0) {
-	            remoteViews.setProgressBar(R.id.memory_progress, 100, i, false);
-	            widgetManager.updateAppWidget(widgetName, remoteViews);
-	            try {
-	                Thread.sleep(20L);
-	            } catch (InterruptedException e) {
-	                e.printStackTrace();
-	            }
-	            i--;
-	        }
+        int i = startProgress;
+        while (i >=  0) {
+            remoteViews.setProgressBar(R.id.memory_progress, 100, i, false);
+            widgetManager.updateAppWidget(widgetName, remoteViews);
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            i--;
+        }
 		
-			long totalMemory = CamUtils.getTotalMemory();
+		long totalMemory = CamUtils.getTotalMemory();
 
-			// The float cast avoids integer division, which would give 0. For example, 4 GB total with
-			// 1 GB available gives 0.75.
-			float usedRatio = (totalMemory - CamUtils.getAvailableMemory(context)) / (float) totalMemory;
+		// The float cast avoids integer division, which would give 0. For example, 4 GB total with
+		// 1 GB available gives 0.75.
+		float usedRatio = (totalMemory - CamUtils.getAvailableMemory(context)) / (float) totalMemory;
 		
-			// ----------------------------
-			// 这里做动画 MEMORY -> SIZE
-	        int progress = 0;
-	        // The loop bound is inclusive, so the last frame shows exactly endProgress, e.g. 75 for a
-	        // ratio of 0.75.
-	        int endProgress = Math.round(usedRatio * 100.0F);
-	        while (progress <= endProgress) {
-	            remoteViews.setProgressBar(R.id.memory_progress, 100, progress, false);
-	            widgetManager.updateAppWidget(widgetName, remoteViews);
-	            try {
-	                Thread.sleep(20L);
-	            } catch (InterruptedException e) {
-	                e.printStackTrace();
-	            }
-	            progress++;
-	        }
+		// ----------------------------
+		// 这里做动画 MEMORY -> SIZE
+        int progress = 0;
+        // The loop bound is inclusive, so the last frame shows exactly endProgress, e.g. 75 for a
+        // ratio of 0.75.
+        int endProgress = Math.round(usedRatio * 100.0F);
+        while (progress <= endProgress) {
+            remoteViews.setProgressBar(R.id.memory_progress, 100, progress, false);
+            widgetManager.updateAppWidget(widgetName, remoteViews);
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            progress++;
+        }
 		
-		       // enable updates again, and adjust stuff
-		       Intent serviceLaunch = new Intent(context, UpdateWidgetService.class);
-		       serviceLaunch.setPackage("launcher.super.p.launcher");
-		       // Periodic widget updates resume once the animation is done.
-		       context.startService(serviceLaunch);
+	       // enable updates again, and adjust stuff
+	       Intent serviceLaunch = new Intent(context, UpdateWidgetService.class);
+	       serviceLaunch.setPackage("launcher.super.p.launcher");
+	       // Periodic widget updates resume once the animation is done.
+	       context.startService(serviceLaunch);
 	       
-		       long totalMem = CamUtils.getTotalMemory();
-		       long usedMem = totalMem - CamUtils.getAvailableMemory(context);
-		       remoteViews.setTextViewText(R.id.used_mem, context.getString(R.string.cleaner_widget_memory_used,
-		               MiscUtils.formatByteSize(usedMem)));
-		       remoteViews.setTextViewText(R.id.last_mem, context.getString(R.string.cleaner_widget_memory_free,
-		               MiscUtils.formatByteSize(CamUtils.getAvailableMemory(context))));
+	       long totalMem = CamUtils.getTotalMemory();
+	       long usedMem = totalMem - CamUtils.getAvailableMemory(context);
+	       remoteViews.setTextViewText(R.id.used_mem, context.getString(R.string.cleaner_widget_memory_used,
+	               MiscUtils.formatByteSize(usedMem)));
+	       remoteViews.setTextViewText(R.id.last_mem, context.getString(R.string.cleaner_widget_memory_free,
+	               MiscUtils.formatByteSize(CamUtils.getAvailableMemory(context))));
 	       
-		       // A toast needs a looper thread, so it is shown from the main one.
-		       Handler main = new Handler(Looper.getMainLooper());
-		       final SharedPreferences widgetPrefs = context.getSharedPreferences("cleanup_widget_pref", 0);
+	       // A toast needs a looper thread, so it is shown from the main one.
+	       Handler main = new Handler(Looper.getMainLooper());
+	       final SharedPreferences widgetPrefs = context.getSharedPreferences("cleanup_widget_pref", 0);
 	       
-		       totalMem = CamUtils.getTotalMemory();
-		       usedMem = CamUtils.getAvailableMemory(context);
-		       // The shift converts bytes to MiB and drops the remainder, e.g. 1,258,291,200 bytes
-		       // becomes 1200.
-		       usedMem = (totalMem - usedMem) >> 20;
+	       totalMem = CamUtils.getTotalMemory();
+	       usedMem = CamUtils.getAvailableMemory(context);
+	       // The shift converts bytes to MiB and drops the remainder, e.g. 1,258,291,200 bytes
+	       // becomes 1200.
+	       usedMem = (totalMem - usedMem) >> 20;
 	       
-		       // The stored byte count is compared in MiB with current used memory. If nothing is
-		       // stored it is 0, the difference is not positive, and the nothing-to-release toast is
-		       // shown.
-		       long remainMem = widgetPrefs.getLong("RemainMemorySize", 0);
-		       remainMem = remainMem >> 20;
+	       // The stored byte count is compared in MiB with current used memory. If nothing is
+	       // stored it is 0, the difference is not positive, and the nothing-to-release toast is
+	       // shown.
+	       long remainMem = widgetPrefs.getLong("RemainMemorySize", 0);
+	       remainMem = remainMem >> 20;
 
-		       // For example, 1536 MiB stored and 1200 MiB used now gives 336 in the toast.
-		       int releasedMem = (int) (remainMem - usedMem);
-		       if (releasedMem > 0) {
+	       // For example, 1536 MiB stored and 1200 MiB used now gives 336 in the toast.
+	       int releasedMem = (int) (remainMem - usedMem);
+	       if (releasedMem > 0) {
 	    	   
-		           main.post(() -> Toast.makeText(context, context.getString(R.string.cleaner_widget_toast_have_release,
-		                   releasedMem), Toast.LENGTH_SHORT).show());
-		       } 
-		       else {
-		           main.post(() -> Toast.makeText(context, R.string.cleaner_widget_toast_have_nothing_to_release, Toast.LENGTH_SHORT).show());
-		       }
+	           main.post(() -> Toast.makeText(context, context.getString(R.string.cleaner_widget_toast_have_release,
+	                   releasedMem), Toast.LENGTH_SHORT).show());
+	       } 
+	       else {
+	           main.post(() -> Toast.makeText(context, R.string.cleaner_widget_toast_have_nothing_to_release, Toast.LENGTH_SHORT).show());
+	       }
 	   
-		       // Final update
-		       widgetManager.updateAppWidget(widgetName, remoteViews);
-		       result.finish();
+	       // Final update
+	       widgetManager.updateAppWidget(widgetName, remoteViews);
+	       result.finish();
 		}).start();
 	       
 	      
