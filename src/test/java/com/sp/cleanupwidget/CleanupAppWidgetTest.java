@@ -110,8 +110,13 @@ public class CleanupAppWidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
         awaitToast();
         service.destroy();
+        // The widget's last update follows the toast on the clear's thread.
+        String usedAfter = launcher.getString(R.string.cleaner_widget_memory_used, MiscUtils.formatByteSize(3L << 29));
+        end = System.currentTimeMillis() + 20000;
+        while (!usedAfter.equals(((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.used_mem)).getText().toString())
+                && System.currentTimeMillis() < end) Thread.sleep(20);
         View shown = shadowOf(manager).getViewFor(id);
-        assertEquals(launcher.getString(R.string.cleaner_widget_memory_used, MiscUtils.formatByteSize(3L << 29)),
+        assertEquals(usedAfter,
                 ((TextView) shown.findViewById(R.id.used_mem)).getText().toString());
         assertEquals(launcher.getString(R.string.cleaner_widget_memory_free, MiscUtils.formatByteSize(13L << 29)),
                 ((TextView) shown.findViewById(R.id.last_mem)).getText().toString());
