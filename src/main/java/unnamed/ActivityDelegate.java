@@ -203,9 +203,14 @@ public class ActivityDelegate implements ActivityCallbacks{
         return wasEmpty;
     }
 
+    /** Logs the arguments under this delegate's tag for the calling thread (a ThreadLocal host). */
+    public void log(Object... args) {
+        Log.d(String.valueOf(((ThreadLocal) host).get()), Arrays.toString(args));
+    }
+
     public static void dispatchStart(final Object... edgeInsets) {
         for (ActivityDelegate activityDelegate : DebugLog.delegates) {
-            activityDelegate.dispatchStart(Arrays.copyOf(edgeInsets, edgeInsets.length));
+            activityDelegate.log(Arrays.copyOf(edgeInsets, edgeInsets.length));
         }
     }
 
@@ -217,31 +222,31 @@ public class ActivityDelegate implements ActivityCallbacks{
 
     public static void dispatchPause(final Object... edgeInsets) {
         for (ActivityDelegate activityDelegate : DebugLog.delegates) {
-            activityDelegate.dispatchPause(Arrays.copyOf(edgeInsets, edgeInsets.length));
+            activityDelegate.log(Arrays.copyOf(edgeInsets, edgeInsets.length));
         }
     }
 
     public static void dispatchSave(final Object... edgeInsets) {
         for (ActivityDelegate activityDelegate : DebugLog.delegates) {
-            activityDelegate.dispatchSave(Arrays.copyOf(edgeInsets, edgeInsets.length));
+            activityDelegate.log(Arrays.copyOf(edgeInsets, edgeInsets.length));
         }
     }
 
     public static void dispatchLowMemory(final Object... edgeInsets) {
         for (ActivityDelegate activityDelegate : DebugLog.delegates) {
-            activityDelegate.dispatchLowMemory(Arrays.copyOf(edgeInsets, edgeInsets.length));
+            activityDelegate.log(Arrays.copyOf(edgeInsets, edgeInsets.length));
         }
     }
 
     public static void dispatchCreate(final Object... edgeInsets) {
         for (ActivityDelegate activityDelegate : DebugLog.delegates) {
-            activityDelegate.dispatchCreate(Arrays.copyOf(edgeInsets, edgeInsets.length));
+            activityDelegate.log(Arrays.copyOf(edgeInsets, edgeInsets.length));
         }
     }
 
     public static void dispatchDestroy(final Object... edgeInsets) {
         for (ActivityDelegate activityDelegate : DebugLog.delegates) {
-            activityDelegate.dispatchDestroy(Arrays.copyOf(edgeInsets, edgeInsets.length));
+            activityDelegate.log(Arrays.copyOf(edgeInsets, edgeInsets.length));
         }
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 // A plain Application: the helpers need no more of the program.
 @Config(application = android.app.Application.class)
@@ -77,5 +78,18 @@ public class MiscHelpersTest {
         assertEquals(0f, bounds.left, 0.01f);
         assertEquals(10f, bounds.right, 0.01f);
         assertEquals(-5f, bounds.top, 0.01f);
+    }
+
+    @Test
+    public void dispatchStartHandsTheArgumentsToEachPlantedDelegate() {
+        ActivityDelegate[] planted = DebugLog.delegates;
+        DebugLog.delegates = new ActivityDelegate[]{new ActivityDelegate(0)};
+        try {
+            DebugLog.delegate.setTag("IconPackManager");
+            ActivityDelegate.dispatchStart("started");
+        } finally {
+            DebugLog.delegates = planted;
+        }
+        assertEquals("[started]", ShadowLog.getLogsForTag("IconPackManager").get(0).msg);
     }
 }
