@@ -216,7 +216,7 @@ public class ActivityDelegate implements ActivityCallbacks{
 
     public static void dispatchStop(final Object... edgeInsets) {
         for (ActivityDelegate activityDelegate : DebugLog.delegates) {
-            activityDelegate.dispatchStop(Arrays.copyOf(edgeInsets, edgeInsets.length));
+            activityDelegate.log(Arrays.copyOf(edgeInsets, edgeInsets.length));
         }
     }
 

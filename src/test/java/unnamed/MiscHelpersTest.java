@@ -92,4 +92,17 @@ public class MiscHelpersTest {
         }
         assertEquals("[started]", ShadowLog.getLogsForTag("IconPackManager").get(0).msg);
     }
+
+    @Test
+    public void dispatchStopHandsTheArgumentsToEachPlantedDelegate() {
+        ActivityDelegate[] planted = DebugLog.delegates;
+        DebugLog.delegates = new ActivityDelegate[]{new ActivityDelegate(0)};
+        try {
+            DebugLog.delegate.setTag("IconPackManager");
+            ActivityDelegate.dispatchStop("stopped");
+        } finally {
+            DebugLog.delegates = planted;
+        }
+        assertEquals("[stopped]", ShadowLog.getLogsForTag("IconPackManager").get(0).msg);
+    }
 }
