@@ -23,7 +23,7 @@ public final class LiveDataTask implements Runnable
                 liveData.invalidate();
                 break;
             default:
-                liveData.invalidate();
+                liveData.refreshRunnable.run();
                 break;
         }
     }

@@ -9,10 +9,12 @@ import android.content.Context;
 import android.graphics.RectF;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.ComputableLiveData;
 import androidx.palette.graphics.Palette;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Cache;
 import okhttp3.Headers;
@@ -104,5 +106,18 @@ public class MiscHelpersTest {
             DebugLog.delegates = planted;
         }
         assertEquals("[stopped]", ShadowLog.getLogsForTag("IconPackManager").get(0).msg);
+    }
+
+    @Test
+    public void liveDataTaskOfMode1RunsTheRefresh() {
+        AtomicInteger computed = new AtomicInteger();
+        ComputableLiveData<Integer> liveData = new ComputableLiveData<Integer>(Runnable::run) {
+            @Override
+            protected Integer compute() {
+                return computed.incrementAndGet();
+            }
+        };
+        new LiveDataTask(liveData, 1).run();
+        assertEquals(1, computed.get());
     }
 }
