@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.window.embedding.EmbeddingCompat;
+import kotlin.Unit;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -10,9 +10,9 @@ import java.lang.reflect.Method;
  */
 public final class ExtensionInvocationHandler implements InvocationHandler {
 
-   // Forwards every proxied call to the embedding companion's handler.
+   // Answers every proxied call as the embedding companion's empty handler does: with Unit.
    @Override
    public final Object invoke(Object proxy, Method method, Object[] args) {
-      return ((EmbeddingCompat.Companion) null).a(proxy, method, args);
+      return Unit.INSTANCE;
    }
 }
