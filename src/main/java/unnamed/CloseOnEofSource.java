@@ -46,7 +46,7 @@ public final class CloseOnEofSource implements Source {
             }
             // The range starts at sink.size - bytesRead, which is where this read's bytes begin.
             // For example, size 10000 after reading 8192 gives offset 1808.
-            sink.write(buffer.data, sink.size - bytesRead, bytesRead);
+            sink.copyTo(buffer, sink.size() - bytesRead, bytesRead);
             buffer.emit();
             return bytesRead;
         } catch (Throwable e) {
