@@ -14,6 +14,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class ColorPickerDialogFragment extends BottomSheetDialogFragment {
 
+    public ColorPickerDialogFragment() {
+        this(R.layout.color_picker_hue_bottom_layout);
+    }
+
     public ColorPickerDialogFragment(int layoutId) {
         super(layoutId);
     }
