@@ -107,6 +107,16 @@ public final class ColorPickerDialog extends DialogFragment implements ColorSele
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system (a rotation), the dialog has no colorInfo or listener of its
+        // opener to edit, so it closes.
+        if (colorInfo == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getClass();
