@@ -14,6 +14,7 @@ import android.view.View;
 import com.sp.customwidget.FreeStyleWidget;
 import com.sp.customwidget.contact.ContactWidgetFactory;
 import com.sp.customwidget.freestyle.util.FreeStyleSettingData;
+import com.sp.customwidget.rahmen.PhotoFrameAppWidget;
 import com.sp.customwidget.rahmen.util.PhotoWidgetFactory;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.LauncherModel;
@@ -173,7 +174,7 @@ public final class ModelWriteRunnable implements Runnable {
                         LauncherModel.appWidgets.remove((LauncherItem) itemInfo5);
                         if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) target).componentName.getClassName())) {
                             FreeStyleSettingData.deleteWidgetPref((Context) arg3, (int) ((ItemInfo) target).id);
-                        } else if (TextUtils.equals(FreeStyleWidget.class.getName(), ((LauncherItem) target).componentName.getClassName())) {
+                        } else if (TextUtils.equals(PhotoFrameAppWidget.class.getName(), ((LauncherItem) target).componentName.getClassName())) {
                             new PhotoWidgetFactory((Context) arg3).deleteWidgetInfo((Context) arg3, (int) ((ItemInfo) target).id);
                         }
                     } else if (itemType == 5) {

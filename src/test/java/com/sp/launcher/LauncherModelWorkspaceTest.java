@@ -20,6 +20,10 @@ import android.net.Uri;
 
 import unnamed.FavoritesContract;
 
+import com.sp.customwidget.rahmen.PhotoFrameAppWidget;
+import com.sp.customwidget.rahmen.util.PhotoWidgetFactory;
+import com.sp.customwidget.rahmen.util.PhotoWidgetInfo;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +133,21 @@ public class LauncherModelWorkspaceTest {
         assertEquals(8090, widget.widgetType);
         assertTrue(LauncherModel.appWidgets.contains(widget));
         assertFalse(LauncherModel.workspaceItems.contains(widget));
+    }
+
+    @Test
+    public void aPhotoFrameWidgetDeletedTakesItsPhotosWithIt() {
+        PhotoWidgetInfo photo = new PhotoWidgetInfo();
+        photo.setWidgetId(12);
+        photo.setWidgetName("heart");
+        new PhotoWidgetFactory(app).saveWidgetInfo(photo);
+        LauncherItem widget = new LauncherItem(12, new ComponentName(app, PhotoFrameAppWidget.class.getName()));
+        widget.id = 12;
+        widget.itemType = 4;
+
+        LauncherModel.deleteItemFromDatabase(app, widget);
+        idle();
+        assertNull(new PhotoWidgetFactory(app).getPhotoWidgetInfo(12));
     }
 
     @Test
