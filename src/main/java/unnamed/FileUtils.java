@@ -271,7 +271,7 @@ public abstract class FileUtils {
             bufferedWriter = new BufferedWriter(new FileWriter(file));
             bufferedWriter.write(text);
             bufferedWriter.flush();
-        } catch (Exception e) {
+        } finally {
             if (bufferedWriter != null) {
                 bufferedWriter.close();
             }
