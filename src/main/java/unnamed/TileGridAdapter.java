@@ -24,12 +24,12 @@ public final class TileGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Stacks the badge on top of any existing foreground. The badge is always the last layer:
-     * index 1 when a foreground exists, 0 otherwise.
+     * Stacks the badge on top of the tile's own foreground, replacing any earlier badge. The badge
+     * is always the last layer: index 1 when a foreground exists, 0 otherwise.
      */
     public final void applyBadge(ThumbnailPage item, TileViewHolder holder, Drawable drawable, int gravity,
                                  int size, int margins, boolean associatedWithItem) {
-        Drawable foreground = holder.thumbnailView.getForeground();
+        Drawable foreground = holder.frame;
         Drawable[] layers = foreground == null ? new Drawable[]{drawable} : new Drawable[]{foreground, drawable};
         LayerDrawable drawables = new LayerDrawable(layers);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class TileViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final View thumbnailView;
+    /** The thumbnail's own foreground as inflated, under any badge. */
+    public final Drawable frame;
 
     public TileViewHolder(View itemView) {
         super(itemView);
         View tile = itemView.findViewById(com.sp.launcher.R.id.option_tile);
         this.thumbnailView = tile != null ? tile : itemView;
+        this.frame = thumbnailView.getForeground();
         this.titleView = itemView.findViewById(com.sp.launcher.R.id.option_label);
     }
 
