@@ -355,7 +355,7 @@ class OS26CalendarView : OSBasicWidget {
                         while (cursor.moveToNext()) {
                             // Column indices follow the projection order: title, color, start,
                             // end.
-                            val title = cursor.getString(0)
+                            val title = cursor.getString(0) ?: ""
                             val color = cursor.getString(1)
                             val startTime = cursor.getLong(2)
                             val endTime = cursor.getLong(3)

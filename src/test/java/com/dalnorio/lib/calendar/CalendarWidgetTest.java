@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class CalendarWidgetTest {
     /** The phone's calendar provider: the events table's rows (title, colour, start, end, rule, duration), queried with the caller's selection. */
     public static class Events extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
+        public static final List<Object[]> rows = new ArrayList<>();
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             SQLiteDatabase db = SQLiteDatabase.create(null);
