@@ -84,10 +84,6 @@ public class FreeStyleWidgetView extends DraggableWidgetHostView {
     public FreeStyleWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context);
         setId(R.id.free_style_view);
-        IntentFilter intentFilter = new IntentFilter(FreeStyleSettingData.ACTION_FREE_STYLE_WIDGET_CHANGE);
-        intentFilter.addAction(FreeStyleSettingData.ACTION_FREE_STYLE_WIDGET_CREATE);
-        ContextCompat.registerReceiver(context, updateWidget, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
         // Views built from XML start bound to widget id 1. A later setWidgetId call rebinds them.
         createView(1);
     }
@@ -102,10 +98,6 @@ public class FreeStyleWidgetView extends DraggableWidgetHostView {
 
     public FreeStyleWidgetView(Context context, int widgetId) {
         super(context);
-        IntentFilter intentFilter = new IntentFilter(FreeStyleSettingData.ACTION_FREE_STYLE_WIDGET_CHANGE);
-        intentFilter.addAction(FreeStyleSettingData.ACTION_FREE_STYLE_WIDGET_CREATE);
-        ContextCompat.registerReceiver(context, updateWidget, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
         createView(widgetId);
     }
 

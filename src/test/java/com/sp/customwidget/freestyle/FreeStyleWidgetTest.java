@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,4 +56,16 @@ public class FreeStyleWidgetTest {
         Object shape = ReflectionHelpers.getField(widget.findViewById(R.id.shape), "shape");
         assertTrue(shape instanceof HeartShapeTemplate);
     }
+
+    @Test
+    public void aFreeStyleWidgetOnThePageListensForItsSettingsOnce() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        WidgetsFullSheetTest.clearPageShown(launcher);
+        View widget = WidgetsFullSheetTest.pickOwnWidget(launcher, FreeStyleWidget.class);
+        Object receiver = ReflectionHelpers.getField(widget, "updateWidget");
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getBroadcastReceiver() == receiver).count());
+    }
+
 }
