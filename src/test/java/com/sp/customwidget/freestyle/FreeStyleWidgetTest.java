@@ -12,6 +12,8 @@ import android.view.View;
 import com.gardera.launcher.widget.WidgetsFullSheetTest;
 import com.sp.customwidget.FreeStyleWidget;
 import com.sp.customwidget.freestyle.util.HeartShapeTemplate;
+import com.sp.customwidget.freestyle.util.ShapeView;
+import com.sp.customwidget.freestyle.util.SquareShapeTemplate;
 import com.sp.launcher.HomeScreenFixture;
 import com.sp.launcher.Launcher;
 import com.sp.launcher.R;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,4 +71,23 @@ public class FreeStyleWidgetTest {
                 .filter(r -> r.getBroadcastReceiver() == receiver).count());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSquareInAWideShapeSitsInItsMiddle() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenFixture.idle();
+        ShapeView shape = new ShapeView(launcher);
+        SquareShapeTemplate square = new SquareShapeTemplate(launcher);
+        square.setModle(ShapeView.ShapeTemplate.SHOWMODLE);
+        square.setCount(4);
+        shape.setShapeTempalte(square);
+        shape.setRadiusScale(1f);
+        shape.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        shape.layout(0, 0, 800, 400);
+        // The first two of four apps sit on the square's top corners, as far from the left edge as from the right.
+        View first = shape.getChildAt(0);
+        View second = shape.getChildAt(1);
+        assertEquals(800 - (second.getLeft() + second.getRight()) / 2, (first.getLeft() + first.getRight()) / 2);
+    }
 }

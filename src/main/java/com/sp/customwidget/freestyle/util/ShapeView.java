@@ -180,10 +180,10 @@ public class ShapeView extends ViewGroup {
 
 		int ww = (int) Math
 				.min(getWidth() * radiusScale, getHeight() * radiusScale);//最小正方形
-		// Star and square points are scaled by radiusScale alone and centred only horizontally.
-		// Other shapes use scale and are centred on both axes.
+		// Star and square points, already centred in this view, are scaled by radiusScale alone and
+		// kept centred only horizontally. Other shapes use scale and are centred on both axes.
 		if (shape instanceof StarShapeTemplate || shape instanceof SquareShapeTemplate) {
-			int x = (int) (radiusScale * pp.pointX) + (int) ((getWidth() - ww) / 2.0f);
+			int x = (int) (radiusScale * pp.pointX) + (int) ((getWidth() - getWidth() * radiusScale) / 2.0f);
 			int y = (int) (radiusScale * pp.pointY) - vh/2;
 			// Each child is centred on its point horizontally and vertically.
 			int nx = x - vw / 2;
