@@ -83,29 +83,18 @@ public class MiscHelpersTest {
     }
 
     @Test
-    public void dispatchStartHandsTheArgumentsToEachPlantedDelegate() {
+    public void dispatchStartAndStopHandTheArgumentsToEachPlantedDelegate() {
         ActivityDelegate[] planted = DebugLog.delegates;
         DebugLog.delegates = new ActivityDelegate[]{new ActivityDelegate(0)};
         try {
             DebugLog.delegate.setTag("IconPackManager");
             ActivityDelegate.dispatchStart("started");
-        } finally {
-            DebugLog.delegates = planted;
-        }
-        assertEquals("[started]", ShadowLog.getLogsForTag("IconPackManager").get(0).msg);
-    }
-
-    @Test
-    public void dispatchStopHandsTheArgumentsToEachPlantedDelegate() {
-        ActivityDelegate[] planted = DebugLog.delegates;
-        DebugLog.delegates = new ActivityDelegate[]{new ActivityDelegate(0)};
-        try {
-            DebugLog.delegate.setTag("IconPackManager");
             ActivityDelegate.dispatchStop("stopped");
         } finally {
             DebugLog.delegates = planted;
         }
-        assertEquals("[stopped]", ShadowLog.getLogsForTag("IconPackManager").get(0).msg);
+        assertEquals("[started]", ShadowLog.getLogsForTag("IconPackManager").get(0).msg);
+        assertEquals("[stopped]", ShadowLog.getLogsForTag("IconPackManager").get(1).msg);
     }
 
     @Test
