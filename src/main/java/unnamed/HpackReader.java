@@ -10,6 +10,7 @@ import com.sp.launcher.Workspace;
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
+import okio.Okio;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class HpackReader implements AlarmListener {
     public HpackReader(final ByteSource byteSource) {
         this.maxTableSize = 4096;
         this.entries = new ArrayList();
-        this.source = new BufferedSource(byteSource);
+        this.source = Okio.buffer(byteSource);
         this.payload = new HeaderEntry[8];
         this.insertIndex = ((HeaderEntry[]) this.payload).length - 1;
     }
