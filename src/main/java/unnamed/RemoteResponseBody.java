@@ -3,6 +3,7 @@ package unnamed;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okio.BufferedSource;
+import okio.Okio;
 import okio.Source;
 
 import java.util.regex.Pattern;
@@ -21,7 +22,7 @@ public final class RemoteResponseBody extends ResponseBody
       this.contentLength = contentLength;
       // Built once, from entry 1 of the response entries. source() hands out this same instance on
       // every call.
-      this.source = new BufferedSource(new SourceWrapper((Source)response.entries.get(1), this));
+      this.source = Okio.buffer(new SourceWrapper((Source)response.entries.get(1), this));
     }
 
     @Override
