@@ -69,7 +69,7 @@ public final class RemoteResponseBody extends ResponseBody
     }
 
     @Override
-    public Source source()
+    public BufferedSource source()
     {
       return this.source;
     }
