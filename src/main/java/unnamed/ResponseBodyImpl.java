@@ -1,8 +1,10 @@
 package unnamed;
 
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
+import okio.Source;
 
 import java.util.regex.Pattern;
 
@@ -24,7 +26,7 @@ public final class ResponseBodyImpl extends ResponseBody {
     }
 
     @Override
-    public final long getTimeout() {
+    public final long contentLength() {
         // Both branches return the same stored timeout, so the kind does not affect it.
         switch (kind) {
             case 0:
@@ -35,7 +37,7 @@ public final class ResponseBodyImpl extends ResponseBody {
     }
 
     @Override
-    public final ContentType parse() {
+    public final MediaType contentType() {
         int kind = this.kind;
         Object value = this.value;
         switch (kind) {
@@ -59,9 +61,9 @@ public final class ResponseBodyImpl extends ResponseBody {
     }
 
     @Override
-    public final Source getOwner() {
+    public final BufferedSource source() {
         int kind = this.kind;
-        Source owner = this.owner;
+        BufferedSource owner = (BufferedSource) this.owner;
         switch (kind) {
             case 0:
                 // The cast enforces the kind's owner type and throws ClassCastException if the
