@@ -63,6 +63,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         .putBoolean("pref_icon_adaptive", isChecked).apply();
                 break;
             case 2:
+                PreferenceManager.getDefaultSharedPreferences(context).edit()
+                        .putBoolean("pref_desktop_hide_icon_label", !isChecked).apply();
                 for (BubbleTextView bubble : activity.bubbleViews) {
                     bubble.setTextVisibility(isChecked);
                 }

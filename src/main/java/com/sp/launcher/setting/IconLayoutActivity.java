@@ -388,13 +388,14 @@ public final class IconLayoutActivity extends ToolbarActivity implements Launche
         // 是否显示label
         CompoundButton showLabelSwitch = getContent().showLabelSwitch;
         if (showLabelSwitch != null) {
-            // The label switch always starts checked with every label shown; no stored preference
-            // is read here.
-            showLabelSwitch.setChecked(true);
+            // The preference stores "hide label", so the switch and the preview labels show the
+            // inverse.
+            boolean showLabel = !androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("pref_desktop_hide_icon_label", false);
+            showLabelSwitch.setChecked(showLabel);
 
             Iterator<BubbleTextView> labelIterator = bubbleViews.iterator();
             while (labelIterator.hasNext()) {
-                labelIterator.next().setTextVisibility(true);
+                labelIterator.next().setTextVisibility(showLabel);
             }
             showLabelSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
         }

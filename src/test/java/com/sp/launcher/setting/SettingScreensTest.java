@@ -95,6 +95,19 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void iconLayoutStoresHiddenLabelsUnderTheHomesKeyAndShowsThemHiddenOnTheNextVisit() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IconLayoutActivity.class)
+                .putExtra("AppearanceType", "desktop");
+        IconLayoutActivity screen = open(IconLayoutActivity.class, intent).get();
+        assertTrue(screen.getContent().showLabelSwitch.isChecked());
+        screen.getContent().showLabelSwitch.performClick();
+        assertTrue(prefs.getBoolean("pref_desktop_hide_icon_label", false));
+        screen = open(IconLayoutActivity.class, intent).get();
+        assertFalse(screen.getContent().showLabelSwitch.isChecked());
+        assertFalse(screen.bubbleViews.get(0).textVisible);
+    }
+
+    @Test
     public void dockBackgroundShowsTheStoredShapeAndAlphaAndStoresTheChangedOnesThatTheDockTakes() {
         prefs.edit().putInt("pref_dock_background_shape", 3).putInt("pref_dock_background_alpha", 40).commit();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
