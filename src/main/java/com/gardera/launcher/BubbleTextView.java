@@ -71,7 +71,7 @@ public class BubbleTextView extends TextView {
     }
 
     public void setTextVisibility(boolean visible) {
-        setAlpha(visible ? 1f : 0f);
+        setTextColor(getTextColors().withAlpha(visible ? 255 : 0));
     }
 
     /** Queues a load of the full icon when the bound item has only a low-res one. */
