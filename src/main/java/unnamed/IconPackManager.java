@@ -49,6 +49,7 @@ public final class IconPackManager implements OptionsSaver {
                 IconBackOption option = (IconBackOption) o;
                 JSONObject json = new JSONObject();
                 json.put("back_name", option.backTitle);
+                json.put("icon_back_index", option.index);
                 json.put("icon_back_res", option.iconMarkBean != null ? option.iconMarkBean.toJson() : JSONObject.NULL);
                 json.put("mask_scale", option.maskScale);
                 array.put(json);

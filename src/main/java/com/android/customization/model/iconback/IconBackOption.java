@@ -34,6 +34,7 @@ public class IconBackOption implements Parcelable {
             org.json.JSONObject o = new org.json.JSONArray(json).getJSONObject(0);
             IconBackOption option = new IconBackOption();
             option.backTitle = o.optString("back_name");
+            option.index = o.optInt("icon_back_index");
             option.maskScale = (float) o.optDouble("mask_scale", 1);
             option.iconMarkBean = new com.google.gson.Gson().fromJson(o.getJSONObject("icon_back_res").toString(), IconMarkBean.class);
             return option;
