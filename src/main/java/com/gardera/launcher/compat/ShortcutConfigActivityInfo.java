@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.content.pm.ActivityInfo;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import unnamed.ActivityEntry;
+import unnamed.ActivityInfoWrapper;
 import unnamed.UserHandles;
 
 /**
@@ -40,9 +43,12 @@ public abstract class ShortcutConfigActivityInfo {
     public boolean startConfigActivity(Activity activity, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT).setComponent(component);
         try {
-            activity.startActivityForResult(intent, requestCode);
+            if (user.equals(UserHandles.myUser())) activity.startActivityForResult(intent, requestCode);
+            // Another profile's activity (only VO lists one) starts through LauncherApps.
+            else activity.startIntentSenderForResult(activity.getSystemService(LauncherApps.class).getShortcutConfigActivityIntent(
+                    ((ActivityInfoWrapper) ((ShortcutConfigActivityInfoVO) this).entry).info), requestCode, null, 0, 0, 0);
             return true;
-        } catch (ActivityNotFoundException | SecurityException e) {
+        } catch (ActivityNotFoundException | SecurityException | IntentSender.SendIntentException e) {
             return false;
         }
     }
