@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.os.Handler;
-import android.os.Process;
+import android.os.UserHandle;
 import android.view.View;
 
 import com.gardera.launcher.LauncherLib;
@@ -35,7 +35,7 @@ public final class PopupPopulator {
     public static void loadShortcuts(List notificationKeys, LauncherLib launcher, ItemInfo item,
                                      Handler uiHandler, final PopupContainerWithArrow popup,
                                      ComponentName component, final List shortcutViews) {
-        final List<ShortcutInfo> shortcuts = queryShortcuts((Context) launcher, component);
+        final List<ShortcutInfo> shortcuts = queryShortcuts((Context) launcher, component, item.user.handle);
         final List<WorkspaceItemInfo> infos = new ArrayList<>();
         for (ShortcutInfo s : shortcuts) {
             WorkspaceItemInfo info = new WorkspaceItemInfo();
@@ -60,7 +60,7 @@ public final class PopupPopulator {
         });
     }
 
-    public static List<ShortcutInfo> queryShortcuts(Context context, ComponentName component) {
+    public static List<ShortcutInfo> queryShortcuts(Context context, ComponentName component, UserHandle user) {
         if (component == null) return Collections.emptyList();
         try {
             LauncherApps apps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
@@ -70,7 +70,7 @@ public final class PopupPopulator {
                     .setActivity(component)
                     .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST
                             | LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC);
-            List<ShortcutInfo> list = apps.getShortcuts(query, Process.myUserHandle());
+            List<ShortcutInfo> list = apps.getShortcuts(query, user);
             if (list == null) return Collections.emptyList();
             List<ShortcutInfo> sorted = new ArrayList<>(list);
             sorted.sort((a, b) -> a.isDeclaredInManifest() == b.isDeclaredInManifest()
