@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.LauncherApps;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -86,6 +87,7 @@ public class LauncherAppsCompat {
                 .setComponent(component)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.setSourceBounds(sourceBounds);
-        context.startActivity(intent, opts);
+        if (user == null || user.equals(UserHandles.myUser())) context.startActivity(intent, opts);
+        else context.getSystemService(LauncherApps.class).startMainActivity(component, user.handle, sourceBounds, opts);
     }
 }
