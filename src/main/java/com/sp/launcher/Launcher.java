@@ -506,8 +506,8 @@ public class Launcher extends com.sp.slidingmenu.BaseActivity implements Launche
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Home pressed while home shows: back to the first page.
-        if (Intent.ACTION_MAIN.equals(intent.getAction()) && workspace != null && !isPaused) {
+        // Home pressed while home shows (the system pauses it first, so its window's focus tells): back to the first page.
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && workspace != null && hasWindowFocus()) {
             closeAllOverlays();
             workspace.snapToPage(workspace.getDefaultPage());
         }

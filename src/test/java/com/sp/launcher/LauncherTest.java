@@ -4,6 +4,8 @@ import static com.sp.launcher.HomeScreenFixture.findIcon;
 import static com.sp.launcher.HomeScreenFixture.idle;
 import static com.sp.launcher.HomeScreenFixture.install;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home screen: apps installed while it runs get icons on the pages, a tap starts the app, the icons are stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +154,21 @@ public class LauncherTest {
         launcher.bindPackagesRemoved(Arrays.asList(APPS[0]));
         assertNull(findIcon(launcher, APPS[0]));
         assertNotNull(findIcon(launcher, APPS[1]));
+    }
+
+    @Test
+    public void homePressedWhileTheHomeShowsClosesTheDrawerAndGoesBackToTheDefaultPage() {
+        // The window has the focus, as the home shown on a phone.
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true);
+        Launcher launcher = home.get();
+        idle();
+        HomeScreenFixture.swipeToNextPage(launcher);
+        assertNotEquals(launcher.workspace.getDefaultPage(), launcher.workspace.getNextPage());
+        launcher.showAppsView(false, true);
+        // The system pauses the home before it delivers the home intent, then resumes it.
+        home.pause().newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).resume();
+        idle();
+        assertFalse(launcher.isAllAppsVisible());
+        assertEquals(launcher.workspace.getDefaultPage(), launcher.workspace.getNextPage());
     }
 }
