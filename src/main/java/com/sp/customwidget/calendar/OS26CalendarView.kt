@@ -298,7 +298,8 @@ class OS26CalendarView : OSBasicWidget {
                 val now = System.currentTimeMillis()
                 // 86,400,000 ms is 24 hours. With the selection below, only events that both start
                 // and end inside [now, now + 24 h] are returned, so an event already in progress
-                // is left out.
+                // is left out. A recurring event has no end (dtend is null), so its start alone
+                // must lie inside.
                 val nextWeek = now + 86400000
                 val args = arrayOf(now.toString(), nextWeek.toString())
                 val calendar = Calendar.getInstance()
@@ -308,7 +309,7 @@ class OS26CalendarView : OSBasicWidget {
                 calendar.set(Calendar.SECOND, 0)
                 calendar.set(Calendar.MILLISECOND, 0)
 
-                val selection = "dtstart >= ? and dtend <= ? "
+                val selection = "dtstart >= ? and ifnull(dtend, dtstart) <= ? "
 
                 val projection = arrayOf(
                     CalendarContract.Events.TITLE, CalendarContract.Events.CALENDAR_COLOR, CalendarContract.Events.DTSTART, CalendarContract.Events.DTEND
@@ -358,11 +359,12 @@ class OS26CalendarView : OSBasicWidget {
                             val title = cursor.getString(0) ?: ""
                             val color = cursor.getString(1)
                             val startTime = cursor.getLong(2)
-                            val endTime = cursor.getLong(3)
+                            val endTime = if (cursor.isNull(3)) startTime else cursor.getLong(3)
 
-                            // Start equal to end, or a span of exactly 86,400,000 ms (24 h), gets
-                            // no duration line. Any other span is formatted as, for example, "9:00
-                            // AM - 10:30 AM". Locale.ENGLISH keeps the AM/PM markers in English.
+                            // Start equal to end (so a recurring event, whose end is null), or a
+                            // span of exactly 86,400,000 ms (24 h), gets no duration line. Any
+                            // other span is formatted as, for example, "9:00 AM - 10:30 AM".
+                            // Locale.ENGLISH keeps the AM/PM markers in English.
                             val duration: String? = if (startTime == endTime || endTime - startTime == 86400000L) null
                             else timeFormatter.format(Date(startTime)) + " - " + timeFormatter.format(Date(endTime))
 

@@ -25,13 +25,27 @@ import org.robolectric.RobolectricTestRunner;
 public class OS26CalendarViewTest {
     @Test
     public void anEventWithNoTitleIsListedWithTheOthers() throws Exception {
-        Robolectric.setupContentProvider(CalendarWidgetTest.Events.class, CalendarContract.AUTHORITY);
         long hour = 3_600_000L;
         long now = System.currentTimeMillis();
+        assertEquals(3, listed(new Object[] {"Gym", "-16776961", now + hour, now + 2 * hour, null, null},
+                new Object[] {null, "-16776961", now + 3 * hour, now + 4 * hour, null, null},
+                new Object[] {"Dentist", "-16776961", now + 5 * hour, now + 6 * hour, null, null}));
+    }
+
+    @Test
+    public void aWeeklyMeetingIsListedWithTheOthers() throws Exception {
+        long hour = 3_600_000L;
+        long now = System.currentTimeMillis();
+        // A recurring event has no end in the events table, only a rule and a duration.
+        assertEquals(2, listed(new Object[] {"Gym", "-16776961", now + hour, now + 2 * hour, null, null},
+                new Object[] {"Team meeting", "-16776961", now + 3 * hour, null, "FREQ=WEEKLY", "P3600S"}));
+    }
+
+    /** The number of rows the card lists for the given events table, once the user allows reading the calendar. */
+    private static int listed(Object[]... rows) throws Exception {
+        Robolectric.setupContentProvider(CalendarWidgetTest.Events.class, CalendarContract.AUTHORITY);
         CalendarWidgetTest.Events.rows.clear();
-        CalendarWidgetTest.Events.rows.add(new Object[] {"Gym", "-16776961", now + hour, now + 2 * hour, null, null});
-        CalendarWidgetTest.Events.rows.add(new Object[] {null, "-16776961", now + 3 * hour, now + 4 * hour, null, null});
-        CalendarWidgetTest.Events.rows.add(new Object[] {"Dentist", "-16776961", now + 5 * hour, now + 6 * hour, null, null});
+        CalendarWidgetTest.Events.rows.addAll(java.util.Arrays.asList(rows));
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenFixture.idle();
         OS26CalendarView card = new OS26CalendarView(launcher);
@@ -47,6 +61,6 @@ public class OS26CalendarViewTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(3, list.getAdapter().getItemCount());
+        return list.getAdapter().getItemCount();
     }
 }
