@@ -43,12 +43,9 @@ public abstract class ShortcutConfigActivityInfo {
     public boolean startConfigActivity(Activity activity, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT).setComponent(component);
         try {
-            if (user.equals(UserHandles.myUser())) activity.startActivityForResult(intent, requestCode);
-            // Another profile's activity (only VO lists one) starts through LauncherApps.
-            else activity.startIntentSenderForResult(activity.getSystemService(LauncherApps.class).getShortcutConfigActivityIntent(
-                    ((ActivityInfoWrapper) ((ShortcutConfigActivityInfoVO) this).entry).info), requestCode, null, 0, 0, 0);
+            activity.startActivityForResult(intent, requestCode);
             return true;
-        } catch (ActivityNotFoundException | SecurityException | IntentSender.SendIntentException e) {
+        } catch (ActivityNotFoundException | SecurityException e) {
             return false;
         }
     }
@@ -70,6 +67,19 @@ public abstract class ShortcutConfigActivityInfo {
         @Override
         public Drawable getIcon() {
             return entry.getIcon(0);
+        }
+
+        /** Another profile's activity starts through LauncherApps, in that profile. */
+        @Override
+        public boolean startConfigActivity(Activity activity, int requestCode) {
+            if (user.equals(UserHandles.myUser())) return super.startConfigActivity(activity, requestCode);
+            try {
+                activity.startIntentSenderForResult(activity.getSystemService(LauncherApps.class).getShortcutConfigActivityIntent(
+                        ((ActivityInfoWrapper) entry).info), requestCode, null, 0, 0, 0);
+                return true;
+            } catch (ActivityNotFoundException | SecurityException | IntentSender.SendIntentException e) {
+                return false;
+            }
         }
     }
 
